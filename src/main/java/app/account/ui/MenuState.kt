@@ -1,0 +1,31 @@
+package app.account.ui
+
+sealed interface MenuState {
+    /**
+     * Both states carry these entries, so the menu reads them without checking sign-in.
+     */
+    val settingsItem: MenuEntry
+    val supportItem: MenuEntry
+    val socialURLS: SocialUrls
+
+    // True only for an authorised menu whose account variant is the fleet state.
+    fun isAuthorised(): Boolean = (this as? Authorised)?.accountVariant is ProfileViewState.FleetState
+
+    /**
+     * Defaults match NotAuthorised: the Settings entry, Support without an alert, and the default
+     * social links.
+     */
+    data class Authorised(
+        val accountVariant: ProfileViewState,
+        override val settingsItem: MenuEntry = MenuEntry.Item(MenuItemBase.Settings),
+        override val supportItem: MenuEntry = MenuEntry.Item(MenuItemBase.Support(hasAlert = false)),
+        override val socialURLS: SocialUrls = SocialUrls.Default,
+    ) : MenuState
+
+    data class NotAuthorised(
+        val signInCard: SignInCardState,
+        override val settingsItem: MenuEntry = MenuEntry.Item(MenuItemBase.Settings),
+        override val supportItem: MenuEntry = MenuEntry.Item(MenuItemBase.Support(hasAlert = false)),
+        override val socialURLS: SocialUrls = SocialUrls.Default,
+    ) : MenuState
+}

@@ -1,0 +1,20 @@
+package app.account2
+
+import app.paymentmethods.CardActivationRepository
+import app.paymentmethods.PaymentMethodsRepository
+import o6.j_2
+
+class KrakenAccountRepository(
+    krakenAccountsRemoteDataSource: PaymentMethodsRepository,
+    private val krakenAccountRemoteDataSource: CardActivationRepository,
+) {
+    /**
+     * Requested once, when the repository is constructed, not on each read.
+     */
+    val accountFlow = krakenAccountsRemoteDataSource.fetchPaymentMethods(j_2.NetworkOnly)
+
+    /**
+     * Suspends until checkActivation returns.
+     */
+    suspend fun loadAccount(accountId: Int) = krakenAccountRemoteDataSource.checkActivation(accountId)
+}

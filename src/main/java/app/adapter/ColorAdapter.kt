@@ -1,0 +1,21 @@
+package app.adapter
+
+import app.graphql2.ChargingSessionTypeChoice
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * ChargingSessionTypeChoice maps to and from its rawValue string.
+ */
+object ColorAdapter : Adapter<ChargingSessionTypeChoice> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingSessionTypeChoice {
+        // The JSON value must not be null; !! throws NullPointerException otherwise.
+        return ChargingSessionTypeChoice.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingSessionTypeChoice) {
+        writer.value(value.rawValue)
+    }
+}

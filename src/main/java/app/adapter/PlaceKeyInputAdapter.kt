@@ -1,0 +1,31 @@
+package app.adapter
+
+import app.graphql2.LocationPhotoUpload
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+/**
+ * Write-only: pk is always written; type only when Present.
+ */
+object PlaceKeyInputAdapter : Adapter<LocationPhotoUpload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationPhotoUpload {
+        // Input types are never parsed, so this always throws.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationPhotoUpload) {
+        writer.name("pk")
+        StringAdapter.toJson(writer, customScalarAdapters, value.pk)
+        if (value.type is Optional.Present) {
+            writer.name("type")
+            // nullable() lets Present(null) write an explicit JSON null; Absent omits the key.
+            SignatureAdapter.nullable().present().toJson(writer, customScalarAdapters, value.type)
+        }
+    }
+}

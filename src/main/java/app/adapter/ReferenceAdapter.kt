@@ -1,0 +1,21 @@
+package app.adapter
+
+import app.graphql2.Facility
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Facility round-trips as its rawValue string via safeValueOf.
+ */
+object ReferenceAdapter : Adapter<Facility> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility {
+        // Null input throws NullPointerException at !!.
+        return Facility.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter
+
+import app.graphql2.CommunityLocationPhotoTypeChoice
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * CommunityLocationPhotoTypeChoice as its rawValue string; PlaceKeyInputAdapter reuses this
+ * adapter for its type field.
+ */
+object SignatureAdapter : Adapter<CommunityLocationPhotoTypeChoice> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunityLocationPhotoTypeChoice {
+        // Null input throws at !!.
+        return CommunityLocationPhotoTypeChoice.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommunityLocationPhotoTypeChoice) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics2;
+
+/**
+ * Abstract with no members. Subclasses inherit Theme from here.
+ */
+public abstract class BaseTheme implements Theme {
+}

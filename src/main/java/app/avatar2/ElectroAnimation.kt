@@ -1,0 +1,131 @@
+package app.avatar2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import app.R
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import navigation.AppConfigFetcher
+import theme.previewBackground
+
+// MARK: - ElectroAnimationView
+
+@Composable
+fun ElectroAnimationView(
+    animation: Int,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    loopMode: Int = LottieConstants.IterateForever,
+    clearsAfterStop: Boolean = false,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {},
+) {
+    electroAnimationContent(
+        animation = LottieCompositionSpec.RawRes(animation),
+        modifier = modifier,
+        alignment = alignment,
+        loopMode = loopMode,
+        clearsAfterStop = clearsAfterStop,
+        onStart = onStart,
+        onEnd = onEnd
+    )
+}
+
+/**
+ * The composition loads from the URL, so nothing is drawn until the download finishes.
+ */
+@Composable
+fun remoteElectroAnimationView(
+    remoteAnimation: RemoteAnimation,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    loopMode: Int = LottieConstants.IterateForever,
+    clearsAfterStop: Boolean = false,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {}
+) = electroAnimationContent(
+    animation = LottieCompositionSpec.Url(remoteAnimation.url),
+    modifier = modifier,
+    alignment = alignment,
+    loopMode = loopMode,
+    clearsAfterStop = clearsAfterStop,
+    onStart = onStart,
+    onEnd = onEnd
+)
+
+@Composable
+fun juicyAnimation(
+    juicyAnimationType: AppConfigFetcher,
+    modifier: Modifier = Modifier,
+    loopMode: Int = LottieConstants.IterateForever,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {}
+) {
+    // Any other AppConfigFetcher value returns early and draws nothing.
+    val resId = when (juicyAnimationType) {
+        AppConfigFetcher.ORDER_CARD_SUCCESS -> R.raw.order_card_success
+        AppConfigFetcher.PAYMENT_SUCCESS -> R.raw.payment_success
+        AppConfigFetcher.GENERIC_SUCCESS -> R.raw.generic_success
+        else -> return
+    }
+    ElectroAnimationView(
+        animation = resId,
+        modifier = modifier,
+        loopMode = loopMode,
+        onStart = onStart,
+        onEnd = onEnd
+    )
+}
+
+@Composable
+private fun electroAnimationContent(
+    animation: LottieCompositionSpec,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    loopMode: Int = LottieConstants.IterateForever,
+    clearsAfterStop: Boolean = false,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {},
+) {
+    val composition by rememberLottieComposition(animation)
+
+    // No iterations argument is passed here, so this progress runs a single pass and stays at 1f
+    // afterwards, whatever loopMode the LottieAnimation below repeats with.
+    val progress by animateLottieCompositionAsState(composition)
+
+    // Previews show a static placeholder instead of the animation
+    if (LocalInspectionMode.current) {
+        // The placeholder is always centred and ignores alignment, loopMode and the callbacks.
+        Box(
+            modifier = modifier.background(Color.previewBackground),
+            contentAlignment = Alignment.Center
+        ) {
+            Image(painter = painterResource(R.drawable.animation_placeholder), contentDescription = null)
+        }
+    }else{
+        // LottieAnimation plays the composition itself with loopMode, independent of the progress
+        // read above.
+        LottieAnimation(
+            composition = composition,
+            modifier = modifier,
+            iterations = loopMode,
+            reverseOnRepeat = clearsAfterStop,
+            alignment = alignment
+        )
+        // These checks run during composition, so each callback fires on every recomposition that
+        // reads 0f or 1f, including while the composition is still loading.
+        if (progress == 0f) onStart()
+        if (progress == 1f) onEnd()
+    }
+}

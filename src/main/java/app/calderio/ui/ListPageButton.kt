@@ -1,0 +1,35 @@
+package app.calderio.ui
+
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import bo.AppShapes
+import bo.buttonText
+import bo.primaryText
+import bo.selectedBackground
+import bo.thinBorder
+
+@Composable
+fun ListPageButton(text: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    // The selected state follows enabled, so the chip still receives clicks when enabled is false.
+    FilterChip(
+        selected = enabled,
+        onClick = onClick,
+        colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color.selectedBackground),
+        shape = AppShapes.chipShape,
+        border = FilterChipDefaults.filterChipBorder(
+            enabled = true,
+            selected = enabled,
+            borderWidth = Dp.thinBorder
+        ),
+        label = {
+            Text(text = text, color = Color.primaryText, style = TextStyle.buttonText)
+        },
+        modifier = modifier
+    )
+}

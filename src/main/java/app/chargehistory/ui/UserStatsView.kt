@@ -1,0 +1,143 @@
+package app.chargehistory.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.welvivia.UserStatsData
+import app.avatar2.Avatar
+import app.avatar2.AvatarType
+import app.designsystem.AppShapes
+import app.designsystem.cardBackground
+import app.designsystem.cardPadding
+import app.designsystem.columnSpacing
+import app.designsystem.itemSpacing
+import app.designsystem.statLabel
+import app.designsystem.statValue
+import app.designsystem.textPrimary
+import app.designsystem.textSecondary
+import app.icons.R as IconsR
+import app.strings.R as StringsR
+import f1.k_2
+
+/**
+ * Card with the content slot on the left and the value stacked above its title on the right.
+ */
+@Composable
+private fun UserStatisticItem(
+    content: @Composable () -> Unit,
+    title: String,
+    value: String,
+    modifier: Modifier = Modifier
+) {
+    // Fills the width it is given, so both stat cards in the column line up at the same width.
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = AppShapes.card,
+        color = Color.cardBackground
+    ) {
+        Row(
+            modifier = Modifier.padding(Dp.cardPadding),
+            horizontalArrangement = Arrangement.spacedBy(
+                Dp.itemSpacing
+            ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            content()
+            Column(horizontalAlignment = Alignment.Start) {
+                // The value comes first and uses the larger stat style, so the number reads before
+                // its label.
+                Text(
+                    text = value,
+                    color = Color.textPrimary,
+                    style = TextStyle.statValue
+                )
+                Text(
+                    text = title,
+                    color = Color.textSecondary,
+                    style = TextStyle.statLabel
+                )
+            }
+        }
+    }
+}
+
+
+@Composable
+fun UserStatsView(
+    userStatsData: UserStatsData,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(
+            Dp.itemSpacing
+        ),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Fleet accounts get the fleets icon and others the avatar. Both take 40% of the row
+        // width, but only the avatar has a fixed 160dp height.
+        if (userStatsData.isFleetAccount()) {
+            // A null description marks the icon as decorative, so screen readers skip it. The test
+            // tag lets UI tests find the fleet branch.
+            Image(
+                painter = painterResource(IconsR.drawable.ic_fleets),
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth(0.4f).testTag("Fleets icon"),
+                contentScale = k_2.a.e()
+            )
+
+        } else {
+            Avatar(
+                type = AvatarType.EarthHug,
+                modifier = Modifier.fillMaxWidth(0.4f).height(160.dp)
+            )
+        }
+        // When this is false, only the picture is shown and the stats column is left out entirely.
+        if (userStatsData.isShowData()) {
+            Column(
+                verticalArrangement = Arrangement.spacedBy(Dp.columnSpacing),
+                horizontalAlignment = Alignment.Start
+            ) {
+                UserStatisticItem(
+                    content = {
+                        Icon(
+                            painter = painterResource(IconsR.drawable.ic_energy),
+                            contentDescription = null
+                        )
+                    },
+                    title = userStatsData.getTotalKwhTitle(),
+                    value = userStatsData.getTotalKwh()
+                )
+
+                UserStatisticItem(
+                    content = {
+                        Icon(
+                            painter = painterResource(IconsR.drawable.ic_co2),
+                            contentDescription = null
+                        )
+                    },
+                    title = userStatsData.getCo2SavedTitle(),
+                    // unit suffix appended to the saved amount
+                    value = userStatsData.getCo2Saved() + stringResource(StringsR.string.co2_unit)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.chargepoint
+
+import app.analytics2.UserCurrentLocationProvider
+import app.location.remote.NearestChargingLocationIdRepository
+
+class NearestChargingLocationFetcher(
+    private val userCurrentLocationProvider: UserCurrentLocationProvider,
+    private val getNearestChargingLocationIDRepository: NearestChargingLocationIdRepository,
+) {
+    /**
+     * Returns null without querying the repository when no current location exists.
+     */
+    suspend fun fetchNearestChargingLocationId(): String? {
+        return userCurrentLocationProvider
+            .getCurrentLocation()
+            ?.let { latLng -> getNearestChargingLocationIDRepository.fetchNearestChargingLocationId(latLng) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.charging.graphql
+
+import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
+import app.charging.graphql.ChargingLocationMetaData.Connectors
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.list
+import i6.missingField
+import i6.nullable
+import i6.obj
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * Wraps the connector edge list. The list itself is required, but each entry may be null.
+ */
+@Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
+object ConnectionEdgesAdapter : Adapter<Connectors> {
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Connectors
+  ) {
+    writer.name("edges")
+    list(nullable(obj(EdgeNodeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connectors {
+    var edges: List<ChargerEdge?>? = null
+    while (true) {
+      val __name = reader.selectName(RESPONSE_NAMES)
+      when (__name) {
+        0 -> edges = list(nullable(obj(EdgeNodeAdapter))).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Without an "edges" key, the loop leaves edges null and missingField is reached.
+    @Suppress("UNCHECKED_CAST")
+    return Connectors(
+      edges = edges ?: missingField(reader, "edges")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("edges")
+}

@@ -1,0 +1,66 @@
+package app.charging.graphql
+
+import app.charging.graphql.ReceiptPaymentType.Location2
+import app.data.latlng.Coordinates
+import app.data.latlng.latLngAdapter
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.NullableStringAdapter
+import i6.StringAdapter
+import i6.missingField
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * Reads and writes the location inside a ReceiptPaymentType. Only address may be null or absent.
+ */
+@Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
+object LocationInfoAdapter : Adapter<Location2> {
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Location2
+  ) {
+    writer.name("address")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
+    writer.name("coordinates")
+    latLngAdapter.toJson(writer, customScalarAdapters, value.coordinates)
+    writer.name("chargingLocationPk")
+    StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
+    var address: String? = null
+    var coordinates: Coordinates? = null
+    var chargingLocationPk: String? = null
+    var typename: String? = null
+    // Branch numbers are indexes into RESPONSE_NAMES. Reordering that list without the branches
+    // would store values in the wrong fields. Any other index ends the loop.
+    while (true) {
+      val __name = reader.selectName(RESPONSE_NAMES)
+      when (__name) {
+        0 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> coordinates = latLngAdapter.fromJson(reader, customScalarAdapters)
+        2 -> chargingLocationPk = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If coordinates, chargingLocationPk or __typename is absent, missingField is reached and no
+    // Location2 is built.
+    @Suppress("UNCHECKED_CAST")
+    return Location2(
+      address = address,
+      coordinates = coordinates ?: missingField(reader, "coordinates"),
+      chargingLocationPk = chargingLocationPk
+          ?: missingField(reader, "chargingLocationPk"),
+      typename = typename ?: missingField(reader, "__typename")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("address", "coordinates", "chargingLocationPk", "__typename")
+}

@@ -1,0 +1,49 @@
+package app.charging.graphql
+
+import app.charging.graphql.ChargingLocationMetaData.Edge
+import app.charging.graphql.ChargingLocationMetaData.Evses
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.list
+import i6.missingField
+import i6.nullable
+import i6.obj
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * Wraps the EVSE edge list. The list is required, while each entry may be null.
+ */
+@Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
+object ReportEdgesAdapter : Adapter<Evses> {
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Evses
+  ) {
+    writer.name("edges")
+    list(nullable(obj(EvseEdgeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+  }
+
+  /**
+   * Only the "edges" key is read. Without it, edges stays null and missingField is reached.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Evses {
+    var edges: List<Edge?>? = null
+    while (true) {
+      val __name = reader.selectName(RESPONSE_NAMES)
+      when (__name) {
+        0 -> edges = list(nullable(obj(EvseEdgeAdapter))).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    return Evses(
+      edges = edges ?: missingField(reader, "edges")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("edges")
+}

@@ -1,0 +1,96 @@
+package app.charging.graphql
+
+import app.charging.graphql.ReceiptPaymentType.Location2
+import app.charging.graphql.ReceiptPaymentType.Operator
+import app.data.latlng.ValueScalarAdapter
+import g6.BigDecimalAdapter
+import i6.Adapter
+import i6.BooleanAdapter
+import i6.CustomScalarAdapters
+import i6.missingField
+import i6.obj
+import m6.JsonReader
+import m6.JsonWriter
+import sq.Timestamp
+import java.math.BigDecimal
+
+/**
+ * Maps ReceiptPaymentType. All seven fields are required, and the nested operator and location
+ * objects use their own adapters.
+ */
+@Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
+object SessionItemAdapter : Adapter<ReceiptPaymentType> {
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ReceiptPaymentType
+  ) {
+    // The JSON key is "writtenOff" while the property is isWrittenOff. Both this name and
+    // RESPONSE_NAMES must keep the JSON form.
+    writer.name("writtenOff")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isWrittenOff)
+    writer.name("periodStart")
+    ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodStart)
+    writer.name("periodEnd")
+    ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodEnd)
+    writer.name("operator")
+    obj(OperatorAdapter).toJson(writer, customScalarAdapters, value.operator)
+    writer.name("kwhUsed")
+    // Held as BigDecimal, so a value like 12.345 avoids the binary-fraction rounding it would get
+    // as a Double.
+    BigDecimalAdapter.toJson(writer, customScalarAdapters, value.kwhUsed)
+    writer.name("includesDiscount")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.includesDiscount)
+    writer.name("location")
+    obj(LocationInfoAdapter).toJson(writer, customScalarAdapters, value.location)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceiptPaymentType {
+    var writtenOff: Boolean? = null
+    var periodStart: Timestamp? = null
+    var periodEnd: Timestamp? = null
+    var operator: Operator? = null
+    var kwhUsed: BigDecimal? = null
+    var includesDiscount: Boolean? = null
+    var location: Location2? = null
+    // Branch numbers 0 to 6 follow RESPONSE_NAMES, so keep both in the same order. Any other index
+    // ends the loop.
+    while (true) {
+      val __name = reader.selectName(RESPONSE_NAMES)
+      when (__name) {
+        0 -> writtenOff = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> periodStart = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
+        2 -> periodEnd = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
+        3 -> operator = obj(OperatorAdapter).fromJson(reader, customScalarAdapters)
+        4 -> kwhUsed = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+        5 -> includesDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> location = obj(LocationInfoAdapter).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If any of the seven keys is left unread, missingField is reached, so a partial receipt never
+    // gets built.
+    @Suppress("UNCHECKED_CAST")
+    return ReceiptPaymentType(
+      isWrittenOff = writtenOff ?: missingField(reader, "writtenOff"),
+      periodStart = periodStart ?: missingField(reader, "periodStart"),
+      periodEnd = periodEnd ?: missingField(reader, "periodEnd"),
+      operator = operator ?: missingField(reader, "operator"),
+      kwhUsed = kwhUsed ?: missingField(reader, "kwhUsed"),
+      includesDiscount = includesDiscount ?: missingField(reader, "includesDiscount"),
+      location = location ?: missingField(reader, "location")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf(
+    "writtenOff",
+    "periodStart",
+    "periodEnd",
+    "operator",
+    "kwhUsed",
+    "includesDiscount",
+    "location"
+  )
+}

@@ -1,0 +1,55 @@
+package app.charging2
+
+import app.charging.ChargingSessionRepository
+import app.ixvovo.IxvoVoRepository
+import app.graphql3.NoActiveSessionError
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+import result.failure
+import result.loading
+
+class ActiveSessionFlow(
+    private val chargingSessionService: IxvoVoRepository,
+    private val activeChargingSessionsRepository: ChargingSessionRepository,
+    private val fetchActiveChargingSessionUseCase: ActiveSessionRefresher,
+) {
+    /**
+     * With no relevant session, no start call is made. The flow then emits a single
+     * NoActiveSessionError failure.
+     */
+    fun observeActiveSession() = activeChargingSessionsRepository
+        .mostRelevantChargingSession
+        ?.let { mostRelevant ->
+            chargingSessionService
+                .startSession(mostRelevant.pk, mostRelevant.type)
+                .transformLatest {
+                    // transformLatest cancels any refresh still running when a newer start result
+                    // arrives.
+                    val flow = when {
+                        it.isSuccess -> {
+                            // The start result is read but its value is not needed
+                            it.value
+                            // On success, the emitted value comes from the refreshed session
+                            // details, not from the start result.
+                            fetchActiveChargingSessionUseCase.refreshActiveSession(
+                                mostRelevant.pk,
+                                mostRelevant.type,
+                            )
+                        }
+
+                        it.isFailure -> {
+                            flowOf(failure(it.error))
+                        }
+
+                        else -> {
+                            // A result that is neither success nor failure is shown as loading.
+                            flowOf(loading())
+                        }
+                    }
+
+                    emitAll(flow)
+                }
+        }
+        ?: flowOf(failure(NoActiveSessionError()))
+}

@@ -1,0 +1,84 @@
+package app.charging3
+
+import app.apollo.executeForResult
+import app.apollo.mapResponse
+import app.errors.mapErrorCode
+import app.graphql2.ErrorCode
+import app.graphql3.AddUserToAffiliateCampaignMutation
+import app.graphql3.SetPasswordMutation
+import app.graphql3.UserProfileQuery
+import app.model.UserProfile
+import app.session2.WebSocketRefresher
+import app.util.DispatcherProvider
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+class AccountRepository(
+    private val juicyApolloClient: WebSocketRefresher,
+    private val dispatcherProvider: DispatcherProvider,
+) {
+
+    /**
+     * Only an explicit true counts. A missing campaign result or a null flag gives false.
+     */
+    private fun AddUserToAffiliateCampaignMutation.AddUserToAffiliateCampaignData.isVerified(): Boolean =
+        this.addUserToAffiliateCampaign?.success.equals(true)
+
+    fun observeCodeCheck(code: String): Flow<Boolean> = o6.o_2.e(
+        juicyApolloClient.apolloClient.mutation(AddUserToAffiliateCampaignMutation(code)),
+        true
+    )
+        .toFlow()
+        .mapResponse {
+            // Throws inside the flow when a response has no data.
+            val data = it.data!!
+            data.isVerified()
+        }
+        .flowOn(dispatcherProvider.dispatcherIO())
+
+    // A known error code wins over the success flag of the returned data
+    private fun ApolloResponse<SetPasswordMutation.Data>.toPasswordResult(): PasswordResult {
+        return errors.mapErrorCode { errorCode ->
+            when (errorCode) {
+                // Any other code maps to null here.
+                ErrorCode.PASSWORD_INVALID -> PasswordResult.PasswordInvalid
+                else -> null
+            }
+        } ?: when (data?.setPassword?.success) {
+            // Missing data, a missing setPassword or a false flag all give Failure.
+            true -> PasswordResult.Success
+            else -> PasswordResult.Failure
+        }
+    }
+
+    /**
+     * NetworkOnly skips the normalized cache. Null comes back when the request fails or carries no
+     * data.
+     */
+    suspend fun loadUser(): UserProfile? {
+        return withContext(dispatcherProvider.dispatcherIO()) {
+            val call = o6.o_2.e(
+                o6.o_2.g(juicyApolloClient.apolloClient.query(UserProfileQuery()), FetchPolicy.NetworkOnly),
+                true
+            )
+            // A failed request yields no user
+            call.executeForResult { it.data?.toUser() }.getOrNull()
+        }
+    }
+
+    /**
+     * Unlike the other calls here, this one is not moved to the IO dispatcher.
+     */
+    suspend fun validatePassword(password: String?): PasswordResult = o6.o_2.e(
+        juicyApolloClient
+            .apolloClient
+            .mutation(SetPasswordMutation(password)),
+        true
+    )
+        .execute()
+        .toPasswordResult()
+
+}

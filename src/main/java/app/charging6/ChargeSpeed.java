@@ -1,0 +1,10 @@
+package app.charging6;
+
+public enum ChargeSpeed {
+
+  SLOW,
+  FAST,
+  RAPID,
+  ULTRA,
+  ;
+}

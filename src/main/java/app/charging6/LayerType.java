@@ -1,0 +1,5 @@
+package app.charging6;
+
+public enum LayerType {
+  SYMBOL, CIRCLE, FILL
+}

@@ -1,0 +1,8 @@
+package app.charging6;
+
+public enum NoticeType {
+  ALERT,
+  DISCOUNT,
+  REPORT,
+  OTHER,
+}

@@ -1,0 +1,10 @@
+package app.cyrivia
+
+import app.route.sharing.CyriViaRepository
+
+class CyriViaHandler(
+    private val cyriViaRepository: CyriViaRepository
+) {
+
+
+}

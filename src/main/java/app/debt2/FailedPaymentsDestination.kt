@@ -1,0 +1,32 @@
+package app.debt2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.debt.failedpayments.FailedPaymentsViewModel
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveViewModel
+
+@Composable
+fun FailedPaymentsDestination(
+    viewModel: FailedPaymentsViewModel,
+    navigateBack: () -> Unit,
+    navigateToFailedPaymentDetails: (paymentId: Int) -> Unit,
+) {
+    ObserveViewModel(viewModel)
+    // The initial state is shown until the flow first emits, so the scaffold always has a state to
+    // draw on the first frame.
+    val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+    // The toolbar back action and the system back press both pop one entry off the back stack.
+    JuicyScreenScaffold(
+        screenState = viewState.screenState,
+        commonToolbarViewState = viewState.commonToolbarViewState,
+        navigateBack = navigateBack,
+        onBackPressed = navigateBack,
+        content = {
+            FailedPaymentsView(
+                viewState,
+                failedPaymentTapped = navigateToFailedPaymentDetails,
+            )
+        },
+    )
+}

@@ -1,0 +1,12 @@
+package app.dorbetix
+
+import app.charger.location.ChargerLocationViewState
+import app.charging6.MapboxSource
+
+/**
+ * One map update: the chargers in list order, plus an optional map source.
+ */
+data class CaldeRioRendererData(
+    val chargers: List<ChargerLocationViewState>,
+    val mapboxSource: MapboxSource?
+)

@@ -1,0 +1,29 @@
+package app.favourites
+
+import app.chargers.EvteRelListViewModel
+import app.util.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import result.onSuccess
+import result.stateIn
+
+class FavouriteChargerLocationsFlow(
+  private val favouritesRepository: EvteRelListViewModel,
+  private val fetchFavouriteChargerLocationsUseCase: FavouritesSource,
+  private val dispatcherProvider: DispatcherProvider
+) {
+  /**
+   * Removes `locationId` as a favourite, then maps success to the favourites stream held as state
+   * on a background scope.
+   */
+  fun observeLocation(locationId: String): Flow<*> {
+    return favouritesRepository.removeFavourite(locationId)
+      .onSuccess {
+        fetchFavouriteChargerLocationsUseCase
+          .observeFavourites()
+          .flowOn(dispatcherProvider.backgroundDispatcher())
+          .stateIn(CoroutineScope(dispatcherProvider.backgroundDispatcher()))
+      }
+  }
+}

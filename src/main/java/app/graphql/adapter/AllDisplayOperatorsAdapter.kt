@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.AllDisplayOperatorsQuery
+
+/**
+ * Top-level data for AllDisplayOperatorsQuery; the edges list itself is parsed by
+ * OperatorEdgeListAdapter.
+ */
+object AllDisplayOperatorsAdapter : Adapter<AllDisplayOperatorsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            AllDisplayOperatorsQuery.Data {
+        var allDisplayOperators: AllDisplayOperatorsQuery.AllDisplayOperators? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> allDisplayOperators =
+                        Adapters.nonNull(Adapters.obj(OperatorEdgeListAdapter, false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // There is no missingField check here, so a response without allDisplayOperators produces
+        // Data with that field null.
+        return AllDisplayOperatorsQuery.Data(
+                allDisplayOperators = allDisplayOperators
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.Data) {
+        writer.name("allDisplayOperators")
+        Adapters.nonNull(Adapters.obj(OperatorEdgeListAdapter, false)).toJson(writer, customScalarAdapters, value.allDisplayOperators)
+    }
+
+    private val RESPONSE_NAMES: List<String> = listOf(
+            "allDisplayOperators"
+    )
+}

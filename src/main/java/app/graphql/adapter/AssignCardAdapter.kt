@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.graphql3.AssignCardMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Adapter for the card-assignment mutation data; the Kotlin field assignCard is read from and
+ * written to the key "assignEjnCard".
+ */
+object AssignCardAdapter: Adapter<AssignCardMutation.Data> {
+
+  private val RESPONSE_KEYS = listOf("assignEjnCard")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): AssignCardMutation.Data {
+    var assignCard: AssignCardMutation.AssignCard? = null
+    // Returns once no known field remains, so a missing result is null, not an error.
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> assignCard = SuccessResultAdapter3.obj().nullable().fromJson(reader,
+            customScalarAdapters)
+        else ->
+          return AssignCardMutation.Data(
+              assignCard = assignCard)
+      }
+    }
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: AssignCardMutation.Data
+  ) {
+    writer.name("assignEjnCard")
+    SuccessResultAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.assignCard)
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql3.CancelCardMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
+    /**
+     * The JSON key differs from the property cancelCard. fromJson and toJson must both use this
+     * exact key.
+     */
+    private val FIELD_NAMES = listOf("cancelEjnCard")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CancelCardMutation.CancelCardData {
+        var _cancelCard: CancelCardMutation.CancelCardPayload? = null
+        loop@ while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // A missing key or JSON null gives cancelCard = null. SuccessAdapter4 parses a
+                // present object.
+                0 -> _cancelCard = SuccessAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return CancelCardMutation.CancelCardData(
+                cancelCard = _cancelCard
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardData) {
+        writer.name("cancelEjnCard")
+        SuccessAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.cancelCard)
+    }
+
+}

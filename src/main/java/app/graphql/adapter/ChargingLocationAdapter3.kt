@@ -1,0 +1,80 @@
+package app.graphql.adapter
+
+import app.charging.graphql.ChargingLocationAdapter
+import app.graphql3.ChargingLocationsShortlistQuery
+import i6.Adapter
+import i6.Adapters
+import i6.Assertions
+import i6.CustomScalarAdapters
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * __typename and chargingLocationPk are read directly. The remaining fields come from
+ * ChargingLocationAdapter applied to the same object.
+ */
+object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.ChargingLocationShortlistItem> {
+  private val NAMES: List<String> = listOf(
+    "__typename",
+    "chargingLocationPk"
+  )
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ChargingLocationsShortlistQuery.ChargingLocationShortlistItem {
+    var _typename: String? = null
+    var _chargingLocationPk: String? = null
+    while (true) {
+      when (reader.selectName(NAMES)) {
+        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _chargingLocationPk = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the same object again, starting from its beginning.
+    reader.rewind()
+    // Runs after the rewind, so it reads the object from its first field, including the two
+    // already read above.
+    val chargingLocationMetaDataFragment = ChargingLocationAdapter.fromJson(reader,
+        customScalarAdapters)
+    // The required checks run after the fragment read, so a failure inside the fragment surfaces
+    // before a missing __typename or chargingLocationPk.
+    val typename = _typename
+    if (typename == null) {
+      Assertions.missingField(reader, "__typename")
+    }
+    val chargingLocationPk = _chargingLocationPk
+    if (chargingLocationPk == null) {
+      Assertions.missingField(reader, "chargingLocationPk")
+    }
+    return ChargingLocationsShortlistQuery.ChargingLocationShortlistItem(
+      typename = typename,
+      chargingLocationPk = chargingLocationPk,
+      chargingLocationMetaDataFragment = chargingLocationMetaDataFragment
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    writer.name("chargingLocationPk")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
+
+    // Fragment fields are written into the same object after the two direct fields, with no
+    // enclosing name.
+    ChargingLocationAdapter.write(writer, customScalarAdapters,
+        value.chargingLocationMetaDataFragment)
+  }
+}

@@ -1,0 +1,21 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+import app.graphql3.AddUserToAffiliateCampaignMutation
+
+/**
+ * Writes the "code" variable of AddUserToAffiliateCampaignMutation as a JSON string.
+ */
+object CodeWriter {
+    fun writeCode(
+        writer: JsonWriter,
+        value: AddUserToAffiliateCampaignMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ) {
+        writer.name("code")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.code)
+    }
+}

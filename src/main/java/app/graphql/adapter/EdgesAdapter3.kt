@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.graphql3.CountriesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object EdgesAdapter3 : Adapter<CountriesQuery.Countries> {
+    private val FIELD_NAMES = listOf("edges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CountriesQuery.Countries {
+        var _edges: List<CountriesQuery.Edge?>? = null
+        loop@ while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // The list itself has no nullable wrapper, so edges must be present. Each edge may
+                // still be null.
+                0 -> _edges = NodeHolderAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing edges key fails via missingField instead of yielding an empty list.
+        return CountriesQuery.Countries(
+                edges = _edges ?: missingField(reader, "edges")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CountriesQuery.Countries) {
+        writer.name("edges")
+        NodeHolderAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+    }
+
+}

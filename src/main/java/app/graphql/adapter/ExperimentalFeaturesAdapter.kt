@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.ExperimentalFeaturesQuery
+
+/**
+ * Top-level data of ExperimentalFeaturesQuery. The "experimentalFeatures" connection is optional
+ * and is parsed by EdgeListAdapter3.
+ */
+object ExperimentalFeaturesAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData> {
+    private val RESPONSE_NAMES = listOf("experimentalFeatures")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData {
+        var experimentalFeatures: ExperimentalFeaturesQuery.ExperimentalFeaturesConnection? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> experimentalFeatures = Adapters.nullable(Adapters.obj(EdgeListAdapter3)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // There is no missing-field check, so an absent or null field leaves experimentalFeatures
+        // null in the result.
+        return ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData(
+            experimentalFeatures = experimentalFeatures
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData) {
+        // The name goes first, and the nullable wrapper then writes the value, including null.
+        writer.name("experimentalFeatures")
+        Adapters.nullable(Adapters.obj(EdgeListAdapter3)).write(writer, customScalarAdapters, value.experimentalFeatures)
+    }
+}

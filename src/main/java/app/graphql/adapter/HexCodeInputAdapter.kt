@@ -1,0 +1,20 @@
+package app.graphql.adapter
+
+import app.graphql3.AssignCardMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object HexCodeInputAdapter {
+  /**
+   * Writes the single required hexCode variable, always as a string.
+   */
+  fun JsonWriter.writeHexCodeInput(
+    `value`: AssignCardMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaults: Boolean
+  ) {
+    this.name("hexCode")
+    StringAdapter.toJson(this, customScalarAdapters, value.hexCode)
+  }
+}

@@ -1,0 +1,24 @@
+package app.graphql.adapter
+
+import app.graphql3.VerifyIssueMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
+object IssueSerializer {
+    fun write(writer: JsonWriter, value: VerifyIssueMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        writer.name("issue")
+        // issue is a non-null Int, so it is written on every call.
+        IntAdapter.toJson(writer, customScalarAdapters, value.issue)
+        // Optional variables are only written when a value is present
+        if(value.activeIssue is Optional.Present) {
+            writer.name("activeIssue")
+            // Optional.Absent leaves activeIssue out entirely, while Present(null) writes an
+            // explicit JSON null.
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.activeIssue)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.graphql3.UserStatsQuery.UserStatsData
+import app.graphql3.UserStatsQuery.UserStatsMe
+import app.graphql3.UserStatsQuery.UserStatsTotals
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.nullable
+import i6.obj
+import m6.JsonReader
+import m6.JsonWriter
+
+object MeUserStatsAdapter : Adapter<UserStatsData> {
+    /**
+     * Each name's index here is its branch number in fromJson, so reordering this list means
+     * reordering the branches.
+     */
+    private val RESPONSE_NAMES = listOf("me", "userStats")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserStatsData {
+        var me: UserStatsMe? = null
+        var userStats: UserStatsTotals? = null
+
+        // The loop stops at the first name that selectName does not map to 0 or 1.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> me = ActiveAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> userStats = UserStatsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return UserStatsData(me, userStats)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatsData) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Both fields are always written, in the same order as RESPONSE_NAMES, and an absent one is
+     * written as JSON null.
+     */
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatsData) {
+        writer.name("me")
+        ActiveAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+
+        writer.name("userStats")
+        UserStatsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userStats)
+    }
+}

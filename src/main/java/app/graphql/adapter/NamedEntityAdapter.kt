@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.graphql3.DiscountsQuery.DiscountsNode
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.NullableIntAdapter
+import i6.StringAdapter
+import i6.missingField
+import m6.JsonReader
+import m6.JsonWriter
+
+object NamedEntityAdapter : Adapter<DiscountsNode> {
+    /**
+     * Branch numbers in fromJson follow this order: 0 is name, 1 is pk and 2 is __typename.
+     */
+    private val RESPONSE_NAMES = listOf("name", "pk", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountsNode {
+        var name: String? = null
+        var pk: Int? = null
+        var typename: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                // pk is the only optional field. NullableIntAdapter takes a JSON null, and an
+                // absent pk passes through as null without missingField.
+                1 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // name and __typename are required, but pk is not.
+        return DiscountsNode(
+            name = name ?: missingField(reader, "name"),
+            pk = pk,
+            typename = typename ?: missingField(reader, "__typename")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsNode) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * All three fields are always written, with pk as JSON null when absent.
+     */
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsNode) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+        writer.name("pk")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

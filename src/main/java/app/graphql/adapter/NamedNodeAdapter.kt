@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.AdapterUtils
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.OffersQuery
+
+/**
+ * Node of an OffersQuery edge, with a required "name", an optional "pk" and a required
+ * "__typename".
+ */
+object NamedNodeAdapter : Adapter<OffersQuery.Node> {
+    /**
+     * Positions in this list are the branch numbers below: 0 is name, 1 is pk and 2 is __typename.
+     */
+    private val RESPONSE_NAMES = listOf("name", "pk", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OffersQuery.Node {
+        var name: String? = null
+        var pk: Int? = null
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pk = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // name and then __typename are checked. pk has no check and may stay null.
+        if (name == null) {
+            AdapterUtils.missingField(reader, "name")
+        }
+        if (typename == null) {
+            AdapterUtils.missingField(reader, "__typename")
+        }
+        return OffersQuery.Node(
+            name = name,
+            pk = pk,
+            __typename = typename
+        )
+    }
+
+    /**
+     * Fields are written in list order: name, pk, __typename.
+     */
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Node) {
+        writer.name("name")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        writer.name("pk")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.pk)
+        writer.name("__typename")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
+    }
+}

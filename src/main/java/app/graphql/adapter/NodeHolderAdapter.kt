@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.graphql3.CountriesQuery
+import i6.Adapter
+import i6.Adapters
+import i6.CustomScalarAdapters
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * One edge of the countries list. node may be absent or null, and a present node is parsed by
+ * CountryAdapter.
+ */
+object NodeHolderAdapter : Adapter<CountriesQuery.Edge> {
+    private val RESPONSE_NAMES = listOf("node")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): CountriesQuery.Edge {
+        var node: CountriesQuery.Node? = null
+
+        // Any result other than index 0 ends the loop, so node is the only key collected.
+        until@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->
+                    node =
+                        Adapters.nullable(Adapters.obj(CountryAdapter))
+                            .fromJson(reader, customScalarAdapters)
+                else -> break@until
+            }
+        }
+
+        return CountriesQuery.Edge(
+            node = node
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountriesQuery.Edge) {
+        writer.name("node")
+        Adapters.nullable(Adapters.obj(CountryAdapter)).toJson(writer, customScalarAdapters, value.node)
+    }
+}

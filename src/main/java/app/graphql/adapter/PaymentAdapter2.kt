@@ -1,0 +1,115 @@
+package app.graphql.adapter
+
+import app.graphql3.PaymentQuery
+import i6.Adapter
+import i6.Adapters
+import i6.Assertions
+import i6.CustomScalarAdapters
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * pk, currency, grossAmount, taxAmount and paymentSource are required. Only paymentRecord may be
+ * missing or null.
+ */
+object PaymentAdapter2 : Adapter<PaymentQuery.Payment> {
+  private val NAMES: List<String> = listOf(
+    "pk",
+    "currency",
+    "grossAmount",
+    "taxAmount",
+    "paymentSource",
+    "paymentRecord"
+  )
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentQuery.Payment,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PaymentQuery.Payment {
+    var _pk: Int? = null
+    var _currency: PaymentQuery.Currency2? = null
+    var _grossAmount: Int? = null
+    var _taxAmount: Int? = null
+    var _paymentSource: PaymentQuery.PaymentSource? = null
+    var _paymentRecord: PaymentQuery.PaymentRecord? = null
+    while (true) {
+      when (reader.selectName(NAMES)) {
+        0 -> _pk = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _currency = Adapters.obj(CurrencyAdapter,
+            false).fromJson(reader, customScalarAdapters)
+        2 -> _grossAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _taxAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        // paymentSource is the only field here wrapped with true. write below uses the same flag
+        // for it.
+        4 -> _paymentSource = Adapters.obj(PaymentTypeAdapter,
+            true).fromJson(reader, customScalarAdapters)
+        5 -> _paymentRecord = Adapters.nullable(Adapters.obj(PaymentRecordAdapter,
+            false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Each missingField call never returns. The checks therefore run in NAMES order, and the first
+    // absent required field is the one reported.
+    val pk = _pk
+    if (pk == null) {
+      Assertions.missingField(reader, "pk")
+    }
+    val currency = _currency
+    if (currency == null) {
+      Assertions.missingField(reader, "currency")
+    }
+    val grossAmount = _grossAmount
+    if (grossAmount == null) {
+      Assertions.missingField(reader, "grossAmount")
+    }
+    val taxAmount = _taxAmount
+    if (taxAmount == null) {
+      Assertions.missingField(reader, "taxAmount")
+    }
+    val paymentSource = _paymentSource
+    if (paymentSource == null) {
+      Assertions.missingField(reader, "paymentSource")
+    }
+    // paymentRecord skips the required check and is passed straight through, null included.
+    return PaymentQuery.Payment(
+      pk = pk,
+      currency = currency,
+      grossAmount = grossAmount,
+      taxAmount = taxAmount,
+      paymentSource = paymentSource,
+      paymentRecord = _paymentRecord
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentQuery.Payment,
+  ) {
+    writer.name("pk")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+
+    writer.name("currency")
+    Adapters.obj(CurrencyAdapter, false).toJson(writer, customScalarAdapters, value.currency)
+
+    writer.name("grossAmount")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.grossAmount)
+
+    writer.name("taxAmount")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.taxAmount)
+
+    writer.name("paymentSource")
+    Adapters.obj(PaymentTypeAdapter, true).toJson(writer, customScalarAdapters, value.paymentSource)
+
+    // Written even when null, so the output always has all six keys.
+    writer.name("paymentRecord")
+    Adapters.nullable(Adapters.obj(PaymentRecordAdapter,
+        false)).toJson(writer, customScalarAdapters, value.paymentRecord)
+  }
+}

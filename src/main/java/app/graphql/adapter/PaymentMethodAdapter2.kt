@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
+
+/**
+ * Reads and writes the single paymentMethod field of the setup-intent mutation result.
+ */
+object PaymentMethodAdapter2 : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent {
+    var paymentMethod: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod? = null
+
+    while (true) {
+      // Index 0 is the position of "paymentMethod" in RESPONSE_NAMES; any other result from
+      // selectName ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> paymentMethod =
+            Adapters.nonNull(Adapters.nullable(TypenameFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+
+    // There is no missingField check here, so an absent paymentMethod is passed on as null.
+    return StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent(
+      paymentMethod = paymentMethod
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent) {
+    writer.name("paymentMethod")
+    Adapters.nonNull(Adapters.nullable(TypenameFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.paymentMethod)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "paymentMethod"
+  )
+}

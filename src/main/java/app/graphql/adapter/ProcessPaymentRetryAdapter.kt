@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.graphql3.ProcessStripePaymentRetryMutation
+import i6.Adapter
+import i6.Adapters
+import i6.CustomScalarAdapters
+import m6.JsonReader
+import m6.JsonWriter
+
+/**
+ * Top-level data for the payment retry mutation. processStripePaymentRetry may be absent or null;
+ * inside it, RetrySuccessAdapter requires success.
+ */
+object ProcessPaymentRetryAdapter : Adapter<ProcessStripePaymentRetryMutation.Data> {
+    private val RESPONSE_NAMES = listOf("processStripePaymentRetry")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ProcessStripePaymentRetryMutation.Data {
+        var processStripePaymentRetry: ProcessStripePaymentRetryMutation.ProcessStripePaymentRetry? = null
+
+        until@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->
+                    processStripePaymentRetry =
+                        Adapters.nullable(Adapters.obj(RetrySuccessAdapter))
+                            .fromJson(reader, customScalarAdapters)
+                else -> break@until
+            }
+        }
+
+        return ProcessStripePaymentRetryMutation.Data(
+            processStripePaymentRetry = processStripePaymentRetry
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProcessStripePaymentRetryMutation.Data) {
+        // The key written matches the one fromJson looks up in RESPONSE_NAMES, so this output
+        // reads back.
+        writer.name("processStripePaymentRetry")
+        Adapters.nullable(Adapters.obj(RetrySuccessAdapter)).toJson(writer, customScalarAdapters, value.processStripePaymentRetry)
+    }
+}

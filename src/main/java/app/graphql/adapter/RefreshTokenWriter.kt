@@ -1,0 +1,21 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+import app.graphql3.RefreshTokenMutation
+
+/**
+ * Writes the "refreshToken" variable of RefreshTokenMutation as a JSON string.
+ */
+object RefreshTokenWriter {
+    fun writeRefreshToken(
+        writer: JsonWriter,
+        value: RefreshTokenMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ) {
+        writer.name("refreshToken")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.refreshToken)
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.RemoteAuthCallbackMutation
+
+/**
+ * Top-level data for the remote auth callback mutation; the nested object is handled by
+ * SuccessResultAdapter10.
+ */
+object RemoteAuthCallbackAdapter : Adapter<RemoteAuthCallbackMutation.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RemoteAuthCallbackMutation.Data {
+    var remoteAuthCallback: RemoteAuthCallbackMutation.RemoteAuthCallback? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> remoteAuthCallback =
+            Adapters.nonNull(Adapters.obj(SuccessResultAdapter10, false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+
+    // There is no missingField check, so a response without remoteAuthCallback yields Data with
+    // that field null.
+    return RemoteAuthCallbackMutation.Data(
+      remoteAuthCallback = remoteAuthCallback
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteAuthCallbackMutation.Data) {
+    writer.name("remoteAuthCallback")
+    Adapters.nonNull(Adapters.obj(SuccessResultAdapter10, false)).toJson(writer, customScalarAdapters, value.remoteAuthCallback)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "remoteAuthCallback"
+  )
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.graphql3.LogoutMutation.RevokeToken
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.IntAdapter
+import i6.missingField
+import m6.JsonReader
+import m6.JsonWriter
+
+object RevokedAdapter : Adapter<RevokeToken> {
+    private val RESPONSE_NAMES = listOf("revoked")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RevokeToken {
+        // Stays null until the revoked key is read, so its absence can be detected below.
+        var revoked: Int? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> revoked = IntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // revoked is required, and without it missingField is used rather than a default such as
+        // 0.
+        return RevokeToken(
+            revoked = revoked ?: missingField(reader, "revoked")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RevokeToken) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RevokeToken) {
+        writer.name("revoked")
+        IntAdapter.toJson(writer, customScalarAdapters, value.revoked)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
+
+/**
+ * Top-level data of the mutation that stores a Stripe payment method from a setup intent. Its one
+ * result field is parsed by PaymentMethodAdapter2.
+ */
+object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData> {
+    private val RESPONSE_NAMES = listOf("storeStripePaymentMethodFromSetupIntent")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData {
+        var storeStripePaymentMethodFromSetupIntent: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A null or absent result stays null in the data object, and no missing-field
+                // error is raised.
+                0 -> storeStripePaymentMethodFromSetupIntent = Adapters.nullable(Adapters.obj(PaymentMethodAdapter2)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData(
+            storeStripePaymentMethodFromSetupIntent = storeStripePaymentMethodFromSetupIntent
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData) {
+        // The written name must match the entry in RESPONSE_NAMES so that fromJson can read the
+        // output back.
+        writer.name("storeStripePaymentMethodFromSetupIntent")
+        Adapters.nullable(Adapters.obj(PaymentMethodAdapter2)).write(writer, customScalarAdapters, value.storeStripePaymentMethodFromSetupIntent)
+    }
+}

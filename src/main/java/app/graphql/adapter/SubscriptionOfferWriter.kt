@@ -1,0 +1,22 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+import app.graphql3.EnrolAccountInCpoSubscriptionMutation
+
+/**
+ * Writes the "subscriptionOffer" variable of EnrolAccountInCpoSubscriptionMutation.
+ */
+object SubscriptionOfferWriter {
+    fun writeSubscriptionOffer(
+        writer: JsonWriter,
+        value: EnrolAccountInCpoSubscriptionMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ) {
+        writer.name("subscriptionOffer")
+        // Goes through anyAdapter, so no single scalar type is enforced for this value here.
+        Adapters.anyAdapter.write(writer, customScalarAdapters, value.subscriptionOffer)
+    }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.graphql3.AddMembershipMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Result of adding a membership, carrying a required success flag.
+ */
+object SuccessAdapter6 : Adapter<AddMembershipMutation.AddMembership> {
+    private val RESPONSE_FIELDS = listOf("success")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddMembershipMutation.AddMembership {
+        var _success: Boolean? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // ?: reacts only to null, so success = false passes through. Only an absent field makes
+        // missingField throw.
+        return AddMembershipMutation.AddMembership(
+            success = _success ?: missingField(reader, "success"),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddMembershipMutation.AddMembership) {
+        writer.name("success")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.AddUserVehicleMutation
+
+/**
+ * Result of adding a user vehicle, carried as one optional "success" flag.
+ */
+object SuccessResponseAdapter : Adapter<AddUserVehicleMutation.AddUserVehicle> {
+    private val RESPONSE_NAMES = listOf("success")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddUserVehicleMutation.AddUserVehicle {
+        var success: Boolean? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> success = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Nothing is required here, so an absent "success" yields success = null rather than an
+        // error.
+        return AddUserVehicleMutation.AddUserVehicle(
+            success = success
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddUserVehicleMutation.AddUserVehicle) {
+        writer.name("success")
+        Adapters.booleanAdapter.write(writer, customScalarAdapters, value.success)
+    }
+}

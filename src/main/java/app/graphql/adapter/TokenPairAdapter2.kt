@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.AdapterUtils
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql3.RefreshTokenMutation
+
+/**
+ * Refresh-token payload whose two string fields, "refreshToken" and "token", are both required.
+ */
+object TokenPairAdapter2 : Adapter<RefreshTokenMutation.RefreshToken> {
+    /**
+     * selectName returns the position in this list, so branch 0 is refreshToken and branch 1 is
+     * token. Reordering the list changes which branch fires.
+     */
+    private val RESPONSE_NAMES = listOf("refreshToken", "token")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.RefreshToken {
+        var refreshToken: String? = null
+        var token: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> refreshToken = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> token = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fields are checked one at a time, and refreshToken is checked before token.
+        if (refreshToken == null) {
+            AdapterUtils.missingField(reader, "refreshToken")
+        }
+        if (token == null) {
+            AdapterUtils.missingField(reader, "token")
+        }
+        return RefreshTokenMutation.RefreshToken(
+            refreshToken = refreshToken,
+            token = token
+        )
+    }
+
+    /**
+     * Names are written in the same order as in RESPONSE_NAMES.
+     */
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshToken) {
+        writer.name("refreshToken")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.refreshToken)
+        writer.name("token")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.token)
+    }
+}

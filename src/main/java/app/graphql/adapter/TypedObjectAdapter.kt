@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.charging.graphql.PaymentAdapter
+import app.graphql3.AllPaymentsQuery
+import i6.Adapter
+import i6.Adapters
+import i6.Assertions
+import i6.CustomScalarAdapters
+import m6.JsonReader
+import m6.JsonWriter
+
+object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
+  private val NAMES: List<String> = listOf(
+    "__typename"
+  )
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: AllPaymentsQuery.Node,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AllPaymentsQuery.Node {
+    var _typename: String? = null
+    // Only __typename is picked up here. The loop ends on the first index outside NAMES.
+    while (true) {
+      when (reader.selectName(NAMES)) {
+        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the same object again, starting from its beginning.
+    reader.rewind()
+    // The payment fields are read from the rewound object, so __typename must be captured in the
+    // loop above before the rewind.
+    val paymentFragment = PaymentAdapter.fromJson(reader, customScalarAdapters)
+    val typename = _typename
+    if (typename == null) {
+      Assertions.missingField(reader, "__typename")
+    }
+    return AllPaymentsQuery.Node(
+      typename = typename,
+      paymentFragment = paymentFragment
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: AllPaymentsQuery.Node,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    // Fragment fields are written into the same JSON object after __typename, not under a nested
+    // name.
+    PaymentAdapter.write(writer, customScalarAdapters, value.paymentFragment)
+  }
+}

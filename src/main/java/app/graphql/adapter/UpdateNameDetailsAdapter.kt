@@ -1,0 +1,32 @@
+package app.graphql.adapter
+
+import app.graphql3.UpdateNameMutation.Data
+import app.graphql3.UpdateNameMutation.UpdateNameDetails
+import i6.Adapter
+import i6.CustomScalarAdapters
+import i6.nullable
+import i6.obj
+import m6.JsonReader
+import m6.JsonWriter
+
+object UpdateNameDetailsAdapter : Adapter<Data> {
+    /**
+     * updateNameDetails is nullable here, and its success field is nullable too. So neither level
+     * calls missingField, and absent values become null.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var updateNameDetails: UpdateNameDetails? = null
+        // Any other name ends the loop, and a repeated key keeps the last value.
+        while(reader.selectName(KEYS) == 0) {
+            updateNameDetails = UpdateNameDetailsResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        }
+        return Data(updateNameDetails = updateNameDetails)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("updateNameDetails")
+        UpdateNameDetailsResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateNameDetails)
+    }
+
+    private val KEYS: List<String> = listOf("updateNameDetails")
+}

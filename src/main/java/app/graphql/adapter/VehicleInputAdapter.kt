@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql3.VehiclesQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
+object VehicleInputAdapter {
+  /**
+   * Writes the vehicles query variables; vehicleMake and vehicleModel are always written.
+   */
+  fun JsonWriter.writeVehicleInput(
+    `value`: VehiclesQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaults: Boolean
+  ) {
+    this.name("vehicleMake")
+    StringAdapter.toJson(this, customScalarAdapters, value.vehicleMake)
+
+    this.name("vehicleModel")
+    StringAdapter.toJson(this, customScalarAdapters, value.vehicleModel)
+
+    // Optional variables are only written when a value was given
+    if (value.vehicleModelVersion is Optional.Present) {
+      this.name("vehicleModelVersion")
+      // An explicit Present(null) still writes the key with a JSON null, unlike Absent, which
+      // writes nothing.
+      NullableStringAdapter.present().toJson(this, customScalarAdapters, value.vehicleModelVersion)
+    }
+
+    // The Kotlin property evDatabaseId is sent under the key "octoEvDbId".
+    if (value.evDatabaseId is Optional.Present) {
+      this.name("octoEvDbId")
+      NullableIntAdapter.present().toJson(this, customScalarAdapters,
+          value.evDatabaseId)
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.graphql2
+
+import i6.F_2
+
+enum class AffiliatesCountryDiscountCampaignTypeChoices(val rawValue: String) {
+    PLUNGE("PLUNGE"),
+
+    OPERATOR_MARKETING("OPERATOR_MARKETING"),
+
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        val type = F_2(
+            "AffiliatesCountryDiscountCampaignTypeChoices",
+            listOf("PLUNGE", "OPERATOR_MARKETING")
+        )
+
+        /**
+         * Any string other than "PLUNGE" or "OPERATOR_MARKETING", including an empty one, returns
+         * UNKNOWN__; matching is case-sensitive.
+         */
+        fun fromRawValue(rawValue: String): AffiliatesCountryDiscountCampaignTypeChoices =
+                entries.firstOrNull {
+            it.rawValue == rawValue
+        } ?: UNKNOWN__
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.graphql2
+
+import i6.T_2
+
+abstract class SubscriptionOfferType {
+  companion object {
+    /**
+     * Unlike most types here, NodeFields.nodeType is passed to b() before a().
+     */
+    val type: T_2 =
+      T_2.a_2("SubscriptionOfferType").b(
+          listOf(
+            NodeFields.nodeType,
+          ),
+      ).a()
+  }
+}

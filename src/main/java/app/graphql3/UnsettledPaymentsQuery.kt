@@ -1,0 +1,69 @@
+package app.graphql3
+
+import app.charging.graphql.PaymentFragment
+import app.graphql.adapter.UnsettledPaymentsAdapter
+import app.graphql.selections.UnsettledPaymentsQuerySelections
+import app.graphql2.PaginationArgs
+import i6.Y_2
+import i6.a_2
+import i6.d
+import i6.q_2
+import i6.z_2
+import m6.g_2
+
+/**
+ * A plain class rather than a data class, because the query takes no variables and a Kotlin data
+ * class needs at least one property.
+ */
+class UnsettledPaymentsQuery : Y_2<UnsettledPaymentsQuery.Data> {
+  override fun a(): a_2<Data> = UnsettledPaymentsAdapter.d()
+
+  override fun b(): String = "86361b324ad957ed027e4820feb2e14e5342f98fedf562f5e7c79a274081d9ea"
+
+  override fun c(): String = document
+
+  /**
+   * Left empty because the document declares no variables, so there is nothing to write.
+   */
+  override fun d(writer: g_2,
+      customScalarAdapters: z_2, withDefaultValues: Boolean) {
+  }
+
+  override fun e(): q_2 {
+    val builder =
+        q_2.a_2("data", PaginationArgs.queryType).d(UnsettledPaymentsQuerySelections.root)
+    return builder.b()
+  }
+
+  // The query has no variables, so any two instances are equal.
+  override fun equals(other: Any?): Boolean =
+      other != null && other.javaClass == UnsettledPaymentsQuery::class.java
+
+  override fun f(): String = "UnsettledPayments"
+
+  /**
+   * Every instance returns the same hash, which keeps hashCode consistent with equals.
+   */
+  override fun hashCode(): Int = UnsettledPaymentsQuery::class.hashCode()
+
+  /**
+   * The list itself may be null, but none of its elements may be.
+   */
+  data class Data(
+    val unsettledPayments: List<UnsettledPayment>?
+  ) : Y_2.a_2
+
+  data class UnsettledPayment(
+    val __typename: String,
+    val paymentFragment: PaymentFragment
+  )
+
+  companion object {
+    /**
+     * receiptPaymentTypeFragment is spread from paymentFragment and must be defined here too for
+     * the document to be valid GraphQL.
+     */
+    val document: String
+      get() = "query UnsettledPayments { unsettledPayments { __typename ...paymentFragment } }  fragment receiptPaymentTypeFragment on ReceiptPaymentType { writtenOff periodStart periodEnd operator { pk logoDark } kwhUsed includesDiscount location { address coordinates chargingLocationPk __typename } }  fragment paymentFragment on TransactionType { id pk currency { isoCode minorUnitConversion decimalDigits } grossAmount paymentSource { __typename pk ...receiptPaymentTypeFragment ... on CreditPaymentType { rewardValue currency { isoCode } createdAt } ... on SubscriptionPeriodPaymentType { startAt endAt subscriptionOffer { id grossFee netFee currencyCode operator { pk name logoDark __typename } shortOfferSummary } isLastPeriod url } } paymentRecord { pk status latestFailureReason } }"
+  }
+}

@@ -1,0 +1,91 @@
+package app.graphql3
+
+import app.graphql.ChargingLocationQuery
+import app.graphql.adapter.ChargingLocationWrapperAdapter2
+import app.graphql.adapter.LocationIdInputAdapter2
+import app.graphql2.QueryFieldArguments
+import app.data.latlng.Coordinates
+import i6.Y_2
+import i6.d
+
+/**
+ * locationId is bound to the pk argument of chargingLocation.
+ */
+class VectorTileChargePointQuery(val locationId: String) : Y_2<VectorTileChargePointQuery.VectorTileChargePointData> {
+
+    /**
+     * chargingLocation may be null, so callers have to handle an absent location.
+     */
+    data class VectorTileChargePointData(val chargingLocation: ChargingLocation?) : Y_2.a_2 {
+        override fun toString(): String {
+            return "Data(chargingLocation=$chargingLocation)"
+        }
+    }
+
+    data class ChargingLocation(
+        val chargingLocationPk: String,
+        val coordinates: Coordinates,
+        val isEjnLocation: Boolean,
+        val __typename: String,
+    )
+
+    companion object {
+        fun query(): String {
+            return "query VectorTileChargePoint(\$locationId: String!) { chargingLocation(pk: \$locationId) { chargingLocationPk coordinates isEjnLocation __typename } }"
+        }
+    }
+
+    override fun a(): i6.a_2<VectorTileChargePointData> {
+        return ChargingLocationWrapperAdapter2.d();
+    }
+
+    override fun b(): String {
+        return "fb53ba26249f9e5bdd0b150b22926069bc712f0be50ab4d16d82a8f3f2d86e26"
+    }
+
+    /**
+     * This is the operation name as written in query(), without the class name's Query suffix.
+     */
+    override fun f(): String {
+        return "VectorTileChargePoint"
+    }
+
+    override fun c(): String {
+        return query()
+    }
+
+    override fun e(): i6.q_2 {
+        return i6.q_2.a_2("data", QueryFieldArguments.getQueryType())
+            .d(ChargingLocationQuery.getSelections())
+            .b()
+    }
+
+    override fun d(
+        writer: m6.g_2,
+        customScalarAdapters: i6.z_2,
+        withDefaults: Boolean,
+    ) {
+        LocationIdInputAdapter2.write(writer, this, customScalarAdapters, withDefaults);
+    }
+
+    /**
+     * Equality depends on locationId alone, so two instances for the same id are equal and share a
+     * hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is VectorTileChargePointQuery) return false
+
+        if (locationId != other.locationId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return locationId.hashCode()
+    }
+
+    override fun toString(): String {
+        return "VectorTileChargePointQuery(locationId=$locationId)"
+    }
+}

@@ -1,0 +1,139 @@
+package app.login.signin
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.common.extensions.IntentLauncher
+import app.login.SignUpViewModel
+import app.model.MapProvider
+import app.models.CommonToolbarViewState
+import app.screen.JuicyScreenScaffold
+import app.screen.ViewModelEffects
+import auth.signin.GoogleSignInHandler
+import rennelio.components.accountPickerModalBottomSheet
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinInject
+
+@Composable
+fun SignInDestination(
+    viewModel: SignUpViewModel,
+    navigateToLoginWithEmail: () -> Unit,
+    navigateToSignUp: () -> Unit,
+    modifier: Modifier = Modifier,
+    googleSignInHandler: GoogleSignInHandler = koinInject(),
+    onDismiss: () -> Unit,
+) {
+    ViewModelEffects(viewModel)
+    val context: Context = LocalContext.current
+    // initialState gives the first frame a value before the flow emits.
+    val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+
+    // Keyed on the callback so signInView gets the same lambda on each recomposition until
+    // navigation changes.
+    val onClickLogin = remember(navigateToLoginWithEmail) {
+        { navigateToLoginWithEmail() }
+    }
+
+    // Controls whether the account picker sheet is shown
+    val isLoading = remember { mutableStateOf(false) }
+    val isSubmitting = remember { mutableStateOf(false) }
+    val providerList = remember { mutableStateOf<List<AccountProvider>>(emptyList()) }
+
+    val coroutineScope = rememberCoroutineScope()
+    // Keyed on every captured dependency so the click handler never calls a stale onDismiss,
+    // navigateToSignUp or view model. The state holders it writes are remembered once and stay the
+    // same.
+    val onGoogleSignInClick = remember(
+        coroutineScope,
+        googleSignInHandler,
+        context,
+        viewModel,
+        onDismiss,
+        navigateToSignUp,
+    ) {
+        {
+            // Set before launching so signInView shows the submitting state at once. Both the
+            // complete and error callbacks reset it to false.
+            isSubmitting.value = true
+            // This scope belongs to the composition, so leaving the screen cancels a sign-in still
+            // in progress.
+            coroutineScope.launch {
+                googleSignInHandler.signIn(
+                    activityContext = context,
+                    onSignInComplete = { emailId, idToken, oAuthToken ->
+                        isSubmitting.value = false
+                        viewModel.signInWithProvider(
+                            provider = MapProvider.GOOGLE,
+                            emailId = emailId,
+                            idToken = idToken,
+                            oAuthToken = oAuthToken,
+                            onLoginSuccess = onDismiss,
+                            navigateToSignUp = navigateToSignUp,
+                            onProvidersAvailable = { providers ->
+                                providerList.value = providers
+                                isLoading.value = true
+                            },
+                        )
+                    },
+                    onSignInError = { error ->
+                        isSubmitting.value = false
+                        viewModel.showError(error)
+                    },
+                )
+            }
+        }
+    }
+
+    Box {
+        JuicyScreenScaffold.scaffold(
+            viewState.screenState,
+            commonAlertViewState = viewState.commonAlertViewState,
+            onDismiss = onDismiss,
+            onAlertActionClick = {
+                viewModel.dismissAlert()
+            },
+            onAlertDismissed = {
+                viewModel.dismissAlert()
+            },
+            toolbarViewState = CommonToolbarViewState(
+                title = viewState.introHeading,
+                showTrailingIcon = true,
+                showLeadingIcon = false,
+            ),
+            drawable = l0.y_2.a(g0.c_2.c_3),
+        ) {
+            signInView(
+                viewState = viewState,
+                isSubmitting = isSubmitting.value,
+                onClickLogin = onClickLogin,
+                onClickTandC = {
+                    IntentLauncher.openUrl(context, viewState.tsAndCsUrl)
+                },
+                onPrivacyClick = {
+                    IntentLauncher.openUrl(context, viewState.privacyUrl)
+                },
+                onGoogleSignInClick = { onGoogleSignInClick() },
+                modifier = modifier,
+            )
+        }
+        accountPickerModalBottomSheet(
+            isLoading = isLoading.value,
+            accountProviders = providerList.value.toImmutableList(),
+            continueWithEmail = { emailMobile ->
+                coroutineScope.launch {
+                    // onDismiss runs only after upgradeAccount returns. If it throws, the screen
+                    // stays open.
+                    viewModel.upgradeAccount(emailMobile)
+                    onDismiss()
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,155 @@
+package app.manageaccount
+
+import A1.h_2
+import P0.w0_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.C
+import androidx.compose.animation.G
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.account.ui.AccountMenu
+import app.account.ui.AccountSettingsViewModel
+import app.account.ui.UiText
+import app.layout.horizontalPadding
+import app.theme.dangerColor
+import app.theme.x12
+import app.theme.x4
+import dashboard.components.DashboardItemStyle
+import dashboard.components.DashboardItemView
+import dashboard.components.DashboardPaymentInformation
+import dashboard.components.DashboardSectionHeader
+import dashboard.components.PersonalInformationBanner
+import g0.b_2
+import g0.c_2
+import i0.f_2
+import l0.Y_2
+import l0.f0_2
+import l0.g0_2
+
+// Shows [content] only while [account] is a personal account.
+@Composable
+private fun AnimatedPersonalAccountItem(
+    account: AccountMenu,
+    content: @Composable (AccountMenu.PersonalMenu) -> Unit
+) {
+    // The content lambda gets no smart cast from the visibility check, so the cast is repeated to
+    // hand content the narrowed PersonalMenu type.
+    AnimatedVisibility(account is AccountMenu.PersonalMenu, enter = C()) {
+        (account as? AccountMenu.PersonalMenu)?.let { content(it) }
+    }
+}
+
+/**
+ * stickyHeader is an experimental foundation API, so this opt-in is needed for the sticky section
+ * headers below.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ManageAccountView(
+    viewState: AccountSettingsViewModel.ViewState,
+    navigateToRalviLia: () -> Unit,
+    navigateToPaymentMethods: () -> Unit,
+    navigateToChangePassword: () -> Unit,
+    onCloseAccount: () -> Unit,
+    onLogout: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val contentPadding = horizontalPadding(h_2.x.x12)
+    val arrangement = Arrangement.spacedBy(h_2.x.x4)
+
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = contentPadding,
+        verticalArrangement = arrangement
+    ) {
+        // The header stays pinned while its section scrolls, until the danger header below reaches
+        // the top and takes its place.
+        stickyHeader {
+            DashboardSectionHeader(viewState.updateDetailsSectionHeader)
+        }
+
+        item {
+            AnimatedVisibility(
+                visible = viewState.state.personalInformation != null,
+                exit = G()
+            ) {
+                // The content can still compose while the exit animation runs after
+                // personalInformation has become null, so this let draws nothing in that case.
+                viewState.state.personalInformation?.let {
+                    PersonalInformationBanner(it)
+                }
+            }
+        }
+
+        (viewState.state.account as? AccountMenu.PersonalMenu)?.let { account ->
+            item {
+                AnimatedPersonalAccountItem(account) {
+                    DashboardItemView(
+                        f0_2.a(c_2.c_3.a),
+                        UiText.FromLabel(account.accountName),
+                        DashboardItemStyle.Navigation,
+                        navigateToRalviLia
+                    )
+                }
+            }
+            item {
+                AnimatedPersonalAccountItem(account) {
+                    // With no password label, this item stays in the list but shows no row.
+                    account.passwordLabel?.let { label ->
+                        DashboardItemView(
+                            Y_2.a(c_2.c_3.a),
+                            UiText.FromLabel(label),
+                            DashboardItemStyle.Navigation,
+                            navigateToChangePassword
+                        )
+                    }
+                }
+            }
+
+            item {
+                AnimatedPersonalAccountItem(account) {
+                    DashboardPaymentInformation(
+                        account.paymentMethods,
+                        onClick = navigateToPaymentMethods
+                    )
+                }
+            }
+        }
+
+        // Logout is outside the personal-account blocks, so every account type shows it.
+        item {
+            DashboardItemView(
+                f_2.a(b_2.a),
+                UiText.FromLabel(viewState.state.accountInfo),
+                DashboardItemStyle.Danger,
+                onLogout,
+                colorizeImage = w0_2.b.dangerColor
+            )
+        }
+
+        (viewState.state.account as? AccountMenu.PersonalMenu)?.let { account ->
+            stickyHeader {
+                // The danger header exists only for personal accounts, so for other accounts
+                // logout stays under the update-details header.
+                AnimatedPersonalAccountItem(account) {
+                    DashboardSectionHeader(viewState.dangerSectionHeader)
+                }
+            }
+
+            item {
+                AnimatedPersonalAccountItem(account) {
+                    DashboardItemView(
+                        g0_2.a(c_2.c_3.a),
+                        UiText.FromLabel(account.closeAccountLabel),
+                        DashboardItemStyle.Danger,
+                        onCloseAccount,
+                        colorizeImage = w0_2.b.dangerColor
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.meldavan.ui;
+
+import Fo.o_2;
+
+import g0.c_2;
+
+import k1.j_2;
+
+import l0.b_2;
+
+import n0.g0_2;
+
+import po.N_2;
+
+import app.resources2.ResourceIds;
+
+import w0.m_2;
+
+import w0.p_2;
+
+final class TopBarSecondIconTextLambda implements o_2 {
+    public static final TopBarSecondIconTextLambda instance = new TopBarSecondIconTextLambda();
+
+    TopBarSecondIconTextLambda() {
+    }
+
+    /**
+     * Draws an icon with secondActionLabel. TopBarSecondTextLambda shows the same label without an
+     * icon.
+     */
+    public final void Render(m_2 composer, int i) {
+        // Nothing changed and the composer can skip this group
+        if ((i & 3) == 2 && composer.k()) {
+            composer.O();
+            return;
+        }
+        // Key -196118609 must equal the one passed to c_2.c for this lambda in
+        // ChargingTopBarLambdas.
+        if (p_2.J()) {
+            p_2.S(-196118609, i, -1, "com.example.evcharging.zenvazo.chargingLocationDetails.locationDetails.ComposableSingletons$ChargingLocationDetailTopBarKt.lambda-6.<anonymous> (ChargingLocationDetailTopBar.kt:146)");
+        }
+        g0_2.b(b_2.a(c_2.c_3.a), j_2.a(ResourceIds.secondActionLabel, composer, 0), null, 0L, composer, 0, 12);
+        if (p_2.J()) {
+            p_2.R();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Render((m_2) composer, ((Number) changed).intValue());
+        return N_2.a;
+    }
+}

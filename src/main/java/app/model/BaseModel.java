@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class BaseModel {
+}

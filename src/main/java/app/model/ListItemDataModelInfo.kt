@@ -1,0 +1,14 @@
+package app.model
+
+/**
+ * Only id and title are required; every flag defaults to false.
+ */
+data class ListItemDataModelInfo(
+    val id: String,
+    val title: String,
+    val subtitle: String? = null,
+    val locked: Boolean = false,
+    val showChevron: Boolean = false,
+    val isSelected: Boolean = false,
+    val progress: Float? = null,
+)

@@ -1,0 +1,5 @@
+package app.model
+
+fun MapStyle.styleUrl(): String {
+  return "mapbox://styles/" + styleId
+}

@@ -1,0 +1,15 @@
+package app.model;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum TicketStatus {
+    ISSUED,
+    ESCALATED,
+    RESOLVED;
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,18 @@
+package app.onboarding
+
+import app.plunge.data.MutableStateHolder
+
+class OnboardingCompletedSetting(
+    private val service: OnboardingPreferences,
+) : MutableStateHolder<Boolean>() {
+    /**
+     * Read once at construction, so later writes that bypass setCompleted are not reflected.
+     */
+    override val initialValue: Boolean = service.isOnboardingCompleted()
+
+    fun setCompleted(completed: Boolean) {
+        // State is updated before persisting, so observers see the change immediately.
+        setState(value = completed)
+        service.setOnboardingCompleted(completed = completed)
+    }
+}

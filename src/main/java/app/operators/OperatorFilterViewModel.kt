@@ -1,0 +1,97 @@
+package app.operators
+
+import app.evterel.repository.EvteRelFilterRepository
+import app.evterel.repository.SyncRepository
+import app.charging6.EvteRelFilterLimits
+import app.charging6.OperatorSummary
+import app.models.BaseStateViewModel
+import app.util.DispatcherProvider
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class OperatorFilterViewModel(
+    private val evteRelFiltersRepository: EvteRelFilterRepository,
+    private val operatorRepository: SyncRepository,
+    dispatcherProvider: DispatcherProvider,
+) : BaseStateViewModel<OperatorFilterViewModel.ViewState>(dispatcherProvider) {
+
+    data class ViewState(
+        val selectedOperators: List<OperatorSummary>,
+        val unselectedOperators: List<OperatorSummary>,
+    ) : BaseStateViewModel.ViewState {
+        /**
+         * Counts only the selected operators that pass the current search and soldabex
+         * filters, so hidden selections do not count against the limit.
+         */
+        fun canSelectMore(): Boolean =
+            selectedOperators.size < EvteRelFilterLimits().maxOperatorSelectionCount
+    }
+
+    override fun createInitialState(): ViewState {
+        return ViewState(emptyList(), emptyList())
+    }
+
+    private var searchText = ""
+    private var operators: List<OperatorSummary> = emptyList()
+
+    /**
+     * Each flow's emitted value is ignored. applyFilters reads the current operators, search text
+     * and repository keys and active flag, so any trigger recomputes both lists.
+     */
+    override fun onConfirm() {
+        operatorRepository.observeData()
+            .onEach { setOperators(it) }
+            .launchIn(scope)
+        evteRelFiltersRepository.observeKeys()
+            .onEach { applyFilters() }
+            .launchIn(scope)
+
+        evteRelFiltersRepository.observeActive()
+            .onEach { applyFilters() }
+            .launchIn(scope)
+    }
+
+    fun resetSearch() {
+        setSearchText("")
+    }
+
+    fun clearSelections() {
+        evteRelFiltersRepository.resetKeys()
+    }
+
+    fun setSearchText(searchText: String) {
+        this.searchText = searchText
+        applyFilters()
+    }
+
+    fun toggleOperator(operator: OperatorSummary) {
+        // Changes only the repository. The lists update when observeKeys emits.
+        evteRelFiltersRepository.toggleKey(operator.pk)
+    }
+
+    private fun setOperators(operators: List<OperatorSummary>) {
+        this.operators = operators
+        applyFilters()
+    }
+
+    private fun applyFilters() {
+        val operators = operators
+            // search
+            .filter { searchText.isEmpty() || it.name.contains(searchText, ignoreCase = true) }
+            // only soldabex operators while that filter is active
+            .filter { !evteRelFiltersRepository.active || it.soldabex }
+
+        // separate selected and unselected
+        val selectedKeys = evteRelFiltersRepository.keys
+        // partition keeps list order. The search and soldabex filters run first, so a selected
+        // operator they hide is in neither list.
+        val partitions = operators.partition { it.pk in selectedKeys }
+
+        updateState {
+            copy(
+                selectedOperators = partitions.first,
+                unselectedOperators = partitions.second
+            )
+        }
+    }
+}

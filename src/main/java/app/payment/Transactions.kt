@@ -1,0 +1,10 @@
+package app.payment
+
+/**
+ * One page of payment list items, with paging flags for fetching more.
+ */
+data class Transactions(
+  val payments: List<PaymentListItem>,
+  val totalCount: Int,
+  val hasNextPage: Boolean
+)

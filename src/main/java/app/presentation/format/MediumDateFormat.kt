@@ -1,0 +1,23 @@
+package app.presentation.format
+
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * Shows the date only, in the locale's medium style. It is read in the device zone on each call,
+ * so the day can differ from UTC.
+ */
+internal fun Instant.formatMediumDate(): String {
+    val formatter = DateTimeFormatter
+        .ofLocalizedDate(FormatStyle.MEDIUM)
+        .withLocale(java.util.Locale.getDefault())
+
+    return this
+        .toLocalDateTime(TimeZone.currentSystemDefault())
+        .toJavaLocalDateTime()
+        .format(formatter)
+}

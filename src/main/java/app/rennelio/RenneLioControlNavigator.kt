@@ -1,0 +1,52 @@
+package app.rennelio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
+import app.rennelio.ui.RenneLioControlViewModel
+import app.navigation.RenneLioRoute
+import app.payment.StripeHandler
+import org.koin.compose.koinInject
+
+/**
+ * Both routes get the same dismiss, so either screen can close the whole flow.
+ */
+@Composable
+fun RenneLioControlNavigator(
+  controlViewModel: RenneLioControlViewModel,
+  stripeHandler: StripeHandler,
+  modifier: Modifier = Modifier,
+  dismiss: () -> Unit,
+) {
+  val navController = rememberNavController()
+
+  NavHost(navController, startDestination = RenneLioRoute.Control.route) {
+    composable(route = RenneLioRoute.Control.route) {
+      RenneLioControlDestination(
+        controlViewModel = controlViewModel,
+        stripeHandler = stripeHandler,
+        navigateToTroubleshooting = navController::navigateToRenneLioTroubleshooting,
+        dismiss = dismiss,
+      )
+    }
+    composable(route = RenneLioRoute.Troubleshoot.route) {
+      // Troubleshooting gets its view model from Koin, while control uses the instance passed in.
+      RenneLioTroubleshootDestination(
+        viewModel = koinInject(),
+        navigateBack = navController::popBackStack,
+        dismiss = dismiss,
+      )
+    }
+  }
+}
+
+/**
+ * Pushes onto the back stack, so popBackStack in troubleshooting returns to control.
+ */
+fun NavController.navigateToRenneLioTroubleshooting() {
+  navigate(RenneLioRoute.Troubleshoot.route)
+}

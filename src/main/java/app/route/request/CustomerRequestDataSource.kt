@@ -1,0 +1,42 @@
+package app.route.request
+
+import app.graphql2.CancellationReason
+import app.graphql3.CancelCpoSubscriptionMutation
+import app.session2.WebSocketRefresher
+import app.util.DispatcherProvider
+import i6.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import result.transformFlow
+
+class CustomerRequestDataSource(
+    private val juicyApolloClient: WebSocketRefresher,
+    private val dispatcherProvider: DispatcherProvider
+) {
+
+    /**
+     * Sends a CancelCpoSubscriptionMutation with reason CUSTOMER_REQUEST for the given membership
+     * and emits the resulting termination time as a string.
+     */
+    fun fetchCustomerRequest(subscriptionMembershipId: Int): Flow<String> {
+        val cpoSubscriptionMutation =
+            CancelCpoSubscriptionMutation(CancellationReason.CUSTOMER_REQUEST, subscriptionMembershipId)
+        return juicyApolloClient
+            .apolloClient
+            .r(cpoSubscriptionMutation)
+            .h()
+            .transformFlow(this::extractRequest)
+            .flowOn(dispatcherProvider.io())
+    }
+
+    private fun extractRequest(response: e_2<CancelCpoSubscriptionMutation.Data>): String {
+        // A response without data throws here instead of emitting a value.
+        val requestData = response.data!!
+        return requestData.requestToString()
+    }
+
+    fun CancelCpoSubscriptionMutation.Data.requestToString(): String {
+        // Throws if either the payload or its terminationTime is null.
+        return cancelCpoSubscription?.terminationTime!!.toString()
+    }
+}

@@ -1,0 +1,38 @@
+package app.route.request
+
+import app.graphql3.EnrolAccountInCpoSubscriptionMutation
+import app.session2.WebSocketRefresher
+import app.util.DispatcherProvider
+import i6.e_2
+import kotlinx.coroutines.withContext
+import o6.e
+import result.awaitTransformed
+
+class RouteSharedDataSource(
+    private val juicyApolloClient: WebSocketRefresher,
+    private val dispatcherProvider: DispatcherProvider
+) {
+
+    /**
+     * extractSharedFlag never returns null, so a null result can come only from getOrNull on the
+     * awaited result.
+     */
+    suspend fun isRouteShared(subscriptionOffer: Int): Boolean? {
+        val sharedRouteMutation = EnrolAccountInCpoSubscriptionMutation(
+            subscriptionOffer = subscriptionOffer
+        )
+        return withContext(dispatcherProvider.io()) {
+            juicyApolloClient
+                .apolloClient
+                .r(sharedRouteMutation)
+                .e(true)
+                .awaitTransformed(this@RouteSharedDataSource::extractSharedFlag).getOrNull()
+        }
+    }
+
+    private fun extractSharedFlag(response: e_2<EnrolAccountInCpoSubscriptionMutation.Data>): Boolean {
+        val sharedData = response.data
+        // Missing data, payload or success flag all read as false.
+        return sharedData?.enrolAccountInCpoSubscription?.success ?: false
+    }
+}

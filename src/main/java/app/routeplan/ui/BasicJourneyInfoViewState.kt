@@ -1,0 +1,9 @@
+package app.routeplan.ui
+
+/**
+ * Pairs a guidance journey type with its already-formatted display text.
+ */
+data class RoutePlanBasicJourneyInfoViewState(
+    val type: GetJourneyInfoGuidanceUseCase.GuidanceInfo.BasicInfo.JourneyType,
+    val text: String
+)

@@ -1,0 +1,9 @@
+package app.routeplan.ui
+
+/**
+ * Charge level as display text alongside a whole-number percentage value.
+ */
+data class RoutePlanJourneyChargeViewState(
+    val text: String,
+    val percentage: Int
+)

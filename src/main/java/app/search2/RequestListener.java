@@ -1,0 +1,15 @@
+package app.search2;
+
+import results.SearchRequest;
+import results.SearchResponse;
+
+import java.util.List;
+
+/**
+ * Adds callbacks that also receive the request that produced results or details.
+ */
+public interface RequestListener extends SearchListener {
+    void onRequestResults(SearchRequest request, List items, SearchContext resultSummary);
+
+    void onRequestDetails(SearchRequest request, SearchResponse searchResponse, SearchContext resultSummary);
+}

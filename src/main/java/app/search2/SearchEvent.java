@@ -1,0 +1,7 @@
+package app.search2;
+
+/**
+ * Marker interface with no members; implementers define their own data.
+ */
+public interface SearchEvent {
+}

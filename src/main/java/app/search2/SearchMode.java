@@ -1,0 +1,10 @@
+package app.search2;
+
+/**
+ * Plain constants with no fields; reordering changes their ordinal values.
+ */
+public enum SearchMode {
+    GEOCODING,
+    SBS,
+    SEARCH_BOX
+}

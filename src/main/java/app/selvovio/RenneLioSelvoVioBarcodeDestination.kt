@@ -1,0 +1,28 @@
+package app.selvovio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.rennelio.ui.SelvoVioViewModel
+import app.screen.JuicyScreenScaffold
+import app.screen.FullBrightnessScreen
+import app.screen.SecureScreen
+import app.screen.ObserveLifecycle
+
+@Composable
+public fun barcodeDestination(viewModel: SelvoVioViewModel, navigateBack: () -> Unit) {
+	viewModel.ObserveLifecycle()
+	// initialState is rendered until stateFlow emits its first value.
+	val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+
+	JuicyScreenScaffold(
+		viewState.screenState,
+		onBack = navigateBack,
+	) {
+		// Both wrappers cover only the barcode content, not the scaffold around it.
+		SecureScreen {
+			FullBrightnessScreen {
+				barcodeView(viewState)
+			}
+		}
+	}
+}

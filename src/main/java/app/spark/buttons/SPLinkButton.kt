@@ -1,0 +1,23 @@
+package app.spark.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.spark.theme.linkTextColor
+
+@Composable
+fun SPLinkButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    // The text colour is always Color.linkTextColor; callers cannot change it.
+    TextButtonWithColor(
+        text = text,
+        textColor = Color.linkTextColor,
+        modifier = modifier,
+        enabled = enabled,
+        onClick = onClick
+    )
+}

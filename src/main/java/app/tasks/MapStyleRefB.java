@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Marker subtype with no members beyond those of MapStyleRef.
+ */
+public interface MapStyleRefB extends MapStyleRef {
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import app.routing.data.RouteDataSource
+
+class RouteRepository(private val remoteDataSource: RouteDataSource) {
+    /**
+     * Delegates directly to the data source, with no caching here.
+     */
+    fun getRoute(routeId: String) = remoteDataSource.loadRouteById(routeId)
+}

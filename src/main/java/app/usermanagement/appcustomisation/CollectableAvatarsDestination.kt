@@ -1,0 +1,45 @@
+package app.usermanagement.appcustomisation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import app.analytics2.Destination
+import app.model.ListItemContent
+import app.notification.AvatarCustomisationViewModel
+import app.screen.JuicyScreenScaffold
+import app.screen.LifecycleHandler
+import kotlinx.collections.immutable.toImmutableList
+import ui.list.ItemList
+
+@Composable
+fun CollectableAvatarsScreen(
+    viewModel: AvatarCustomisationViewModel,
+    navigateBack: () -> Unit
+) {
+    LifecycleHandler.ObserveLifecycle(viewModel)
+
+    // currentState seeds the first frame so the scaffold always has a state to render.
+    val viewState = viewModel.state.collectAsState(viewModel.currentState).value
+
+    JuicyScreenScaffold.scaffold(
+        viewState.screenState,
+        toolbarViewState = viewState.toolbarViewState,
+        onBack = navigateBack
+    ) {
+        // Keying remember on viewModel and navigateBack keeps one click lambda across
+        // recompositions, so ItemList gets a new one only when either changes.
+        ItemList(
+            viewState.listItemDataModels.toImmutableList(),
+            onItemClick = remember(viewModel, navigateBack) {
+                { item: ListItemContent ->
+                    viewModel.onAvatarSelected(item, onComplete = { navigateBack() })
+                }
+            }
+        )
+    }
+}
+
+fun NavController.addCollectableAvatarsRoute() {
+    navigate(Destination.CollectableAvatars.route)
+}

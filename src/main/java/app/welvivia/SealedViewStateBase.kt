@@ -1,0 +1,6 @@
+package app.welvivia
+
+/**
+ * Being sealed, its subclasses must sit in this package and module.
+ */
+sealed class SealedViewStateBase

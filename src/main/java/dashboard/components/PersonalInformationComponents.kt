@@ -1,0 +1,93 @@
+package dashboard.components
+
+import app.account.ui.DashboardState
+import app.account.ui.ManageAccountItem
+import app.torsavik.redactableText
+import app.spark.theme.AppShapes
+import app.spark.theme.body
+import app.spark.theme.cardBackground
+import app.spark.theme.contentPadding
+import app.spark.theme.iconSize
+import app.spark.theme.iconTextSpacing
+import app.spark.theme.itemSpacing
+import app.spark.theme.textPrimary
+import app.ui.redactable.RedactableView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import g0.c_2
+import l0.Z_2
+import l0.h0_2
+
+@Composable
+private fun PersonalInformationItem(
+    imageVector: ImageVector,
+    text: String,
+    enabled: Boolean,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(Dp.iconTextSpacing),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        RedactableView(redacted = enabled, modifier = modifier.size(Dp.iconSize)) {
+            Icon(
+                imageVector = imageVector,
+                contentDescription = null,
+                modifier = it,
+                tint = Color.textPrimary
+            )
+        }
+        redactableText(
+            text = text,
+            color = Color.textPrimary,
+            style = TextStyle.body,
+            enabled = enabled
+        )
+    }
+}
+
+@Composable
+fun PersonalInformationView(state: DashboardState, modifier: Modifier = Modifier) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = AppShapes.card,
+        color = Color.cardBackground
+    ) {
+        Column(
+            modifier = Modifier.padding(Dp.contentPadding),
+            verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing)
+        ) {
+            // Items are shown redacted while the dashboard is still loading.
+            val isLoading = state is DashboardState.Loading
+            val userInformation =
+                (state as? DashboardState.Loaded)?.item as? ManageAccountItem.UserInformationItem
+            val iconSet = c_2.c_3.a
+
+            val name = userInformation?.name ?: ""
+            PersonalInformationItem(
+                imageVector = h0_2.a(iconSet),
+                text = name,
+                enabled = isLoading
+            )
+            val email = userInformation?.email ?: ""
+            PersonalInformationItem(
+                imageVector = Z_2.a(iconSet),
+                text = email,
+                enabled = isLoading
+            )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package dashboard.mapboxattribution
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import app.common.extensions.IntentLauncher
+import app.account.ui.DashboardState as AccountDashboardState
+import app.dimens.listContentPadding
+import app.dimens.listItemSpacing
+import app.screen.paddingValuesOf
+import dashboard.components.DashboardItemView
+import dashboard.components.DashboardState as ItemState
+import g0.c_2
+import l0.A
+import l0.S_2
+import map.MapViewModel
+
+/**
+ * Lists the map attribution rows; tapping a row opens that item's URL through IntentLauncher.
+ */
+@Composable
+fun MapboxAttributionView(
+  viewState: MapViewModel.ViewState,
+  modifier: Modifier = Modifier
+) {
+  // Read here because click lambdas run outside composition and cannot read LocalContext
+  // themselves.
+  val context = LocalContext.current
+  LazyColumn(
+    modifier = modifier,
+    contentPadding = paddingValuesOf(Dp.listContentPadding),
+    verticalArrangement = Arrangement.spacedBy(Dp.listItemSpacing)
+  ) {
+    // Rows keep a fixed order: Mapbox, OpenStreetMap, Maxar, then the improve-map link.
+    item {
+      DashboardItemView.view(
+        icon = A.a(c_2.c_3.a),
+        dashboardState = AccountDashboardState.Item(viewState.mapboxItem),
+        warning = ItemState.Warning,
+        onClick = { IntentLauncher.openUrl(context, viewState.mapboxItem.url) }
+      )
+    }
+    item {
+      DashboardItemView.view(
+        icon = A.a(c_2.c_3.a),
+        dashboardState = AccountDashboardState.Item(viewState.openStreetMapItem),
+        warning = ItemState.Warning,
+        onClick = { IntentLauncher.openUrl(context, viewState.openStreetMapItem.url) }
+      )
+    }
+    item {
+      DashboardItemView.view(
+        icon = A.a(c_2.c_3.a),
+        dashboardState = AccountDashboardState.Item(viewState.maxarItem),
+        warning = ItemState.Warning,
+        onClick = { IntentLauncher.openUrl(context, viewState.maxarItem.url) }
+      )
+    }
+    // This last row takes its icon from S_2 rather than A like the others.
+    item {
+      DashboardItemView.view(
+        icon = S_2.a(c_2.c_3.a),
+        dashboardState = AccountDashboardState.Item(viewState.improveMapboxItem),
+        warning = ItemState.Warning,
+        onClick = { IntentLauncher.openUrl(context, viewState.improveMapboxItem.url) }
+      )
+    }
+  }
+}

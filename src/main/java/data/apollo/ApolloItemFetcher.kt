@@ -1,0 +1,29 @@
+package data.apollo
+
+import app.cardorders.RfidCardOrder
+import app.graphql3.RfidCardOrdersQuery
+import app.session2.WebSocketRefresher
+import app.util.DispatcherProvider
+import kotlinx.coroutines.withContext
+import o6.g
+import o6.j_2
+import result.executeAsResult
+
+class ApolloItemFetcher(
+    private val juicyApolloClient: WebSocketRefresher,
+    private val dispatcherProvider: DispatcherProvider
+) {
+    /**
+     * Fetches the RFID card orders from the network, or null if the request fails.
+     */
+    suspend fun fetchItems(): List<RfidCardOrder>? =
+        withContext(dispatcherProvider.io) {
+            // Runs on the IO dispatcher. A failed request yields null, while a successful response
+            // with no orders yields an empty list.
+            juicyApolloClient.apolloClient
+                .s(RfidCardOrdersQuery())
+                .g(j_2.NetworkOnly) // Ensures fetching fresh data always
+                .executeAsResult { response -> response.toPaymentItems() }
+                .getOrNull() // Extract the result or return null if failed
+        }
+}

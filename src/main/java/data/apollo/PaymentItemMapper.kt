@@ -1,0 +1,30 @@
+package data.apollo
+
+import app.cardorders.CardOrderStatus
+import app.cardorders.RfidCardOrder
+import app.graphql2.EjnCardOrderStatus
+import app.graphql3.RfidCardOrdersQuery
+import app.model.CompanyType
+import app.model.toCardDesign
+import i6.e_2
+
+/**
+ * Missing data anywhere along the chain gives an empty list. Every edge is expected to carry a
+ * node, since a null node throws.
+ */
+fun e_2<RfidCardOrdersQuery.Data>.toPaymentItems(): List<RfidCardOrder> =
+    c?.rfidCardOrders?.edges?.map { edge ->
+        val companyType = edge.node!!.cardDesign?.toCardDesign() ?: CompanyType.UNKNOWN
+        RfidCardOrder(
+            companyType = companyType,
+            createdAt = edge.node!!.createdAt,
+            id = edge.node!!.id,
+            status = when (edge.node!!.status) {
+                // Any status other than these three is shown as PENDING.
+                EjnCardOrderStatus.CANCELLED -> CardOrderStatus.CANCELLED
+                EjnCardOrderStatus.COMPLETED -> CardOrderStatus.COMPLETED
+                EjnCardOrderStatus.NEW -> CardOrderStatus.NEW
+                else -> CardOrderStatus.PENDING
+            }
+        )
+    }?.filter { it.companyType != CompanyType.UNKNOWN } ?: emptyList() // orders with an unrecognised card design are dropped

@@ -1,0 +1,15 @@
+package datasource
+
+import kotlinx.coroutines.flow.Flow
+import o6.j_2
+import remote.RemoteDataSource
+
+class FetchPolicySource constructor(
+    remoteDataSource: RemoteDataSource
+) {
+    /**
+     * The flow is built once, when this object is constructed, and every collector shares it.
+     */
+    val source: Flow<*> = remoteDataSource
+        .observe(fetchPolicy = j_2.CacheAndNetwork)
+}

@@ -1,0 +1,113 @@
+package debt.failedpayment
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.debt2.failedPaymentDetails
+import app.payment.ui.paymentMethodView
+import app.slider.spAlertCapsule
+import app.ui.components.stackedButtons
+import app.ui.modifier.fadingEdges
+import app.ui.theme.alertBackground
+import app.ui.theme.bodyText
+import app.ui.theme.divider
+import app.ui.theme.spacingLarge
+import app.ui.theme.spacingMedium
+import app.ui.theme.textPrimary
+import failedpayment.FailedPaymentViewModel
+
+@Composable
+fun FailedPaymentDetailsView(
+    viewState: FailedPaymentViewModel.FailedPaymentViewState,
+    payNowButtonTapped: () -> Unit,
+    paymentMethodButtonTapped: () -> Unit,
+    needHelpButtonTapped: (paymentId: Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(horizontal = Dp.spacingLarge)
+            .padding(bottom = Dp.spacingLarge),
+        verticalArrangement = Arrangement.spacedBy(Dp.spacingMedium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Weight 1f gives this column all height left over by the buttons, so the buttons stay
+        // pinned at the bottom while this content scrolls. Padding comes after verticalScroll, so
+        // the 12dp moves with the scrolled content rather than framing the viewport.
+        Column(
+            modifier = Modifier
+                .testTag("FailedPaymentDetailsTestTag")
+                .fillMaxWidth()
+                .weight(1f)
+                .fadingEdges()
+                .verticalScroll(rememberScrollState())
+                .padding(vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(Dp.spacingMedium),
+        ) {
+            Text(text = viewState.title, color = Color.textPrimary, style = TextStyle.bodyText)
+            SectionDivider()
+            // When failedPayment is null, only this block is skipped. Both dividers still draw and
+            // end up next to each other.
+            viewState.failedPayment?.let {
+                failedPaymentDetails(
+                    failedPayment = it,
+                    paymentId = it.paymentId,
+                    showGivingPaymentDate = true,
+                )
+            }
+            SectionDivider()
+            Text(text = viewState.paymentMethodTitle, color = Color.textPrimary, style = TextStyle.bodyText)
+            // With no payment method, only its title is shown.
+            viewState.paymentMethod?.let {
+                paymentMethodView(
+                    paymentMethod = it,
+                    showCopy = true,
+                )
+            }
+            // Tapping the alert leads to the same payment-method navigation as the payment-method
+            // button.
+            spAlertCapsule(
+                icon = Icons.Outlined.Warning,
+                content = viewState.alertPayIssueText,
+                backgroundColor = Color.alertBackground,
+                contentColor = Color.textPrimary,
+                trailingIcon = Icons.Filled.KeyboardArrowRight,
+                onClick = paymentMethodButtonTapped,
+            )
+        }
+        // These buttons sit outside the scrolling column, so they stay visible. Need-help sends
+        // viewState.paymentId, which is available even when failedPayment is null.
+        stackedButtons(
+            primaryButtonText = viewState.payButtonText,
+            secondaryButtonText = viewState.needHelpButtonText,
+            onPrimaryButtonCallback = payNowButtonTapped,
+            onSecondaryButtonCallback = { needHelpButtonTapped(viewState.paymentId) },
+        )
+    }
+}
+
+@Composable
+fun SectionDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(
+        modifier = modifier.padding(horizontal = 4.dp),
+        color = Color.divider,
+    )
+}

@@ -1,0 +1,19 @@
+package ev.vehicles
+
+import app.strings.TranslationKey
+
+data class EVOptionsViewState(
+    val items: List<OptionItem> = emptyList(),
+    val type: OptionType = OptionType.MAKE,
+    val isDisplayed: Boolean = false,
+) {
+    /**
+     * Each option type carries the translation key used as its picker title.
+     */
+    enum class OptionType(val title: TranslationKey) {
+        MAKE(TranslationKey.Make),
+        MODEL(TranslationKey.Model),
+        MODEL_VERSION(TranslationKey.ModelVersion),
+        MODEL_DATE(TranslationKey.ModelDate),
+    }
+}

@@ -1,0 +1,55 @@
+package login.email.ui
+
+import app.login.LoginViewModel
+import app.models.CommonToolbarViewState
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveLifecycle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import g0.c_2
+import l0.y_2
+
+@Composable
+fun LoginWithEmailDestination(
+    viewModel: LoginViewModel,
+    navigateToMagicLinkSent: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+) {
+    viewModel.ObserveLifecycle()
+    // initialState is shown until stateFlow first emits, so the first frame never waits on the
+    // flow.
+    val viewState = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Shared by the keyboard Done action and the button, so both follow one path. The controller
+    // call comes first and is skipped when there is no controller. Navigation happens only through
+    // login's callback.
+    val onLoginTapped: () -> Unit = {
+        keyboardController?.b()
+        viewModel.login {
+            navigateToMagicLinkSent()
+        }
+    }
+    val introHeading = viewState.introHeading
+
+    // The toolbar hides its leading icon. onDismiss runs only from the navigation icon.
+    JuicyScreenScaffold(
+        viewState = viewState.screenState,
+        toolbarViewState = CommonToolbarViewState(
+            title = introHeading,
+            showLeadingIcon = false,
+            showTrailingIcon = true,
+        ),
+        navigationIcon = y_2.a(c_2.c_3.a),
+        onNavigationIconTapped = onDismiss,
+    ) {
+        LoginWithEmailView(
+            viewState = viewState,
+            onEmailTyped = viewModel::handleEmailTyped,
+            onLoginTapped = onLoginTapped,
+            modifier = modifier,
+        )
+    }
+}

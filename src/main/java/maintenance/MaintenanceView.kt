@@ -1,0 +1,31 @@
+package maintenance
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui.components.ErrorView
+import app.ui.theme.screenBackground
+import navigation.ErrorType
+
+@Composable
+fun Content(
+    viewState: MaintenanceViewModel.ViewState,
+    modifier: Modifier = Modifier
+) {
+    // fillMaxSize lets the screen background cover the whole window behind the error view.
+    Surface(
+        modifier = modifier.fillMaxSize(),
+        color = Color.screenBackground
+    ) {
+        // Retry is turned off, so the screen only shows the title and subtitle from the view
+        // state.
+        ErrorView(
+            type = ErrorType.MAINTENANCE,
+            title = viewState.title,
+            body = viewState.subtitle,
+            showRetryButton = false
+        )
+    }
+}

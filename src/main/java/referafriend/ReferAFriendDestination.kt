@@ -1,0 +1,65 @@
+package referafriend
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.analytics2.Destination
+import app.common.extensions.IntentLauncher
+import app.referafriend.ReferAFriendViewModel
+import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
+import app.resources2.R
+import app.screen.JuicyScreenScaffold
+import app.screen.LifecycleHandler
+import app.spark.theme.sparkBackground
+import app.state.ToolbarState
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
+
+@Composable
+fun ReferAFriendDestination(
+    viewModel: ReferAFriendViewModel,
+    navigateBack: () -> Unit,
+) {
+    LifecycleHandler(viewModel)
+    val context = LocalContext.current
+    // initialState is shown until the view model's state flow first emits.
+    val state = viewModel.state.collectAsState(viewModel.initialState)
+    // The State holder is passed instead of its value, so a tap shares whatever state is current
+    // then, not what it was at composition.
+    val onShare = { shareReferralLink(viewModel, context, state) }
+    JuicyScreenScaffold(
+        screenState = state.value.screenState,
+        backgroundColor = Color.sparkBackground,
+        toolbarState = ToolbarState(title = stringResource(R.string.refer_a_friend_title)),
+        onBack = navigateBack,
+    ) {
+        ReferAFriendView(
+            viewState = state.value,
+            onShareButtonClicked = onShare,
+            onFAQLinkClicked = { Intercom.client().present(IntercomSpace.HelpCenter) },
+        )
+    }
+}
+
+private fun shareReferralLink(
+    viewModel: ReferAFriendViewModel,
+    context: Context,
+    state: State<ReferAFriendViewState>,
+) {
+    // The click is tracked before the share sheet is launched.
+    viewModel.trackShareClick()
+    IntentLauncher.shareText(
+        context,
+        state.value.commonShareLinkViewState.title,
+        state.value.commonShareLinkViewState.qrCodeString,
+    )
+}
+
+fun NavController.navigateToReferAFriend() {
+    navigate(Destination.ReferAFriend.route)
+}

@@ -1,0 +1,53 @@
+package result
+
+class Result(private val value: Any?) {
+
+  private val isLoading = value is Loading
+  private val isFailure = value is Failure
+  /**
+   * Anything neither Loading nor Failure is success, null included.
+   */
+  private val isSuccess = !isLoading && !isFailure
+
+  object Loading
+
+  class Failure(private val exception: Exception) {
+    fun getException() = exception
+    override fun equals(other: Any?): Boolean = other is Failure && exception == other.exception
+    override fun hashCode(): Int = exception.hashCode()
+    override fun toString(): String = "Failure($exception)"
+  }
+
+  companion object Factory {
+    fun failure(error: Failure): Result = Result(error)
+    fun loading(loading: Loading): Result = Result(loading)
+    /**
+     * State follows the value's type: passing Loading or a Failure here gives that state.
+     */
+    fun success(value: Any?): Result = Result(value)
+  }
+
+  fun getOrThrow() = when (isSuccess) {
+    true -> value
+    else -> throw RuntimeException("Result is not success, only use this method if the result is sure to be success")
+  }
+
+  fun getException() = when (isFailure) {
+    true -> (value as Failure).getException()
+    else -> throw RuntimeException("Can only get exception if the result is failure. Check isFailure before calling this")
+  }
+
+  /**
+   * Null here also comes from a success holding null; check isSuccess to tell apart.
+   */
+  fun getOrNull() = when (isLoading || isFailure) {
+    true -> null
+    else -> value
+  }
+
+  fun getRawValue(): Any? = value
+
+  fun isFailure(): Boolean = isFailure
+  fun isLoading(): Boolean = isLoading
+  fun isSuccess(): Boolean = isSuccess
+}

@@ -1,0 +1,12 @@
+package subscriptions
+
+import app.subscription.SubscriptionRepository
+
+class SubscriptionSaver(private val subscriptionsRepository: SubscriptionRepository) {
+    /**
+     * Delegates entirely to fetchSubscriptions and suspends until it returns.
+     */
+    suspend fun saveSubscription() {
+        subscriptionsRepository.fetchSubscriptions()
+    }
+}

@@ -1,0 +1,34 @@
+package subscriptions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.screen.ObserveLifecycle
+import app.screen.scaffold
+import subscription.cancel.SubscriptionListItem
+import subscription.cancel.SubscriptionsViewModel
+
+@Composable
+fun renderDestination(
+    viewModel: SubscriptionsViewModel,
+    navigateBack: () -> Unit,
+    navigateToViewSubscriptionOffer: (SubscriptionListItem) -> Unit,
+    navigateToViewSubscription: (SubscriptionListItem) -> Unit
+) {
+    ObserveLifecycle(viewModel)
+    // The initial state gives the first composition a value before the flow emits.
+    val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+    scaffold(
+        screenState = state.screenState,
+        toolbarViewState = state.toolbarViewState,
+        onBack = navigateBack
+    ) {
+        // Without subscription data the scaffold still renders, but with no list.
+        state.subscriptionsData?.run {
+            SubscriptionsContent(
+                subscriptionsData = this,
+                onItemClicked = navigateToViewSubscriptionOffer,
+                onPendingItemClicked = navigateToViewSubscription
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package subscriptions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.analytics2.Destination
+import app.common.extensions.IntentLauncher
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveLifecycle
+import subscription.cancel.SubscribeViewModel
+
+@Composable
+fun ViewSubscriptionOfferDestination(
+    viewModel: SubscribeViewModel,
+    navigateToFailedPayments: () -> Unit,
+    navigateBack: () -> Unit,
+) {
+    ObserveLifecycle(viewModel)
+    val context = LocalContext.current
+    // Until the flow emits, the initial state is used.
+    val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+
+    // The alert action passes the id of the alert in the state of the last composition, or null
+    // when no alert is set.
+    JuicyScreenScaffold.scaffold(
+        state.screenState,
+        toolbar = state.commonToolbarViewState,
+        floatingCta = state.subscribeCTA,
+        subscribeAlertViewState = state.subscribeAlertViewState,
+        dismissToolbar = navigateBack,
+        ctaClick = viewModel::displaySubscriptionAlert,
+        dismissCta = navigateBack,
+        alertDismiss = viewModel::dismissAlert,
+        alertAction = {
+            viewModel.onAlertAction(
+                state.subscribeAlertViewState?.id,
+                viewModel::dismissAlert,
+                onHandleNavigateToFailedPayments = navigateToFailedPayments,
+                onHandleSubscribeRetry = viewModel::subscribe,
+            )
+        },
+    ) {
+        // With no subscription data the content block ends early, so the terms card is skipped
+        // while the toolbar, CTA and alert still render.
+        val subscription = state.subscriptionData ?: return@scaffold
+        TsAndCsCard(subscription, tsAndCsViewState = state.tsAndCsViewState) {
+            IntentLauncher.openUrl(context, state.termsUrl)
+        }
+    }
+}
+
+fun NavController.navigateToSubscription(subscriptionId: String) {
+    // For id "abc" the route becomes the offer route followed by "/abc".
+    navigate("${Destination.ViewSubscriptionOffer.route}/$subscriptionId")
+}
