@@ -452,7 +452,13 @@ final class Api {
     // ---- root fields ----
 
     private void queries(Map<String, DataFetcher> q) {
-        q.put("me", env -> userView(me(env)));
+        q.put("me", env -> {
+            Map<String, Object> view = userView(me(env));
+            Object chosen = env.getGraphQlContext().get("account");
+            // the X-Account-Id header picks which of the user's accounts is the active one
+            for (Object a : list(view.get("accounts"))) if (chosen != null && same(map(a).get("id"), chosen)) view.put("activeAccount", a);
+            return view;
+        });
         q.put("combinedActiveChargingSessions", env -> {
             long u = user(env), now = System.currentTimeMillis();
             return conn(st.where("sessions", s -> same(s.get("user"), u) && !Store.ENDED.contains(Store.status(s, now))).stream().map(this::session).toList());

@@ -157,7 +157,7 @@ public final class BackendStub implements AutoCloseable {
                     new String(bytes, StandardCharsets.UTF_8), Map.class));
         }
         Object auth = store.checkAccess(request.getHeaders().get(HttpHeader.AUTHORIZATION));
-        return reply(response, callback, 200, execute(body, auth).toSpecification());
+        return reply(response, callback, 200, execute(body, auth, request.getHeaders().get("X-Account-Id")).toSpecification());
     }
 
     private static boolean reply(Response response, Callback callback, int status, Object json) {
@@ -167,14 +167,17 @@ public final class BackendStub implements AutoCloseable {
         return true;
     }
 
-    private ExecutionResult execute(Map<String, Object> body, Object auth) {
+    private ExecutionResult execute(Map<String, Object> body, Object auth, String accountId) {
         if (body == null || body.get("query") == null) {
             return ExecutionResult.newExecutionResult().addError(new Api.Fail("VALIDATION_ERROR", "no query document in the request")).build();
         }
         Map<String, Object> variables = body.get("variables") == null ? new HashMap<>() : map(body.get("variables"));
         ExecutionInput input = ExecutionInput.newExecutionInput().query((String) body.get("query"))
                 .operationName((String) body.get("operationName")).variables(variables)
-                .graphQLContext(b -> { if (auth != null) b.of("auth", auth); }).build();
+                .graphQLContext(b -> {
+                    if (auth != null) b.of("auth", auth);
+                    if (accountId != null) b.of("account", accountId);
+                }).build();
         return api.graphQL.execute(input);
     }
 
@@ -214,6 +217,7 @@ public final class BackendStub implements AutoCloseable {
         private final Map<String, Subscription> running = new ConcurrentHashMap<>();
         private Session session;
         private Object auth;
+        private String accountId;
 
         Socket(String protocol) { legacy = protocol.equals("graphql-ws"); }
 
@@ -233,6 +237,7 @@ public final class BackendStub implements AutoCloseable {
                     Map<String, Object> payload = msg.get("payload") == null ? Map.of() : map(msg.get("payload"));
                     Object header = payload.getOrDefault("Authorization", payload.get("authorization"));
                     auth = store.checkAccess(header == null ? null : header.toString());
+                    accountId = payload.get("X-Account-Id") == null ? null : payload.get("X-Account-Id").toString();
                     send(m("type", "connection_ack"));
                     if (legacy) send(m("type", "ka"));
                 }
@@ -248,7 +253,7 @@ public final class BackendStub implements AutoCloseable {
         }
 
         private void subscribe(String id, Map<String, Object> payload) {
-            ExecutionResult result = execute(payload, auth);
+            ExecutionResult result = execute(payload, auth, accountId);
             String data = legacy ? "data" : "next";
             if (!(result.getData() instanceof Publisher<?> publisher)) {
                 send(m("id", id, "type", data, "payload", result.toSpecification()));
