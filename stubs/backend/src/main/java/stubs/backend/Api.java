@@ -223,10 +223,11 @@ final class Api {
         return null;
     }
 
-    List<Map<String, Object>> reports(Object locationPk, Object evsePk) {
+    /** The latest open report of an issue at the location (or at one of its charge points), or null. */
+    Map<String, Object> reports(Object locationPk, Object evsePk) {
         return st.where("issues", i -> same(i.get("location"), locationPk) && List.of("REPORTED", "INVESTIGATING").contains(i.get("state"))
                         && (evsePk == null || list(i.get("evses")).stream().anyMatch(e -> same(e, evsePk))))
-                .stream().map(i -> m("id", i.get("pk"), "reportedAt", i.get("at"), "category", i.get("category"))).toList();
+                .stream().reduce((a, b) -> b).map(i -> m("id", i.get("pk"), "reportedAt", i.get("at"), "category", i.get("category"))).orElse(null);
     }
 
     Map<String, Object> location(Map<String, Object> l, Long userId, double[] from) {
@@ -942,8 +943,8 @@ final class Api {
             Long u = optUser(env);
             if (u != null && st.where("krakenAccounts", k -> same(k.get("user"), u)).isEmpty())
                 st.all("krakenAccounts").add(m("pk", st.newId(), "user", u, "number", "A-" + c.get("challenge").toString().substring(0, 8).toUpperCase(),
-                        "billingName", null, "billingAddress", null, "billingAddressLine1", null, "billingAddressLine2", null,
-                        "concatenatedAddressLines345", null, "billingAddressPostcode", "", "billingCountryCode", "GB", "membershipActive", false));
+                        "billingName", "", "billingAddress", "", "billingAddressLine1", "", "billingAddressLine2", "",
+                        "concatenatedAddressLines345", "", "billingAddressPostcode", "", "billingCountryCode", "GB", "membershipActive", false));
             return ok();
         });
         mu.put("addKrakenMembership", env -> {

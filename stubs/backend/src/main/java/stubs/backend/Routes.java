@@ -20,7 +20,14 @@ import static stubs.backend.Store.same;
 final class Routes {
     private static final double KMH = 90, NEAR_KM = 25;
 
+    /** Where latitude, longitude and state of charge stand in each point of a step's path. */
+    private static final Map<String, Object> INDICES = m("lat", 0, "lon", 1, "socPerc", 2);
+
     private Routes() { }
+
+    private static Map<String, Object> failed(String status) {
+        return m("__typename", "RoutePlan", "planResponse", m("result", m("pathIndices", INDICES, "planUuid", "", "routes", List.of()), "status", status));
+    }
 
     /** A point of the plan: where it is along the line (km), and what it is. */
     private record Stop(double at, double lat, double lon, String name, Integer waypoint, Map<String, Object> location) { }
@@ -36,12 +43,12 @@ final class Routes {
             Double lat = (Double) d.get("lat"), lon = (Double) d.get("lon");
             Map<String, Object> l = d.get("id") == null ? null : st.find("locations", "pk", d.get("id"));
             if ((lat == null || lon == null) && l != null) { lat = dbl(l.get("lat")); lon = dbl(l.get("lon")); }
-            if (lat == null || lon == null) return m("__typename", "RoutePlan", "planResponse", m("result", null, "status", "ADDRESS_NOT_FOUND"));
+            if (lat == null || lon == null) return failed("ADDRESS_NOT_FOUND");
             if (!points.isEmpty()) along += Api.km(points.get(points.size() - 1).lat(), points.get(points.size() - 1).lon(), lat, lon);
             String name = d.get("address") != null ? (String) d.get("address") : String.format("%.4f, %.4f", lat, lon);
             points.add(new Stop(along, lat, lon, name, points.size(), null));
         }
-        if (points.size() < 2) return m("__typename", "RoutePlan", "planResponse", m("result", null, "status", "INVALID"));
+        if (points.size() < 2) return failed("INVALID");
 
         // chargers near the line, placed where the line passes them
         boolean ejnOnly = Boolean.TRUE.equals(in.get("excludeNonEjnLocations"));
@@ -66,12 +73,11 @@ final class Routes {
         int maxCharge = intOr(in.get("chargerMaxSocPerc"), 80), arrival = intOr(in.get("arrivalSocPerc"), 10);
         double kmPerPerc = num(vehicle.get("rangeReal")) / 100.0, battery = dbl(vehicle.get("batteryUseable"));
         List<Map<String, Object>> steps = new ArrayList<>();
-        List<Map<String, Object>> indices = new ArrayList<>();
         Stop prev = points.get(0);
         double soc = initial;
         boolean valid = true;
         int totalCharge = 0;
-        steps.add(step(st, prev, null, soc, soc, 0));
+        steps.add(step(st, prev, null, 0, soc, soc, 0));
         for (int w = 1; w < points.size() && valid; w++) {
             Stop target = points.get(w);
             int need = w == points.size() - 1 ? arrival : atCharger;
@@ -85,23 +91,23 @@ final class Routes {
                 double kw = Math.min(num(vehicle.get("fastchargePowerMax")), maxKw(best.location()));
                 int seconds = (int) Math.round(Math.max(0, maxCharge - arriveSoc) / 100 * battery / kw * 3600);
                 totalCharge += seconds;
-                steps.add(step(st, best, prev, arriveSoc, Math.max(arriveSoc, maxCharge), seconds));
+                steps.add(step(st, best, prev, soc, arriveSoc, Math.max(arriveSoc, maxCharge), seconds));
                 soc = Math.max(arriveSoc, maxCharge);
                 prev = best;
             }
             if (!valid) break;
-            soc -= (target.at() - prev.at()) / kmPerPerc;
-            steps.add(step(st, target, prev, soc, soc, 0));
+            double left = soc - (target.at() - prev.at()) / kmPerPerc;
+            steps.add(step(st, target, prev, soc, left, left, 0));
+            soc = left;
             prev = target;
         }
-        for (int i = 0; i < steps.size(); i++) indices.add(m("lat", i, "lon", i, "socPerc", steps.get(i).get("arrivalPerc")));
         double total = points.get(points.size() - 1).at();
         Map<String, Object> route = m("steps", steps, "isValidRoute", valid, "totalDist", (int) Math.round(total * 1000),
                 "totalChargeDuration", totalCharge, "totalDriveDistance", total * 1000, "totalDriveDuration", (int) Math.round(total / KMH * 3600),
                 "averageConsumption", battery * 1000 / num(vehicle.get("rangeReal")), "totalEnergyUsed", total / kmPerPerc / 100 * battery);
         String uuid = old != null ? (String) old.get("uuid") : UUID.randomUUID().toString();
         Map<String, Object> result = m("__typename", "RoutePlan", "planResponse", m("result",
-                m("pathIndices", indices, "planUuid", uuid, "routes", List.of(route)), "status", "OK"));
+                m("pathIndices", INDICES, "planUuid", uuid, "routes", List.of(route)), "status", "OK"));
         if (old == null) {
             st.all("plans").add(m("uuid", uuid, "user", userId, "input", in, "vehicle", vehicle, "saved", false,
                     "names", points.stream().map(Stop::name).toList(), "result", result));
@@ -135,12 +141,12 @@ final class Routes {
 
     private static int intOr(Object v, int fallback) { return v == null ? fallback : ((Number) v).intValue(); }
 
-    private static Map<String, Object> step(Store st, Stop s, Stop from, double arrive, double depart, int chargeSeconds) {
+    private static Map<String, Object> step(Store st, Stop s, Stop from, double fromSoc, double arrive, double depart, int chargeSeconds) {
         double km = from == null ? 0 : s.at() - from.at();
         Map<String, Object> l = s.location();
         return m("driveDist", (int) Math.round(km * 1000), "driveDuration", (int) Math.round(km / KMH * 3600), "chargeDuration", chargeSeconds,
                 "departurePerc", (int) Math.round(depart), "arrivalPerc", (int) Math.round(arrive), "name", s.name(),
-                "path", from == null ? List.of(List.of(s.lat(), s.lon())) : List.of(List.of(from.lat(), from.lon()), List.of(s.lat(), s.lon())),
+                "path", from == null ? List.of(List.of(s.lat(), s.lon(), arrive)) : List.of(List.of(from.lat(), from.lon(), fromSoc), List.of(s.lat(), s.lon(), arrive)),
                 "lat", s.lat(), "lon", s.lon(), "isCharger", l != null, "isWaypoint", s.waypoint() != null, "waypointIdx", s.waypoint(),
                 "charger", l == null ? null : m("ejnChargingLocationId", operator(st, l).get("isEjn") == Boolean.TRUE ? l.get("pk") : null,
                         "ecoChargingLocationId", l.get("pk"), "networkName", operator(st, l).get("name"), "locationid", l.get("pk")));
