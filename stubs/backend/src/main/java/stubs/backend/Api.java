@@ -1040,7 +1040,9 @@ final class Api {
         su.put("iacEvent", env -> {
             Map<String, Object> s;
             synchronized (st) {
-                s = ownSession(env, arg(env, "pk"));
+                // the app's WebSocket may carry no token (it reads one when the transport is built): the session pk is enough then
+                s = optUser(env) != null ? ownSession(env, arg(env, "pk")) : st.find("sessions", "pk", arg(env, "pk"));
+                if (s == null) throw new Fail("IN_APP_CHARGING_SESSION_DOES_NOT_EXIST");
             }
             return feed("iac:" + s.get("pk"), () -> iacEvent(s));
         });

@@ -46,6 +46,7 @@ public final class BackendStub implements AutoCloseable {
     private final Api api;
     private final ScheduledExecutorService clock;
     private final int port;
+    private final Map<String, String> persistedQueries = new ConcurrentHashMap<>();
 
     public static BackendStub start() { return start(0, 1000); }
 
@@ -147,9 +148,10 @@ public final class BackendStub implements AutoCloseable {
         if (!path.equals("/graphql")) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
         if (request.getMethod().equals("GET")) {
             Fields params = Request.extractQueryParameters(request);
-            String variables = params.getValue("variables");
+            String variables = params.getValue("variables"), extensions = params.getValue("extensions");
             body = m("query", params.getValue("query"), "operationName", params.getValue("operationName"),
-                    "variables", variables == null ? null : GSON.fromJson(variables, Map.class));
+                    "variables", variables == null ? null : GSON.fromJson(variables, Map.class),
+                    "extensions", extensions == null ? null : GSON.fromJson(extensions, Map.class));
         } else {
             String type = request.getHeaders().get(HttpHeader.CONTENT_TYPE);
             byte[] bytes = Content.Source.asString(request, StandardCharsets.ISO_8859_1).getBytes(StandardCharsets.ISO_8859_1);
@@ -168,11 +170,18 @@ public final class BackendStub implements AutoCloseable {
     }
 
     private ExecutionResult execute(Map<String, Object> body, Object auth, String accountId) {
-        if (body == null || body.get("query") == null) {
-            return ExecutionResult.newExecutionResult().addError(new Api.Fail("VALIDATION_ERROR", "no query document in the request")).build();
+        if (body == null) body = Map.of();
+        // automatic persisted queries: a document sent once with its hash may later be sent by hash alone
+        Object persisted = body.get("extensions") instanceof Map<?, ?> e && e.get("persistedQuery") instanceof Map<?, ?> p ? p.get("sha256Hash") : null;
+        String query = (String) body.get("query");
+        if (query != null && persisted != null) persistedQueries.put(persisted.toString(), query);
+        if (query == null && persisted != null) query = persistedQueries.get(persisted.toString());
+        if (query == null) {
+            return ExecutionResult.newExecutionResult().addError(persisted != null ? new Api.Fail("PERSISTED_QUERY_NOT_FOUND", "PersistedQueryNotFound")
+                    : new Api.Fail("VALIDATION_ERROR", "no query document in the request")).build();
         }
         Map<String, Object> variables = body.get("variables") == null ? new HashMap<>() : map(body.get("variables"));
-        ExecutionInput input = ExecutionInput.newExecutionInput().query((String) body.get("query"))
+        ExecutionInput input = ExecutionInput.newExecutionInput().query(query)
                 .operationName((String) body.get("operationName")).variables(variables)
                 .graphQLContext(b -> {
                     if (auth != null) b.of("auth", auth);
