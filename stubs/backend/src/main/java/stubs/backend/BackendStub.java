@@ -14,6 +14,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.util.Callback;
 import org.eclipse.jetty.util.Fields;
+import org.eclipse.jetty.util.thread.QueuedThreadPool;
 import org.eclipse.jetty.websocket.api.Session;
 import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
 import org.reactivestreams.Publisher;
@@ -61,7 +62,9 @@ public final class BackendStub implements AutoCloseable {
 
     private BackendStub(int wantedPort, long stepMillis) throws Exception {
         store = new Store(stepMillis);
-        server = new Server();
+        QueuedThreadPool threads = new QueuedThreadPool();
+        threads.setDaemon(true);
+        server = new Server(threads);
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
         connector.setPort(wantedPort);
