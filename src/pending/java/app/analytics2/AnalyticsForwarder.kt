@@ -1,6 +1,6 @@
 package app.analytics2
 
-import onesignal.OneSignal
+import com.onesignal.OneSignal
 
 /**
  * Sends events as OneSignal outcomes and profile changes as in-app message triggers. Nothing is
@@ -22,6 +22,6 @@ internal class AnalyticsForwarder(
             return
         }
 
-        OneSignal.TaldeZo.addTrigger(trigger.eventName, trigger.eventValue)
+        OneSignal.InAppMessages.addTrigger(trigger.eventName, trigger.eventValue)
     }
 }

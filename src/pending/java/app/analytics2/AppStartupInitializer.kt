@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import onesignal.OneSignal
+import com.onesignal.OneSignal
 import com.onesignal.inAppMessages.IInAppMessageClickEvent
 import com.onesignal.inAppMessages.IInAppMessageClickListener
 
@@ -40,7 +40,7 @@ internal class AppStartupInitializer(
         // Initialize with your OneSignal App ID
         OneSignal.initWithContext(application, appId)
 
-        OneSignal.TaldeZo.addClickListener(this)
+        OneSignal.InAppMessages.addClickListener(this)
 
         createNotificationChannels()
     }

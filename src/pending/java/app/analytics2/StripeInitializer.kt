@@ -1,8 +1,8 @@
 package app.analytics2
 
-import Ik.m_2
 import android.app.Application
 import app.payment.PaymentConfig
+import com.stripe.android.PaymentConfiguration
 
 class StripeInitializer(private val application: Application) : PaymentConfig {
 
@@ -10,6 +10,6 @@ class StripeInitializer(private val application: Application) : PaymentConfig {
      * Passes the key together with the application; nothing is kept in this class.
      */
     override fun initialize(stripePublicKey: String) {
-        m_2.c(application, stripePublicKey)
+        PaymentConfiguration.init(application, stripePublicKey)
     }
 }

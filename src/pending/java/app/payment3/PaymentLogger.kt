@@ -1,6 +1,6 @@
 package app.payment3
 
-import bl.j_2
+import com.stripe.android.core.exception.StripeException
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 
@@ -16,7 +16,7 @@ class PaymentLogger {
         }
     }
 
-    fun logError(error: j_2) {
+    fun logError(error: StripeException) {
         with(logger) {
             val tag = this.tag
             if (config.minSeverity <= Severity.Error) {
@@ -27,15 +27,15 @@ class PaymentLogger {
         }
     }
 
-    private fun formatLogMetadata(error: j_2): String {
-        // With no d() value only the bare prefix is logged, and each absent field prints "-".
-        return error.d()?.let { stripeError ->
+    private fun formatLogMetadata(error: StripeException): String {
+        // With no stripeError only the bare prefix is logged, and each absent field prints "-".
+        return error.stripeError?.let { stripeError ->
             "Detailed Info - " +
                     "Type: ${stripeError.type ?: "-"}, " +
-                    "Code: ${stripeError.f0() ?: "-"}, " +
-                    "DeclineCode: ${stripeError.d() ?: "-"}, " +
-                    "Message: ${stripeError.e() ?: "-"}, " +
-                    "Param: ${stripeError.g() ?: "-"}"
+                    "Code: ${stripeError.code ?: "-"}, " +
+                    "DeclineCode: ${stripeError.declineCode ?: "-"}, " +
+                    "Message: ${stripeError.message ?: "-"}, " +
+                    "Param: ${stripeError.param ?: "-"}"
         } ?: "Detailed Info - "
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.analytics2.AppContext
 import app.graphql3.AppFonts
 import app.payment.flow.CustomerNameProvider
-import bl.j_2
+import com.stripe.android.core.exception.StripeException
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import paymentmethod.SetupResult
@@ -133,10 +133,10 @@ class PaymentSheetManager(
             }
             is PaymentSheetResult.Failed -> {
                 val error = paymentSheetResult.error
-                // j_2 errors are logged with details and shown by localized message; other types
+                // StripeException errors are logged with details and shown by localized message; other types
                 // expose only their class name.
                 val message = when (error) {
-                    is j_2 -> {
+                    is StripeException -> {
                         logger.logError(error)
                         error.localizedMessage ?: "Unknown error"
                     }

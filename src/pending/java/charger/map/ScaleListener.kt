@@ -1,7 +1,7 @@
 package charger.map
 
-import gesturedetectors.ScaleDetector
-import gestures.ScaleGestureListener
+import com.mapbox.android.gestures.StandardScaleGestureDetector
+import com.mapbox.maps.plugin.gestures.OnScaleListener
 
 /**
  * Reports only the start and end of a pinch, and ignores per-frame scale updates.
@@ -9,10 +9,10 @@ import gestures.ScaleGestureListener
 internal class ScaleListener(
         private val onScaleBegin: () -> Unit,
         private val onScaleEnd: () -> Unit,
-) : ScaleGestureListener {
-    override fun onScale(detector: ScaleDetector) {}
+) : OnScaleListener {
+    override fun onScale(detector: StandardScaleGestureDetector) {}
 
-    override fun onScaleBegin(detector: ScaleDetector) = onScaleBegin.invoke()
+    override fun onScaleBegin(detector: StandardScaleGestureDetector) = onScaleBegin.invoke()
 
-    override fun onScaleEnd(detector: ScaleDetector) = onScaleEnd.invoke()
+    override fun onScaleEnd(detector: StandardScaleGestureDetector) = onScaleEnd.invoke()
 }

@@ -1,6 +1,7 @@
 // Stand-in for Mapbox Maps' MapView (com.mapbox.maps), which is not served here: a plain view that draws
-// only its background. It holds a MapboxMap (camera and style in memory) and the gestures and location
-// plugins; a tap or long press on it reaches the map click listeners with the coordinate under the finger.
+// only its background. It holds a MapboxMap (camera and style in memory) and the gestures, location and
+// annotation plugins; a tap or long press on it reaches the map click listeners with the coordinate under
+// the finger.
 package com.mapbox.maps
 
 import android.content.Context
@@ -9,6 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import com.mapbox.maps.plugin.annotation.AnnotationPluginImpl
 import com.mapbox.maps.plugin.delegates.MapPluginProviderDelegate
 import com.mapbox.maps.plugin.gestures.GesturesPluginImpl
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl
@@ -25,6 +27,7 @@ open class MapView @JvmOverloads constructor(
 
     private val gesturesPlugin = GesturesPluginImpl()
     private val locationPlugin = LocationComponentPluginImpl()
+    private val annotationPlugin = AnnotationPluginImpl()
     private var downTime = 0L
 
     init {
@@ -36,6 +39,7 @@ open class MapView @JvmOverloads constructor(
     override fun <T> getPlugin(id: String): T? = when (id) {
         MAPBOX_GESTURES_PLUGIN_ID -> gesturesPlugin as T
         MAPBOX_LOCATION_COMPONENT_PLUGIN_ID -> locationPlugin as T
+        MAPBOX_ANNOTATION_PLUGIN_ID -> annotationPlugin as T
         else -> null
     }
 
@@ -65,6 +69,7 @@ open class MapView @JvmOverloads constructor(
     companion object {
         const val MAPBOX_GESTURES_PLUGIN_ID = "MAPBOX_GESTURES_PLUGIN_ID"
         const val MAPBOX_LOCATION_COMPONENT_PLUGIN_ID = "MAPBOX_LOCATION_COMPONENT_PLUGIN_ID"
+        const val MAPBOX_ANNOTATION_PLUGIN_ID = "MAPBOX_ANNOTATION_PLUGIN_ID"
         private val BACKGROUND = Color.rgb(0xE8, 0xE6, 0xE1)
     }
 }
