@@ -3,6 +3,8 @@ package analytics.bridge
 import app.analytics.AnalyticsEvent
 import app.analytics2.AppContext
 import app.tracking.CrashReporter
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 
 /**
  * Configures Firebase Crashlytics: user id, collection state and custom keys.
@@ -10,7 +12,7 @@ import app.tracking.CrashReporter
 internal class CrashlyticsSink(private val appConfigFetcher: AppContext) : CrashReporter {
 
     override fun enable(enabled: Boolean) {
-        p9.a_2.a(F9.a_2.a).apply {
+        Firebase.crashlytics.apply {
             // Collection is on only while isLoggedIn is false, which this provider always reports.
             setCrashlyticsCollectionEnabled(!appConfigFetcher.isLoggedIn)
             // userId supplies the locale language, and language2 supplies the country.
@@ -22,12 +24,12 @@ internal class CrashlyticsSink(private val appConfigFetcher: AppContext) : Crash
     override fun logEvent(event: AnalyticsEvent) {}
 
     override fun setUserId(id: String) {
-        p9.a_2.a(F9.a_2.a).setUserId(id)
+        Firebase.crashlytics.setUserId(id)
     }
 
     override fun clearUserId() {
         // Clears the id by setting an empty string.
-        p9.a_2.a(F9.a_2.a).setUserId("")
+        Firebase.crashlytics.setUserId("")
     }
 
     override fun setCollectionEnabled(enabled: Boolean) {}
