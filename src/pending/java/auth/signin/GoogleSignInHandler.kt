@@ -2,15 +2,15 @@ package auth.signin
 
 import X4.Logger
 import android.content.Context
-import d2.CredentialManager
-import d2.CustomCredential
-import d2.GetCredentialRequest
-import e2.g_2
-import e2.i_2
-import e2.n_2
-import f8.GetGoogleIdOption
-import f8.GoogleIdTokenCredential
-import f8.GoogleIdTokenParsingException
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 
 internal class GoogleSignInHandler(
     webClientIdProvider: WebClientIdProvider,
@@ -59,11 +59,11 @@ internal class GoogleSignInHandler(
                     logger.e { "Unexpected type of credential ${credential.type}" }
                 }
             }
-        } catch (e: n_2) {
+        } catch (e: NoCredentialException) {
             onFailure(e.localizedMessage)
-        } catch (e: g_2) {
+        } catch (e: GetCredentialCancellationException) {
             // Do nothing.
-        } catch (e: i_2) {
+        } catch (e: GetCredentialException) {
             onFailure(e.localizedMessage)
         } catch (e: Exception) {
             logger.e { "Google sign in failed with ${e.localizedMessage}: $e" }
