@@ -32,6 +32,9 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
     internal var width = 0
     internal var height = 0
 
+    /** A fit asked for before the map had a size; it is applied once the size is known. */
+    private var pendingFit: Triple<List<Point>, EdgeInsets, Double?>? = null
+
     var cameraState: CameraState = CameraState(Point.fromLngLat(0.0, 0.0), EdgeInsets(0.0, 0.0, 0.0, 0.0), 0.0, 0.0, 0.0)
         private set
 
@@ -132,6 +135,7 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
     /** The camera that shows all [points] inside the map less [padding], zoomed in at most to [maxZoom]. */
     internal fun cameraFor(points: List<Point>, padding: EdgeInsets, maxZoom: Double?): CameraOptions {
         if (points.isEmpty()) return CameraOptions.Builder().build()
+        pendingFit = if (width > 0 && height > 0) null else Triple(points, padding, maxZoom)
         val projected = points.map { project(it, TILE_SIZE) }
         val minX = projected.minOf { it.first }
         val maxX = projected.maxOf { it.first }
@@ -152,6 +156,11 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
     internal fun setSize(width: Int, height: Int) {
         this.width = width
         this.height = height
+        val fit = pendingFit ?: return
+        if (width > 0 && height > 0) {
+            val camera = cameraFor(fit.first, fit.second, fit.third)
+            setCamera(CameraOptions.Builder().center(camera.center).zoom(camera.zoom).build())
+        }
     }
 
     private fun viewportCenter(): Pair<Double, Double> {

@@ -19,6 +19,7 @@ import com.mapbox.geojson.MultiPoint
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
+import com.mapbox.common.Cancelable
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CameraState
 import com.mapbox.maps.EdgeInsets
@@ -46,6 +47,7 @@ class MapViewportState(
         private set
 
     private var mapboxMap: MapboxMap? = null
+    private var cameraSubscription: Cancelable? = null
 
     fun setCameraOptions(cameraOptions: CameraOptions) {
         mapViewportStatus = ViewportStatus.IDLE
@@ -100,17 +102,21 @@ class MapViewportState(
         cameraState?.let {
             map.setCamera(CameraOptions.Builder().center(it.center).padding(it.padding).zoom(it.zoom).bearing(it.bearing).pitch(it.pitch).build())
         }
+        cameraSubscription = map.subscribeCameraChanged { cameraState = it.cameraState }
     }
 
     internal fun detach(map: MapboxMap) {
-        if (mapboxMap === map) mapboxMap = null
+        if (mapboxMap === map) {
+            cameraSubscription?.cancel()
+            cameraSubscription = null
+            mapboxMap = null
+        }
     }
 
     private fun apply(options: CameraOptions) {
         val map = mapboxMap
         if (map != null) {
             map.setCamera(options)
-            cameraState = map.cameraState
         } else {
             val current = cameraState ?: return
             cameraState = CameraState(
