@@ -31,7 +31,7 @@ interface IInAppMessagesManager {
     fun removeClickListener(listener: IInAppMessageClickListener)
 }
 
-internal class InAppMessagesManager : IInAppMessagesManager {
+class InAppMessagesManager internal constructor() : IInAppMessagesManager {
     override var paused = false
     val triggers = LinkedHashMap<String, String>()
     private val clickListeners = LinkedHashSet<IInAppMessageClickListener>()
@@ -42,6 +42,7 @@ internal class InAppMessagesManager : IInAppMessagesManager {
     override fun addClickListener(listener: IInAppMessageClickListener) { clickListeners += listener }
     override fun removeClickListener(listener: IInAppMessageClickListener) { clickListeners -= listener }
 
+    /** What the SDK does when a message's button is tapped: each click listener gets the event. */
     fun click(event: IInAppMessageClickEvent) {
         clickListeners.toList().forEach { it.onClick(event) }
     }

@@ -6,7 +6,7 @@ interface ISessionManager {
     fun addOutcome(name: String)
 }
 
-internal class SessionManager : ISessionManager {
+class SessionManager internal constructor() : ISessionManager {
     val outcomes = ArrayList<String>()
 
     override fun addOutcome(name: String) {
