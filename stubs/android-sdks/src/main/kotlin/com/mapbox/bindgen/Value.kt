@@ -6,15 +6,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-class Value private constructor(private val contents: Any?) {
+class Value private constructor(val contents: Any?) {
     constructor(value: String) : this(value as Any)
     constructor(value: Long) : this(value as Any)
     constructor(value: Double) : this(value as Any)
     constructor(value: Boolean) : this(value as Any)
     constructor(value: HashMap<String, Value>) : this(value as Any)
     constructor(value: List<Value>) : this(value as Any)
-
-    fun getContents(): Any? = contents
 
     fun toJson(): String = toJsonElement(this).let { if (it is String) JSONObject.quote(it) else it.toString() }
 

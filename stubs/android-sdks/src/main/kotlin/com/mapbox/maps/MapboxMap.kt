@@ -120,7 +120,7 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
         val target = geometry.screenCoordinate
         val layers = state.layers.filter { options.layerIds == null || it.first in options.layerIds }
         val result = layers.flatMap { (layerId, props) ->
-            val sourceId = props["source"]?.getContents() as? String ?: return@flatMap emptyList()
+            val sourceId = props["source"]?.contents as? String ?: return@flatMap emptyList()
             val source = state.sourceObjects[sourceId] as? GeoJsonSource ?: return@flatMap emptyList()
             source.features().filter { feature ->
                 val point = feature.geometry() as? Point ?: return@filter false

@@ -55,7 +55,7 @@ abstract class MapboxStyleManager internal constructor() {
             ?: ExpectedFactory.createError("Source $sourceId is not in style")
 
     val styleSources: List<StyleObjectInfo>
-        get() = state.sources.map { (id, props) -> StyleObjectInfo(id, props["type"]?.getContents() as? String ?: "") }
+        get() = state.sources.map { (id, props) -> StyleObjectInfo(id, props["type"]?.contents as? String ?: "") }
 
     // Layers
 
@@ -63,7 +63,7 @@ abstract class MapboxStyleManager internal constructor() {
 
     fun addStyleLayer(parameters: Value, position: LayerPosition?): Expected<String, None> {
         val props = parameters.asMap()
-        val id = props["id"]?.getContents() as? String ?: return ExpectedFactory.createError("Layer has no id")
+        val id = props["id"]?.contents as? String ?: return ExpectedFactory.createError("Layer has no id")
         if (styleLayerExists(id)) return ExpectedFactory.createError("Layer $id already exists")
         val layers = state.layers
         val index = when {
@@ -103,7 +103,7 @@ abstract class MapboxStyleManager internal constructor() {
             ?: ExpectedFactory.createError("Layer $layerId is not in style")
 
     val styleLayers: List<StyleObjectInfo>
-        get() = state.layers.map { (id, props) -> StyleObjectInfo(id, props["type"]?.getContents() as? String ?: "") }
+        get() = state.layers.map { (id, props) -> StyleObjectInfo(id, props["type"]?.contents as? String ?: "") }
 
     // Images
 
@@ -131,7 +131,7 @@ abstract class MapboxStyleManager internal constructor() {
             ?: ExpectedFactory.createError("No config $config in import $importId")
 
     @Suppress("UNCHECKED_CAST")
-    private fun Value.asMap(): HashMap<String, Value> = HashMap((getContents() as? Map<String, Value>).orEmpty())
+    private fun Value.asMap(): HashMap<String, Value> = HashMap((contents as? Map<String, Value>).orEmpty())
 }
 
 class Style internal constructor(override val state: StyleState) : MapboxStyleManager() {

@@ -15,7 +15,7 @@ class VectorSource(builder: Builder) : Source(builder.sourceId) {
 
     @Suppress("UNCHECKED_CAST")
     val tiles: List<String>?
-        get() = (properties["tiles"]?.getContents() as? List<Value>)?.map { it.getContents() as String }
+        get() = (properties["tiles"]?.contents as? List<Value>)?.map { it.contents as String }
 
     fun tiles(value: List<String>): VectorSource = apply { setProperty("tiles", Value(value.map { Value(it) })) }
 
