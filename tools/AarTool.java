@@ -34,6 +34,7 @@ public class AarTool {
     }
 
     static void classes(Path aarDir, Path out) throws IOException {
+        deleteTree(out); // no classes of a library the lock list no longer names
         Files.createDirectories(out);
         for (Path aar : aars(aarDir)) {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
