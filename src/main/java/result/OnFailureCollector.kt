@@ -2,9 +2,9 @@ package result
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnFailureCollector(private val collector: FlowCollector<Result>, private val action: suspend (Exception) -> Unit) : FlowCollector<Result> {
+class OnFailureCollector<T>(private val collector: FlowCollector<Result<T>>, private val action: suspend (Exception) -> Unit) : FlowCollector<Result<T>> {
 
-  override suspend fun emit(value: Result) {
+  override suspend fun emit(value: Result<T>) {
     if (value.isFailure()) {
       val exception = value.getException()
       action(value.getException())

@@ -2,9 +2,9 @@ package result
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnSuccessCollector(private val collector: FlowCollector<Result>, private val action: suspend (value: Any?) -> Unit) : FlowCollector<Result> {
+class OnSuccessCollector<T>(private val collector: FlowCollector<Result<T>>, private val action: suspend (value: T) -> Unit) : FlowCollector<Result<T>> {
 
-  override suspend fun emit(value: Result) {
+  override suspend fun emit(value: Result<T>) {
     // Null counts as success, so the action may receive null.
     if (value.isSuccess()) {
       val successValue = value.getOrThrow()

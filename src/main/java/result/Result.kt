@@ -1,6 +1,6 @@
 package result
 
-class Result(private val value: Any?) {
+class Result<out T>(private val value: Any?) {
 
   private val isLoading = value is Loading
   private val isFailure = value is Failure
@@ -19,20 +19,21 @@ class Result(private val value: Any?) {
   }
 
   companion object Factory {
-    fun failure(error: Failure): Result = Result(error)
-    fun loading(loading: Loading): Result = Result(loading)
+    fun <T> failure(error: Failure): Result<T> = Result(error)
+    fun <T> loading(loading: Loading): Result<T> = Result(loading)
     /**
      * State follows the value's type: passing Loading or a Failure here gives that state.
      */
-    fun success(value: Any?): Result = Result(value)
+    fun <T> success(value: T): Result<T> = Result(value)
   }
 
-  fun getOrThrow() = when (isSuccess) {
-    true -> value
+  @Suppress("UNCHECKED_CAST")
+  fun getOrThrow(): T = when (isSuccess) {
+    true -> value as T
     else -> throw RuntimeException("Result is not success, only use this method if the result is sure to be success")
   }
 
-  fun getException() = when (isFailure) {
+  fun getException(): Exception = when (isFailure) {
     true -> (value as Failure).getException()
     else -> throw RuntimeException("Can only get exception if the result is failure. Check isFailure before calling this")
   }
@@ -40,9 +41,10 @@ class Result(private val value: Any?) {
   /**
    * Null here also comes from a success holding null; check isSuccess to tell apart.
    */
-  fun getOrNull() = when (isLoading || isFailure) {
+  @Suppress("UNCHECKED_CAST")
+  fun getOrNull(): T? = when (isLoading || isFailure) {
     true -> null
-    else -> value
+    else -> value as T
   }
 
   fun getRawValue(): Any? = value

@@ -1,10 +1,13 @@
 package result
 
-fun failure(exception: Exception): Result = Result.Factory.failure(Result.Failure(exception))
+object Results {
 
-fun loading(): Result = Result.Factory.loading(Result.Loading)
+fun failure(exception: Exception): Result<Nothing> = Result.Factory.failure(Result.Failure(exception))
+
+fun loading(): Result<Nothing> = Result.Factory.loading(Result.Loading)
 
 /**
  * A Loading or Failure passed here keeps that state, not success.
  */
-fun success(value: Any?): Result = Result.Factory.success(value)
+fun <T> success(value: T): Result<T> = Result.Factory.success(value)
+}

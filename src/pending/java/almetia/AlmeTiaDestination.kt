@@ -4,7 +4,7 @@ import app.debt2.navigateToFailedPaymentsGraph
 import app.models.CommonToolbarViewState
 import app.resources2.ResourceIds
 import app.screen.JuicyScreenScaffold
-import app.theme.sheetBackground
+import theme.sheetBackground
 import app.ui.components.ElectroModalBottomSheet
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import app.ui.redactable.RedactableText
 import app.ui.redactable.RedactableView
-import app.ui.theme.body
-import app.ui.theme.contentPrimary
-import app.ui.theme.defaultIconSize
-import app.ui.theme.defaultSpacing
+import theme.body
+import theme.contentPrimary
+import theme.defaultIconSize
+import theme.defaultSpacing
 
 /**
  * Row with weighted label and a trailing value text.

@@ -49,18 +49,18 @@ class ChargingScreen(
         listenIsUserAuthedUseCase
                 .observeAuthState()
                 .onEach { isUserAuthed -> updateState { it.copy(isUserAuthed = isUserAuthed) } }
-                .launchIn(getScope())
+                .launchIn(scope)
 
         carSelectedEvteRelId
                 .observe()
                 .distinctUntilChanged()
                 .onEach { chargerId -> updateState { it.copy(selectedChargerId = chargerId) } }
-                .launchIn(getScope())
+                .launchIn(scope)
 
         activeChargingSessionsRepository
                 .observeSessions()
                 .onEach { session -> updateState { it.copy(isAlreadyCharging = session != null) } }
-                .launchIn(getScope())
+                .launchIn(scope)
     }
 
     // Resumes an active charging session if there is one, otherwise opens the location list.
@@ -68,7 +68,7 @@ class ChargingScreen(
             navigateToRenneLio: () -> Unit,
             navigateToLocationList: () -> Unit
     ) {
-        getScope().launch {
+        scope.launch {
             // Reads the current session once instead of staying subscribed.
             val existingSession = activeChargingSessionsRepository.observeSessions().first()
             if (existingSession == null) {

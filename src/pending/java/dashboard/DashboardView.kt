@@ -26,8 +26,8 @@ import dashboard.components.DashboardItemType
 import dashboard.components.DashboardItemView
 import dashboard.components.SocialsFooter
 import dashboard.components.dashboardProfileItem
-import dimens.itemSpacing
-import dimens.screenPadding
+import theme.itemSpacing
+import theme.screenPadding
 import kotlinx.coroutines.launch
 import layouts.paddingValuesOf
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.PricingColors
+import theme.PricingColors
 import theme.SurfaceShapes
 import theme.activeInputBackground
 import theme.inputFieldHeight

@@ -41,10 +41,10 @@ import app.ui.buttons.CallToActionButton
 import app.ui.components.stackedButtons
 import app.ui.screen.ObserveLifecycleStub
 import app.ui.screen.ScreenScaffold
-import app.ui.theme.buttonSpacing
-import app.ui.theme.pageSpacing
-import app.ui.theme.screenBackground
-import app.ui.theme.screenPadding
+import theme.buttonSpacing
+import theme.pageSpacing
+import theme.screenBackground
+import theme.screenPadding
 import app.ui.utils.pxToDp
 import ev.vehicles.EVViewStateBase
 import ev.vehicles.MyEVItemViewState

@@ -113,7 +113,7 @@ class FailedPaymentViewModel(
      */
     private fun loadFailedPayments() {
         paymentMethodRepository.refreshItems()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading { handleLoading() }
             .onFailure { ex -> handleFailure(ex) }
             .onSuccess { result -> handlePaymentMethodsDisplay(result) }
@@ -207,7 +207,7 @@ class FailedPaymentViewModel(
         // user.
         failedPaymentsRepository
             .getPaymentById(paymentId = paymentId)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onFailure { exception ->
                 analyticsService.trackEvent(ClientSecretReceivedEvent)
                 Logger.e(exception) { "Payment failure: ${exception.message}" }

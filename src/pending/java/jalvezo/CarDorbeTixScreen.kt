@@ -67,7 +67,7 @@ class CarDorbeTixScreen(
         // scope's context.
         evteRelListService
             .watchFavouriteSummaries()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onSuccess { dorbeTix ->
                 updateSortedList(
                     PlaceSource.RECENTLY_USED,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.components.ErrorView
-import app.ui.theme.screenBackground
+import theme.screenBackground
 import navigation.ErrorType
 
 @Composable

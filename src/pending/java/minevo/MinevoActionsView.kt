@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import assets.CarImageResources
-import designsystem.primary
-import designsystem.secondary
-import designsystem.sectionSpacing
+import theme.primary
+import theme.secondary
+import theme.sectionSpacing
 import app.resources2.ResourceIds
 
 @Composable

@@ -32,8 +32,8 @@ import app.minevo.MinevoViewState
 import app.model.CardState
 import app.model.CompanyType
 import app.spark.buttons.SPIconButton
-import app.spark.tokens.iconButtonSize
-import app.spark.tokens.iconTint
+import theme.iconButtonSize
+import theme.iconTint
 import app.common.extensions.toDrawableRes
 import app.graphql3.R
 

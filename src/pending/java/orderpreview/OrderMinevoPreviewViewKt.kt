@@ -2,10 +2,10 @@ package orderpreview
 
 import app.account.AddressSearchViewModel
 import app.ixdano.MinevoViewModel
-import app.theme.bodyStyle
-import app.theme.headlineStyle
-import app.theme.itemSpacing
-import app.theme.screenPadding
+import theme.bodyStyle
+import theme.headlineStyle
+import theme.itemSpacing
+import theme.screenPadding
 import app.ui.components.JuicyTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -16,11 +16,11 @@ import platform.ElectroResources
 import platform.UserCurrentLocationProvider
 import app.evterel.repository.CategoryFilterRepository
 import app.evterel.repository.EvteRelFilterRepository
-import result.failure
-import result.loading
+import result.Results.failure
+import result.Results.loading
 import result.onFailure
 import result.onSuccess
-import result.success
+import result.Results.success
 import searchlocation.SelectedSearchLocationInMemoryDataSource
 import app.stations.CarSelectedEvteRelId
 import app.strings.TranslationKey
@@ -69,7 +69,7 @@ class DorbeTixScreen internal constructor(
         // flowOn moves only the repository work upstream of it onto the IO dispatcher; map and the
         // handlers run in coroutineScope's context.
         evteRelListService.watchFavourites()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .map { result ->
                 if (result.isSuccess) {
                     // getOrThrow cannot throw on this branch because isSuccess was checked.

@@ -195,7 +195,7 @@ class PersonalNameViewModel(
      */
     private fun observePersonalInfo() {
         getPersonalInfoUseCase.getRoutes()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onSuccess { handlePersonalInfo(it) }
             .onFailure { showLoading() }
             .launchIn(scope)

@@ -13,7 +13,7 @@ class PaymentReviewViewModel(
     private val electroResources: StringFormatter,
     private val debtStatusRepository: DebtStatusRepository,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<PaymentReviewViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val screenState: CommonViewState,

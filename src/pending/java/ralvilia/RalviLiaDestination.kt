@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import app.theme.screenBackground
+import theme.screenBackground
 import app.screen.JuicyScreenScaffold
 import app.ui.components.ObserveLifecycle
 import ralvilia.viewmodels.RalviLiaViewModel

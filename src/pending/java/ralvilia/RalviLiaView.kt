@@ -15,8 +15,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import app.resources2.Drawables
 import app.resources2.ResourceIds
-import app.theme.contentSpacing
-import app.theme.screenPadding
+import theme.contentSpacing
+import theme.screenPadding
 import app.ui.illustrations.HeaderIllustration
 import app.ui.textfields.JuicyTextField
 import ralvilia.viewmodels.RalviLiaViewModel

@@ -15,7 +15,7 @@ import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
 import app.resources2.R
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
-import app.spark.theme.sparkBackground
+import theme.sparkBackground
 import app.state.ToolbarState
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace

@@ -14,8 +14,8 @@ import app.issuereport.CategoryIssueViewModel
 import app.issuereport.CategoryOptionViewState
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import app.theme.labelStyle
-import app.theme.textColor
+import theme.labelStyle
+import theme.textColor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import reportissue.ReportCategory

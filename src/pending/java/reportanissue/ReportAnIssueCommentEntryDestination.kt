@@ -37,12 +37,12 @@ import app.screen.JuicyScreenScaffold
 import app.screen.ObserveViewModel
 import app.spark.buttons.spCtaTitle
 import app.ui.components.ElectroTextFieldDefaults
-import app.ui.theme.AppShapes
-import app.ui.theme.bodyPrimary
-import app.ui.theme.bodySecondary
-import app.ui.theme.contentPadding
-import app.ui.theme.inputBackground
-import app.ui.theme.itemSpacing
+import theme.AppShapes
+import theme.bodyPrimary
+import theme.bodySecondary
+import theme.contentPadding
+import theme.inputBackground
+import theme.itemSpacing
 
 @Composable
 fun ReportAnIssueCommentEntryDestination(

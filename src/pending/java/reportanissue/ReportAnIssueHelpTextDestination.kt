@@ -20,9 +20,9 @@ import app.issuereport.IssueHelpViewModel
 import app.screen.ObserveLifecycle
 import app.screen.ScreenScaffold
 import app.spark.buttons.spCtaTitle
-import app.theme.bodyText
-import app.theme.contentSpacing
-import app.theme.screenPadding
+import theme.bodyText
+import theme.contentSpacing
+import theme.screenPadding
 
 /**
  * Collects the view model's state and hands plain values to showHelpTextView, which holds no view

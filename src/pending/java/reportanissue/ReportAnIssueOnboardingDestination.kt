@@ -28,10 +28,10 @@ import app.issuereport.OnboardingViewModel
 import app.screen.ObserveLifecycle
 import app.slider.spSwitch
 import app.spark.buttons.spCtaTitle
-import app.theme.bodyText
-import app.theme.contentSpacing
-import app.theme.labelText
-import app.theme.screenPadding
+import theme.bodyText
+import theme.contentSpacing
+import theme.labelText
+import theme.screenPadding
 
 @Composable
 fun showOnboardingDestination(

@@ -17,11 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.theme.AppShapes
-import app.theme.borderWidth
-import app.theme.edgePadding
-import app.theme.itemSpacing
-import app.theme.outlineColor
+import theme.AppShapes
+import theme.borderWidth
+import theme.edgePadding
+import theme.itemSpacing
+import theme.outlineColor
 
 /**
  * Outlined option with a light gray fill and vertical-only padding by default. Passing a null

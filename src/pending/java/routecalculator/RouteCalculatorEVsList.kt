@@ -25,11 +25,11 @@ import app.ui.buttons.ActionButton
 import app.ui.components.SelectableEVItemView
 import app.ui.surfaces.ElevatedSurface
 import app.ui.surfaces.Elevation
-import app.ui.theme.accent
-import app.ui.theme.body
-import app.ui.theme.itemSpacing
-import app.ui.theme.sectionSpacing
-import app.ui.theme.textPrimary
+import theme.accent
+import theme.body
+import theme.itemSpacing
+import theme.sectionSpacing
+import theme.textPrimary
 import kotlinx.collections.immutable.toImmutableList
 import routecalculator.ui.RoutePlannerViewModel
 

@@ -45,14 +45,14 @@ import app.savedroute.SavedRouteWaypointViewState
 import app.ui.card.CardLevel
 import app.ui.card.ContentCard
 import app.ui.components.VerticalDashedLine
-import app.ui.theme.AppShapes
-import app.ui.theme.body
-import app.ui.theme.caption
-import app.ui.theme.menuText
-import app.ui.theme.routeLine
-import app.ui.theme.smallSpacing
-import app.ui.theme.surfaceColor
-import app.ui.theme.textPrimary
+import theme.AppShapes
+import theme.body
+import theme.caption
+import theme.menuText
+import theme.routeLine
+import theme.smallSpacing
+import theme.surfaceColor
+import theme.textPrimary
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 

@@ -22,10 +22,10 @@ import app.design.R
 import app.savedroute.SavedRoutesViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import app.theme.body
-import app.theme.contentPadding
-import app.theme.contentSpacing
-import app.theme.secondaryText
+import theme.body
+import theme.contentPadding
+import theme.contentSpacing
+import theme.secondaryText
 
 @Composable
 internal fun SavedRoutesDestination(

@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.Dp
 import app.models.CommonInputViewState
 import app.resources2.ResourceIds
 import app.spark.buttons.spCtaTitle
-import app.spark.theme.contentPadding
-import app.spark.theme.contentSpacing
-import app.spark.theme.heading
+import theme.contentPadding
+import theme.contentSpacing
+import theme.heading
 import app.ui.autofill.autofill
 import app.ui.components.JuicyTextField
 import signup.accountdetails.SignUpAccountDetailsViewModel

@@ -529,7 +529,7 @@ internal class RoutePlannerViewModel(
         if (isInactive(scope)) {
             // The new scope uses the provider's dispatcher, like the rest of the view model's
             // work.
-            setScope(CoroutineScope(dispatcherProvider.dispatcher))
+            scope = CoroutineScope(dispatcherProvider.io)
         }
 
         scope.launch {

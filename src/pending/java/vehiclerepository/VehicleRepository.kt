@@ -34,7 +34,7 @@ internal class VehicleRepository(
         .transformFlow {
           mapMakesResponse(it)
         },
-      dispatcherProvider.io(),
+      dispatcherProvider.io,
     )
   }
 
@@ -51,7 +51,7 @@ internal class VehicleRepository(
         .transformFlow {
           mapModelsResponse(it)
         },
-      dispatcherProvider.io(),
+      dispatcherProvider.io,
     )
   }
 
@@ -64,7 +64,7 @@ internal class VehicleRepository(
         .transformFlow {
           mapVariantsResponse(it)
         },
-      dispatcherProvider.io(),
+      dispatcherProvider.io,
     )
   }
 
@@ -84,7 +84,7 @@ internal class VehicleRepository(
         .transformFlow {
           mapVehicleDetailsResponse(it)
         },
-      dispatcherProvider.io(),
+      dispatcherProvider.io,
     )
   }
 

@@ -56,7 +56,7 @@ class SignUpCountryViewModel(
         // be created, so onCreatePassword runs instead of onSuccess.
         createAccountUseCase
             .execute()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading(::showLoading)
             .onSuccess { createPassword ->
                 if (createPassword) {

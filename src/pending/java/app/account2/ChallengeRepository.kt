@@ -43,7 +43,7 @@ class ChallengeRepository(
             val challenge = challengeLocalDataSource.getChallenge()
             emitAll(
                 if (challenge == null) {
-                    flowOf(Results.error(
+                    flowOf(Results.failure(
                         IllegalArgumentException("Expected challenge in local data source")))
                 } else {
                     // Both stores are cleared before completing, so a challenge and code pair is

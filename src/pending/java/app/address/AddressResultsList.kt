@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.pelvanex.search.SearchLocationItem
-import app.theme.AppShapes
-import app.theme.itemSpacing
-import app.theme.listPadding
+import theme.AppShapes
+import theme.itemSpacing
+import theme.listPadding
 import charging.locations.list.SearchLocation
 
 @Composable

@@ -44,7 +44,7 @@ class SelectEVViewModel(
         if (evDetails != null) {
             // Options are sorted by modelAndVersion so the list order doesn't depend on how the
             // lookup returned them. The make comes from the same saved details.
-            updateState { copy(selectEVResultsViewState = Loading, evMake = evDetails.make, evOptions = mapToUIStates(evDetails.vehicleTypes).sortedBy { it.modelAndVersion }) }
+            updateState { it.copy(selectEVResultsViewState = Loading, evMake = evDetails.make, evOptions = mapToUIStates(evDetails.vehicleTypes).sortedBy { it.modelAndVersion }) }
         } else {
             updateState {
                 copy(selectEVResultsViewState = mobileErrorViewStateCreator.createGenericErrorState())
@@ -89,10 +89,10 @@ class SelectEVViewModel(
     fun onEVSelected(selectedEVId: String) {
         // An id that matches no listed option is ignored and nothing is sent.
         currentState.evOptions.firstOrNull { it.id == selectedEVId }?.let { evDetails ->
-            updateState { copy(selectEVResultsViewState = Empty) }
+            updateState { it.copy(selectEVResultsViewState = Empty) }
             scope.launch {
                 when (addUserVehicleUseCase.execute(selectedEVId.toInt(), selectedEVOptionsRepository.evDetailsState?.evRegistration, evDetails.modelAndVersion)) {
-                    is AddVehicleResult.Failure -> updateState { copy(selectEVResultsViewState = mobileErrorViewStateCreator.createGenericErrorState()) }
+                    is AddVehicleResult.Failure -> updateState { it.copy(selectEVResultsViewState = mobileErrorViewStateCreator.createGenericErrorState()) }
                     is AddVehicleResult.Success -> showAddEVPrompt()
                 }
             }

@@ -64,7 +64,7 @@ class MapStyleViewModel(
         // flowOn moves only the upstream filter flow onto the io dispatcher. onEach and the state
         // update run in the scope's own context.
         mapboxSourceUrlGenerator.chargeFilterFlow()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { source ->
                 updateState {
                     it.copy(source = source)

@@ -15,7 +15,7 @@ class ToastPresenter(
      * a Looper thread.
      */
     override fun log(text: String) {
-        CoroutineScope(dispatcherProvider.main()).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             Toast.makeText(
                 context,
                 text,

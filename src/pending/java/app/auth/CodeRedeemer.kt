@@ -22,7 +22,7 @@ class CodeRedeemer(
             idToken: String,
             providerName: String,
             referralCode: String,
-    ): AuthResponse? = withContext(dispatcherProvider.io()) {
+    ): AuthResponse? = withContext(dispatcherProvider.io) {
             val mutation = ThirdPartyAuthenticationMutation(
                 campaignCode = Optional.Present(campaignCode),
                 idToken = idToken,

@@ -19,7 +19,7 @@ class CurrentUserRepository(
       * the network as fallback.
       */
      suspend fun fetchCurrentUser(networkOnly: Boolean): List<Account>? {
-         return withContext(dispatcherProvider.io()) {
+         return withContext(dispatcherProvider.io) {
              juicyApolloClient.apolloClient.query(UserAccountsQuery())
                  .fetchPolicy(if (networkOnly) {
                      FetchPolicy.NetworkOnly

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import result.Result
-import result.failure
-import result.loading
+import result.Results.failure
+import result.Results.loading
 import result.mapOnSuccess
-import result.success
+import result.Results.success
 
 /**
  * Signs up with the stored form details and verification token, authenticates the new user, then

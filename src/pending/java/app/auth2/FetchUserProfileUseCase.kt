@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import result.Result
-import result.failure
-import result.loading
-import result.success
+import result.Results.failure
+import result.Results.loading
+import result.Results.success
 
 /**
  * Emits the id token paired with the account id of the user profile.

@@ -7,7 +7,7 @@ import app.user.AaosRemoteTokenRepository
 import app.util.DispatcherProvider
 import gq.P_2
 import jq.i_2
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onSuccess
 
@@ -47,8 +47,8 @@ internal class RemoteTokenRegistrar(
                         logger.c(failureSeverity, failureTag, it, "Failed to register remote token")
                     }
                 }
-            i_2.L(registration, dispatcherProvider.backgroundDispatcher())
-                .launchIn(P_2.a(dispatcherProvider.backgroundDispatcher()))
+            i_2.L(registration, dispatcherProvider.io)
+                .launchIn(P_2.a(dispatcherProvider.io))
         }
     }
 }

@@ -27,7 +27,7 @@ class LoginViewModel(
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     private val externalAppProvider: PermissionChecker,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<LoginViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val screenState: CommonViewState,

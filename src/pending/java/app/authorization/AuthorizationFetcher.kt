@@ -16,7 +16,7 @@ class AuthorizationFetcher(
      * result holds no value.
      */
     suspend fun fetchAuthorization(email: String): AuthorizationResult? =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             juicyApolloClient.getApolloClient()
                 .mutation(SendPasswordResetEmailMutation(email = email))
                 .e(true)

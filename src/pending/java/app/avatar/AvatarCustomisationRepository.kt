@@ -25,6 +25,6 @@ class AvatarCustomisationRepository(
                 mapStyle
             )
         } ?: flowOf(
-            Results.error(Exception(electroResources.format(TranslationKey.ErrorTitle)))
+            Results.failure(Exception(electroResources.format(TranslationKey.ErrorTitle)))
         )
 }

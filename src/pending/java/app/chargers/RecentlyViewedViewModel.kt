@@ -18,7 +18,7 @@ class RecentlyViewedViewModel(
      */
     override val initialState: ChargingLocationInfo? = null
 
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.background())
+    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     fun recordViewed(info: ChargingLocationInfo) {
         // The stored entry for this location id is deleted before the new info becomes the current

@@ -6,8 +6,8 @@ import app.graphql3.NoActiveSessionError
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
-import result.failure
-import result.loading
+import result.Results.failure
+import result.Results.loading
 
 class ActiveSessionFlow(
     private val chargingSessionService: IxvoVoRepository,

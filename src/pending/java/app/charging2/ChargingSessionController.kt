@@ -47,7 +47,7 @@ class ChargingSessionController(
      * suspends until every collector has taken the event.
      */
     private val statusFlow: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
-    private var scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private var scope = CoroutineScope(dispatcherProvider.io)
 
     sealed class SessionEvent {
         class StatusChanged(val status: ChargingSessionStatus) : SessionEvent()
@@ -68,7 +68,7 @@ class ChargingSessionController(
 
     override fun createUpstreamFlow(): Flow<SessionEvent> {
         // The scope is cancelled in onInactive(), so a new one is needed when the flow is acquired again
-        if (scope.isInactive()) scope = CoroutineScope(dispatcherProvider.dispatcher)
+        if (scope.isInactive()) scope = CoroutineScope(dispatcherProvider.io)
 
         // With no relevant session nothing is subscribed, but polling still starts.
         activeChargingSessionsRepository.getMostRelevantChargingSession()?.let {
@@ -91,7 +91,7 @@ class ChargingSessionController(
     }
 
     fun forceStop(onCompletion: () -> Unit) {
-        forceStopChargingSessionUseCase().flowOn(dispatcherProvider.dispatcher).onLoading {
+        forceStopChargingSessionUseCase().flowOn(dispatcherProvider.io).onLoading {
             statusFlow.emit(SessionEvent.StatusChanged(ChargingSessionStatus.SESSION_STOPPING))
         }.onCompletion {
             onCompletion()

@@ -37,7 +37,7 @@ class AccountRepository(
             val data = it.data!!
             data.isVerified()
         }
-        .flowOn(dispatcherProvider.dispatcherIO())
+        .flowOn(dispatcherProvider.io)
 
     // A known error code wins over the success flag of the returned data
     private fun ApolloResponse<SetPasswordMutation.Data>.toPasswordResult(): PasswordResult {
@@ -59,7 +59,7 @@ class AccountRepository(
      * data.
      */
     suspend fun loadUser(): UserProfile? {
-        return withContext(dispatcherProvider.dispatcherIO()) {
+        return withContext(dispatcherProvider.io) {
             val call = o6.o_2.e(
                 o6.o_2.g(juicyApolloClient.apolloClient.query(UserProfileQuery()), FetchPolicy.NetworkOnly),
                 true

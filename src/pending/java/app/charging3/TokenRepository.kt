@@ -26,7 +26,7 @@ class TokenRepository(
         .toFlow().mapResponse {
             val data = it.data!!
             data.toBoolean()
-        }.flowOn(dispatcherProvider.dispatcherIO())
+        }.flowOn(dispatcherProvider.io)
 
     private fun RemoteAuthSubscription.Data.toTokenPair() = UserToken(
         remoteAuth!!.token,

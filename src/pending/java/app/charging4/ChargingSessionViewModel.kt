@@ -72,7 +72,7 @@ class ChargingSessionViewModel(
     fun runForceStop(onSuccess: () -> Unit) {
         // The stop request is observed on the io dispatcher and collected in the view model scope.
         forceStopChargingSessionUseCase.observeActiveSession()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading {
                 updateState {
                     // Loading only flags the alert already on screen; if none is shown, the alert

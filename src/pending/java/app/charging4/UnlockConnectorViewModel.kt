@@ -14,7 +14,7 @@ import app.util.AppConfigFetcher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess
@@ -96,7 +96,7 @@ class UnlockConnectorViewModel(
         // onLoading puts the button into its loading state while the unlock runs.
         var flow = unlockConnectorUseCase
             .observe()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading {
                 updateState {
                     val updatedUnlockCableButtonState = it.unlockCableButtonState.copy(isLoading = true)

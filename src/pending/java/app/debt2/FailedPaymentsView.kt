@@ -20,11 +20,11 @@ import app.debt.failedpayments.FailedPaymentsViewModel
 import app.slider.AlertCapsule
 import app.common.extensions.toColor
 import app.modifiers.screenBackground
-import app.theme.body
-import app.theme.divider
-import app.theme.itemSpacing
-import app.theme.screenPadding
-import app.theme.textPrimary
+import theme.body
+import theme.divider
+import theme.itemSpacing
+import theme.screenPadding
+import theme.textPrimary
 
 @Composable
 fun FailedPaymentsView(

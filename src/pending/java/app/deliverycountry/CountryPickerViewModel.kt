@@ -12,7 +12,7 @@ import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
 import app.user.AddressFormState
 import app.util.DispatcherProvider
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess

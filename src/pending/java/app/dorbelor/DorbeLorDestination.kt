@@ -17,7 +17,7 @@ import app.models.ScreenStyle
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
-import app.theme.surfaceBackground
+import theme.surfaceBackground
 import app.ui.components.ElectroModalBottomSheet
 import org.koin.compose.koinInject
 

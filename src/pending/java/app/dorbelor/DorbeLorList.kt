@@ -44,18 +44,18 @@ import app.slider.spAlertCapsule
 import app.slider.spCard
 import app.slider.spSwitch
 import app.spark.buttons.spCtaTitle
-import app.theme.CornerShapes
-import app.theme.badgeText
-import app.theme.bodyText
-import app.theme.cardContentSpacing
-import app.theme.cardRowSpacing
-import app.theme.cardTitle
-import app.theme.checkIconSize
-import app.theme.contentPadding
-import app.theme.featureIconSize
-import app.theme.highlightSurface
-import app.theme.listSpacing
-import app.theme.primaryContent
+import theme.CornerShapes
+import theme.badgeText
+import theme.bodyText
+import theme.cardContentSpacing
+import theme.cardRowSpacing
+import theme.cardTitle
+import theme.checkIconSize
+import theme.contentPadding
+import theme.featureIconSize
+import theme.highlightSurface
+import theme.listSpacing
+import theme.primaryContent
 
 /**
  * Lists experimental features under an info message. Toggle requests go to onToggleFeature, and

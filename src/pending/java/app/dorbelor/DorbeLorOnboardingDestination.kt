@@ -8,7 +8,7 @@ import app.models.CommonToolbarViewState
 import app.models.ScreenStyle
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
-import app.theme.surfaceBackground
+import theme.surfaceBackground
 
 @Composable
 fun DorbeLorOnboardingDestination(

@@ -17,15 +17,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.colors.AppColors
+import theme.AppColors
 import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
 import app.resources.R
 import app.spark.buttons.ButtonTag
 import app.spark.buttons.spCtaTitle
-import app.theme.body
-import app.theme.contentSpacing
-import app.theme.screenPadding
-import app.theme.title
+import theme.body
+import theme.contentSpacing
+import theme.screenPadding
+import theme.title
 
 @Composable
 fun DorbeLorOnboardingView(

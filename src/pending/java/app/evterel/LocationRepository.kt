@@ -82,7 +82,7 @@ class LocationRepository(
         // missing.
         return juicyApolloClient.getApolloClient().query(query).fetchPolicy(FetchPolicy.CacheAndNetwork).toFlow()
             .transformFlow { mapLocationFrom(it.data!!, id)!! }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     /**

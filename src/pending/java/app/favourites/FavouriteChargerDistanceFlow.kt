@@ -23,8 +23,8 @@ class FavouriteChargerDistanceFlow(
       .onSuccess {
         fetchFavouriteChargerLocationsUseCase
           .observeFavourites()
-          .flowOn(dispatcherProvider.backgroundDispatcher())
-          .stateIn(CoroutineScope(dispatcherProvider.backgroundDispatcher()))
+          .flowOn(dispatcherProvider.io)
+          .stateIn(CoroutineScope(dispatcherProvider.io))
       }
   }
 

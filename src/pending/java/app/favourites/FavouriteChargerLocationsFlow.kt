@@ -22,8 +22,8 @@ class FavouriteChargerLocationsFlow(
       .onSuccess {
         fetchFavouriteChargerLocationsUseCase
           .observeFavourites()
-          .flowOn(dispatcherProvider.backgroundDispatcher())
-          .stateIn(CoroutineScope(dispatcherProvider.backgroundDispatcher()))
+          .flowOn(dispatcherProvider.io)
+          .stateIn(CoroutineScope(dispatcherProvider.io))
       }
   }
 }

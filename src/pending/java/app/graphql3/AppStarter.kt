@@ -38,7 +38,7 @@ class AppStarter(
      * CoroutineScope adds a Job when the context has none. Nothing here cancels this scope, so the
      * consent observer runs as long as this object lives.
      */
-    private val scope = CoroutineScope(dispatcherProvider.context())
+    private val scope = CoroutineScope(dispatcherProvider.io)
 
     fun start() {
         loggingInitialiser.reportConfigStatus()

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.slider.progressIndicator
-import app.theme.errorIconSize
-import app.theme.errorIconTint
+import theme.errorIconSize
+import theme.errorIconTint
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent

@@ -18,7 +18,7 @@ class CategoryIssueViewModel(
     private val userIssueReportRepository: ChargerSearchStateStore,
     private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<CategoryIssueViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val toolbarState: CommonToolbarViewState,

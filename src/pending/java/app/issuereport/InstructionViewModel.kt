@@ -22,7 +22,7 @@ class InstructionViewModel(
     private val userIssueReportRepository: ChargerSearchStateStore,
     private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<InstructionViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val toolbarState: CommonToolbarViewState,

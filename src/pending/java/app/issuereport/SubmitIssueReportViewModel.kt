@@ -16,7 +16,7 @@ import issuereport.IssueReportRemoteDataSource
 import kotlinx.coroutines.flow.flowOn
 import reportissue.ReportCategory
 import reportissue.UserIssueReport
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onStart
 import result.onSuccess
@@ -103,7 +103,7 @@ class SubmitIssueReportViewModel(
             evses = report.evses,
             comment = report.comment
         )
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onStart { showSending() }
             .onSuccess { showSent() }
             .onFailure { showSubmitError(it) }

@@ -55,7 +55,7 @@ class IxvoVoRepository(
                     val data = it.c!!
                     toChargeSessions(data = data)
                 },
-            ).flowOn(dispatcherProvider.io())
+            ).flowOn(dispatcherProvider.io)
     }
 
     fun getSessionDetails(
@@ -81,7 +81,7 @@ class IxvoVoRepository(
                     val data = it.c!!
                     toIxvoVoDetails(data = data)
                 },
-            ).flowOn(dispatcherProvider.io())
+            ).flowOn(dispatcherProvider.io)
     }
 
     fun startSession(
@@ -104,7 +104,7 @@ class IxvoVoRepository(
                     val data = it.c!!
                     isStartSucceeded(data = data)
                 },
-            ).flowOn(dispatcherProvider.io())
+            ).flowOn(dispatcherProvider.io)
     }
 
     fun stopSession(pk: Int): Flow<Boolean> {
@@ -123,7 +123,7 @@ class IxvoVoRepository(
                     val data = it.c!!
                     isStopSucceeded(data = data)
                 },
-            ).flowOn(dispatcherProvider.io())
+            ).flowOn(dispatcherProvider.io)
     }
 
     /**

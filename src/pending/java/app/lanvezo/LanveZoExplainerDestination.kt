@@ -11,7 +11,7 @@ import app.common.extensions.openWebUrl
 import app.lorvonix.SignUpViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import app.ui.theme.background
+import theme.background
 
 @Composable
 fun LanveZoExplainerDestination(

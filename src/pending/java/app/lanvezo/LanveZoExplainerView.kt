@@ -16,9 +16,9 @@ import app.avatar2.Avatar
 import app.avatar2.AvatarType
 import app.models.CommonButtonViewState
 import app.ui.components.stackedButtonPair
-import app.ui.theme.contentPadding
-import app.ui.theme.header6
-import app.ui.theme.sectionSpacing
+import theme.contentPadding
+import theme.header6
+import theme.sectionSpacing
 
 @Composable
 private fun InformationText(

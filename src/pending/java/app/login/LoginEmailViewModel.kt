@@ -24,7 +24,7 @@ class LoginEmailViewModel(
     private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
 
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<LoginEmailViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val screenState: CommonViewState,

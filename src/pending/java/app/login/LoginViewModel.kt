@@ -16,7 +16,7 @@ import app.onboarding.OnboardingCompletedSetting
 import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess

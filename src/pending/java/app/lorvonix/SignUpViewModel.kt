@@ -51,7 +51,7 @@ class SignUpViewModel(
         // success handlers below it run in the collecting scope.
         generateShortLivedTokenAndUserProfileIdUseCase
             .fetchUserProfile()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading { updateLoading(true) }
             .onFailure { updateLoading(false); updateWithError(it) }
             .onSuccess { updateLoading(false)

@@ -14,9 +14,9 @@ import app.account.ui.AccountMenu
 import app.account.ui.AccountSettingsViewModel
 import app.account.ui.UiText
 import app.layout.horizontalPadding
-import app.theme.dangerColor
-import app.theme.x12
-import app.theme.x4
+import theme.dangerColor
+import theme.x12
+import theme.x4
 import dashboard.components.DashboardItemStyle
 import dashboard.components.DashboardItemView
 import dashboard.components.DashboardPaymentInformation

@@ -59,7 +59,7 @@ internal class MapOverlayViewModel(
      * This scope is separate from viewModelScope so that signing out can stop the pollers without
      * stopping the other observers. It has to be cancelled by hand.
      */
-    private var pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main())
+    private var pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main)
 
     /**
      * The auth flag is taken from the stored token right away, before the auth flow emits.
@@ -123,7 +123,7 @@ internal class MapOverlayViewModel(
         juicyTimer.cancel()
         juicyTimer.start(1.seconds) {
             // State updates from the ticker are switched onto the main dispatcher.
-            withContext(dispatcherProvider.main()) {
+            withContext(dispatcherProvider.main) {
                 updateState { state -> state.withStatusBarLocation(session) }
             }
         }
@@ -229,7 +229,7 @@ internal class MapOverlayViewModel(
         // A scope cancelled on sign-out or dismiss cannot start new coroutines, so a fresh one is
         // created before launching the pollers again.
         if (pollPlungePricingEventsJob.isInactive) {
-            pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main())
+            pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main)
         }
 
         pollPlungePricingEventsJob.launch { pollActiveChargingSessionsUseCase.refreshPeriodically() }

@@ -87,7 +87,7 @@ class MyElectrocardsViewModel(
             cardsFlow
                 .flowOn(dispatcherProvider.io)
                 .onLoading {
-                    updateState { copy(screenState = CommonViewState.Empty) }
+                    updateState { it.copy(screenState = CommonViewState.Empty) }
                 }
                 .onFailure { exception ->
                     showLoadError(exception)
@@ -211,7 +211,7 @@ class MyElectrocardsViewModel(
         cardFlow
             .flowOn(dispatcherProvider.io)
             .onLoading {
-                updateState { copy(screenState = CommonViewState.Empty) }
+                updateState { it.copy(screenState = CommonViewState.Empty) }
             }
             .onFailure { exception ->
                 showLoadError(exception)

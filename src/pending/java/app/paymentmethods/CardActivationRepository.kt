@@ -15,7 +15,7 @@ class CardActivationRepository(private val juicyApolloClient: WebSocketRefresher
     suspend fun checkActivation(accountId: Int): ActivationStatus? {
         val mutation = AddKrakenMembershipMutation(accountId = accountId)
         // The request and the mapping run on the io dispatcher, not on the caller's.
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             val response = juicyApolloClient.apolloClient.r(mutation)
                 .e(true)
             awaitTransformed(response, ::toActivationStatus).getOrNull()

@@ -49,7 +49,7 @@ class CardRegistrationRepository internal constructor(
             .e(true)
             .h()
             .transformFlow(::toUnitResult)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     /**

@@ -25,7 +25,7 @@ class PaymentMethodsRepository(
         // the caller's.
         return queryResult.h()
             .transformFlow(::toPaymentMethods)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     private fun toPaymentMethods(apolloResponse: e_2<KrakenAccountsQuery.Data>): List<KrakenAccountItem> {

@@ -27,7 +27,7 @@ class PaymentTypesRepository(
             .fetchPolicy(FetchPolicy.NetworkFirst)
             .toFlow()
             .transformFlow(::unwrapPaymentTypes)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
 
     private fun unwrapPaymentTypes(
         apolloResponse: ApolloResponse<UnsettledPaymentsQuery.Data>,

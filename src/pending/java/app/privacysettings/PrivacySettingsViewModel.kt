@@ -14,7 +14,7 @@ class PrivacySettingsViewModel(
     private val electroResources: StringFormatter,
     private val analyticsConsentRepository: AnalyticsConsentRepository,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<PrivacySettingsViewModel.ViewState>(dispatcherProvider) {
     data class ViewState(
         val screenState: CommonViewState,
         val toolbarViewState: CommonToolbarViewState,

@@ -22,7 +22,7 @@ class ProfileViewModel(
 
     override fun onStart() {
         super.onStart()
-        getScope().launch { loadProfile() }
+        scope.launch { loadProfile() }
     }
 
     /**
@@ -54,7 +54,7 @@ class ProfileViewModel(
         )
 
     fun logout(onLogoutSuccess: () -> Unit) {
-        getScope().launch {
+        scope.launch {
             // If this throws, onLogoutSuccess is skipped because the call is never reached.
             logoutUseCase()
             onLogoutSuccess()

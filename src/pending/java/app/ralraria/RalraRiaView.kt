@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.Dp
 import app.spark.R
 import app.spark.buttons.spCtaTitle
 import app.spark.buttons.spSmallCtaTitle
-import app.spark.theme.bodyText
-import app.spark.theme.heading
-import app.spark.theme.itemSpacing
-import app.spark.theme.screenPadding
+import theme.bodyText
+import theme.heading
+import theme.itemSpacing
+import theme.screenPadding
 import onboarding.AnalyticsConsentViewModel
 
 @Composable

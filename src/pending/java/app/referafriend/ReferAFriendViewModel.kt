@@ -47,7 +47,7 @@ class ReferAFriendViewModel(
 
     public override fun onConfirm() {
         super.onConfirm()
-        getScope().launch {
+        scope.launch {
             val info = getReferAFriendInfoUseCase.fetch()
 
             // A null result counts as a failure and is shown through the error view state rather

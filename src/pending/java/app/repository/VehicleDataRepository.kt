@@ -35,7 +35,7 @@ class VehicleDataRepository(
             .transformFlow{
                 mapVehicleData(it)
             }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     /**

@@ -92,7 +92,7 @@ class SavedRoutesViewModel(
     private fun observeSavedRoutes() {
         // The fetch runs on the IO dispatcher, while the success and failure handlers update state
         // within scope.
-        cyriViaRepository.fetchRoutes().flowOn(dispatcherProvider.io())
+        cyriViaRepository.fetchRoutes().flowOn(dispatcherProvider.io)
             .onSuccess(::updateSavedRoutes)
             .onFailure(::displayError)
             .stateIn(scope)

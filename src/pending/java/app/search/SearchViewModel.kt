@@ -116,7 +116,7 @@ class SearchViewModel(
             delay = 500.milliseconds
         ) {
             try {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 val results: List<SearchItem> = searchMapUseCase.search(text)
                 // Throws CancellationException if a newer keystroke cancelled this job while
                 // search() ran, so stale results never replace the newer search's state.
@@ -148,7 +148,7 @@ class SearchViewModel(
                     }
                     is CancellationException -> {
                         // ignore cancellation errors. Show no errors in this case, the run coroutine is just replaced
-                        updateState { copy(isLoading = false) }
+                        updateState { it.copy(isLoading = false) }
                     }
                     else -> showNoResultsError()
                 }
@@ -166,7 +166,7 @@ class SearchViewModel(
     }
 
     fun showLoading() {
-        updateState { copy(isLoading = false, searchItemViewStates = listOf()) }
+        updateState { it.copy(isLoading = false, searchItemViewStates = listOf()) }
     }
 
     fun onSearchTextChanged(searchText: String) {

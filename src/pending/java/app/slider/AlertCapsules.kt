@@ -32,7 +32,7 @@ private fun alertContainer(
             enabled = onClick != null,
             onClick = { onClick?.invoke() }
         ),
-        shape = AppShapes.capsule(),
+        shape = AppShapes.capsule,
         color = color
     ) {
         // The padding goes to the content's modifier rather than the Surface, so the background
@@ -50,9 +50,9 @@ fun spAlertCapsule(
     label: String,
     color: Color,
     modifier: Modifier = Modifier,
-    textColor: Color = Color.capsuleContent(),
+    textColor: Color = Color.capsuleContent,
     trailingIcon: d_2? = null,
-    elevation: Dp = Dp.capsuleElevation(),
+    elevation: Dp = Dp.capsuleElevation,
     onDismiss: (() -> Unit)? = null
 ) {
     // onDismiss becomes the click handler, so tapping the capsule dismisses it. Without onDismiss

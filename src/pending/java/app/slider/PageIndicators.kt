@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.theme.pagerIndicator
+import theme.pagerIndicator
 import kotlin.math.abs
 import kotlin.math.sign
 

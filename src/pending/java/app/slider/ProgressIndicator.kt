@@ -8,9 +8,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.theme.progressIndicator
-import app.theme.progressIndicatorSize
-import app.theme.progressStrokeWidth
+import theme.progressIndicator
+import theme.progressIndicatorSize
+import theme.progressStrokeWidth
 
 @Composable
 fun ProgressIndicator(

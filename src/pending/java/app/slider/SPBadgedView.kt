@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import app.spark.theme.badgeBackgroundColor
-import app.spark.theme.badgeIconColor
-import app.spark.theme.defaultBadgeSize
+import theme.badgeBackgroundColor
+import theme.badgeIconColor
+import theme.defaultBadgeSize
 
 /**
  * Shows [content] with a round icon badge placed at [alignment].

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.spark.buttons.TextButton
-import app.spark.theme.dialogSubtitle
-import app.spark.theme.dialogTitle
+import theme.dialogSubtitle
+import theme.dialogTitle
 
 @Composable
 fun SPDialog(

@@ -6,8 +6,8 @@ import androidx.compose.material3.Surface as MaterialSurface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.theme.AppShapes
-import app.theme.surfacePadding
+import theme.AppShapes
+import theme.surfacePadding
 
 @Composable
 fun Surface(

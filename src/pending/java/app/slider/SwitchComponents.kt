@@ -27,7 +27,7 @@ fun spSwitch(
 ) {
     // Checked: themed track brush; unchecked: gradient of faded copies of the track colour
     val trackColor = if (checked) {
-        Brush.checkedSwitchTrack()
+        Brush.checkedSwitchTrack
     } else {
         Brush.c(
             listOf(

@@ -14,7 +14,7 @@ class DorbeLorViewModel(
   private val electroResources: StringFormatter,
   private val keyValueService: SettingStore,
   dispatcherProvider: DispatcherProvider,
-) : BaseStateViewModel(dispatcherProvider) {
+) : BaseStateViewModel<DorbeLorViewModel.ViewState>(dispatcherProvider) {
   /**
    * Only stores the seen flag in the setting store; the view state is not changed here.
    */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import result.Results
-import result.onData
+import result.onSuccess
 import result.onFailure
 import result.onLoading
 
@@ -54,7 +54,7 @@ class DorbeLorViewModel2(
         dorbeLorHandler
             .getFlow()
             .onFailure { showError(exception = it) }
-            .onData { updateFeatures(features = it) }
+            .onSuccess { updateFeatures(features = it) }
             .launchIn(scope = scope)
 
         // Onboarding shows while the stored value is false. This stream keeps the flag current
@@ -96,7 +96,7 @@ class DorbeLorViewModel2(
             }
             .onLoading { updateFeature(feature = featureViewState) }
             .onFailure { showError(exception = it) }
-            .onData {
+            .onSuccess {
                 updateFeatures(features = it)
                 // The manager is only told about features being switched on, never off.
                 if (shouldToggleOn) {

@@ -55,9 +55,9 @@ class AppViewModel(
 ) : BaseStateViewModel<ViewState>(dispatcherProvider) {
 
     /**
-     * App-link destinations are collected on this scope, not on getScope().
+     * App-link destinations are collected on this scope, not on scope.
      */
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.dispatcher())
+    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     data class ViewState(
         val electroResources: ElectroResources,
@@ -197,7 +197,7 @@ class AppViewModel(
      */
     private fun loadAccountsIfAuthenticated() {
         if (getUserIsAuthenticatedUseCase.hasUserToken()) {
-            getScope().launch { loadAccountPicker() }
+            scope.launch { loadAccountPicker() }
         } else {
             updateState {
                 it.resetState()
@@ -246,7 +246,7 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(getScope())
+            .launchIn(scope)
         maintenanceService.observeMaintenanceMode()
             .distinctUntilChanged()
             .onEach { maintenanceModeOn ->
@@ -256,26 +256,26 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(getScope())
+            .launchIn(scope)
         // The emitted value is ignored. Authentication is checked again through hasUserToken.
         listenIsUserAuthedUseCase.observeAuthState()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(getScope())
+            .launchIn(scope)
         // An account ID change refetches the accounts and recomputes the preselection.
         currentAccountIdRepository.getAccountIdFlow()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(getScope())
+            .launchIn(scope)
         // Both this flow and loadUserProfile write requiresDebtWarning, so the later write wins.
         debtStatusRepository.observeDebtStatus()
             .onEach { debtStatus ->
                 setDebtWarningRequired(debtStatus.isUnresolved)
             }
-            .launchIn(getScope())
-        getScope().launch {
+            .launchIn(scope)
+        scope.launch {
             operatorRepository.syncData()
         }
     }

@@ -25,7 +25,7 @@ class StationsRemoteSource(
 		)
 		// Runs on the IO dispatcher; the second argument to o_2.e is true only when a position was
 		// given.
-		return withContext(dispatcherProvider.io()) {
+		return withContext(dispatcherProvider.io) {
 			o_2.e(juicyApolloClient.apolloClient.query(query), latLng != null)
 				.awaitTransformed { it.toStations() }
 				.getOrNull()

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import dimens.contentPadding
-import dimens.contentSpacing
+import theme.contentPadding
+import theme.contentSpacing
 import pelvanex.detail.ChargerDetailViewModel
 import kotlinx.collections.immutable.toImmutableList
 import app.charging6.ChargePoint

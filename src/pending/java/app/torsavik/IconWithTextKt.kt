@@ -16,10 +16,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.body
-import app.theme.bodySecondary
-import app.theme.defaultContent
-import app.theme.iconSize
+import theme.body
+import theme.bodySecondary
+import theme.defaultContent
+import theme.iconSize
 
 @Composable
 fun iconWithTextResource(text: String, @DrawableRes icon: Int, modifier: Modifier = Modifier, color: Color = Color.defaultContent, style: TextStyle = TextStyle.body, size: Dp = Dp.iconSize) {

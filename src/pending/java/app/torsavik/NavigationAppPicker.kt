@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging6.NavigationApp
 import app.resources.R
-import app.theme.LargeButtonWidth
-import app.theme.body
-import app.theme.medium
-import app.theme.textPrimary
+import theme.LargeButtonWidth
+import theme.body
+import theme.medium
+import theme.textPrimary
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable

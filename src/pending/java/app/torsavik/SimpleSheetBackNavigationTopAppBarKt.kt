@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.backBarBackground
-import app.theme.topBarContent
+import theme.backBarBackground
+import theme.topBarContent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.closeBarBackground
-import app.theme.topBarContent
+import theme.closeBarBackground
+import theme.topBarContent
 
 /**
  * Same zero-inset default as the back bar, but callers can pass real insets when the sheet reaches

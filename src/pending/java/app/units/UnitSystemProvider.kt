@@ -12,7 +12,7 @@ class UnitSystemProvider(
     dispatcherProvider: DispatcherProvider,
 ) {
 
-    private val scope = CoroutineScope(dispatcherProvider.io())
+    private val scope = CoroutineScope(dispatcherProvider.io)
 
     private val unitSettingStore = settingFactory.create(SettingKeys.UNIT_SYSTEM, String::class)
 

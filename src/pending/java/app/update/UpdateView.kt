@@ -15,10 +15,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.R
 import app.spark.buttons.SparkCtaButtons
-import app.theme.body
-import app.theme.contentSpacing
-import app.theme.heading
-import app.theme.screenPadding
+import theme.body
+import theme.contentSpacing
+import theme.heading
+import theme.screenPadding
 
 @Composable
 fun UpdateView(

@@ -26,7 +26,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.spark.buttons.SPIconButton
 import app.spark.buttons.SparkButtonDefaults
-import app.theme.white
+import theme.white
 
 @Composable
 fun LoginButton(title: String, modifier: GlanceModifier = GlanceModifier) {

@@ -51,17 +51,17 @@ class EvteRelUseCase(
                 // Failures take priority over loading, and the charge location is checked before
                 // distance and labs, so its error is the one reported.
                 evteRelResult.isFailure() -> {
-                    Results.error(
+                    Results.failure(
                         evteRelResult.getException()
                     )
                 }
 
                 distanceResult.isFailure() -> {
-                    Results.error(distanceResult.getException())
+                    Results.failure(distanceResult.getException())
                 }
 
                 chargeLabResult.isFailure() -> {
-                    Results.error(chargeLabResult.getException())
+                    Results.failure(chargeLabResult.getException())
                 }
 
                 evteRelResult.isLoading() -> {

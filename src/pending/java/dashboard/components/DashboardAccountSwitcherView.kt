@@ -29,9 +29,9 @@ import app.account.ui.MenuItemBase
 import app.model.Account
 import app.model.EntityDomain
 import app.resources2.ResourceIds
-import app.theme.body
-import app.theme.primaryText
-import app.theme.secondaryText
+import theme.body
+import theme.primaryText
+import theme.secondaryText
 
 @Composable
 fun DashboardAccountSwitcherView(

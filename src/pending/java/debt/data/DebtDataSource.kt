@@ -18,7 +18,7 @@ class DebtDataSource(
    * failed request gives null, the same as no debt.
    */
   suspend fun fetchDebt(): DebtWarning? =
-    withContext(dispatcherProvider.io()) {
+    withContext(dispatcherProvider.io) {
       juicyApolloClient.apolloClient
         .s(UserStatsQuery())
         .fetchPolicy(FetchPolicy.NetworkOnly)

@@ -25,12 +25,12 @@ import app.payment.ui.paymentMethodView
 import app.slider.spAlertCapsule
 import app.ui.components.stackedButtons
 import app.ui.modifier.fadingEdges
-import app.ui.theme.alertBackground
-import app.ui.theme.bodyText
-import app.ui.theme.divider
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingMedium
-import app.ui.theme.textPrimary
+import theme.alertBackground
+import theme.bodyText
+import theme.divider
+import theme.spacingLarge
+import theme.spacingMedium
+import theme.textPrimary
 import failedpayment.FailedPaymentViewModel
 
 @Composable

@@ -276,7 +276,7 @@ class ChargerDetailViewModel(
     }
 
     private fun startLocationInfoLoading() {
-        updateState { copy(locationInfoIsLoading = true) }
+        updateState { it.copy(locationInfoIsLoading = true) }
     }
 
     fun setFavourite(favourite: Boolean, locationID: String) {
@@ -288,7 +288,7 @@ class ChargerDetailViewModel(
     private fun updateAccessibilityUrl(message: String) {
         // A null URL keeps the previously stored value.
         val updatedURL = getAccessibilityDataTypeFormURLUseCase.getAccessibilityFormUrl(message) ?: return
-        updateState { copy(accessibilityTypeFormURL = updatedURL) }
+        updateState { it.copy(accessibilityTypeFormURL = updatedURL) }
     }
 
     private fun reportLocationStatus(id: String) {
@@ -366,7 +366,7 @@ class ChargerDetailViewModel(
 
     private fun observeActiveChargingSessions() {
         activeChargingSessionsRepository.observeSessions()
-            .onEach { session -> updateState { copy(activeChargingSession = session) } }
+            .onEach { session -> updateState { it.copy(activeChargingSession = session) } }
             .launchIn(baseScope)
     }
 

@@ -18,7 +18,7 @@ class EvteRelAvailabilityChecker(
      * Runs on the IO dispatcher. A failed execution becomes false through getOrDefault rather than
      * reaching the caller.
      */
-    suspend fun isAvailable(installationToken: String): Boolean = withContext(dispatcherProvider.io()) {
+    suspend fun isAvailable(installationToken: String): Boolean = withContext(dispatcherProvider.io) {
         return@withContext o6.o_2.e(
             juicyApolloClient.apolloClient.r(RegisterInstallationTokenMutation(installationToken)),
             true,

@@ -20,11 +20,11 @@ import buttons.SecondaryButton
 import app.charging.state.ButtonProvider
 import controls.ControlsState
 import app.charging.state.SessionScreen
-import designsystem.bottomPadding
-import designsystem.contentColor
-import designsystem.iconColor
-import designsystem.itemSpacing
-import designsystem.surfaceColor
+import theme.bottomPadding
+import theme.contentColor
+import theme.iconColor
+import theme.itemSpacing
+import theme.surfaceColor
 import help.HelpButtonState
 import l0.z0_2
 import resources.R
@@ -52,7 +52,7 @@ fun RenneLioControls(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentSize()
-            .padding(bottom = Dp.bottomPadding()),
+            .padding(bottom = Dp.bottomPadding),
         verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -77,9 +77,9 @@ fun RenneLioControls(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.in_app_charging_stop),
                 infoText = stringResource(R.string.in_app_charging_stop_info),
-                textColor = Color.contentColor(),
-                backgroundColor = Color.surfaceColor(),
-                infoTextColor = Color.surfaceColor(),
+                textColor = Color.contentColor,
+                backgroundColor = Color.surfaceColor,
+                infoTextColor = Color.surfaceColor,
                 onButtonClick = onStopClicked
             )
         }
@@ -195,7 +195,7 @@ private fun Warnings(
         IconMessage(
             icon = k0.o_2.a(g0.c_2.b_2.a),
             text = stringResource(R.string.in_app_charging_warning),
-            iconTint = Color.iconColor(),
+            iconTint = Color.iconColor,
             textColor = ThemeColors.warning
         )
     }
@@ -203,7 +203,7 @@ private fun Warnings(
         IconMessage(
             icon = z0_2.a(g0.c_2.c_3.a),
             text = it,
-            iconTint = Color.iconColor(),
+            iconTint = Color.iconColor,
             textColor = ThemeColors.warning
         )
     }
@@ -214,14 +214,14 @@ private fun Warnings(
             icon = z0_2.a(g0.c_2.c_3.a),
             text = it,
             iconTint = statusColor(TicketStatus.ISSUED),
-            textColor = Color.contentColor()
+            textColor = Color.contentColor
         )
     }
     if (viewState.isNoticeVisible)
         IconMessage(
             icon = z0_2.a(g0.c_2.c_3.a),
             text = stringResource(R.string.in_app_charging_notice),
-            iconTint = Color.iconColor(),
+            iconTint = Color.iconColor,
             textColor = ThemeColors.warning
         )
 }

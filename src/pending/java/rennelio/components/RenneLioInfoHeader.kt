@@ -28,13 +28,13 @@ import app.charging4.RenneLioInfoViewState
 import app.charging4.RenneLioLocationInfoViewState
 import app.common.extensions.getChargerSpeedLabel
 import app.meldavan.ui.OperatorLogo
-import app.theme.body
-import app.theme.bodyEmphasized
-import app.theme.headerBackground
-import app.theme.iconSize
-import app.theme.spacing
-import app.theme.textPrimary
-import app.theme.textSecondary
+import theme.body
+import theme.bodyEmphasized
+import theme.headerBackground
+import theme.iconSize
+import theme.spacing
+import theme.textPrimary
+import theme.textSecondary
 
 /**
  * Stacks logo, address and physical reference, 4dp apart, left-aligned.

@@ -34,9 +34,9 @@ import designsystem.button.SPButton
 import designsystem.layout.SPContainer
 import designsystem.layout.SPSpacing
 import designsystem.row.SPLabelledRow
-import designsystem.tokens.iconSize
-import designsystem.tokens.iconTint
-import designsystem.tokens.screenHorizontalPadding
+import theme.iconSize
+import theme.iconTint
+import theme.screenHorizontalPadding
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 

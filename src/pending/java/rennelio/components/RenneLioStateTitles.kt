@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import designsystem.subtitleStyle
-import designsystem.textPrimary
-import designsystem.titleStyle
+import theme.subtitleStyle
+import theme.textPrimary
+import theme.titleStyle
 
 /**
  * The primary title and subtitle for an in-app charging state.

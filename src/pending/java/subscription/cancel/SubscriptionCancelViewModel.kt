@@ -114,7 +114,7 @@ class SubscriptionCancelViewModel(
             // The flow is collected in the view model's scope. Loading, failure and success each
             // rewrite the screen state as they arrive.
             cancelSubscriptionUseCase.cancelMembership(it.toInt())
-                .flowOn(dispatcherProvider.io())
+                .flowOn(dispatcherProvider.io)
                 .onLoading {
                     updateState { it.copy(screenState = CommonViewState.Loading) }
                 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.graphql3.CarStringResources
 import app.ui.components.ElectroImageOnSurfaceView
-import app.ui.theme.AppShapes
-import app.ui.theme.iconSize
+import theme.AppShapes
+import theme.iconSize
 
 /**
  * The pin only marks the charge location if the image at centeredMapURL is centered on that point,

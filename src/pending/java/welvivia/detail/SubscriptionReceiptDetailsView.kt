@@ -21,15 +21,15 @@ import app.welvivia.SubscriptionHistoryDetailsViewState
 import app.spark.buttons.spCtaTitle
 import app.ui.components.CommonHeader
 import app.ui.components.renderImage
-import app.ui.theme.AppShapes
-import app.ui.theme.accentText
-import app.ui.theme.body
-import app.ui.theme.bodyEmphasis
-import app.ui.theme.cardBackground
-import app.ui.theme.contentPadding
-import app.ui.theme.itemSpacing
-import app.ui.theme.logoSize
-import app.ui.theme.mutedContent
+import theme.AppShapes
+import theme.accentText
+import theme.body
+import theme.bodyEmphasis
+import theme.cardBackground
+import theme.contentPadding
+import theme.itemSpacing
+import theme.logoSize
+import theme.mutedContent
 
 /**
  * The header, a card with plan, price, total and VAT, then the PDF button, spaced evenly inside

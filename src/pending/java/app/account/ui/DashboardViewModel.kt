@@ -50,7 +50,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
 
     // Work launched here is not in jobs, so signing out does not cancel it. Its results reach the
     // UI only through updateState2.
-    private val scope2 = CoroutineScope(dispatcherProvider.io())
+    private val scope2 = CoroutineScope(dispatcherProvider.io)
 
     // Observers that only run while the user is signed in
     private var jobs = setOf<Job>()

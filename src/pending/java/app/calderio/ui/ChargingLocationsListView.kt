@@ -39,10 +39,10 @@ import app.spark.buttons.SPIconButton
 import app.slider.AlertCapsules
 import app.slider.ProgressIndicator
 import app.designsystem.style.CapsuleColors
-import app.theme.itemSpacing
-import app.theme.listHeading
-import app.theme.standardSpacing
-import app.theme.textPrimary
+import theme.itemSpacing
+import theme.listHeading
+import theme.standardSpacing
+import theme.textPrimary
 import app.ui.components.ErrorView
 import navigation.ErrorType
 import kotlinx.collections.immutable.ImmutableList

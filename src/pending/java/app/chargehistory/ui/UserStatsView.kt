@@ -23,15 +23,15 @@ import androidx.compose.ui.unit.dp
 import app.welvivia.UserStatsData
 import app.avatar2.Avatar
 import app.avatar2.AvatarType
-import app.designsystem.AppShapes
-import app.designsystem.cardBackground
-import app.designsystem.cardPadding
-import app.designsystem.columnSpacing
-import app.designsystem.itemSpacing
-import app.designsystem.statLabel
-import app.designsystem.statValue
-import app.designsystem.textPrimary
-import app.designsystem.textSecondary
+import theme.AppShapes
+import theme.cardBackground
+import theme.cardPadding
+import theme.columnSpacing
+import theme.itemSpacing
+import theme.statLabel
+import theme.statValue
+import theme.textPrimary
+import theme.textSecondary
 import app.icons.R as IconsR
 import app.strings.R as StringsR
 import f1.k_2

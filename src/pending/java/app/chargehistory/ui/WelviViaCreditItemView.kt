@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.Dp
 import app.money.Money
 import app.money.formatMoney
 import app.torsavik.groupedContentBox
-import app.designsystem.creditText
-import app.designsystem.iconSize
-import app.designsystem.itemAmount
-import app.designsystem.itemDetails
-import app.designsystem.itemSpacing
-import app.designsystem.itemTitle
-import app.designsystem.primaryText
-import app.designsystem.secondaryText
+import theme.creditText
+import theme.iconSize
+import theme.itemAmount
+import theme.itemDetails
+import theme.itemSpacing
+import theme.itemTitle
+import theme.primaryText
+import theme.secondaryText
 
 @Composable
 fun WelviViaCreditItem(title: String, details: String, amount: Money, modifier: Modifier = Modifier) {

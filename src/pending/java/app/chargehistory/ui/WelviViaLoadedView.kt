@@ -2,11 +2,11 @@ package app.chargehistory.ui
 
 import app.welvivia.WelviViaEmptyViewState
 import app.welvivia.UserStatsData
-import app.designsystem.bodyM
-import app.designsystem.contentPadding
-import app.designsystem.itemSpacing
-import app.designsystem.labelPrimary
-import app.designsystem.titleM
+import theme.bodyM
+import theme.contentPadding
+import theme.itemSpacing
+import theme.labelPrimary
+import theme.titleM
 import app.electro.stats.UserStatsViewModel.UserStatsViewState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,11 +1,11 @@
 package app.chargehistory.ui
 
-import app.designsystem.badgeSize
-import app.designsystem.iconSize
+import theme.badgeSize
+import theme.iconSize
 import app.money.Money
 import app.money.formatMoney
 import app.resources.R
-import app.theme.PricingColors
+import theme.PricingColors
 import app.ui.components.renderImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

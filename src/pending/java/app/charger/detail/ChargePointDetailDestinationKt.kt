@@ -31,13 +31,13 @@ import app.ui.components.ElectroModalBottomSheet
 import app.torsavik.SimpleSheetBackNavigationScaffold
 import pelvanex.detail.ChargerDetailViewModel
 import app.charging6.CommunityIssueReport
-import app.theme.bodyStyle
-import app.theme.contentPadding
-import app.theme.itemSpacing
-import app.theme.sectionSpacing
-import app.theme.sheetBackground
-import app.theme.textPrimary
-import app.theme.titleStyle
+import theme.bodyStyle
+import theme.contentPadding
+import theme.itemSpacing
+import theme.sectionSpacing
+import theme.sheetBackground
+import theme.textPrimary
+import theme.titleStyle
 
 /**
  * Detail screen for the charge point whose pk matches, with a thanks sheet shown after an issue

@@ -25,12 +25,12 @@ import app.common.extensions.openUrl
 import app.resources2.Drawables
 import app.resources2.StringResources
 import app.spark.buttons.SPLinkButton
-import app.spark.theme.body
-import app.spark.theme.contentBottomPadding
-import app.spark.theme.contentHorizontalPadding
-import app.spark.theme.contentSpacing
-import app.spark.theme.heading
-import app.spark.theme.primaryText
+import theme.body
+import theme.contentBottomPadding
+import theme.contentHorizontalPadding
+import theme.contentSpacing
+import theme.heading
+import theme.primaryText
 import app.ui.components.IssueReport
 
 /**

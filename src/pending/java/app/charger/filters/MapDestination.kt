@@ -35,9 +35,9 @@ import app.search.SearchViewModel
 import app.ui.components.AppScaffold
 import app.ui.components.ViewModelEffects
 import app.ui.core.ScreenStyle
-import app.ui.theme.sheetBackground
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingSmall
+import theme.sheetBackground
+import theme.spacingLarge
+import theme.spacingSmall
 import app.ui.util.screenHeightFraction
 import app.util.openAppSettings
 import charging.locations.list.EvteRelListViewModel

@@ -7,12 +7,12 @@ import app.charging6.ChargerSpeed
 import app.charging6.ConfidenceLevel
 import app.charging6.ReportCategory
 import app.charging6.TariffType
-import app.colors.PricingColors
-import app.colors.ThemeColors
+import theme.PricingColors
+import theme.ThemeColors
 import app.model.TicketStatus
-import app.tints.contrastOn
-import app.tints.onAlert
-import app.tints.onTone
+import theme.contrastOn
+import theme.onAlert
+import theme.onTone
 
 /**
  * No else branch, so each new TicketStatus value needs a colour here.

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.FileProvider
 import app.graphql3.CarStringResources
 import app.resources2.ResourceIds
-import app.theme.brandPrimary
+import theme.brandPrimary
 import app.util2.BitmapUtils
 import co.touchlab.kermit.Logger
 import java.io.File

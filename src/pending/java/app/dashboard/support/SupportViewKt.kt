@@ -18,9 +18,9 @@ import app.account.ui.MenuEntry
 import app.account.ui.UrlItem
 import app.common.extensions.openUrl
 import app.help.HelpViewModel
-import app.ui.theme.footnote
-import app.ui.theme.listPadding
-import app.ui.theme.listSpacing
+import theme.footnote
+import theme.listPadding
+import theme.listSpacing
 import dashboard.components.DashboardItemView
 import dashboard.components.DashboardState
 import dashboard.components.SectionHeaderView

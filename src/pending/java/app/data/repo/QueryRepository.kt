@@ -24,7 +24,7 @@ class QueryRepository(
      */
     suspend fun fetchItems(): List<DorbeLorItem>? {
         // Runs the query on the io dispatcher.
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             juicyApolloClient
                 .getApolloClient()
                 .query(ExperimentalFeaturesQuery())
@@ -44,7 +44,7 @@ class QueryRepository(
             .g(fetchPolicy)
             .toFlow()
             .transformFlow { it.data!!.toItems() }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     /**
@@ -57,6 +57,6 @@ class QueryRepository(
             .e(true)
             .toFlow()
             .transformFlow { it.data!!.toBoolean() }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 }

@@ -14,7 +14,7 @@ import app.user.DebtStatusRepository
 import app.util.DispatcherProvider
 import domain.profile.UnsettledPaymentMapper
 import navigation.AnimationType
-import result.launchIn
+import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess

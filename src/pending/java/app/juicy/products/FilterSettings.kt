@@ -34,7 +34,7 @@ class FilterSettings(
      * Every StateFlow below starts eagerly in this scope, and each access of a flow property
      * builds a new one.
      */
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     private val defaults = EvteRelFilterInitialStates()
     private val capabilities = EvteRelFilterLimits()

@@ -46,7 +46,7 @@ class LocationDetailsRemoteDataSource(
             .e(true)
             .toFlow()
             .transformFlow { response -> mapResponse(response) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
 
     private fun mapResponse(response: ApolloResponse<ChargingLocationLiveDataQuery.Data>): ChargingLocationLiveData {
         // Throws when the response carries no data.

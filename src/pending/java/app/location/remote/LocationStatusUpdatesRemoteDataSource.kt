@@ -23,7 +23,7 @@ class LocationStatusUpdatesRemoteDataSource(
         )
             .toFlow()
             .transformFlow { response -> extractData(response) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
 
     private fun extractData(response: ApolloResponse<LocationStatusUpdatesSubscription.Data>): LocationStatusUpdatesSubscription.Data {
         return response.a()

@@ -25,7 +25,7 @@ class NearestChargingLocationIdRemoteDataSource(
             onlyDefaultShopLoc = Optional.c(null)
         )
         // A one-shot network-only call that suspends until the response arrives.
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             juicyApolloClient.apolloClient.query(
                 query = query,
             )

@@ -26,7 +26,7 @@ class PlaceLookupRemoteDataSource(
             chargingLocationId = placeId,
         )
         // A one-shot network-only call made on the IO dispatcher.
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             juicyApolloClient.apolloClient.query(
                 query = query,
             )

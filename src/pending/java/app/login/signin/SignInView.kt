@@ -32,14 +32,14 @@ import app.resources2.ResourceIds
 import app.spark.buttons.SPCTA
 import app.spark.buttons.SparkButtonDefaults
 import app.spark.illustrations.IllustrationImage
-import app.theme.body
-import app.theme.heading
-import app.theme.iconSize
-import app.theme.mutedContent
-import app.theme.primaryContent
-import app.theme.screenPadding
-import app.theme.sectionSpacing
-import app.theme.spacing
+import theme.body
+import theme.heading
+import theme.iconSize
+import theme.mutedContent
+import theme.primaryContent
+import theme.screenPadding
+import theme.sectionSpacing
+import theme.spacing
 
 @Composable
 private fun Divider(modifier: Modifier = Modifier) {

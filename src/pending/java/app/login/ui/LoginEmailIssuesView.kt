@@ -22,11 +22,11 @@ import app.login.LoginEmailViewModel
 import app.tracking.TapTracker
 import app.ui.components.BulletText
 import app.ui.components.ButtonPair
-import app.ui.theme.body
-import app.ui.theme.buttonSpacing
-import app.ui.theme.contentSpacing
-import app.ui.theme.screenPadding
-import app.ui.theme.textError
+import theme.body
+import theme.buttonSpacing
+import theme.contentSpacing
+import theme.screenPadding
+import theme.textError
 
 @Composable
 fun LoginEmailIssuesView(

@@ -33,12 +33,12 @@ import app.ui.autofill.autofill
 import app.ui.components.Illustration
 import app.ui.components.PrimaryButton
 import app.ui.resources.Illustrations
-import app.ui.theme.asLink
-import app.ui.theme.bodyBold
-import app.ui.theme.bodyRegular
-import app.ui.theme.errorText
-import app.ui.theme.sectionSpacing
-import app.ui.theme.standardPadding
+import theme.asLink
+import theme.bodyBold
+import theme.bodyRegular
+import theme.errorText
+import theme.sectionSpacing
+import theme.standardPadding
 
 /**
  * AutofillNode and AutofillType are experimental Compose UI APIs and need this opt-in.

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.Dp
 import app.login.MagicLinkViewModel
 import app.resources2.Drawables
 import app.ui.button.spCtaTitle
-import app.ui.theme.body
-import app.ui.theme.itemSpacing
-import app.ui.theme.screenPadding
-import app.ui.theme.title
+import theme.body
+import theme.itemSpacing
+import theme.screenPadding
+import theme.title
 
 @Composable
 fun PasswordIssuesView(

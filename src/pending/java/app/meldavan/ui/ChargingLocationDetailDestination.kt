@@ -12,10 +12,10 @@ import app.common.extensions.share
 import app.issuereport.ReportTypeViewModel
 import app.issuereport.navigation.ReportAnIssueScreen
 import app.ui.components.ElectroModalBottomSheet
-import app.ui.theme.sheetBackground
-import app.ui.theme.sheetBackgroundSecondary
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingSmall
+import theme.sheetBackground
+import theme.sheetBackgroundSecondary
+import theme.spacingLarge
+import theme.spacingSmall
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.ErrorView
 import app.ui.components.JuicyTextField
 import app.spark.buttons.SPIconButton
-import app.ui.theme.backgroundPrimary
-import app.ui.theme.iconPrimary
-import app.ui.theme.itemSpacing
-import app.ui.theme.screenPadding
+import theme.backgroundPrimary
+import theme.iconPrimary
+import theme.itemSpacing
+import theme.screenPadding
 import app.ui.utils.screenHeightFraction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.text.KeyboardActions

@@ -42,7 +42,7 @@ class SelectedCountryProvider(
                         Results.success(PickerViewState(selectedItem = selected, items = all))
                     }
                     // Any result that is neither success nor error is reported as loading.
-                    result.isError -> Results.error(result.error)
+                    result.isError -> Results.failure(result.error)
                     else -> Results.loading()
                 }
             }

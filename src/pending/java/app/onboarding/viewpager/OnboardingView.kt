@@ -16,9 +16,9 @@ import app.avatar2.Avatar
 import app.avatar2.remoteElectroAnimationView
 import app.models.CommonButtonViewState
 import app.spark.buttons.spCtaTitle
-import app.theme.heading
-import app.theme.spaceBase
-import app.theme.spaceDouble
+import theme.heading
+import theme.spaceBase
+import theme.spaceDouble
 
 @Composable
 fun OnboardingView(
@@ -31,8 +31,8 @@ fun OnboardingView(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(Dp.spaceBase()),
-        verticalArrangement = Arrangement.spacedBy(Dp.spaceDouble()),
+            .padding(Dp.spaceBase),
+        verticalArrangement = Arrangement.spacedBy(Dp.spaceDouble),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Free height is split 1:4:1 between this spacer, the animation and the lower spacer. With

@@ -13,8 +13,8 @@ import app.model.TicketStatus
 import app.model.isUnresolved
 import app.paymentmethods.ui.UIMultiplePaymentMethods
 import app.slider.spAlertCapsule
-import app.theme.contentPadding
-import app.theme.textPrimary
+import theme.contentPadding
+import theme.textPrimary
 
 /**
  * Shows a list of payment methods along with a debt status badge, and a title for the action

@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.Dp
 import app.avatar2.remoteElectroAnimationView
 import app.avatar2.Avatar
 import app.paymentmethods.ui.UINoPaymentMethod
-import app.theme.body
-import app.theme.contentPadding
-import app.theme.heading
-import app.theme.itemSpacing
-import app.theme.textPrimary
+import theme.body
+import theme.contentPadding
+import theme.heading
+import theme.itemSpacing
+import theme.textPrimary
 
 /**
  * A payment method container that shows a message about there being no payment methods and an

@@ -28,7 +28,7 @@ class PlungePricingRemoteSource(
         // io dispatcher.
         return transformFlow(fetch.toFlow()) {
             mapResponse(it)
-        }.flowOn(dispatcherProvider.io())
+        }.flowOn(dispatcherProvider.io)
     }
 
     private fun mapResponse(response: ApolloResponse<CountriesQuery.Data>): List<Country> {

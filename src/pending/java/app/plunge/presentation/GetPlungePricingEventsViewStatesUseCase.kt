@@ -26,9 +26,9 @@ import app.util.ElectroResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import result.Result
-import result.failure
-import result.loading
-import result.success
+import result.Results.failure
+import result.Results.loading
+import result.Results.success
 
 class GetPlungePricingEventsViewStatesUseCase(
     private val repository: CacheAndNetworkSource<List<PlungePricingEvent>>,

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import app.charging4.ChargingSessionViewModel.ChargingViewState
 import app.icons.AppIcons
 import app.palette.HelpColors
-import app.theme.AppShapes
-import app.theme.body
-import app.theme.buttonSpacing
-import app.theme.contentPadding
-import app.theme.itemSpacing
-import app.theme.textPrimary
+import theme.AppShapes
+import theme.body
+import theme.buttonSpacing
+import theme.contentPadding
+import theme.itemSpacing
+import theme.textPrimary
 import belsarel.RemoveDiscountsWidgetTask
 
 /**

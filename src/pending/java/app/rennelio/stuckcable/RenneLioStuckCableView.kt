@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.Dp
 import app.charging4.UnlockConnectorViewModel
 import app.models.CommonButtonViewState
 import app.ui.components.stackedButtonPair
-import app.ui.theme.body
-import app.ui.theme.itemSpacing
-import app.ui.theme.primaryText
-import app.ui.theme.screenPadding
+import theme.body
+import theme.itemSpacing
+import theme.primaryText
+import theme.screenPadding
 
 @Composable
 fun RenneLioStuckCableView(

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.charging4.FindChargersViewModel.FindChargersViewState
 import app.graphql3.CarStringResources
 import app.spark.buttons.spCtaTitle
-import app.theme.body
-import app.theme.heading
-import app.theme.itemSpacing
-import app.theme.screenPadding
-import app.theme.textPrimary
+import theme.body
+import theme.heading
+import theme.itemSpacing
+import theme.screenPadding
+import theme.textPrimary
 import rennelio.components.RenneLioCheckList
 import kotlinx.collections.immutable.toImmutableList
 

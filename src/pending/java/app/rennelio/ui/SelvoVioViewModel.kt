@@ -33,7 +33,7 @@ class SelvoVioViewModel(
         // Each tick writes the current instant as formatted text. Until the first tick, time stays
         // at the empty string set in the initial state.
         timer.start(amount = 1.seconds) {
-            updateState { copy(time = formatDateAsDateTimeUseCase(instant = Clock.System.now())) }
+            updateState { it.copy(time = formatDateAsDateTimeUseCase(instant = Clock.System.now())) }
         }
     }
 

@@ -3,7 +3,7 @@ package app.repository.cache
 import app.auth2.UserSessionChecker
 import app.data.repo.QueryRepository
 import app.util.DispatcherProvider
-import extensions.collectIn
+import result.collectIn
 import fetch.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -29,8 +29,8 @@ class CacheStrategyRepository(
         if(getUserIsAuthenticatedUseCase.hasUserToken()){
             // Because of flowOn, the upstream network-only flow runs on the io dispatcher.
             observeNetworkOnly()
-                .flowOn(dispatcherProvider.io())
-                .collectIn(CoroutineScope(dispatcherProvider.io()))
+                .flowOn(dispatcherProvider.io)
+                .collectIn(CoroutineScope(dispatcherProvider.io))
         }
     }
 

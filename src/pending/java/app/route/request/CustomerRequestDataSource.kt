@@ -26,7 +26,7 @@ class CustomerRequestDataSource(
             .r(cpoSubscriptionMutation)
             .h()
             .transformFlow(this::extractRequest)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     private fun extractRequest(response: e_2<CancelCpoSubscriptionMutation.Data>): String {

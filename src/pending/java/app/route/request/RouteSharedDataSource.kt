@@ -21,7 +21,7 @@ class RouteSharedDataSource(
         val sharedRouteMutation = EnrolAccountInCpoSubscriptionMutation(
             subscriptionOffer = subscriptionOffer
         )
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             juicyApolloClient
                 .apolloClient
                 .r(sharedRouteMutation)

@@ -18,7 +18,7 @@ class RoutesDataSource(
      * Builds a new query on every call and runs on the IO dispatcher. The result is null when
      * getOrNull yields no value.
      */
-    suspend fun fetchRoutes(): List<Subscription>? = withContext(dispatcherProvider.io()) {
+    suspend fun fetchRoutes(): List<Subscription>? = withContext(dispatcherProvider.io) {
         val subscriptionOffersQuery = SubscriptionOffersQuery()
         juicyApolloClient
             .apolloClient

@@ -29,7 +29,7 @@ class CyriViaRemoteDataSource(
             .e(true)
             .h()
             .transformFlow(this::toSharedFlag)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     fun fetchRoutes(): Flow<List<RouteItem>> {
@@ -39,7 +39,7 @@ class CyriViaRemoteDataSource(
             .g(j_2.NetworkOnly)
             .h()
             .transformFlow(this::toRouteList)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     fun removeRoute(routeId: String): Flow<Boolean> {
@@ -49,7 +49,7 @@ class CyriViaRemoteDataSource(
             .e(true)
             .h()
             .transformFlow(this::toDeleteResult)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
     }
 
     private fun toSharedFlag(response: e_2<AddSavedRouteMutation.Data>): Boolean {

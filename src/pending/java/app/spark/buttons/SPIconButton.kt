@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
-import app.spark.theme.defaultIconSize
+import theme.defaultIconSize
 
 /**
  * Only the content colour is overridden; other colours come from IconButtonDefaults.

@@ -3,7 +3,7 @@ package app.spark.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.spark.theme.linkTextColor
+import theme.linkTextColor
 
 @Composable
 fun SPLinkButton(

@@ -17,9 +17,9 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.spark.theme.buttonContentSpacing
-import app.spark.theme.buttonLabel
-import app.spark.theme.loadingIndicator
+import theme.buttonContentSpacing
+import theme.buttonLabel
+import theme.loadingIndicator
 
 @Composable
 fun SPCTA(

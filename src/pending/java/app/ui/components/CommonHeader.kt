@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.spark.buttons.SPIconButton
 import app.strings.TranslationKey
-import app.theme.headerContent
-import app.theme.headerTitle
-import app.theme.iconButtonSize
-import app.theme.iconSize
+import theme.headerContent
+import theme.headerTitle
+import theme.iconButtonSize
+import theme.iconSize
 
 /**
  * The back button appears only when onBackClick is non-null and showBack is true. The trailing

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import app.imageloading.JuicyImageLoader
-import app.spark.colors.SPColors
-import app.theme.AppShapes
-import app.theme.imageSize
+import theme.SPColors
+import theme.AppShapes
+import theme.imageSize
 
 /**
  * The image is drawn at a fixed size inside a rounded surface filled with the background colour.

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.Dp
 import app.avatar2.Avatar
 import app.avatar2.ElectroAnimationView
 import app.avatar2.remoteElectroAnimationView
-import app.colors.PricingColors
-import app.theme.ElectroShapes
-import app.theme.imageSize
+import theme.PricingColors
+import theme.ElectroShapes
+import theme.imageSize
 
 @Composable
 fun ElectroAnimatedImageWithSubIconView(

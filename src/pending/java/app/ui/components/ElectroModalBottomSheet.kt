@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Dimens
+import theme.Dimens
 import n0.A0_2
 import n0.i_2
 import n0.s1_2

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import animation.RawResAnimationView
 import app.R
-import colors.AppColors
+import theme.AppColors
 import modifiers.safeClickable
 import theme.iconNeutral
 

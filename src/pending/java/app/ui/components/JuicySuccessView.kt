@@ -24,10 +24,10 @@ import app.config.labelResId
 import app.models.CommonSuccessViewState
 import app.spark.buttons.spCtaTitle
 import app.spark.buttons.spSecondaryCtaTitle
-import app.spark.theme.gapDefault
-import app.spark.theme.paddingDefault
-import app.spark.theme.subtitleStyle
-import app.spark.theme.titleStyle
+import theme.gapDefault
+import theme.paddingDefault
+import theme.subtitleStyle
+import theme.titleStyle
 
 /**
  * The primary button is always shown and sends its clicks to onActionClicked.

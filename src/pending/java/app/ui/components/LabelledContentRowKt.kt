@@ -20,11 +20,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.theme.contentText
-import app.ui.theme.iconSize
-import app.ui.theme.labelStyle
-import app.ui.theme.labelText
-import app.ui.theme.valueStyle
+import theme.contentText
+import theme.iconSize
+import theme.labelStyle
+import theme.labelText
+import theme.valueStyle
 
 /**
  * The outer FlowRow holds a single Row, so everything sits on one line. The weight spacer below

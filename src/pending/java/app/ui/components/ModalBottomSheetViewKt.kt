@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.ui.theme.sheetBackground
-import app.ui.theme.spacingMedium
-import app.ui.theme.spacingSmall
+import theme.sheetBackground
+import theme.spacingMedium
+import theme.spacingSmall
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.charging.SocketType
 import app.spark.buttons.SPToggleButton
 import app.util2.ConnectorTypeUtils
-import app.ui.theme.body
-import app.ui.theme.connectorIconSize
-import app.ui.theme.primaryContent
+import theme.body
+import theme.connectorIconSize
+import theme.primaryContent
 import kotlinx.collections.immutable.ImmutableList
 
 /**

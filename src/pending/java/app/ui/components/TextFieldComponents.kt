@@ -24,13 +24,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.theme.actionContent
-import app.ui.theme.captionStyle
-import app.ui.theme.contentInset
-import app.ui.theme.errorContent
-import app.ui.theme.hintContent
-import app.ui.theme.inputStyle
-import app.ui.theme.secondaryContent
+import theme.actionContent
+import theme.captionStyle
+import theme.contentInset
+import theme.errorContent
+import theme.hintContent
+import theme.inputStyle
+import theme.secondaryContent
 
 /**
  * Wraps TextField so the cursor and selection survive recomposition. labelText is errorText when

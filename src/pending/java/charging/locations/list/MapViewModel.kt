@@ -114,23 +114,23 @@ class MapViewModel(
         // flowOn moves only the upstream repository work to io. onEach and updateState run in the
         // view model scope.
         mapRoutePathsRepository.observeRoutePaths()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { routePaths ->
                 updateState { it.copy(routePlanViewStates = routePaths) }
             }.launchIn(scope)
         mapboxSourceUrlGenerator.evteRelFlow()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { source ->
                 updateState { currentState.copy(source = source) }
             }.launchIn(scope)
         mapboxSourceUrlGenerator.discountRegionFlow()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach(::updateDiscountSource).launchIn(scope)
         mapStyleService.mapStyles()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach(::emitMapStyle).launchIn(scope)
         mapVisibleLayerRepository.observeLayer()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach(::updateMapStyleLayers).launchIn(scope)
         // The guard skips re-registering the onboarding observer once the permission request has
         // been made. It is set only after onboarding reports completion, so calls to onConfirm

@@ -5,11 +5,11 @@ import app.login.LoginViewModel
 import app.models.CommonInputViewState
 import app.spark.buttons.spCtaTitle
 import app.spark.divider.carDivider
-import app.spark.theme.bodyStyle
-import app.spark.theme.errorColor
-import app.spark.theme.itemSpacing
-import app.spark.theme.screenPadding
-import app.spark.tokens.DividerStyle
+import theme.bodyStyle
+import theme.errorColor
+import theme.itemSpacing
+import theme.screenPadding
+import theme.DividerStyle
 import app.ui.autofill.autofill
 import app.ui.components.JuicyTextField
 import androidx.compose.foundation.f

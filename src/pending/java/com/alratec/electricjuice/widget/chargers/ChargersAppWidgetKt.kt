@@ -32,8 +32,8 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.resources2.R
 import app.spark.SparkTheme
-import app.theme.widgetOnSurface
-import app.theme.widgetSurface
+import theme.widgetOnSurface
+import theme.widgetSurface
 import app.widget.chargers.WidgetChargingLocation
 import app.widget.chargers.WidgetChargingLocations
 import app.widget.loginButton

@@ -3,9 +3,9 @@ package result
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
-import errors.groupFieldErrors
-import errors.hasFieldErrors
-import errors.joinMessages
+import app.api.groupFieldErrors
+import app.api.hasFieldErrors
+import app.api.joinMessages
 import app.graphql3.FieldErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import w6.j_2
+import com.apollographql.apollo.exception.CacheMissException
 
 /**
  * Returns the first result emitted by [transformSuccessFlow] for this call.
@@ -25,7 +25,7 @@ suspend fun <D : Operation.Data, R> ApolloCall<D>.awaitTransformed(
 /**
  * Maps each ApolloResponse emission to a [Result] using [transform].
  *
- * - Responses whose exception is a [j_2] are skipped.
+ * - Responses whose exception is a [CacheMissException] are skipped.
  * - An exception on the response becomes a failure.
  * - GraphQL errors become a failure: a [FieldErrorException] for field errors, else an [Exception]
  *   with the joined messages.
@@ -35,10 +35,10 @@ suspend fun <D : Operation.Data, R> ApolloCall<D>.awaitTransformed(
 inline fun <D : Operation.Data, R> Flow<ApolloResponse<D>>.transformFlow(
     crossinline transform: (ApolloResponse<D>) -> R
 ): Flow<Result<R>> {
-    // A response whose exception is a j_2 is dropped here, before mapping. It produces no emission
+    // A response whose exception is a CacheMissException is dropped here, before mapping. It produces no emission
     // at all, not even a failure.
     val source = this.filter { response ->
-        response.exception !is j_2
+        response.exception !is CacheMissException
     }
     return source.map { response ->
         val exception = response.exception
@@ -61,7 +61,7 @@ inline fun <D : Operation.Data, R> Flow<ApolloResponse<D>>.transformFlow(
 /**
  * Maps each ApolloResponse of this call to a [kotlin.Result] using [transformSuccess].
  *
- * - Responses whose exception is a [j_2] are skipped.
+ * - Responses whose exception is a [CacheMissException] are skipped.
  * - An exception on the response, or one thrown upstream, is emitted as a failure.
  */
 fun <D : Operation.Data, R> ApolloCall<D>.transformSuccessFlow(
@@ -69,7 +69,7 @@ fun <D : Operation.Data, R> ApolloCall<D>.transformSuccessFlow(
 ): Flow<kotlin.Result<R>> {
     // If every response is filtered out, the flow is empty and first() in awaitTransformed throws
     // NoSuchElementException.
-    val source = this.toFlow().filter { it.exception !is j_2 }
+    val source = this.toFlow().filter { it.exception !is CacheMissException }
     // An exception thrown by transformSuccess is caught below and emitted as a failure, after
     // which the flow ends.
     return source.map { response ->

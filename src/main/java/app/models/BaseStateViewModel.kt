@@ -8,17 +8,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
 /**
  * Base class holding a screen state and a coroutine scope.
  */
-abstract class BaseStateViewModel(private val dispatcherProvider: DispatcherProvider) : ActionCallback {
+abstract class BaseStateViewModel<S : BaseStateViewModel.ViewState>(private val dispatcherProvider: DispatcherProvider) : ActionCallback {
 
     /**
      * The current screen state; null until it is first updated.
      */
-    private val state = MutableStateFlow<ViewState?>(null)
+    private val state = MutableStateFlow<S?>(null)
 
     /**
      * The scope the ViewModel will launch all its coroutines in. Cancelling the scope will cancel any coroutines started in it.
@@ -50,13 +51,13 @@ abstract class BaseStateViewModel(private val dispatcherProvider: DispatcherProv
      * Provides the initial state of the ViewModel. It creates an initial state each time it's called.
      * Use [updateState] to update the state.
      */
-    val initialState: ViewState
+    val initialState: S
         get() = createInitialState()
 
     /**
      * The latest state of the screen, or the initial state if none has been set yet.
      */
-    protected val currentState: ViewState
+    val currentState: S
         get() = state.value ?: initialState
 
     /**
@@ -70,32 +71,32 @@ abstract class BaseStateViewModel(private val dispatcherProvider: DispatcherProv
     /**
      * Creates the initial screen state.
      */
-    protected abstract fun createInitialState(): ViewState
+    protected abstract fun createInitialState(): S
 
     /**
      * It takes the current screen state and produces a new one. It emits the new screen state to the screen.
      * @param block - a function taking the old screen state as input and returning a new state.
      */
-    protected fun updateState(block: ViewState.() -> ViewState) {
+    protected fun updateState(block: (S) -> S) {
         // If another thread changes state between the read and compareAndSet, block runs again on
         // the newer state, so block may execute more than once and should have no side effects.
         do {
             val oldScreenState = state.value
             val newScreenState = if (oldScreenState != null) {
-                with(oldScreenState, block)
+                block(oldScreenState)
             } else {
                 // A null state means no update has happened yet, so block starts from a freshly
                 // created initial state.
-                with(initialState, block)
+                block(initialState)
             }
         } while (!state.compareAndSet(oldScreenState, newScreenState))
     }
 
     /**
-     * The screen state as a flow of distinct values, running on the io dispatcher.
+     * The screen state as a flow of distinct values, from its first update on, running on the io dispatcher.
      */
-    val stateFlow: Flow<ViewState?>
-        get() = (state.asStateFlow() as Flow<ViewState?>).distinctUntilChanged().flowOn(dispatcherProvider.io)
+    val stateFlow: Flow<S>
+        get() = (state.asStateFlow() as Flow<S?>).filterNotNull().distinctUntilChanged().flowOn(dispatcherProvider.io)
 
     interface ViewState
 }

@@ -1,10 +1,11 @@
 package app.common.extensions
 
-import jq.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
@@ -39,5 +40,5 @@ fun <T> Flow<T>.collectWhile(
     predicate: suspend T.() -> Boolean,
 ): Job =
     scope.launch {
-        i_2.A(this@collectWhile, predicate)
+        this@collectWhile.takeWhile { it.predicate() }.collect()
     }

@@ -1,31 +1,34 @@
 package app.api
 
 import app.graphql2.ErrorCode
-import i6.G_2
+import com.apollographql.apollo.api.Error
 
 /**
  * Items are joined with ", " and one newline ends the whole string: ["a", "b"] gives "a, b\n".
  */
-internal fun List<G_2>.joinMessages(): String =
-  joinToString(postfix = "\n") { it.b() }
+@PublishedApi
+internal fun List<Error>.joinMessages(): String =
+  joinToString(postfix = "\n") { it.message }
 
-internal fun G_2.hasErrorCode() = c()!!.containsKey("errorCode")
+internal fun Error.hasErrorCode() = extensions!!.containsKey("errorCode")
 
-internal fun List<G_2>?.containsErrorCode(): Boolean = this?.any(G_2::hasErrorCode) ?: false
+internal fun List<Error>?.containsErrorCode(): Boolean = this?.any(Error::hasErrorCode) ?: false
 
 /**
  * A null list gives false; only the first error's field errors count.
  */
-internal fun List<G_2>?.hasFieldErrors(): Boolean =
+@PublishedApi
+internal fun List<Error>?.hasFieldErrors(): Boolean =
   this != null && extractFieldErrors().isNotEmpty()
 
 /**
- * Assume the returned `List<G_2>` just contains the ones coming from the api request.
+ * Assume the returned `List<Error>` just contains the ones coming from the api request.
  * And maps backend field errors into a map of error messages where each key is a field name
  * and each value are error messages, for example:
  * "birth_date": "01/12/2007 is invalid", "age, is too young".
  */
-internal fun List<G_2>.groupFieldErrors(): Map<String, String> =
+@PublishedApi
+internal fun List<Error>.groupFieldErrors(): Map<String, String> =
   extractFieldErrors()
     .map { error ->
       val messages = error.filterKeys { it == "messages" }
@@ -38,22 +41,22 @@ internal fun List<G_2>.groupFieldErrors(): Map<String, String> =
     .flatMap { it.entries }
     .associate { it.key.toString() to it.value }
 
-internal inline fun <T : Any> List<G_2>?.firstTransformedNonNull(
+internal inline fun <T : Any> List<Error>?.firstTransformedNonNull(
   crossinline transform: (ErrorCode) -> T?
 ): T? {
   // Errors whose errorCode matches no ErrorCode entry are dropped before transform runs.
   return this?.filterKnownErrors()?.firstNotNullOfOrNull(transform)
 }
 
-internal fun List<G_2>.filterKnownErrors(): List<ErrorCode> =
+internal fun List<Error>.filterKnownErrors(): List<ErrorCode> =
   mapNotNull { apiError ->
-    ErrorCode.entries.find { it.rawValue == apiError.c()?.get("errorCode") }
+    ErrorCode.entries.find { it.rawValue == apiError.extensions?.get("errorCode") }
   }
 
 // Only the field errors of the first error are taken into account
-internal fun List<G_2>.extractFieldErrors(): List<LinkedHashMap<String, Any>> =
+internal fun List<Error>.extractFieldErrors(): List<LinkedHashMap<String, Any>> =
   map { error ->
-    error.a()?.let {
+    error.nonStandardFields?.let {
       (it as LinkedHashMap<String, List<LinkedHashMap<String, Any>>>)["field_errors"]
         ?.map { fieldError -> fieldError }
     }
