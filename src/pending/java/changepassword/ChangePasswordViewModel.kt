@@ -93,7 +93,7 @@ internal class ChangePasswordViewModel(
                                 animationType = AnimationType.GENERIC_SUCCESS,
                                 title = electroResources.format(TranslationKey.ChangePasswordSuccessTitle),
                                 subtitle = electroResources.format(TranslationKey.ChangePasswordSuccessSubtitle),
-                                primaryButton = electroResources.format(TranslationKey.commonButtonWordDone)
+                                primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
                             )
                         )
                     )

@@ -179,18 +179,18 @@ class FailedPaymentViewModel(
         return ViewState(
             screenState = mapped?.let { CommonViewState.Loading } ?: errorViewStateCreator.createGenericErrorState(),
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.get(TranslationKey.FailedPaymentsTitle),
+                title = electroResources.format(TranslationKey.FailedPaymentsTitle),
             ),
             paymentMethod = null,
             paymentId = paymentId,
-            introText = electroResources.get(TranslationKey.FailedPaymentsIntroText),
-            paymentMethodText = electroResources.get(TranslationKey.FailedPaymentDetailsChoosePaymentText),
-            alertPayIssueText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertPayIssueText),
-            alertInsufficientFundsText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertInsufficientFundsText),
-            alertNotPermittedText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertNotPermittedText),
-            alertButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertButtonText),
-            payButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsButtonPayNowText),
-            needHelpButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsButtonNeedHelpText),
+            introText = electroResources.format(TranslationKey.FailedPaymentsIntroText),
+            paymentMethodText = electroResources.format(TranslationKey.FailedPaymentDetailsChoosePaymentText),
+            alertPayIssueText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertPayIssueText),
+            alertInsufficientFundsText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertInsufficientFundsText),
+            alertNotPermittedText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertNotPermittedText),
+            alertButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertButtonText),
+            payButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonPayNowText),
+            needHelpButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonNeedHelpText),
             failedPayment = mapped,
             isRunningPreLaunchReport = appConfigFetcher.isRunningPreLaunchReport(),
         )
@@ -211,7 +211,7 @@ class FailedPaymentViewModel(
             .onFailure { exception ->
                 analyticsService.trackEvent(ClientSecretReceivedEvent)
                 Logger.e(exception) { "Payment failure: ${exception.message}" }
-                announcer.log(electroResources.get(TranslationKey.PaymentFailed))
+                announcer.log(electroResources.format(TranslationKey.PaymentFailed))
             }
             .onSuccess {
                 analyticsService.trackEvent(event = ClientSecretFetchedEvent)

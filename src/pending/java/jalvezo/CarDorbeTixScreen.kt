@@ -6,7 +6,7 @@ import app.evterel.repository.EvteRelFilterRepository
 import app.dorbetix.EvteRelListPresenter
 import app.charging6.PlaceSource
 import app.chargepoint.FormatDistanceAwayUseCase
-import app.common.ElectroResources
+import app.analytics2.ElectroResources
 import app.common.UserCurrentLocationProvider
 import app.errorstate.ErrorViewStateCreator
 import app.network.DefaultLoader
@@ -85,5 +85,5 @@ class CarDorbeTixScreen(
      * The title is looked up again on every read, so it follows the current translations.
      */
     override val screenTitle: String
-        get() = electroResources.getString(TranslationKey.ChargingLocationsListRecentTitle)
+        get() = electroResources.format(TranslationKey.ChargingLocationsListRecentTitle)
 }

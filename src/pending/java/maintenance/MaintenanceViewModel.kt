@@ -1,12 +1,12 @@
 package maintenance
 
-import app.analytics2.MinevoStringFormatter
+import app.analytics2.StringFormatter
 import app.models.BaseStateViewModel
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 
 class MaintenanceViewModel(
-    private val electroResources: MinevoStringFormatter,
+    private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
 ) : BaseStateViewModel<MaintenanceViewModel.ViewState>(dispatcherProvider) {
 

@@ -12,7 +12,7 @@ import logging.LogLevel
 import logging.Logger
 import app.network.DefaultLoader
 import app.charging6.PlaceSource
-import platform.ElectroResources
+import app.analytics2.ElectroResources
 import platform.UserCurrentLocationProvider
 import app.evterel.repository.CategoryFilterRepository
 import app.evterel.repository.EvteRelFilterRepository
@@ -57,7 +57,7 @@ class DorbeTixScreen internal constructor(
     formatDistanceAwayUseCase = formatDistanceAwayUseCase
 ) {
     override fun getScreenTitle(): String =
-        electroResources.getString(TranslationKey.ChargingLocationsListFavouriteTitle)
+        electroResources.format(TranslationKey.ChargingLocationsListFavouriteTitle)
 
     // The base presenter starts first; each call launches another collection in coroutineScope.
     override fun onStart() {

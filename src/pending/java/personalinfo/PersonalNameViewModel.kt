@@ -9,7 +9,7 @@ import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.presentation.format.NameValidator
 import app.profile.PersonalInfo
-import app.resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.routing.source.RouteRepositoryWrapper
 import app.strings.TranslationKey
 import app.updatename.UpdateNameDetailsRepository
@@ -58,9 +58,9 @@ class PersonalNameViewModel(
             screenState = CommonViewState.Success(
                 state = CommonSuccessViewState(
                     animationType = AnimationType.GENERIC_SUCCESS,
-                    title = electroResources.getString(TranslationKey.RalviLiaSuccessTitle),
-                    subtitle = electroResources.getString(TranslationKey.RalviLiaSuccessSubtitle),
-                    primaryButton = electroResources.getString(TranslationKey.CommonButtonWordDone)
+                    title = electroResources.format(TranslationKey.RalviLiaSuccessTitle),
+                    subtitle = electroResources.format(TranslationKey.RalviLiaSuccessSubtitle),
+                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
                 )
             ),
             buttonViewState = it.buttonViewState.copy(
@@ -79,8 +79,8 @@ class PersonalNameViewModel(
             it.copy(
                 screenState = CommonViewState.Error(
                     state = CommonErrorViewState(
-                        title = electroResources.getString(TranslationKey.ErrorTitle),
-                        subtitle = electroResources.getString(TranslationKey.ErrorSubtitle)
+                        title = electroResources.format(TranslationKey.ErrorTitle),
+                        subtitle = electroResources.format(TranslationKey.ErrorSubtitle)
                     )
                 ),
                 buttonViewState = it.buttonViewState.copy(
@@ -111,7 +111,7 @@ class PersonalNameViewModel(
             updateState {
                 it.copy(
                     firstName = firstName,
-                    firstNameErrorText = electroResources.getString(
+                    firstNameErrorText = electroResources.format(
                         TranslationKey.RalviLiaInvalidName,
                         specialCharacters
                     ),
@@ -138,7 +138,7 @@ class PersonalNameViewModel(
             updateState {
                 it.copy(
                     lastName = lastName,
-                    lastNameErrorText = electroResources.getString(
+                    lastNameErrorText = electroResources.format(
                         TranslationKey.RalviLiaInvalidName,
                         specialCharacters
                     ),
@@ -213,10 +213,10 @@ class PersonalNameViewModel(
      */
     override fun createInitialState(): ViewState = ViewState(
         commonToolbarViewState = CommonToolbarViewState(
-            title = electroResources.getString(TranslationKey.RalviLiaTitle),
+            title = electroResources.format(TranslationKey.RalviLiaTitle),
         ),
         buttonViewState = CommonCallToActionViewState(
-            buttonText = electroResources.getString(TranslationKey.RalviLiaButtonText),
+            buttonText = electroResources.format(TranslationKey.RalviLiaButtonText),
             enabled = false,
         ),
     )

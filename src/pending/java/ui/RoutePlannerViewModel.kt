@@ -21,7 +21,7 @@ import app.charging6.MapLayerGroup
 import app.chargers.MapRoutePathsRepository
 import map.MapVisibleLayerRepository
 import permission.PermissionState
-import platform.ElectroResources
+import app.analytics2.ElectroResources
 import platform.UserCurrentLocationProvider
 import platform.UserLocationPermissionRequester
 import platform.UserLocationPermissionStateProvider
@@ -102,33 +102,33 @@ internal class RoutePlannerViewModel(
             (routeCalculatorCache.uiState.startCharge?.toFloat() ?: 0f) / 100f
         val endChargePercentage = (routeCalculatorCache.uiState.endCharge?.toFloat() ?: 0f) / 100f
         val startChargeViewState = ChargeViewState(
-            title = electroResources.getString(TranslationKey.RoutePlanningStartCharge),
+            title = electroResources.format(TranslationKey.RoutePlanningStartCharge),
             percentage = startChargePercentage
         )
         val endChargeViewState = ChargeViewState(
-            title = electroResources.getString(TranslationKey.RoutePlanningEndCharge),
+            title = electroResources.format(TranslationKey.RoutePlanningEndCharge),
             percentage = endChargePercentage
         )
 
         val soldabexToggle = ToggleViewState(
-            text = electroResources.getString(TranslationKey.RoutePlanningSoldabexToggle),
+            text = electroResources.format(TranslationKey.RoutePlanningSoldabexToggle),
             isOn = routeCalculatorCache.uiState.isSoldabexOnly,
         )
         val avoidTollsToggle = ToggleViewState(
-            text = electroResources.getString(TranslationKey.RoutePlanningAvoidTollsToggle),
+            text = electroResources.format(TranslationKey.RoutePlanningAvoidTollsToggle),
             isOn = routeCalculatorCache.uiState.isAvoidTolls,
         )
 
         // The button starts enabled only if the cached inputs are already enough to search.
         val calculateRouteCTAViewState = CommonCallToActionViewState(
-            buttonText = electroResources.getString(TranslationKey.RoutePlanningCalculateRoute),
+            buttonText = electroResources.format(TranslationKey.RoutePlanningCalculateRoute),
             enabled = routeCalculatorHandler.isReadyToSearch(),
         )
 
         return ViewState(
             screenState = CommonViewState.Empty,
             toolbarViewState = CommonToolbarViewState(
-                title = electroResources.getString(TranslationKey.RoutePlanningTitle)
+                title = electroResources.format(TranslationKey.RoutePlanningTitle)
             ),
             alertViewState = null,
             noOrHybridEVError = null,
@@ -139,7 +139,7 @@ internal class RoutePlannerViewModel(
             startChargeViewState = startChargeViewState,
             endChargeViewState = endChargeViewState,
             addWaypointCTAViewState = CommonButtonViewState(
-                buttonTitle = electroResources.getString(
+                buttonTitle = electroResources.format(
                     TranslationKey.RoutePlanningAddAWaypoint
                 )
             ),
@@ -147,7 +147,7 @@ internal class RoutePlannerViewModel(
             avoidTollsToggleViewState = avoidTollsToggle,
             calculateRouteCTAViewState = calculateRouteCTAViewState,
             saveRoutesButtonViewState = CommonButtonViewState(
-                buttonTitle = electroResources.getString(TranslationKey.RoutePlanningSavedRoutesTitle)
+                buttonTitle = electroResources.format(TranslationKey.RoutePlanningSavedRoutesTitle)
             ),
             canShowLocationButton = false
         )
@@ -231,7 +231,7 @@ internal class RoutePlannerViewModel(
         return LocationViewState(
             text = routeCalculatorHandler.getSearchTextOrPlaceholder(
                 locationState.address,
-                electroResources.getString(TranslationKey.RoutePlanningStartingLocation)
+                electroResources.format(TranslationKey.RoutePlanningStartingLocation)
             ),
             isTextColourProminent = locationState.address.isNotEmpty(),
             index = 0,
@@ -244,7 +244,7 @@ internal class RoutePlannerViewModel(
         return LocationViewState(
             text = routeCalculatorHandler.getSearchTextOrPlaceholder(
                 locationState.address,
-                electroResources.getString(TranslationKey.RoutePlanningChooseDestination)
+                electroResources.format(TranslationKey.RoutePlanningChooseDestination)
             ),
             isTextColourProminent = locationState.address.isNotEmpty(),
             index = routeCalculatorCache.uiState.searchLocations.size - 1
@@ -256,7 +256,7 @@ internal class RoutePlannerViewModel(
             LocationViewState(
                 text = routeCalculatorHandler.getSearchTextOrPlaceholder(
                     location.title,
-                    electroResources.getString(TranslationKey.RoutePlanningChooseWaypoint)
+                    electroResources.format(TranslationKey.RoutePlanningChooseWaypoint)
                 ),
                 isTextColourProminent = location.title.isNotEmpty(),
                 index = index + 1,
@@ -377,7 +377,7 @@ internal class RoutePlannerViewModel(
                     updateState {
                         it.copy(
                             screenState = CommonViewState.Loading,
-                            noOrHybridEVError = electroResources.getString(TranslationKey.RoutePlanningErrorNoEv),
+                            noOrHybridEVError = electroResources.format(TranslationKey.RoutePlanningErrorNoEv),
                             userVehicles = emptyList(),
                         )
                     }
@@ -442,7 +442,7 @@ internal class RoutePlannerViewModel(
                 updatedViewStates
             )
         ) {
-            electroResources.getString(TranslationKey.RoutePlanningErrorHybridNotSupported)
+            electroResources.format(TranslationKey.RoutePlanningErrorHybridNotSupported)
         } else {
             null
         }
@@ -553,7 +553,7 @@ internal class RoutePlannerViewModel(
             // When no location is returned, nothing is cached and the state is left unchanged.
             userCurrentLocationProvider.getCurrentLocation()?.let { location ->
                 routeCalculatorCache.addEntry(
-                    electroResources.getString(TranslationKey.RoutePlanningCurrentLocation),
+                    electroResources.format(TranslationKey.RoutePlanningCurrentLocation),
                     index = 0,
                     isSearch = true
                 )
@@ -594,7 +594,7 @@ internal class RoutePlannerViewModel(
             alertViewState = CommonAlertViewState(
                 title = title,
                 text = text,
-                buttonText = electroResources.getString(TranslationKey.Dismiss),
+                buttonText = electroResources.format(TranslationKey.Dismiss),
             ),
             calculateRouteCTAViewState = currentState.calculateRouteCTAViewState.copy(
                 loading = false,

@@ -12,7 +12,7 @@ import app.models.CommonViewState
 import app.paymentmethods.ActivationStatus
 import app.presentation.format.ErrorViewStateFactory
 import app.strings.Announcer
-import app.strings.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import co.touchlab.kermit.Logger
@@ -62,10 +62,10 @@ public class AccountSelectViewModel(
         return ViewState(
             screenState = CommonViewState.Empty,
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.getString(TranslationKey.SelectAccountHeader),
+                title = electroResources.format(TranslationKey.SelectAccountHeader),
             ),
             commonCallToActionViewState = CommonCallToActionViewState(
-                buttonText = electroResources.getString(TranslationKey.ContinueButtonTitle),
+                buttonText = electroResources.format(TranslationKey.ContinueButtonTitle),
                 enabled = false,
             ),
             selectAccountViewStates = listOf(),
@@ -108,7 +108,7 @@ public class AccountSelectViewModel(
         // Returns before the loading flag is set, so a missing selection never leaves the button
         // spinning.
         if (selectedAccountId == null) {
-            announcer.log(electroResources.getString(TranslationKey.SelectAccountError))
+            announcer.log(electroResources.format(TranslationKey.SelectAccountError))
             return
         }
 
@@ -132,9 +132,9 @@ public class AccountSelectViewModel(
                             screenState = CommonViewState.Success(
                                 CommonSuccessViewState(
                                     animationType = AnimationType.GENERIC_SUCCESS,
-                                    title = electroResources.getString(TranslationKey.SelectAccountSuccessTitle),
-                                    subtitle = electroResources.getString(TranslationKey.SelectAccountSuccessSubtitle),
-                                    primaryButton = electroResources.getString(TranslationKey.CommonButtonWordDone),
+                                    title = electroResources.format(TranslationKey.SelectAccountSuccessTitle),
+                                    subtitle = electroResources.format(TranslationKey.SelectAccountSuccessSubtitle),
+                                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone),
                                 ),
                             ),
                             commonCallToActionViewState = currentState.commonCallToActionViewState.copy(
@@ -151,9 +151,9 @@ public class AccountSelectViewModel(
                             screenState = CommonViewState.Success(
                                 CommonSuccessViewState(
                                     animationType = AnimationType.GENERIC_SUCCESS,
-                                    title = electroResources.getString(TranslationKey.SelectAccountInactiveTitle),
-                                    subtitle = electroResources.getString(TranslationKey.SelectAccountInactiveSubtitle),
-                                    primaryButton = electroResources.getString(TranslationKey.CommonButtonWordDone),
+                                    title = electroResources.format(TranslationKey.SelectAccountInactiveTitle),
+                                    subtitle = electroResources.format(TranslationKey.SelectAccountInactiveSubtitle),
+                                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone),
                                 ),
                             ),
                             commonCallToActionViewState = currentState.commonCallToActionViewState.copy(

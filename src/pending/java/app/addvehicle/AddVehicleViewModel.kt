@@ -61,11 +61,11 @@ class AddVehicleViewModel(
     override fun createInitialState(): ViewState = ViewState(
         addEVResultsViewState = CommonViewState.Empty,
         commonToolbarViewState = CommonToolbarViewState(
-            title = electroResources.format(TranslationKey.profile_add_ev_option),
+            title = electroResources.format(TranslationKey.ProfileAddEvOption),
             showTrailingIcon = true,
         ),
         addEVButtonViewState = CommonButtonViewState(
-            buttonTitle = electroResources.format(TranslationKey.add_ev_button_text),
+            buttonTitle = electroResources.format(TranslationKey.AddEvButtonText),
             enabled = false,
         ),
         makeButtonViewState = CommonButtonViewState(
@@ -87,7 +87,7 @@ class AddVehicleViewModel(
         addEVManuallyViewState = AddEVManuallyViewState(),
         evOptionsViewState = EVOptionsViewState(),
         modelDateOptionsViewState = ModelDateOptionsViewState(
-            title = electroResources.format(TranslationKey.model_date),
+            title = electroResources.format(TranslationKey.ModelDate),
         ),
         showLoadingOverlay = false,
         selectedVehicleId = null,
@@ -202,7 +202,7 @@ class AddVehicleViewModel(
     private fun List<String?>.sorted(): List<OptionItem> {
         return this.map {
             OptionItem(
-                name = if (!it.isNullOrEmpty()) it else electroResources.format(TranslationKey.standard),
+                name = if (!it.isNullOrEmpty()) it else electroResources.format(TranslationKey.Standard),
                 value = it,
             )
         }.sortedWith(MakeNameComparator())
@@ -227,7 +227,7 @@ class AddVehicleViewModel(
     private fun VehicleOption.mapToOption(): ModelDateOptionsViewState.ModelDateOption {
         val make = this.vehicleModelVersion?.let { "$it " }.orEmpty()
         val capacity =
-            electroResources.format(TranslationKey.formatted_kw, this.batteryCapacityFull.toInt().toString())
+            electroResources.format(TranslationKey.FormattedKw, this.batteryCapacityFull.toInt().toString())
         val range = formatYearRangeUseCase.formatRange(this.availabilityDateFrom, this.availabilityDateTo)
         return ModelDateOptionsViewState.ModelDateOption("$make($capacity) $range", this.evDbId)
     }
@@ -472,7 +472,7 @@ class AddVehicleViewModel(
      */
     private fun showEmptyState() {
         updateState { resetState(it) }
-        announcer.log(electroResources.format(TranslationKey.error_title))
+        announcer.log(electroResources.format(TranslationKey.ErrorTitle))
     }
 
     private fun resetState(it: ViewState) =
@@ -532,9 +532,9 @@ class AddVehicleViewModel(
     private fun showAddEv() {
         val addEvSuccess = CommonSuccessViewState(
             animationType = CommonSuccessViewState.SuccessImage.ADD_EV,
-            title = electroResources.format(TranslationKey.select_ev_success_title),
-            subtitle = electroResources.format(TranslationKey.select_ev_success_subtitle),
-            primaryButton = electroResources.format(TranslationKey.common_button_word_done),
+            title = electroResources.format(TranslationKey.SelectEvSuccessTitle),
+            subtitle = electroResources.format(TranslationKey.SelectEvSuccessSubtitle),
+            primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone),
         )
         updateState { withAddEvRequest(CommonViewState.Success(addEvSuccess), it) }
     }

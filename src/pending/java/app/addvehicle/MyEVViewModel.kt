@@ -13,7 +13,7 @@ import app.models.CommonViewState
 import app.presentation.format.DateRangeFormatter
 import app.presentation.format.DistanceFormatter
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import app.vehicle.DeleteVehicleUseCase
@@ -115,21 +115,21 @@ class MyEVViewModel(
         return ViewState(
             screenState = CommonViewState.Empty,
             myEVItemsViewState = MyEVItems(
-                listOf(ConnectorHeader(electroResources.getString(TranslationKey.AddEvEnterRegistration))),
+                listOf(ConnectorHeader(electroResources.format(TranslationKey.AddEvEnterRegistration))),
             ),
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.getString(TranslationKey.ProfileAddEvOptionKey), showTrailingIcon = true,
+                title = electroResources.format(TranslationKey.ProfileAddEvOptionKey), showTrailingIcon = true,
             ),
             addEVManuallyCTAViewState = CommonCallToActionViewState(
-                electroResources.getString(TranslationKey.AddEvManuallyButtonText),
+                electroResources.format(TranslationKey.AddEvManuallyButtonText),
                 enabled = true,
             ),
             removeEVCTAViewState = CommonCallToActionViewState(
-                electroResources.getString(TranslationKey.EvsRemoveEvButtonText),
+                electroResources.format(TranslationKey.EvsRemoveEvButtonText),
                 enabled = true,
             ),
             selectedPageIndex = 0, addEVByRegEnabled = true,
-            bannerLabel = electroResources.getString(TranslationKey.EvdeTroBannerTopTip, platform),
+            bannerLabel = electroResources.format(TranslationKey.EvdeTroBannerTopTip, platform),
             blogURL = countrySpecificWebDestinationService.buildUrl(Destination.CarAppsGuide()),
         )
     }
@@ -149,29 +149,29 @@ class MyEVViewModel(
     private fun buildEVItems(vehicleData: UserVehicles): List<MyEVViewState> =
         vehicleData.userVehicles.map { vehicle ->
             val maxChargingSpeed = vehicle.vehicleType.maxChargingSpeed ?: 0
-            val batterySize = electroResources.getString(
+            val batterySize = electroResources.format(
                 TranslationKey.FormattedKwh,
                 vehicle.vehicleType.batterySize.toString(),
             )
             MyEVViewState(
                 make = vehicle.vehicleType.make,
                 model = vehicle.vehicleType.model,
-                batterySizeTitle = electroResources.getString(TranslationKey.EvdeTroBatterySize),
+                batterySizeTitle = electroResources.format(TranslationKey.EvdeTroBatterySize),
                 batterySize = batterySize,
                 connectorTitle = vehicle.vehicleType.chargePlug,
                 formattedRegistration = registrationNumberFormatter.normalizeRegNumber(vehicle.evRegistration),
                 vehicleId = vehicle.refId,
                 range = formatYearRangeUseCase.formatRange(vehicle.vehicleType.modelYearFrom, vehicle.vehicleType.modelYearTo),
-                maxChargingSpeedDescription = electroResources.getString(TranslationKey.FormattedKw, if (maxChargingSpeed > 0) {
+                maxChargingSpeedDescription = electroResources.format(TranslationKey.FormattedKw, if (maxChargingSpeed > 0) {
                     maxChargingSpeed.toString()
                 } else {
                     vehicle.vehicleType.maxChargingPower.toInt().toString()
                 }),
-                powerDescription = electroResources.getString(TranslationKey.EvsRealRange),
+                powerDescription = electroResources.format(TranslationKey.EvsRealRange),
                 powerValue = distanceHandler.formatDistance(vehicle.vehicleType.realRange, 0),
-                maxChargingSpeedTitle = electroResources.getString(TranslationKey.EvsMaxChargingSpeed),
+                maxChargingSpeedTitle = electroResources.format(TranslationKey.EvsMaxChargingSpeed),
                 version = vehicle.vehicleType.version ?: "",
-                connectorHeader = electroResources.getString(TranslationKey.ListOfConnectorsHeader),
+                connectorHeader = electroResources.format(TranslationKey.ListOfConnectorsHeader),
                 chargeOptions = buildList {
                     // The primary plug always gives one option. A non-null second plug adds a
                     // second one, so there are one or two entries.
@@ -187,9 +187,9 @@ class MyEVViewModel(
         val evItems = buildEVItems(vehicleData)
         // Falls back to the info text when adding by registration is disabled.
         val connectorSubTitle = if (addEVByRegEnabled) {
-            electroResources.getString(TranslationKey.AddEvEnterRegistration)
+            electroResources.format(TranslationKey.AddEvEnterRegistration)
         } else {
-            electroResources.getString(TranslationKey.AddEvInfoText)
+            electroResources.format(TranslationKey.AddEvInfoText)
         }
         val myEVItems = MyEVItems(
             evItems + ConnectorHeader(connectorSubTitle)
@@ -198,9 +198,9 @@ class MyEVViewModel(
         // A single item means only the ConnectorHeader is present and there are no vehicles, so
         // the "add" title is used.
         val title = if (myEVItems.items.size == 1) {
-            electroResources.getString(TranslationKey.ProfileAddEvOptionKey)
+            electroResources.format(TranslationKey.ProfileAddEvOptionKey)
         } else {
-            electroResources.getString(TranslationKey.ProfileEvdeTroOptionKey)
+            electroResources.format(TranslationKey.ProfileEvdeTroOptionKey)
         }
         updateState {
             it.copy(

@@ -11,7 +11,7 @@ import app.charging6.EvteRel
 import app.charging6.ChargerSpeed
 import app.charging6.PlaceSource
 import app.charging6.format
-import app.electro.ElectroResources
+import app.analytics2.ElectroResources
 import app.electro.UserCurrentLocationProvider
 import app.errorstate.ErrorViewStateCreator
 import app.identity.PermissionType
@@ -49,10 +49,10 @@ abstract class EvteRelListPresenter(
             screenState = ScreenState.Idle,
             screenTitle = getScreenTitle(),
             evteRelViewStates = emptyList(),
-            loadingItemTitle = electroResources.getString(
+            loadingItemTitle = electroResources.format(
                 TranslationKey.CarZenvaZoLoadingItemTitle,
             ),
-            noResultsMessage = electroResources.getString(
+            noResultsMessage = electroResources.format(
                 TranslationKey.CarZenvaZoListEmptyGenericTitle,
             ),
         )
@@ -77,7 +77,7 @@ abstract class EvteRelListPresenter(
             updateState {
                 it.copy(
                     screenState = carErrorViewStateCreator.createViewStateWithIcon(
-                        body = electroResources.getString(
+                        body = electroResources.format(
                             TranslationKey.CarErrorLocationPermissionMissingMessage,
                         ),
                         showRetry = false,
@@ -118,7 +118,7 @@ abstract class EvteRelListPresenter(
                 selectedSearchLocationInMemoryDataSource.set(null)
                 produceError(
                     carErrorViewStateCreator.createViewStateWithIcon(
-                        body = electroResources.getString(
+                        body = electroResources.format(
                             TranslationKey.CarErrorCurrentLocationNotFoundMessage,
                         ),
                     )
@@ -154,10 +154,10 @@ abstract class EvteRelListPresenter(
                 DorbeTixResult.Failure -> {
                     produceError(
                         carErrorViewStateCreator.createViewStateWithIcon(
-                            title = electroResources.getString(
+                            title = electroResources.format(
                                 TranslationKey.InternetAlertDisconnectedTitle,
                             ),
-                            body = electroResources.getString(
+                            body = electroResources.format(
                                 TranslationKey.InternetAlertDisconnectedText,
                             ),
                         ),
@@ -196,12 +196,12 @@ abstract class EvteRelListPresenter(
                     evteRel.operatorName
                 }
 
-                val availability = electroResources.getString(
+                val availability = electroResources.format(
                     TranslationKey.CarChargerInfoAvailabilityValue,
                     evteRel.availabilityRatio.format(),
                 )
 
-                val speed = electroResources.getString(speedBadgeKey)
+                val speed = electroResources.format(speedBadgeKey)
 
                 // Null or empty parts are dropped, so address "1 High St" with no city gives "1
                 // High St".

@@ -22,7 +22,7 @@ import app.pricing.hasActiveOperator
 import app.pricing.hasNonEmptyGroup
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
-import app.util.ElectroResources
+import app.analytics2.ElectroResources
 import charging.ChargingSession
 import charging.ChargingSessionStatus
 import co.touchlab.kermit.Logger
@@ -223,7 +223,7 @@ internal class MapOverlayViewModel(
         ChargingSessionStatus.INVALID,
         ChargingSessionStatus.UNKNOWN,
         -> TranslationKey.RenneLioStatusErrorTitle
-    }.let { electroResources.getString(it) }
+    }.let { electroResources.format(it) }
 
     private fun startPricingPolling() {
         // A scope cancelled on sign-out or dismiss cannot start new coroutines, so a fresh one is
@@ -250,7 +250,7 @@ internal class MapOverlayViewModel(
             currentStateStatusBar != null -> currentStateStatusBar
             chargingAndPlungePricingEvents.hasNonEmptyGroup() ->
                 StatusBarViewState(
-                    title = electroResources.getString(
+                    title = electroResources.format(
                         if (chargingAndPlungePricingEvents.hasActiveOperator()) {
                             TranslationKey.PlungePriceStatusBarLiveTitle
                         } else {

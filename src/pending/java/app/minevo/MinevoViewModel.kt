@@ -6,7 +6,7 @@ import app.models.CommonSuccessViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
@@ -33,19 +33,19 @@ internal class MinevoViewModel(dispatcherProvider: DispatcherProvider,
      * Texts are resolved once, when the view model is built, and are not re-read afterwards.
      */
     private val activeCardInfo = CommonSuccessViewState(
-        title = electroResources.getString(TranslationKey.JuiceCardInfoTitle),
-        detailedText = electroResources.getString(TranslationKey.JuiceCardInfoText),
-        buttonText = electroResources.getString(TranslationKey.ProfileOrderJuiceCardOptionKey)
+        title = electroResources.format(TranslationKey.JuiceCardInfoTitle),
+        detailedText = electroResources.format(TranslationKey.JuiceCardInfoText),
+        buttonText = electroResources.format(TranslationKey.ProfileOrderJuiceCardOptionKey)
     )
 
     private val inactiveCardInfo = CommonSuccessViewState(
-        title = electroResources.getString(TranslationKey.JuiceCardInfoTitle),
-        detailedText = electroResources.getString(TranslationKey.JuiceCardInfoPaymentRequired),
-        buttonText = electroResources.getString(TranslationKey.ProfileAddPaymentMethodOptionKey)
+        title = electroResources.format(TranslationKey.JuiceCardInfoTitle),
+        detailedText = electroResources.format(TranslationKey.JuiceCardInfoPaymentRequired),
+        buttonText = electroResources.format(TranslationKey.ProfileAddPaymentMethodOptionKey)
     )
 
     private val commonToolbar = CommonToolbarViewState(
-        title = electroResources.getString(TranslationKey.ProfileOrderJuiceCardOptionKey)
+        title = electroResources.format(TranslationKey.ProfileOrderJuiceCardOptionKey)
     )
 
     override fun onConfirm() {
@@ -77,7 +77,7 @@ internal class MinevoViewModel(dispatcherProvider: DispatcherProvider,
             screenState = CommonViewState.Empty.instance,
             commonToolbarViewState = commonToolbar,
             minevoInfoViewState = activeCardInfo,
-            deliveryTimeFrameText = electroResources.getString(TranslationKey.MinevoDeliveryTimeFrame),
+            deliveryTimeFrameText = electroResources.format(TranslationKey.MinevoDeliveryTimeFrame),
             orderCardEnabled = false,
         )
     }

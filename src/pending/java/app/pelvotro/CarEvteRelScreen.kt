@@ -6,7 +6,7 @@ import app.evterel.repository.CategoryFilterRepository
 import app.evterel.repository.EvteRelFilterRepository
 import app.dorbetix.EvteRelListPresenter
 import app.chargepoint.FormatDistanceAwayUseCase
-import app.core.ElectroResources
+import app.analytics2.ElectroResources
 import app.core.UserCurrentLocationProvider
 import app.errorstate.ErrorViewStateCreator
 import app.network.DefaultLoader
@@ -49,7 +49,7 @@ internal open class CarEvteRelScreen(
     // Looked up through electroResources on every read instead of being stored, so the title
     // always follows the current translations.
     override val screenTitle: String
-        get() = electroResources.getString(TranslationKey.CommonButtonWordNearby)
+        get() = electroResources.format(TranslationKey.CommonButtonWordNearby)
 
     // Runs the base start logic first, then reloads the list on every start, so coming back to
     // this screen shows fresh locations.

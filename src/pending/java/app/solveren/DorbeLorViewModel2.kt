@@ -7,7 +7,7 @@ import app.models.CommonViewState
 import app.presentation.format.ErrorViewStateFactory
 import app.repository.cache.CacheStrategyRepository
 import app.repository.cache.MapStyleIsToggledCache
-import app.resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import experiments.DorbeLorItem
@@ -70,9 +70,9 @@ class DorbeLorViewModel2(
             screenState = CommonViewState.Empty.instance,
             toolbarViewState =
                 CommonToolbarViewState(
-                    title = electroResources.getString(TranslationKey.ProfileDorbeLorOptionKey),
+                    title = electroResources.format(TranslationKey.ProfileDorbeLorOptionKey),
                 ),
-            informationMessage = electroResources.getString(TranslationKey.DorbeLorInformationMessage),
+            informationMessage = electroResources.format(TranslationKey.DorbeLorInformationMessage),
             featureViewStates = emptyList(),
             shouldShowOnboarding = dorbeLorKeyValueService.getValue().not(),
         )

@@ -9,7 +9,7 @@ import app.evterel.repository.LocalSettingsRepository
 import app.evterel.repository.SyncRepository
 import app.config.buildgate.MinBuildNumberChecker
 import app.core.AppConfigFetcher
-import app.core.ElectroResources
+import app.analytics2.ElectroResources
 import app.logout.AccountLogoutUseCase
 import app.model.Account
 import app.model.UserProfile
@@ -71,9 +71,9 @@ class AppViewModel(
         val requiresDebtWarning: Boolean,
         val isFleetDriver: Boolean,
         val isStaging: Boolean,
-        val accountPickerTitle: String = electroResources.getString(TranslationKey.AccountSwitcherSignInTitle),
-        val accountPickerBody: String = electroResources.getString(TranslationKey.AccountSwitcherSignInSubtitle),
-        val accountPickerButtonTitle: String = electroResources.getString(TranslationKey.ContinueButtonTitle),
+        val accountPickerTitle: String = electroResources.format(TranslationKey.AccountSwitcherSignInTitle),
+        val accountPickerBody: String = electroResources.format(TranslationKey.AccountSwitcherSignInSubtitle),
+        val accountPickerButtonTitle: String = electroResources.format(TranslationKey.ContinueButtonTitle),
     ) : BaseStateViewModel.ViewState
 
     /**

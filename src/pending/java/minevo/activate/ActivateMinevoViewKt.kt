@@ -29,7 +29,7 @@ import buttons.spCtaTitle
 import buttons.spSmallCtaTitle
 import minevo.hexField
 import extensions.toUpperTruncated
-import resources.Drawables
+import app.resources2.Drawables
 import theme.body
 import theme.heading
 import theme.itemSpacing

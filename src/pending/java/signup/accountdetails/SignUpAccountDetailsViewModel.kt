@@ -71,20 +71,20 @@ class SignUpAccountDetailsViewModel(
         return ViewState(
             screenState = CommonViewState.Loading,
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.getString(TranslationKey.LoginYourDetails)
+                title = electroResources.format(TranslationKey.LoginYourDetails)
             ),
             firstNameViewState = CommonInputViewState(
                 text = firstName,
-                label = electroResources.getString(TranslationKey.FirstName),
+                label = electroResources.format(TranslationKey.FirstName),
                 errorText = "",
             ),
             lastNameViewState = CommonInputViewState(
                 text = lastName,
-                label = electroResources.getString(TranslationKey.LastName),
+                label = electroResources.format(TranslationKey.LastName),
                 errorText = "",
             ),
             confirmButtonState = CommonCallToActionViewState(
-                title = electroResources.getString(TranslationKey.Next),
+                title = electroResources.format(TranslationKey.Next),
                 enabled = `firstName`.let {
                     // This follows the same rule as updateConfirmButtonState, so prefilled valid
                     // names start with the button enabled. Keep the two checks in step.

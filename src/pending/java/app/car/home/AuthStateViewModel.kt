@@ -3,7 +3,7 @@ package app.car.home
 import app.auth2.AuthStateProvider
 import app.auth2.UserSessionChecker
 import app.base.BaseViewModel
-import app.resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.screen.ScreenState
 import app.state.StateContainer
 import app.strings.CarLogInProjectedDescription
@@ -36,8 +36,8 @@ class AuthStateViewModel(
      */
     override fun createState(): ViewState {
         return ViewState(
-            electroResources.translate(CarLogInTitle),
-            electroResources.translate(CarLogInProjectedDescription),
+            electroResources.format(CarLogInTitle),
+            electroResources.format(CarLogInProjectedDescription),
             ScreenState.Loading,
             getUserIsAuthenticatedUseCase.hasUserToken(),
         )

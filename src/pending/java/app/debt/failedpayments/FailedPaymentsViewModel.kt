@@ -8,7 +8,7 @@ import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.payment.FailedPaymentItem
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.user.DebtStatusRepository
 import app.util.DispatcherProvider
@@ -86,9 +86,9 @@ class FailedPaymentsViewModel(
         screenState = CommonViewState.Success(
             CommonSuccessViewState(
                 animationType = AnimationType.PAYMENT_SUCCESS,
-                title = electroResources.getString(TranslationKey.PaymentComplete),
-                subtitle = electroResources.getString(TranslationKey.FailedPaymentSuccessSubtitle),
-                primaryButton = electroResources.getString(TranslationKey.CommonButtonFinish)
+                title = electroResources.format(TranslationKey.PaymentComplete),
+                subtitle = electroResources.format(TranslationKey.FailedPaymentSuccessSubtitle),
+                primaryButton = electroResources.format(TranslationKey.CommonButtonFinish)
             )
         )
     )
@@ -119,12 +119,12 @@ class FailedPaymentsViewModel(
      */
     private fun alertFor(status: TicketStatus): AlertViewState = if (status == TicketStatus.ESCALATED) {
         AlertViewState(
-            message = electroResources.getString(TranslationKey.FailedPaymentsCardSuspended),
+            message = electroResources.format(TranslationKey.FailedPaymentsCardSuspended),
             severity = AlertSeverity.SUSPENDED
         )
     } else {
         AlertViewState(
-            message = electroResources.getString(TranslationKey.FailedPaymentsWarning),
+            message = electroResources.format(TranslationKey.FailedPaymentsWarning),
             severity = AlertSeverity.WARNING
         )
     }
@@ -135,11 +135,11 @@ class FailedPaymentsViewModel(
         val debtStatus = debtStatusRepository.getDebtStatus()
         return ViewState(
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.getString(TranslationKey.FailedPaymentsTitle)
+                title = electroResources.format(TranslationKey.FailedPaymentsTitle)
             ),
             screenState = CommonViewState.Content,
             failedPaymentItems = emptyList(),
-            introText = electroResources.getString(TranslationKey.FailedPaymentsIntroText),
+            introText = electroResources.format(TranslationKey.FailedPaymentsIntroText),
             alertViewState = alertFor(debtStatus),
             debtStatus = debtStatus
         )

@@ -4,7 +4,7 @@ import data.avatars.AvatarRepository
 import cardorders.CardOrderStatus
 import app.presentation.format.MediumDateFormatter
 import minevo.orders.MinevoOrderViewState
-import resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 
 class RfidCardOrderMapper(
@@ -20,16 +20,16 @@ class RfidCardOrderMapper(
         getRfidCardOrdersRepository.cachedAvatars.map { avatar ->
             MinevoOrderViewState(
                 id = avatar.id,
-                dateTitle = electroResources.getString(TranslationKey.MyElectrocardsOrderDateTitle),
+                dateTitle = electroResources.format(TranslationKey.MyElectrocardsOrderDateTitle),
                 dateText = formatDateAsMediumStyleDateUseCase.format(avatar.orderDate),
-                statusTitle = electroResources.getString(TranslationKey.JuiceCardsStatus),
+                statusTitle = electroResources.format(TranslationKey.JuiceCardsStatus),
                 statusText = when (avatar.status) {
                     // COMPLETED is shown as shipped, and any status other than these three gets
                     // the pending label.
-                    CardOrderStatus.COMPLETED -> electroResources.getString(TranslationKey.MyElectrocardsShippedState)
-                    CardOrderStatus.NEW -> electroResources.getString(TranslationKey.MyElectrocardsOrderConfirmedState)
-                    CardOrderStatus.CANCELLED -> electroResources.getString(TranslationKey.JuiceCardsCancelledState)
-                    else -> electroResources.getString(TranslationKey.JuiceCardsPendingState)
+                    CardOrderStatus.COMPLETED -> electroResources.format(TranslationKey.MyElectrocardsShippedState)
+                    CardOrderStatus.NEW -> electroResources.format(TranslationKey.MyElectrocardsOrderConfirmedState)
+                    CardOrderStatus.CANCELLED -> electroResources.format(TranslationKey.JuiceCardsCancelledState)
+                    else -> electroResources.format(TranslationKey.JuiceCardsPendingState)
                 },
                 status = avatar.status,
                 cardDesign = avatar.cardDesign

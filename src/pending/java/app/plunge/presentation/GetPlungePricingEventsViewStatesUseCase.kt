@@ -22,7 +22,7 @@ import app.strings.TranslationKey.DiscountEventsUpcomingEmptyText
 import app.strings.TranslationKey.DiscountEventsUpcomingTitle
 import app.time.Clock
 import app.time.Timestamp
-import app.util.ElectroResources
+import app.analytics2.ElectroResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import result.Result

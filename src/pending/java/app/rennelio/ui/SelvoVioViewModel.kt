@@ -7,7 +7,7 @@ import app.charging2.PeriodicRunner
 import app.presentation.format.ErrorViewStateFactory
 import app.presentation.format.MediumDateTimeFormatter
 import app.datasource.LocalRemoteSource
-import app.resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.util.DispatcherProvider
 import app.strings.TranslationKey
 import kotlinx.datetime.Clock
@@ -47,7 +47,7 @@ class SelvoVioViewModel(
         val screenState = if (imageURL.isBlank()) errorViewStateCreator.createGenericErrorState() else CommonViewState.Ready
         return ViewState(
             screenState = screenState,
-            text = electroResources.getString(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
+            text = electroResources.format(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
             time = "",
             imageURL = imageURL
         )

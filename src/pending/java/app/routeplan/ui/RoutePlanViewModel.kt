@@ -6,7 +6,7 @@ import app.charging6.MapLayerGroup
 import app.chargers.ChargersViewModel
 import app.chargers.MapRoutePathsRepository
 import app.analytics2.AppContext
-import app.electro.ElectroResources
+import app.analytics2.ElectroResources
 import app.analytics2.Logger
 import app.experimental.DorbeLorMapStyleToggledCache
 import app.models.BaseStateViewModel
@@ -86,10 +86,10 @@ class RoutePlanViewModel(
             basicJourneyInfoViewState = emptyList(),
             detailedJourneyInfoViewState = emptyList(),
             startRouteCTAViewState = CommonCallToActionViewState(
-                buttonText = electroResources.getString(TranslationKey.RoutePlanningStartRoute)
+                buttonText = electroResources.format(TranslationKey.RoutePlanningStartRoute)
             ),
             saveRouteCTAViewState = CommonButtonViewState(
-                buttonTitle = electroResources.getString(TranslationKey.RoutePlanningSaveRouteButtonTitle)
+                buttonTitle = electroResources.format(TranslationKey.RoutePlanningSaveRouteButtonTitle)
             ),
             navigationCoordinates = null
         )
@@ -133,7 +133,7 @@ class RoutePlanViewModel(
                 state.copy(isSavedRoute = newSavedState, saveRouteCTAViewState = currentState.saveRouteCTAViewState.copy(isLoading = false))
             }
         }.onFailure {
-            announcer.log(electroResources.getString(TranslationKey.ErrorTitle))
+            announcer.log(electroResources.format(TranslationKey.ErrorTitle))
             setRouteSavedFlag(false)
         }.launchIn(scope)
     }
@@ -185,8 +185,8 @@ class RoutePlanViewModel(
         val route = routePlanHandler.getSelectedRoute() ?: return
 
         updateState {
-            val startLocationText = electroResources.getString(TranslationKey.RoutePlanningFromLocation, routePlanHandler.getOriginPlace().getName())
-            val destinationLocationText = electroResources.getString(TranslationKey.RoutePlanningToLocation, routePlanHandler.getDestinationPlace().getName())
+            val startLocationText = electroResources.format(TranslationKey.RoutePlanningFromLocation, routePlanHandler.getOriginPlace().getName())
+            val destinationLocationText = electroResources.format(TranslationKey.RoutePlanningToLocation, routePlanHandler.getDestinationPlace().getName())
 
             val coordinates = getNavigationCoordinatesForRouteUseCase.buildRouteSummary(route)
 
@@ -241,7 +241,7 @@ class RoutePlanViewModel(
                         arrivalChargeViewState = buildChargeInfo(routeStep, index),
                         departureChargeViewState = buildDepartureChargeInfo(route, routeStep, index),
                         supplierName = routeStep.getCharger()?.getNetworkName().orEmpty(),
-                        timeCharging = electroResources.getString(
+                        timeCharging = electroResources.format(
                             TranslationKey.RoutePlanningTimeCharging,
                             routePlanHandler.formatDuration(routeStep.getChargeDuration() ?: 0)
                         )
@@ -268,7 +268,7 @@ class RoutePlanViewModel(
         null
     } else {
         JourneyChargeViewState(
-            label = electroResources.getString(
+            label = electroResources.format(
                 TranslationKey.RoutePlanningDepartureCharge,
                 routeStep.getDeparturePercentage().toString()
             ),
@@ -284,7 +284,7 @@ class RoutePlanViewModel(
             null
         } else {
             JourneyChargeViewState(
-                label = electroResources.getString(
+                label = electroResources.format(
                     TranslationKey.RoutePlanningArrivalCharge,
                     routeStep.getArrivalPercentage().toString()
                 ),

@@ -36,9 +36,9 @@ class ChargingLocationPhotoEditViewModel(
         val commonViewState = CommonViewState.Success(
             commonSuccessViewState = CommonSuccessViewState(
                 image = CommonSuccessViewState.SuccessImage.ADD_PHOTO,
-                title = electroResources.get(key = TranslationKey.ChargingLocationPhotoFinishText),
+                title = electroResources.format(TranslationKey.ChargingLocationPhotoFinishText),
                 subtitle = finishSubtextKey,
-                primaryButton = electroResources.get(key = TranslationKey.CommonButtonFinish)
+                primaryButton = electroResources.format(TranslationKey.CommonButtonFinish)
             )
         )
         updateState { currentState ->
@@ -59,14 +59,14 @@ class ChargingLocationPhotoEditViewModel(
      */
     override fun createInitialState(): ViewState {
         val commonToolbarViewState = CommonToolbarViewState(
-            title = electroResources.get(key = TranslationKey.ChargingLocationPhotoPreviewTitle)
+            title = electroResources.format(TranslationKey.ChargingLocationPhotoPreviewTitle)
         )
 
         val photoPreviewViewState = ChargingLocationPhotoPreviewViewState(
-            uploadButtonText = electroResources.get(
+            uploadButtonText = electroResources.format(
                 key = TranslationKey.CommonUpload
             ),
-            cancelButtonText = electroResources.get(key = TranslationKey.CommonCancel),
+            cancelButtonText = electroResources.format(TranslationKey.CommonCancel),
             photos = chargingLocationPhotoRepository.getPhotos(),
             photoUris = chargingLocationPhotoUriRepository.getPhotos()
         )
@@ -93,7 +93,7 @@ class ChargingLocationPhotoEditViewModel(
      */
     fun onPhotoSelected() {
         addPhoto(
-            stringKey = electroResources.get(
+            stringKey = electroResources.format(
                 key = TranslationKey.ChargingLocationBackgroundPhotoUploadFinishSubtext
             )
         )
