@@ -19,6 +19,7 @@ private val Error = Color(0xFFB3261E)
 private val Overlay = Color(0xFF000000)
 
 val Color.Companion.accent: Color get() = Accent
+val Color.Companion.accentColor: Color get() = Accent
 val Color.Companion.accentText: Color get() = Ink
 val Color.Companion.accentTrack: Color get() = Accent
 val Color.Companion.actionContent: Color get() = Ink
@@ -57,6 +58,7 @@ val Color.Companion.errorContent: Color get() = Error
 val Color.Companion.errorIconTint: Color get() = Error
 val Color.Companion.errorText: Color get() = Error
 val Color.Companion.errorTextColor: Color get() = Error
+val Color.Companion.fabContainerColor: Color get() = Surface
 val Color.Companion.foreground: Color get() = Ink
 val Color.Companion.headerBackground: Color get() = Surface
 val Color.Companion.headerContent: Color get() = Ink
@@ -68,8 +70,11 @@ val Color.Companion.iconMuted: Color get() = Ink
 val Color.Companion.iconNeutral: Color get() = Ink
 val Color.Companion.iconPrimary: Color get() = Ink
 val Color.Companion.iconTint: Color get() = Ink
+val Color.Companion.inactiveFabBackground: Color get() = Surface
+val Color.Companion.inactiveFabForeground: Color get() = Ink
 val Color.Companion.infoBackground: Color get() = Surface
 val Color.Companion.inputBackground: Color get() = Surface
+val Color.Companion.issueStatusColor: Color get() = Ink
 val Color.Companion.itemBackground: Color get() = Surface
 val Color.Companion.itemContent: Color get() = Ink
 val Color.Companion.labelColor: Color get() = Ink
@@ -110,6 +115,7 @@ val Color.Companion.searchBarBackground: Color get() = Surface
 val Color.Companion.secondaryColor: Color get() = Ink
 val Color.Companion.secondaryContent: Color get() = Ink
 val Color.Companion.secondaryText: Color get() = Ink
+val Color.Companion.selectedBackground: Color get() = Accent
 val Color.Companion.selectedBorder: Color get() = Ink
 val Color.Companion.selectedChipBackground: Color get() = Accent
 val Color.Companion.sheetBackground: Color get() = Surface
@@ -202,6 +208,7 @@ val TextStyle.Companion.sparkHeading: TextStyle get() = TextStyle(fontSize = 20.
 val TextStyle.Companion.statLabel: TextStyle get() = TextStyle(fontSize = 12.sp)
 val TextStyle.Companion.statValue: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
 val TextStyle.Companion.style: TextStyle get() = TextStyle(fontSize = 16.sp)
+val TextStyle.Companion.subtitle: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
 val TextStyle.Companion.subtitleStyle: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
 val TextStyle.Companion.textStyle: TextStyle get() = TextStyle(fontSize = 16.sp)
 val TextStyle.Companion.title: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -218,6 +225,7 @@ val Dp.Companion.bottomPadding: Dp get() = 24.dp
 val Dp.Companion.buttonContentSpacing: Dp get() = 8.dp
 val Dp.Companion.buttonPadding: Dp get() = 8.dp
 val Dp.Companion.buttonSpacing: Dp get() = 8.dp
+val Dp.Companion.buttonsPadding: Dp get() = 8.dp
 val Dp.Companion.capsuleElevation: Dp get() = 2.dp
 val Dp.Companion.cardContentSpacing: Dp get() = 8.dp
 val Dp.Companion.cardPadding: Dp get() = 8.dp
@@ -241,19 +249,24 @@ val Dp.Companion.edgePadding: Dp get() = 16.dp
 val Dp.Companion.errorIconSize: Dp get() = 24.dp
 val Dp.Companion.featureIconSize: Dp get() = 48.dp
 val Dp.Companion.gapDefault: Dp get() = 4.dp
+val Dp.Companion.horizontalPadding: Dp get() = 16.dp
 val Dp.Companion.iconButtonSize: Dp get() = 24.dp
 val Dp.Companion.iconContainerSize: Dp get() = 48.dp
 val Dp.Companion.iconMedium: Dp get() = 24.dp
 val Dp.Companion.iconPadding: Dp get() = 24.dp
 val Dp.Companion.iconSize: Dp get() = 24.dp
+val Dp.Companion.iconSizeSmall: Dp get() = 24.dp
 val Dp.Companion.iconSpacing: Dp get() = 24.dp
 val Dp.Companion.iconTextSpacing: Dp get() = 24.dp
 val Dp.Companion.imageSize: Dp get() = 48.dp
+val Dp.Companion.infoIconSize: Dp get() = 24.dp
 val Dp.Companion.inputFieldHeight: Dp get() = 56.dp
 val Dp.Companion.itemIconSize: Dp get() = 24.dp
 val Dp.Companion.itemPadding: Dp get() = 8.dp
 val Dp.Companion.itemSpacing: Dp get() = 8.dp
 val Dp.Companion.limitCardSpacing: Dp get() = 8.dp
+val Dp.Companion.listContentPadding: Dp get() = 8.dp
+val Dp.Companion.listItemSpacing: Dp get() = 8.dp
 val Dp.Companion.listPadding: Dp get() = 8.dp
 val Dp.Companion.listSpacing: Dp get() = 8.dp
 val Dp.Companion.logoSize: Dp get() = 48.dp
@@ -264,6 +277,8 @@ val Dp.Companion.pageSpacing: Dp get() = 24.dp
 val Dp.Companion.pagerSpacing: Dp get() = 24.dp
 val Dp.Companion.progressIndicatorSize: Dp get() = 24.dp
 val Dp.Companion.progressStrokeWidth: Dp get() = 1.dp
+val Dp.Companion.rowHorizontalPadding: Dp get() = 8.dp
+val Dp.Companion.screenBottomPadding: Dp get() = 16.dp
 val Dp.Companion.screenHorizontalPadding: Dp get() = 16.dp
 val Dp.Companion.screenMargin: Dp get() = 16.dp
 val Dp.Companion.screenPadding: Dp get() = 16.dp
@@ -285,5 +300,6 @@ val Dp.Companion.standardPadding: Dp get() = 16.dp
 val Dp.Companion.standardSpacing: Dp get() = 8.dp
 val Dp.Companion.strokeWidth: Dp get() = 1.dp
 val Dp.Companion.surfacePadding: Dp get() = 16.dp
+val Dp.Companion.thinBorder: Dp get() = 1.dp
 val Dp.Companion.tileWidth: Dp get() = 160.dp
 val Dp.Companion.LargeButtonWidth: Dp get() = 16.dp

@@ -3,7 +3,7 @@ package devoptions
 import app.auth2.AuthStateProvider
 import app.base.BaseViewModel
 import app.models.BaseStateViewModel
-import app.state.ScreenState
+import screenstate.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -38,7 +38,7 @@ import theme.spacingMedium
 import theme.sparkBody
 import theme.sparkCaption
 import theme.sparkHeading
-import app.state.ScreenState
+import screenstate.ScreenState
 import app.ui.redactable.RedactableText
 import app.ui.redactable.RedactableView
 import app.ui.text.BulletPointText

@@ -16,7 +16,7 @@ import app.electro.UserCurrentLocationProvider
 import app.errorstate.ErrorViewStateCreator
 import app.identity.PermissionType
 import app.network.DefaultLoader
-import app.screenstate.ScreenState
+import screenstate.ScreenState
 import app.search.SelectedSearchLocationInMemoryDataSource
 import app.stations.CarSelectedEvteRelId
 import app.strings.TranslationKey

@@ -1,9 +1,9 @@
 package app.errorstate
 
 import app.analytics2.ElectroResources
-import app.errorview.ErrorStateWithIcon
-import app.errorview.ErrorStateWithoutIcon
-import app.errorview.ScreenState
+import screenstate.ErrorStateWithIcon
+import screenstate.ErrorStateWithoutIcon
+import screenstate.ScreenState
 import app.presentation.format.ErrorMessageHelper
 import app.strings.TranslationKey
 

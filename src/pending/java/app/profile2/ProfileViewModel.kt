@@ -5,7 +5,7 @@ import app.auth2.UserProfileLoader
 import app.base.BaseViewModel
 import app.model.UserProfile
 import app.models.BaseStateViewModel
-import app.state.ScreenState
+import screenstate.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
 

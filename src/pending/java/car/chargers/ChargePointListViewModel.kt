@@ -3,8 +3,8 @@ package car.chargers
 import carbase.BaseViewModel
 import app.errorstate.ErrorViewStateCreator
 import app.stations.CarSelectedEvteRelId
-import carstate.ErrorStateWithIcon
-import carstate.ScreenState
+import screenstate.ErrorStateWithIcon
+import screenstate.ScreenState
 import carviewstate.AlertViewState
 import carviewstate.ChargePointItem
 import locationinfo.LocationInfo

@@ -6,7 +6,7 @@ import androidx.car.app.model.Header
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import carbase.BaseScreen
-import carstate.ScreenState
+import screenstate.ScreenState
 import carstate.isLoading
 import carui.ActionBuilder
 import carui.IconResolver

@@ -11,9 +11,9 @@ import Un.Surface
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bo.bodyText
+import theme.bodyText
 import bo.capsuleTint
-import bo.cardContentSpacing
+import theme.cardContentSpacing
 import app.common.extensions.debtStatusColor
 import l0.z0_2
 import n0.Text

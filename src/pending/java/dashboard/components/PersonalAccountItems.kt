@@ -8,8 +8,7 @@ import Q.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import belsarel.RemoveDiscountsWidgetTask
-import bo.itemSpacing
-
+import theme.itemSpacing
 /**
  * The vouchers and credit view is always shown. Subscriptions and plug and charge appear only when
  * their items are non-null, and nothing is drawn in their place.

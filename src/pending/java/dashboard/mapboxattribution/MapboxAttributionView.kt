@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import app.common.extensions.IntentLauncher
 import app.account.ui.DashboardState as AccountDashboardState
-import app.dimens.listContentPadding
-import app.dimens.listItemSpacing
+import theme.listContentPadding
+import theme.listItemSpacing
 import app.screen.paddingValuesOf
 import dashboard.components.DashboardItemView
 import dashboard.components.DashboardState as ItemState

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.dimens.buttonsPadding
-import app.dimens.screenBottomPadding
+import theme.buttonsPadding
+import theme.screenBottomPadding
 import app.model.TicketStatus
 import app.models.CommonButtonViewState
 import app.payment.ui.MultiplePaymentMethodsView

@@ -20,9 +20,9 @@ import If.ChargingLocation
 import Sn.ThemeColors
 import Un.AppSurface
 import Un.SurfaceLevel
-import bo.bodyText
-import bo.heading
-import bo.primaryText
+import theme.bodyText
+import theme.heading
+import theme.primaryText
 import app.ui.components.FavouritesStar
 
 @Composable

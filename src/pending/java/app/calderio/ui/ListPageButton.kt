@@ -8,12 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import bo.AppShapes
-import bo.buttonText
-import bo.primaryText
-import bo.selectedBackground
-import bo.thinBorder
-
+import theme.AppShapes
+import theme.buttonText
+import theme.primaryText
+import theme.selectedBackground
+import theme.thinBorder
 @Composable
 fun ListPageButton(text: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // The selected state follows enabled, so the chip still receives clicks when enabled is false.

@@ -2,7 +2,7 @@ package app.car.filter
 
 import app.analytics2.StringFormatter
 import app.base.BaseViewModel
-import app.base.ScreenState
+import screenstate.ScreenState
 import app.evterel.repository.CategoryFilterRepository
 import app.evterel.repository.EvteRelFilterRepository
 import app.charging6.EvteRelFilterLimits

@@ -4,7 +4,7 @@ import app.auth2.AuthStateProvider
 import app.auth2.UserSessionChecker
 import app.base.BaseViewModel
 import app.analytics2.ElectroResources
-import app.screen.ScreenState
+import screenstate.ScreenState
 import app.state.StateContainer
 import app.strings.CarLogInProjectedDescription
 import app.strings.CarLogInTitle

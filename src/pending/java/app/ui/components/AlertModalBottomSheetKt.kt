@@ -22,13 +22,12 @@ import app.models.CommonAlertViewState
 import app.slider.actionSlider
 import app.spark.buttons.spCtaTitle
 import app.spark.buttons.sparkButton
-import app.ui.accentColor
-import app.ui.bodyStyle
-import app.ui.contentColor
-import app.ui.horizontalPadding
-import app.ui.itemSpacing
-import app.ui.titleStyle
-
+import theme.accentColor
+import theme.bodyStyle
+import theme.contentColor
+import theme.horizontalPadding
+import theme.itemSpacing
+import theme.titleStyle
 @Composable
 fun AlertModalBottomSheet(
     alertViewState: CommonAlertViewState?,

@@ -13,7 +13,7 @@ import app.resources2.ResourceIds
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import app.toolbar.ToolbarConfig
-import app.ui.screenPadding
+import theme.screenPadding
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 

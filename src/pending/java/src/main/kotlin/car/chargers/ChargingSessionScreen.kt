@@ -11,7 +11,7 @@ import car.screen.BaseScreen
 import car.ui.createIcon
 import car.ui.createRow
 import chargepoints.ChargePointContent
-import common.state.ScreenState
+import screenstate.ScreenState
 import common.state.isLoading
 import connectors.connectorIcon
 import kotlinx.coroutines.flow.launchIn

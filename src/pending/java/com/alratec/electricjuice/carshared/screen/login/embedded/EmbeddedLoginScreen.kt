@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import app.resources2.Drawables
 import app.resources2.ResourceIds
 import state.LoadingChecker
-import state.ScreenState
+import screenstate.ScreenState
 
 internal class EmbeddedLoginScreen(carContext: CarContext) : BaseScreen(carContext) {
     private val viewModel: EmbeddedLoginViewModel = scope.get(EmbeddedLoginViewModel::class, null, null)

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import app.util.DispatcherProvider
 import app.analytics2.StringFormatter
 import i18n.I18n
-import state.ScreenState
+import screenstate.ScreenState
 import app.models.BaseStateViewModel
 
 internal class EmbeddedLoginViewModel(
