@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.routeplan.ui.RoutePlanViewModel
 import app.spark.buttons.SparkCtaButton
 import kotlinx.collections.immutable.toImmutableList
-import lifecycle.ObserveLifecycle
+import app.screen.ObserveLifecycle
 import navigation.NavigationCoordinates
 import theme.actionIconContent
 import theme.dividerLine
@@ -46,7 +46,7 @@ fun RoutePlanView(
     modifier: Modifier = Modifier,
     navigateBack: () -> Unit,
 ) {
-    ObserveLifecycle(viewModel = viewModel)
+    ObserveLifecycle(viewModel)
 
     // System back calls the same navigateBack as the top-bar back icon; only the close icon calls
     // closeRoutePlanner.

@@ -7,14 +7,14 @@ import androidx.navigation.NavController
 import app.addvehicle.AddVehicleViewModel
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
-import screen.ObserveLifecycle
+import app.screen.ObserveLifecycle
 
 @Composable
 internal fun AddEVManuallyDestination(
   viewModel: AddVehicleViewModel,
   navigateBack: () -> Unit,
 ) {
-  viewModel.ObserveLifecycle()
+  ObserveLifecycle(viewModel)
   // Until stateFlow emits, initialState is rendered, so the first frame does not wait on the flow.
   val state by viewModel.stateFlow.collectAsState(viewModel.initialState)
   val addEvResultsState = state.addEvResultsState

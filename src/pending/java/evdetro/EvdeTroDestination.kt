@@ -40,7 +40,7 @@ import app.slider.PageIndicators
 import app.ui.buttons.CallToActionButton
 import app.ui.components.stackedButtons
 import app.ui.screen.ObserveLifecycleStub
-import app.ui.screen.ScreenScaffold
+import app.screen.JuicyScreenScaffold
 import theme.buttonSpacing
 import theme.pageSpacing
 import theme.screenBackground
@@ -68,7 +68,7 @@ fun AddEVDestination(
     val addEVState =
         addEVByRegistrationViewModel.state.collectAsState(addEVByRegistrationViewModel.initialState)
 
-    ScreenScaffold(
+    JuicyScreenScaffold(
         toolbar = state.commonToolbarViewState,
         toolbarAction = state.toolbarActionViewState,
         navigationIcon = Icons.Filled.ArrowBack,

@@ -56,7 +56,7 @@ import app.charging6.OperatorSummary
 import app.operators.OperatorFilterViewModel
 import app.operators.OperatorFilterViewModel.ViewState
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import app.spark.buttons.SPIconButton
 import com.alratec.electricjuice.zenvazo.ui.components.ElectroTextField
 import app.ui.components.ElectroTextFieldDefaults
@@ -98,7 +98,7 @@ fun FilterOperatorDestination(
     modifier: Modifier = Modifier,
 ) {
     val viewModel = koinInject<OperatorFilterViewModel>()
-    LifecycleHandler(viewModel)
+    ObserveLifecycle(viewModel)
     // The first frame renders initialState until the flow emits.
     val state by viewModel.stateFlow.collectAsState(viewModel.initialState)
 

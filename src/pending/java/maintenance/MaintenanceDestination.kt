@@ -11,7 +11,7 @@ fun Content(
     viewModel: MaintenanceViewModel,
     modifier: Modifier = Modifier,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
 
     // Collects the view state here and hands it to the stateless Content overload, which only
     // draws it.

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.common.extensions.IntentLauncher
 import app.minevo.MyElectrocardsViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 
 /**
  * Binds the view model to the navigation callbacks. All state comes from the view model, and the
@@ -22,7 +22,7 @@ fun MyElectrocardsDestination(
     navigateToActivateMinevoV2: () -> Unit,
     navigateToFailedPayments: () -> Unit
 ) {
-    LifecycleHandler.ObserveLifecycle(viewModel)
+    ObserveLifecycle(viewModel)
     val context = LocalContext.current
     // Seeding with initialState gives the first frame a full ViewState before stateFlow emits.
     val state: State<MyElectrocardsViewModel.ViewState> =
@@ -30,7 +30,7 @@ fun MyElectrocardsDestination(
 
     // Retry repeats the minevo click flow. A URL it produces is opened with the composition's
     // context.
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         screenState = state.value.screenState,
         commonAlertViewState = state.value.commonAlertViewState,
 

@@ -3,7 +3,7 @@ package orderpreview
 import app.account.AddressSearchViewModel
 import app.ixdano.MinevoViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycles
 import app.analytics2.Destination
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -19,7 +19,7 @@ fun OrderMinevoPreviewDestination(
     dismissFlow: () -> Unit,
 ) {
 
-    LifecycleHandler(orderMinevoPreviewViewModel, addressViewModel)
+    ObserveLifecycles(orderMinevoPreviewViewModel, addressViewModel)
 
     // The initial states are shown until each state flow emits.
     val viewState by orderMinevoPreviewViewModel.stateFlow.collectAsState(orderMinevoPreviewViewModel.initialState)

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import theme.screenBackground
 import app.screen.JuicyScreenScaffold
-import app.ui.components.ObserveLifecycle
+import app.screen.ObserveLifecycle
 import ralvilia.viewmodels.RalviLiaViewModel
 
 @Composable

@@ -14,7 +14,7 @@ import app.referafriend.ReferAFriendViewModel
 import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
 import app.resources2.R
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import theme.sparkBackground
 import app.state.ToolbarState
 import io.intercom.android.sdk.Intercom
@@ -25,7 +25,7 @@ fun ReferAFriendDestination(
     viewModel: ReferAFriendViewModel,
     navigateBack: () -> Unit,
 ) {
-    LifecycleHandler(viewModel)
+    ObserveLifecycle(viewModel)
     val context = LocalContext.current
     // initialState is shown until the view model's state flow first emits.
     val state = viewModel.state.collectAsState(viewModel.initialState)

@@ -54,7 +54,7 @@ fun ReportAnIssueCommentEntryDestination(
     ObserveViewModel(viewModel)
     // The initial state gives the first frame something to show before the flow emits.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
-    JuicyScreenScaffold.Scaffold(
+    JuicyScreenScaffold(
         viewState = state.screenState,
         toolbarViewState = state.toolbarState,
         onBack = navigateBack,

@@ -17,7 +17,7 @@ import app.issuereport.ReportTypeOption
 import app.issuereport.ReportTypeViewModel
 import app.issuereport.UserReportedIssuesViewModel
 import app.screen.ObserveLifecycles
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import app.slider.spAlertCapsule
 import theme.ThemeColors
 import g0.c_2
@@ -41,7 +41,7 @@ fun ReportAnIssueDestination(
 
     val userReportedIssuesViewState = userReportedIssuesViewModel.stateFlow.collectAsState(initial = userReportedIssuesViewModel.initialState).value
 
-    scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         toolbarState = state.toolbarState,
     ) {

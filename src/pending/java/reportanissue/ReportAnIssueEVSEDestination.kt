@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.issuereport.EvseOptionsViewModel
 import app.screen.ObserveLifecycle
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import reportissue.ReportType
 
 @Composable
@@ -21,7 +21,7 @@ fun ReportAnIssueEVSEDestination(
     // initialState is used until stateFlow emits.
     val state = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value
 
-    scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         toolbarState = state.toolbarState,
         navigateBack = navigateBack,

@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination.ReportAnIssueHelpText
 import app.issuereport.IssueHelpViewModel
 import app.screen.ObserveLifecycle
-import app.screen.ScreenScaffold
+import app.screen.JuicyScreenScaffold
 import app.spark.buttons.spCtaTitle
 import theme.bodyText
 import theme.contentSpacing
@@ -42,7 +42,7 @@ fun showHelpTextDestination(
         viewModel.initialState
     ).value
 
-    ScreenScaffold(
+    JuicyScreenScaffold(
         screenState = viewState.screenState,
         toolbarState = viewState.toolbarState,
         onBack = navigateBack

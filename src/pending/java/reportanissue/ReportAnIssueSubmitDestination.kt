@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.issuereport.SubmitIssueReportViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 
 @Composable
 fun ReportAnIssueSubmitDestination(
@@ -16,7 +16,7 @@ fun ReportAnIssueSubmitDestination(
   modifier: Modifier = Modifier,
   dismissFlow: () -> Unit
 ) {
-  LifecycleHandler(viewModel)
+  ObserveLifecycle(viewModel)
   // Starting from initialState gives the first frame a state before the flow emits.
   val state: SubmitIssueReportViewModel.State =
     viewModel.state.collectAsState(viewModel.initialState).value

@@ -5,8 +5,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import screen.ObserveLifecycle
-import screen.scaffold
+import app.screen.ObserveLifecycle
+import app.screen.JuicyScreenScaffold
 import search.SearchState.ACTIVE
 import search2.SearchViewModel
 import routecalculator.ui.RoutePlannerViewModel
@@ -42,7 +42,7 @@ fun RoutePlannerDestination(
             )
         }
 
-        else -> scaffold(
+        else -> JuicyScreenScaffold(
             viewState.screenState,
             modifier = modifier,
             toolbarViewState = viewState.toolbarViewState,

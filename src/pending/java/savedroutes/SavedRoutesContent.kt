@@ -48,7 +48,7 @@ internal fun SavedRoutesDestination(
         }
     }
 
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         state = viewState.screenState,
         modifier = modifier,
         toolbarViewState = viewState.toolbarViewState,

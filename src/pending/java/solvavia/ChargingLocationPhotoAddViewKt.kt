@@ -39,7 +39,7 @@ import app.models.CommonToolbarViewState
 import photos.SelectedPhoto
 import resources.R
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import theme.body
 import theme.caption
 import theme.contentSpacing
@@ -54,7 +54,7 @@ fun ChargingLocationPhotoAddDestination(
 	viewModel: ChargingLocationPhotoAddViewModel,
 	navigateToChargingLocationPhotoPreview: () -> Unit,
 ) {
-	LifecycleHandler(viewModel)
+	ObserveLifecycle(viewModel)
 	val coroutineScope = rememberCoroutineScope()
 
 	// The initial state is shown until the flow emits its first value.

@@ -3,7 +3,7 @@ package subscriptions2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.screen.ObserveLifecycle
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import subscription.cancel.SubscriptionListItem
 import subscription.cancel.SubscriptionsViewModel
 
@@ -17,7 +17,7 @@ fun renderDestination(
     ObserveLifecycle(viewModel)
     // The initial state gives the first composition a value before the flow emits.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
-    scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         toolbarViewState = state.toolbarViewState,
         onBack = navigateBack

@@ -23,7 +23,7 @@ fun ViewSubscriptionOfferDestination(
 
     // The alert action passes the id of the alert in the state of the last composition, or null
     // when no alert is set.
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         state.screenState,
         toolbar = state.commonToolbarViewState,
         floatingCta = state.subscribeCTA,
@@ -43,7 +43,7 @@ fun ViewSubscriptionOfferDestination(
     ) {
         // With no subscription data the content block ends early, so the terms card is skipped
         // while the toolbar, CTA and alert still render.
-        val subscription = state.subscriptionData ?: return@scaffold
+        val subscription = state.subscriptionData ?: return@JuicyScreenScaffold
         TsAndCsCard(subscription, tsAndCsViewState = state.tsAndCsViewState) {
             IntentLauncher.openUrl(context, state.termsUrl)
         }

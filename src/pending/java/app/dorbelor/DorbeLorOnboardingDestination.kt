@@ -7,7 +7,7 @@ import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
 import app.models.CommonToolbarViewState
 import app.models.ScreenStyle
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import theme.surfaceBackground
 
 @Composable
@@ -15,7 +15,7 @@ fun DorbeLorOnboardingDestination(
     viewModel: DorbeLorOnboardingViewModel,
     navigateBack: () -> Unit
 ) {
-    LifecycleHandler.ObserveLifecycle(viewModel)
+    ObserveLifecycle(viewModel)
     // initialState gives the first frame a value before the flow emits.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState)
 

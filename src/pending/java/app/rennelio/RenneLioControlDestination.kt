@@ -24,7 +24,7 @@ fun RenneLioControlDestination(
   modifier: Modifier = Modifier,
   dismiss: () -> Unit,
 ) {
-  controlViewModel.ObserveLifecycle()
+  ObserveLifecycle(controlViewModel)
 
   val context = LocalContext.current
   // The current viewState seeds the collected state, so the first composition has a value before

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.common.extensions.IntentLauncher
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 
 @Composable
 fun UpdateDestination(
@@ -16,7 +16,7 @@ fun UpdateDestination(
 ) {
     val context = LocalContext.current
 
-    LifecycleHandler(viewModel)
+    ObserveLifecycle(viewModel)
     // Seeding with currentState gives the first frame real content before the flow emits.
     val state by viewModel.stateFlow.collectAsState(viewModel.currentState)
 

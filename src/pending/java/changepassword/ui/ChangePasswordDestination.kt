@@ -20,7 +20,7 @@ fun ChangePasswordDestination(
     modifier: Modifier = Modifier,
     navigateBack: () -> Unit,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // initialState supplies the first frame before the flow emits.
     val viewState = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value
     val keyboardController = LocalSoftwareKeyboardController.current

@@ -22,7 +22,7 @@ fun MapboxAttributionDestination(viewModel: MapViewModel, navigateBack: () -> Un
     initial = viewModel.initialState
   ).value as MapViewModel.ViewState
 
-  JuicyScreenScaffold.scaffold(
+  JuicyScreenScaffold(
     CommonViewState.Loading,
     toolbarTitle = CommonToolbarViewState(title = stringResource(id = ResourceIds.mapbox_attribution_title)),
     navigateBack = navigateBack

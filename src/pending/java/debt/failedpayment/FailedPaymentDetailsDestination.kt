@@ -20,7 +20,7 @@ fun FailedPaymentDetailsDestination(
     navigateToPaymentMethods: () -> Unit,
     stripeHandler: PaymentSheetManager,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // The initial state gives the first composition something to render before the flow emits.
     val viewState by viewModel.stateFlow.collectAsState(viewModel.initialState)
     val sheetColorConfig = rememberSheetColorConfig()

@@ -13,7 +13,7 @@ import app.analytics2.Destination
 import app.analytics2.NfcReader
 import app.resources2.ResourceIds
 import app.screen.JuicyScreenScaffold
-import screen.ObserveLifecycle
+import app.screen.ObserveLifecycle
 import viewmodels.ActivateElectrocardViewModel
 import viewmodels.ActivateElectrocardViewModel.ActivationMode
 

@@ -16,7 +16,7 @@ fun Content(
     navigateBack: () -> Unit,
     navigateToOrderMinevoAddress: () -> Unit
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // Seeds the state with initialState so the first frame can draw before stateFlow emits. Later
     // emissions recompose both the scaffold and the picker.
     val viewState by viewModel.stateFlow.collectAsState(viewModel.initialState)

@@ -9,7 +9,7 @@ import app.payment3.PaymentSheetManager
 import app.paymentconfig.paymentSheetConfiguration
 import app.paymentmethods.ui.PaymentMethodsViewModel
 import app.screen.ObserveLifecycle
-import app.screen.ScreenScaffold
+import app.screen.JuicyScreenScaffold
 
 @Composable
 fun ViewPaymentMethodsDestination(
@@ -57,7 +57,7 @@ fun ViewPaymentMethodsDestination(
             navigateToSelectAccount()
         }
     }
-    ScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         viewState = state.screenState,
         commonToolbarViewState = state.commonToolbarViewState,
         commonAlertViewState = state.commonAlertViewState,

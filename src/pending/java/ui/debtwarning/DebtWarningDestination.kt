@@ -3,7 +3,7 @@ package ui.debtwarning
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import ralrobex.PaymentReviewViewModel
 
 @Composable
@@ -12,13 +12,13 @@ internal fun DebtWarningDestination(
   dismiss: () -> Unit,
   navigateToFailedPayments: () -> Unit,
 ) {
-  LifecycleHandler.ObserveLifecycle(viewModel)
+  ObserveLifecycle(viewModel)
 
   // Uses initialState until the flow emits.
   val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
   val onReviewPaymentsTapped = { dismissAndNavigate(dismiss, navigateToFailedPayments) }
 
-  JuicyScreenScaffold.scaffold(viewState.screenState) {
+  JuicyScreenScaffold(viewState.screenState) {
     DebtWarningView(viewState, onReviewPaymentsTapped, dismiss)
   }
 }

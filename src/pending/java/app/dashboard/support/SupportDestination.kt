@@ -5,7 +5,7 @@ import app.help.HelpViewModel
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.screen.ObserveLifecycle
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,10 +20,10 @@ fun SupportDestination(
     navigateToMapboxAttribution: () -> Unit,
     navigateBack: () -> Unit
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     val state by viewModel.stateFlow.collectAsState(viewModel.initialState)
     val context = LocalContext.current
-    scaffold(
+    JuicyScreenScaffold(
         screenState = CommonViewState.Loading,
         appBarState = CommonToolbarViewState(
             title = state.title,

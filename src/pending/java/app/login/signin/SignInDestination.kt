@@ -92,7 +92,7 @@ fun SignInDestination(
     }
 
     Box {
-        JuicyScreenScaffold.scaffold(
+        JuicyScreenScaffold(
             viewState.screenState,
             commonAlertViewState = viewState.commonAlertViewState,
             onDismiss = onDismiss,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.login.LoginEmailViewModel
-import app.screen.ScreenScaffold
+import app.screen.JuicyScreenScaffold
 import app.screen.ViewModelEffects
 
 @Composable
@@ -22,7 +22,7 @@ fun LoginEmailIssuesDestination(
 
     // The resend action passes navigateBack as onSent, so leaving the screen is left to
     // sendMagicLink.
-    ScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         screenState = viewState.screenState,
         modifier = modifier,
         topBarViewState = viewState.toolbarViewState,

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.login.MagicLinkViewModel
 import app.screen.JuicyScreenScaffold
-import app.ui.screen.ObserveLifecycle
+import app.screen.ObserveLifecycle
 import app.ui.components.JuicySuccessView
 
 @Composable
@@ -15,7 +15,7 @@ fun PasswordIssuesScreen(
     navigateBack: () -> Unit,
     navigateToLoginEmailIssues: () -> Unit,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // initialState gives the first composition a value before stateFlow emits.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 
@@ -27,7 +27,7 @@ fun PasswordIssuesScreen(
         true -> viewModel::resetToPasswordEntry
         false -> navigateBack
     }
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         screenState = screenState,
         toolbarViewState = toolbarViewState,
         onBack = onBack,

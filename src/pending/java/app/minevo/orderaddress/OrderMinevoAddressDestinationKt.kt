@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.account.AddressSearchViewModel
 import app.analytics2.Destination
 import app.screen.ObserveLifecycles
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import ui.address.AddressViewModel
 
 @Composable
@@ -25,7 +25,7 @@ fun OrderMinevoAddressDestination(
     // The initial state gives the first frame something to draw before either flow emits.
     val viewState by orderMinevoAddressViewModel.getStateFlow().collectAsState(orderMinevoAddressViewModel.getInitialState())
     val addressState by addressViewModel.getStateFlow().collectAsState(addressViewModel.getInitialState())
-    scaffold(
+    JuicyScreenScaffold(
         screenState = viewState.screenState,
         toolbarViewState = viewState.commonToolbarViewState,
         primaryButtonViewState = viewState.confirmAddressButtonState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.models.CommonViewState
 import app.screen.ObserveLifecycle
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import onboarding.IntroViewModel
 
 /**
@@ -21,7 +21,7 @@ fun OnboardingDestination(
     // Falls back to initialState until stateFlow emits, so the first frame already has a title and
     // button.
     val viewState by viewModel.stateFlow.collectAsState(initial = viewModel.initialState)
-    scaffold(
+    JuicyScreenScaffold(
         state = CommonViewState.Loading,
         content = {
             OnboardingView(

@@ -12,7 +12,7 @@ fun MyMinevoOrdersDestination(
     viewModel: MinevoOrdersViewModel,
     navigateBack: () -> Unit
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
 
     // initialState is shown until the flow emits.
     val state = viewModel

@@ -22,7 +22,7 @@ fun HelpScreen(
     modifier: Modifier = Modifier,
     navigateToHelpStuckCable: () -> Unit
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // Until the flow emits, the screen renders from initialState.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     val context = LocalContext.current
@@ -30,7 +30,7 @@ fun HelpScreen(
     // behaviour.
     val onCall = { openLink(state, context) }
 
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         commonToolbarViewState = state.commonToolbarViewState,
         commonAlertViewState = state.commonAlertViewState,

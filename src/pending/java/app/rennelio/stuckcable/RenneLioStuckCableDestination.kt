@@ -17,7 +17,7 @@ fun RenneLioStuckCableDestination(
     modifier: Modifier = Modifier,
     onBackClicked: () -> Unit,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     val context = LocalContext.current
     // The same lambda serves the call button and the alert's confirm action, so both paths log the

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.charging4.FindChargersViewModel
 import app.models.CommonToolbarViewState
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 
 @Composable
 public fun RenneLioTroubleshootDestination(
@@ -16,7 +16,7 @@ public fun RenneLioTroubleshootDestination(
     onNavigateToNearestChargers: () -> Unit,
 ) {
 
-    LifecycleHandler.ObserveLifecycle(viewModel = viewModel)
+    ObserveLifecycle(viewModel)
     // Seeding with initialState gives the first composition a state to render before the flow has
     // emitted.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value

@@ -4,7 +4,7 @@ import app.chargehistory.ui.WelviViaLoaded
 import app.electro.stats.UserStatsViewModel
 import app.models.CommonToolbarViewState
 import app.screen.ObserveLifecycle
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,12 +18,12 @@ fun WelviViaListDestination(
     navigateToReceipt: (String) -> Unit,
     navigateToWelviViaMap: () -> Unit
 ) {
-    welviViaListViewModel.ObserveLifecycle()
+    ObserveLifecycle(welviViaListViewModel)
     // Seeding with initialState gives the first frame a value before the flow emits.
     val state by welviViaListViewModel.stateFlow.collectAsState(welviViaListViewModel.initialState)
     // The home action is wired to the map callback, so the toolbar home icon leads to the
     // charging-history map.
-    scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         appBarState = CommonToolbarViewState(
             title = state.screenTitle,

@@ -18,7 +18,7 @@ fun LoginWithEmailDestination(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
 ) {
-    viewModel.ObserveLifecycle()
+    ObserveLifecycle(viewModel)
     // initialState is shown until stateFlow first emits, so the first frame never waits on the
     // flow.
     val viewState = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value

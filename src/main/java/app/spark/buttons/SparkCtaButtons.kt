@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -123,7 +124,7 @@ fun SPSmallCTA(
 
             if (isLoading) {
                 CircularProgressIndicator(
-                    modifier = Modifier.size(n0.m_2.a.i()),
+                    modifier = Modifier.size(ButtonDefaults.IconSize),
                     color = Color.loadingIndicator
                 )
             }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import navigation.AppConfigFetcher
+import navigation.AnimationType
 import theme.previewBackground
 
 // MARK: - ElectroAnimationView
@@ -66,17 +66,17 @@ fun remoteElectroAnimationView(
 
 @Composable
 fun juicyAnimation(
-    juicyAnimationType: AppConfigFetcher,
+    juicyAnimationType: AnimationType,
     modifier: Modifier = Modifier,
     loopMode: Int = LottieConstants.IterateForever,
     onStart: () -> Unit = {},
     onEnd: () -> Unit = {}
 ) {
-    // Any other AppConfigFetcher value returns early and draws nothing.
+    // Any other AnimationType value returns early and draws nothing.
     val resId = when (juicyAnimationType) {
-        AppConfigFetcher.ORDER_CARD_SUCCESS -> R.raw.order_card_success
-        AppConfigFetcher.PAYMENT_SUCCESS -> R.raw.payment_success
-        AppConfigFetcher.GENERIC_SUCCESS -> R.raw.generic_success
+        AnimationType.ORDER_CARD_SUCCESS -> R.raw.order_card_success
+        AnimationType.PAYMENT_SUCCESS -> R.raw.payment_success
+        AnimationType.GENERIC_SUCCESS -> R.raw.generic_success
         else -> return
     }
     ElectroAnimationView(

@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.codes.toCode
 import app.spark.buttons.SPIconButton
 import app.strings.TranslationKey
 import theme.headerContent
@@ -53,14 +55,14 @@ fun CommonHeader(onBackClick: (() -> Unit)?, text: String, modifier: Modifier = 
         } else {
             if (showBack) {
                 SPIconButton(
-                    icon = backIcon,
-                    tint = iconTint,
+                    icon = rememberVectorPainter(backIcon),
+                    contentColor = iconTint,
                     onClick = onBackClick,
                     modifier = Modifier.semantics {
-                            contentDescription = context.getString(TranslationKey.CommonBack.code)
+                            contentDescription = context.getString(TranslationKey.CommonBack.toCode())
                     },
                     enabled = enabled,
-                    size = Dp.iconButtonSize
+                    iconSize = Dp.iconButtonSize
                 )
             }
         }

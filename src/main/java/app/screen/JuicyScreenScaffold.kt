@@ -4,8 +4,12 @@ import app.models.CommonAlertViewState
 import app.models.CommonCallToActionViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
-import button.spCtaTitle
-import progress.progressIndicator
+import app.slider.ProgressIndicator
+import app.spark.buttons.SPCTA
+import app.ui.components.AlertModalBottomSheet
+import app.ui.components.CommonHeader
+import app.ui.components.ErrorView
+import app.ui.components.JuicySuccessView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +17,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,10 +31,6 @@ import theme.loadingOverlay
 import theme.screenPadding
 import theme.surfaceBackground
 import theme.surfaceContent
-import components.showErrorContent
-import components.showSuccessView
-import components.alertModalBottomSheet
-import components.commonHeader
 
 @Composable
 private fun callToActionImpl(
@@ -38,12 +40,11 @@ private fun callToActionImpl(
 ) {
     // This tag stays the same whatever state shows the button, so any lookup by it depends on this
     // exact string.
-    spCtaTitle(
+    SPCTA(
         modifier = modifier.testTag("Success CTA"),
-        cta = viewState.buttonText,
-        isLoading = viewState.isLoading,
-        isEnabled = viewState.isEnabled,
-        isDestructive = viewState.isDestructive,
+        title = viewState.buttonText,
+        isLoading = viewState.loading,
+        isEnabled = viewState.enabled,
         onClick = onClick
     )
 }
@@ -53,7 +54,7 @@ private fun callToActionImpl(
  * alert.
  */
 @Composable
-fun scaffold(
+fun JuicyScreenScaffold(
     screenState: CommonViewState,
     modifier: Modifier = Modifier,
     containerColor: Color = Color.surfaceBackground,
@@ -62,7 +63,7 @@ fun scaffold(
     toolbarState: CommonToolbarViewState? = null,
     ctaState: CommonCallToActionViewState? = null,
     alertState: CommonAlertViewState? = null,
-    toolbarIcon: ImageVector = k0.a_2.a(g0.c_2.b_2.a),
+    toolbarIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     onToolbarLeadingClick: (() -> Unit)? = null,
     onToolbarTrailingClick: (() -> Unit)? = null,
     onCtaClick: () -> Unit = {},
@@ -79,10 +80,10 @@ fun scaffold(
         contentColor = contentColor,
         content = {
 
-            alertModalBottomSheet(
+            AlertModalBottomSheet(
                 alertViewState = alertState,
-                onPrimaryActionClick = onAlertPrimaryClick,
-                onSecondaryActionClick = onAlertSecondaryClick,
+                onConfirmAlertClicked = onAlertPrimaryClick,
+                onCloseAlertClicked = onAlertSecondaryClick,
                 content = {
 
                     Box(
@@ -137,7 +138,7 @@ fun scaffold(
                                     .background(Color.loadingOverlay.copy(alpha = 0.6f)),
                                 contentAlignment = Alignment.Center
                             ) {
-                                progressIndicator()
+                                ProgressIndicator()
                             }
                         }
                     }
@@ -187,7 +188,7 @@ private fun screenContentImpl(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    progressIndicator()
+                    ProgressIndicator()
                 }
 
                 is CommonViewState.Error -> Box(
@@ -196,12 +197,12 @@ private fun screenContentImpl(
                 ) {
 
                     // Retry is always routed to onRetryClick, whatever the error view contains.
-                    showErrorContent(
+                    ErrorView(
+                        errorType = screenState.commonErrorViewState.errorType,
                         title = screenState.commonErrorViewState.title,
-                        description = screenState.commonErrorViewState.description,
-                        errorView = screenState.commonErrorViewState.errorView,
-                        resetState = screenState.commonErrorViewState.resetState,
-                        onClick = onRetryClick
+                        subtitle = screenState.commonErrorViewState.subtitle,
+                        ctaTitle = screenState.commonErrorViewState.buttonText,
+                        onCtaClick = onRetryClick
                     )
                 }
 
@@ -220,9 +221,9 @@ private fun screenContentImpl(
                 ) {
                     // The success view's button calls onAction, not onCtaClick. The two callbacks
                     // serve different states.
-                    showSuccessView(
-                        viewState = screenState.commonSuccessViewState,
-                        onCtaClick = onAction,
+                    JuicySuccessView(
+                        commonSuccessViewState = screenState.commonSuccessViewState,
+                        onActionClicked = onAction,
                     )
                 }
             }
@@ -239,14 +240,14 @@ private fun toolbarImpl(
 ) {
     // A non-null toolbarState can still hide the header, and no space is reserved for it when
     // hidden.
-    if (!toolbarState.isHidden)
-        commonHeader(
-            trailingSrc = toolbarState.showTrailingIcon,
-            leadingSrc = toolbarState.showLeadingIcon,
-            title = toolbarState.title,
-            isEnabled = toolbarState.isEnabled,
-            onLeadingClick = onLeadingClick,
+    if (!toolbarState.hidden)
+        CommonHeader(
+            showTrailing = toolbarState.showTrailingIcon,
+            showBack = toolbarState.showLeadingIcon,
+            text = toolbarState.title,
+            enabled = toolbarState.enabled,
+            onBackClick = onLeadingClick,
             onTrailingClick = onTrailingClick,
-            leadingIcon = icon
+            backIcon = icon
         )
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.models.CommonAlertViewState
-import app.slider.actionSlider
-import app.spark.buttons.spCtaTitle
-import app.spark.buttons.sparkButton
+import app.slider.SPActionSlider
+import app.spark.buttons.SPCTA
+import app.spark.buttons.SparkTextButton
 import theme.accentColor
 import theme.bodyStyle
 import theme.contentColor
@@ -43,7 +43,7 @@ fun AlertModalBottomSheet(
     // Dismissing the sheet calls the same callback as the cancel button, so both paths close the
     // alert the same way. A null state renders a 4.dp spacer as the body instead of an AlertView.
     ModalBottomSheetView(
-        body = {
+        sheetContent = {
             if (alertViewState != null)
                 AlertView(
                     alertViewState,
@@ -54,8 +54,8 @@ fun AlertModalBottomSheet(
             else
                 Spacer(modifier = Modifier.height(4.dp))
         },
-        isShown = showAlert.value,
-        onDismiss = onCloseAlertClicked,
+        isVisible = showAlert.value,
+        onDismissRequest = onCloseAlertClicked,
         content = { content() },
     )
 }
@@ -96,9 +96,9 @@ fun AlertView(
 @Composable
 private fun PrimaryButton(alertViewState: CommonAlertViewState, onConfirmAlertClicked: () -> Unit) {
     // Destructive alerts are confirmed with a slider instead of a plain button
-    if (alertViewState.isDestructive()) {
+    if (alertViewState.isDestructive) {
         // Completing the swipe fires the same confirm callback as the plain button does.
-        actionSlider(
+        SPActionSlider(
             alertViewState.buttonText,
             Modifier.fillMaxWidth(),
             Modifier.testTag("Action slider test tag"),
@@ -106,11 +106,11 @@ private fun PrimaryButton(alertViewState: CommonAlertViewState, onConfirmAlertCl
             Color.contentColor,
             Color.accentColor,
             Color.accentColor,
-            onSwipeComplete = onConfirmAlertClicked,
+            onThresholdReached = onConfirmAlertClicked,
         )
     } else {
-        spCtaTitle(
-            text = alertViewState.buttonText,
+        SPCTA(
+            title = alertViewState.buttonText,
             modifier = Modifier.testTag("Alert confirm button"),
             onClick = onConfirmAlertClicked,
         )
@@ -123,7 +123,7 @@ private fun SecondaryButton(alertViewState: CommonAlertViewState, onCloseAlertCl
     // dismissal as the only ways out.
     alertViewState.cancelButtonText?.let {
         // The button text serves as test tag when no id is set
-        sparkButton(
+        SparkTextButton(
             it,
             Modifier.testTag(alertViewState.id ?: it),
             onClick = onCloseAlertClicked,

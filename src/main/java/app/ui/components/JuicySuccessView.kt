@@ -19,11 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.avatar2.JuicyAnimation
+import app.avatar2.juicyAnimation
 import app.config.labelResId
 import app.models.CommonSuccessViewState
-import app.spark.buttons.spCtaTitle
-import app.spark.buttons.spSecondaryCtaTitle
+import app.spark.buttons.SPCTA
 import theme.gapDefault
 import theme.paddingDefault
 import theme.subtitleStyle
@@ -70,7 +69,7 @@ fun JuicySuccessView(
                 Box(
                     modifier = Modifier.aspectRatio(1f).fillMaxWidth(0.5f)
                 ) {
-                    JuicyAnimation(it, Modifier.fillMaxWidth(), 1)
+                    juicyAnimation(it, Modifier.fillMaxWidth(), 1)
                 }
             }
             commonSuccessViewState.title?.let {
@@ -93,10 +92,10 @@ fun JuicySuccessView(
             modifier = Modifier
         ) {
             commonSuccessViewState.primaryButton.let {
-                spCtaTitle(
+                SPCTA(
                     title = it.buttonTitle,
                     isLoading = it.isLoading,
-                    enable = it.enabled,
+                    isEnabled = it.enabled,
                     onClick = onActionClicked
                 )
             }
@@ -104,7 +103,7 @@ fun JuicySuccessView(
             // The secondary button is shown only when set. Unlike the primary button, it has no
             // enabled flag.
             commonSuccessViewState.secondaryButton?.let {
-                spSecondaryCtaTitle(
+                SPCTA(
                     title = it.buttonTitle,
                     isLoading = it.isLoading,
                     onClick = onSecondaryButtonClicked

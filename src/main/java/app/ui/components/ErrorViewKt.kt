@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import animation.Illustration
 import animation.RemoteElectroAnimationView
 import app.R
-import buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import navigation.ErrorType
 import theme.bodyStyle
 import theme.contentPadding
@@ -58,9 +58,9 @@ fun ErrorView(
         // there is no spare height.
         Spacer(modifier = Modifier.weight(1f).defaultMinSize(minHeight = Dp.contentSpacing))
         if (ctaTitle != null) {
-            spCtaTitle(
+            SPCTA(
                 onClick = onCtaClick,
-                ctaTitle = ctaTitle
+                title = ctaTitle
             )
         }
     }
