@@ -27,7 +27,7 @@ import charging.ChargingSession
 import charging.ChargingSessionStatus
 import co.touchlab.kermit.Logger
 import navigation.routes.NavigationDestination
-import navigation.routes.NavigationDestinationRepository
+import navigation.routes.AppLinkDestinationRepository
 import result.onSuccess
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ internal class MapOverlayViewModel(
     private val pollPlungePricingEventsViewStatesUseCase: PollingPlungePricingEventsUseCase,
     private val analyticsService: AnalyticsDispatcher,
     private val chargingLocationsListDisplayRepository: LocalSettingsRepository,
-    private val appLinkDestinationRepository: NavigationDestinationRepository,
+    private val appLinkDestinationRepository: AppLinkDestinationRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val juicyTimer: PeriodicRunner,
     private val electroResources: ElectroResources,
@@ -130,7 +130,7 @@ internal class MapOverlayViewModel(
     }
 
     private fun observeAppLinks() {
-        appLinkDestinationRepository.observeDestinations()
+        appLinkDestinationRepository.observeDestination()
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { destination ->
@@ -142,12 +142,12 @@ internal class MapOverlayViewModel(
                     }
                     // The destination is consumed only after the open request is stored in state,
                     // so it acts once.
-                    appLinkDestinationRepository.consume()
+                    appLinkDestinationRepository.reset()
                 } else if (destination is NavigationDestination.EvteRel) {
                     updateState {
                         it.copy(evteRelDeeplink = destination.chargePoint)
                     }
-                    appLinkDestinationRepository.consume()
+                    appLinkDestinationRepository.reset()
                 } else {
                     // Other destinations are left unconsumed.
                     Logger.d { "ElecAppLink - MapOverlayViewModel ignored navigation destination $destination" }
