@@ -79,6 +79,7 @@ val Color.Companion.itemBackground: Color get() = Surface
 val Color.Companion.itemContent: Color get() = Ink
 val Color.Companion.labelColor: Color get() = Ink
 val Color.Companion.labelPrimary: Color get() = Ink
+val Color.Companion.labelText: Color get() = Ink
 val Color.Companion.linkTextColor: Color get() = Ink
 val Color.Companion.listItemBackground: Color get() = Surface
 val Color.Companion.loadingIndicator: Color get() = Accent
@@ -198,6 +199,7 @@ val TextStyle.Companion.labelText: TextStyle get() = TextStyle(fontSize = 12.sp)
 val TextStyle.Companion.listHeading: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
 val TextStyle.Companion.logoText: TextStyle get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
 val TextStyle.Companion.optionLabel: TextStyle get() = TextStyle(fontSize = 12.sp)
+val TextStyle.Companion.optionText: TextStyle get() = TextStyle(fontSize = 16.sp)
 val TextStyle.Companion.primary: TextStyle get() = TextStyle(fontSize = 16.sp)
 val TextStyle.Companion.registrationText: TextStyle get() = TextStyle(fontSize = 16.sp)
 val TextStyle.Companion.secondary: TextStyle get() = TextStyle(fontSize = 16.sp)

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
-import app.spark.buttons.TextButton
+import app.spark.buttons.SparkTextButton
 import theme.dialogSubtitle
 import theme.dialogTitle
 
@@ -25,10 +25,10 @@ fun SPDialog(
     AlertDialog(
         onDismissRequest = onDismissCallback,
         confirmButton = {
-            TextButton(text = confirmButtonText, onClick = onConfirmCallback)
+            SparkTextButton(text = confirmButtonText, onClick = onConfirmCallback)
         },
         dismissButton = {
-            TextButton(text = dismissButtonText, onClick = onDismissCallback)
+            SparkTextButton(text = dismissButtonText, onClick = onDismissCallback)
         },
         icon = {
             Icon(imageVector = icon, contentDescription = null)

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.models.CommonButtonViewState
-import app.spark.buttons.spCtaTitle
-import app.spark.buttons.spSmallCtaTitle
+import app.spark.buttons.SPCTA
+import app.spark.buttons.SPSmallCTA
 
 @Composable
 fun StackedButtons(
@@ -26,8 +26,8 @@ fun StackedButtons(
         button1Action,
         button2Action ?: {},
         modifier,
-        button1.isEnabled,
-        button2?.isEnabled ?: true,
+        button1.enabled,
+        button2?.enabled ?: true,
         button1.isLoading
     )
 }
@@ -47,14 +47,14 @@ fun StackedButtons(
     Column(modifier = modifier) {
 
         if (title1 != null && action1 != null) {
-            spCtaTitle(title1, isLoading = isLoading1, enabled = enabled1, action = action1)
+            SPCTA(title1, isLoading = isLoading1, isEnabled = enabled1, onClick = action1)
         }
 
         // Each button shows only when both its title and action are non-null. The 16dp spacer
         // comes with the second button even if the first is hidden.
         if (title2 != null && action2 != null) {
             Spacer(modifier = Modifier.height(16.dp))
-            spSmallCtaTitle(title2, enabled = enabled2, action = action2)
+            SPSmallCTA(title2, isEnabled = enabled2, onClick = action2)
         }
     }
 }

@@ -13,9 +13,9 @@ fun SPLinkButton(
     onClick: () -> Unit,
 ) {
     // The text colour is always Color.linkTextColor; callers cannot change it.
-    TextButtonWithColor(
+    SparkTextButton(
         text = text,
-        textColor = Color.linkTextColor,
+        color = Color.linkTextColor,
         modifier = modifier,
         enabled = enabled,
         onClick = onClick
