@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.minevo.MyElectrocardsViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
@@ -35,7 +35,7 @@ fun MyElectrocardsDestination(
         commonAlertViewState = state.value.commonAlertViewState,
 
         hideAlert = viewModel::dismissAlert,
-        retry = { viewModel.onMinevoClicked(navigateToOrderMinevo, navigateToFailedPayments) { IntentLauncher.openUrl(context, it) } },
+        retry = { viewModel.onMinevoClicked(navigateToOrderMinevo, navigateToFailedPayments) { context.openUrl(it) } },
     ) {
         MyElectrocardsView(
             cardsState = state.value.cards,
@@ -52,7 +52,7 @@ fun MyElectrocardsDestination(
                     errorCallback = navigateToOrderMinevo)
             },
             visitBusinessAccount = {
-                IntentLauncher.openUrl(context, state.value.businessAccountURL)
+                context.openUrl(state.value.businessAccountURL)
             },
             scrollToItem = viewModel::scrollToPage
         )

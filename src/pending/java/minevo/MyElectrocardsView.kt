@@ -75,7 +75,7 @@ import theme.pagerSpacing
 import theme.subtitleStyle
 import theme.titleStyle
 import app.models.CommonToolbarViewState
-import app.codes.CodeMapper
+import app.codes.toCode
 
 @Composable
 public fun MyElectrocardsView(
@@ -358,7 +358,7 @@ private fun Header(
                 // The translation key is turned into a code and passed to getString, which expects
                 // a string resource id.
                 contentDescription = context.getString(
-                    CodeMapper.toCode(TranslationKey.CommonBack)
+                    TranslationKey.CommonBack.toCode()
                 )
             },
             size = Dp.iconButtonSize,

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import app.common.extensions.IntentLauncher
+import app.common.extensions.shareText
 import app.referafriend.ReferAFriendViewModel
 import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
 import app.resources2.R
@@ -53,8 +53,7 @@ private fun shareReferralLink(
 ) {
     // The click is tracked before the share sheet is launched.
     viewModel.trackShareClick()
-    IntentLauncher.shareText(
-        context,
+    context.shareText(
         state.value.commonShareLinkViewState.title,
         state.value.commonShareLinkViewState.qrCodeString,
     )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.createImageUri
 import g0.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal fun CameraView(
             if (it) {
                 // A fresh URI is created for every capture, and TakePicture writes the photo into
                 // it.
-                setPickedUri(pickedUri, IntentLauncher.createImageUri(context))
+                setPickedUri(pickedUri, context.createImageUri())
                 getPickedUri(pickedUri)?.let { uri -> takePictureLaunch.launch(uri) }
             }
         }

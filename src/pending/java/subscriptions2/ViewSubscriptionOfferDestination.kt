@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import subscription.cancel.SubscribeViewModel
@@ -45,7 +45,7 @@ fun ViewSubscriptionOfferDestination(
         // while the toolbar, CTA and alert still render.
         val subscription = state.subscriptionData ?: return@JuicyScreenScaffold
         TsAndCsCard(subscription, tsAndCsViewState = state.tsAndCsViewState) {
-            IntentLauncher.openUrl(context, state.termsUrl)
+            context.openUrl(state.termsUrl)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openPdf
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import Yp.n1
@@ -167,7 +167,7 @@ internal class FileDownloader(
             // The authority must match a FileProvider declared as "<package>.provider", and
             // tempFile must lie in a path that provider exposes.
             val fileUri = FileProvider.getUriForFile(context, "${context.packageName}.provider", tempFile)
-            IntentLauncher.openPdf(context, fileUri)
+            context.openPdf(fileUri)
         } catch (e: Exception) {
             announcer.log(electroResources.format(TranslationKey.CommonUnableToOpenFileError))
         }

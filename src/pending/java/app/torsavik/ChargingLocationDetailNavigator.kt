@@ -15,7 +15,7 @@ import app.charger.detail.ChargePointDetailDestination
 import app.meldavan.ui.ChargingLocationDetailDestination
 import app.charging6.ChargePoint
 import app.charging6.NavigationApp
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openAppOrWeb
 import pelvanex.detail.ChargerDetailViewModel
 
 /**
@@ -91,7 +91,7 @@ fun ChargingLocationDetailNavigator(
                             locationInfo.latLng?.let {
                                 val navigationUrl = targetApp.buildUri(it)
                                 // The same URL serves as the web fallback
-                                IntentLauncher.openAppOrWeb(context, navigationUrl, navigationUrl)
+                                context.openAppOrWeb(navigationUrl, navigationUrl)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openWebUrl
 import app.screen.ObserveLifecycle
 
 @Composable
@@ -25,8 +25,7 @@ fun UpdateDestination(
         state = state,
         modifier = modifier.systemBarsPadding(),
         onUpdateClicked = {
-            IntentLauncher.openWebUrl(
-                context = context,
+            context.openWebUrl(
                 url = state.updateURL,
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.account.ui.DashboardState as AccountDashboardState
 import theme.listContentPadding
 import theme.listItemSpacing
@@ -40,7 +40,7 @@ fun MapboxAttributionView(
         icon = A.a(c_2.c_3.a),
         dashboardState = AccountDashboardState.Item(viewState.mapboxItem),
         warning = ItemState.Warning,
-        onClick = { IntentLauncher.openUrl(context, viewState.mapboxItem.url) }
+        onClick = { context.openUrl(viewState.mapboxItem.url) }
       )
     }
     item {
@@ -48,7 +48,7 @@ fun MapboxAttributionView(
         icon = A.a(c_2.c_3.a),
         dashboardState = AccountDashboardState.Item(viewState.openStreetMapItem),
         warning = ItemState.Warning,
-        onClick = { IntentLauncher.openUrl(context, viewState.openStreetMapItem.url) }
+        onClick = { context.openUrl(viewState.openStreetMapItem.url) }
       )
     }
     item {
@@ -56,7 +56,7 @@ fun MapboxAttributionView(
         icon = A.a(c_2.c_3.a),
         dashboardState = AccountDashboardState.Item(viewState.maxarItem),
         warning = ItemState.Warning,
-        onClick = { IntentLauncher.openUrl(context, viewState.maxarItem.url) }
+        onClick = { context.openUrl(viewState.maxarItem.url) }
       )
     }
     // This last row takes its icon from S_2 rather than A like the others.
@@ -65,7 +65,7 @@ fun MapboxAttributionView(
         icon = S_2.a(c_2.c_3.a),
         dashboardState = AccountDashboardState.Item(viewState.improveMapboxItem),
         warning = ItemState.Warning,
-        onClick = { IntentLauncher.openUrl(context, viewState.improveMapboxItem.url) }
+        onClick = { context.openUrl(viewState.improveMapboxItem.url) }
       )
     }
   }

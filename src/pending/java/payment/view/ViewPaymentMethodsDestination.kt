@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.payment3.PaymentSheetManager
 import app.paymentconfig.paymentSheetConfiguration
 import app.paymentmethods.ui.PaymentMethodsViewModel
@@ -41,7 +41,7 @@ fun ViewPaymentMethodsDestination(
     val handleAddCard = {
         if (state.isSecondaryEnabled) {
             viewModel.getExternalPaymentUri { uri ->
-                IntentLauncher.openUrl(context, uri)
+                context.openUrl(uri)
             }
         } else {
             registerPaymentHandler()

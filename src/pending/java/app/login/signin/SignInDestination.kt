@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.login.SignUpViewModel
 import app.model.MapProvider
 import app.models.CommonToolbarViewState
@@ -114,10 +114,10 @@ fun SignInDestination(
                 isSubmitting = isSubmitting.value,
                 onClickLogin = onClickLogin,
                 onClickTandC = {
-                    IntentLauncher.openUrl(context, viewState.tsAndCsUrl)
+                    context.openUrl(viewState.tsAndCsUrl)
                 },
                 onPrivacyClick = {
-                    IntentLauncher.openUrl(context, viewState.privacyUrl)
+                    context.openUrl(viewState.privacyUrl)
                 },
                 onGoogleSignInClick = { onGoogleSignInClick() },
                 modifier = modifier,

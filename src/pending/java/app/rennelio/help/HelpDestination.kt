@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.charging4.ChargingSessionViewModel
 import app.charging4.ChargingSessionViewModel.ChargingViewState
-import app.common.extensions.IntentLauncher
+import app.common.extensions.dialPhone
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import io.intercom.android.sdk.Intercom
@@ -70,7 +70,7 @@ private fun openLink(state: ChargingViewState, context: Context) {
     if (!state.isRunningPreLaunchReport) {
         // Nothing is dialled when no operator number is known.
         state.operatorPhoneNumber?.let {
-            IntentLauncher.dialPhone(context, it)
+            context.dialPhone(it)
         }
     }
 }

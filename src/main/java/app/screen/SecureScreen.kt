@@ -3,7 +3,7 @@ package app.screen
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.findActivity
 import app.models.ActionCallback
 
 /**
@@ -25,7 +25,7 @@ fun SecureContent(
     val context = LocalContext.current
     // With no activity found, window is null and both callbacks do nothing, while content still
     // renders without the flag.
-    val activity = IntentLauncher.findActivity(context)
+    val activity = context.findActivity()
     val window = activity?.window
 
     ObserveLifecycle(

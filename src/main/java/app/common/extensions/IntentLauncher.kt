@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider
 import app.graphql3.CarStringResources
 import app.resources2.ResourceIds
 import theme.brandPrimary
-import app.util2.BitmapUtils
+import app.util2.loadBitmap
 import co.touchlab.kermit.Logger
 import java.io.File
 import java.text.SimpleDateFormat
@@ -132,8 +132,7 @@ private fun Context.openCustomTab(uri: Uri) {
             .setUrlBarHidingEnabled(true)
             .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
             .setCloseButtonIcon(
-                BitmapUtils.loadBitmap(
-                    this,
+                loadBitmap(
                     CarStringResources.ic_close,
                 ),
             ).setStartAnimations(this, android.R.anim.fade_in, android.R.anim.fade_out)
