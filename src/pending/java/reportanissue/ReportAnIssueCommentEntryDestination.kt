@@ -35,7 +35,7 @@ import app.analytics2.Destination
 import app.issuereport.InstructionViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveViewModel
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.ui.components.ElectroTextFieldDefaults
 import theme.AppShapes
 import theme.bodyPrimary
@@ -130,9 +130,9 @@ fun ReportAnIssueCommentEntryView(
 
         // Enabled only when the comment has at least one character; a comment of only spaces still
         // counts.
-        spCtaTitle(
+        SPCTA(
             submitButtonText,
-            enable = commentFieldValue.text.isNotEmpty(),
+            isEnabled = commentFieldValue.text.isNotEmpty(),
             onClick = onSubmitClicked
         )
     }

@@ -19,7 +19,7 @@ import app.analytics2.Destination.ReportAnIssueHelpText
 import app.issuereport.IssueHelpViewModel
 import app.screen.ObserveLifecycle
 import app.screen.JuicyScreenScaffold
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.bodyText
 import theme.contentSpacing
 import theme.screenPadding
@@ -83,8 +83,8 @@ fun showHelpTextView(
             )
         }
 
-        spCtaTitle(
-            text = dismissButtonText,
+        SPCTA(
+            title = dismissButtonText,
             onClick = onDonePressed
         )
     }

@@ -27,7 +27,7 @@ import app.R
 import app.issuereport.OnboardingViewModel
 import app.screen.ObserveLifecycle
 import app.slider.spSwitch
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.bodyText
 import theme.contentSpacing
 import theme.labelText
@@ -117,8 +117,8 @@ fun showOnboardingView(
 
         // Saves the choice before dismissing. Leaving the screen any other way never passes the
         // switch value on.
-        spCtaTitle(
-            text = viewState.continueButtonText,
+        SPCTA(
+            title = viewState.continueButtonText,
             onClick = {
                 onToggleShowAgain(toggleCheckState)
                 onDismiss()

@@ -133,7 +133,7 @@ private fun RouteCalculatorContent(
             )
             // The EV selector and charge controls appear in both branches; only the search fields,
             // toggles and saved routes link depend on statusText.
-            spCtaTitle(
+            SPCTA(
                 viewState,
                 selectEVItem,
                 manageEVs,
@@ -152,7 +152,7 @@ private fun RouteCalculatorContent(
                 setCurrentLocation,
                 removeWaypoint = removeWaypoint
             )
-            spCtaTitle(
+            SPCTA(
                 viewState,
                 selectEVItem,
                 manageEVs,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import app.models.CommonInputViewState
 import app.resources2.ResourceIds
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.contentPadding
 import theme.contentSpacing
 import theme.heading
@@ -104,9 +104,9 @@ import signup.accountdetails.SignUpAccountDetailsViewModel
     // column.
     Spacer(modifier = Modifier.weight(1f))
     // Enabled state comes only from the view state; this view does no validation of its own.
-    spCtaTitle(
+    SPCTA(
       viewState.confirmButtonState.buttonText,
-      enabled = viewState.confirmButtonState.enabled,
+      isEnabled = viewState.confirmButtonState.enabled,
       onClick = onContinueButtonTapped,
     )
   }

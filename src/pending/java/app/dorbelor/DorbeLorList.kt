@@ -43,7 +43,7 @@ import app.slider.SurfaceVariant
 import app.slider.spAlertCapsule
 import app.slider.spCard
 import app.slider.spSwitch
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.CornerShapes
 import theme.badgeText
 import theme.bodyText
@@ -185,8 +185,8 @@ private fun CardContent(
                         tint = Color.primaryContent
                     )
                 } else {
-                    spCtaTitle(
-                        text = feature.optInText,
+                    SPCTA(
+                        title = feature.optInText,
                         onClick = { onToggle.invoke(feature) }
                     )
                 }

@@ -21,7 +21,7 @@ import theme.AppColors
 import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
 import app.resources.R
 import app.spark.buttons.ButtonTag
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.body
 import theme.contentSpacing
 import theme.screenPadding
@@ -62,11 +62,11 @@ fun DorbeLorOnboardingView(
 
         // The tag sits on top of the button, in its top-end corner
         Box(contentAlignment = Alignment.TopEnd) {
-            spCtaTitle(
-                text = viewState.ctaText,
+            SPCTA(
+                title = viewState.ctaText,
                 onClick = onCtaClicked
             )
-            // Declared after the button so Box draws it on top; moving it above spCtaTitle would
+            // Declared after the button so Box draws it on top; moving it above SPCTA would
             // hide it beneath.
             ButtonTag(
                 text = viewState.labIconText,

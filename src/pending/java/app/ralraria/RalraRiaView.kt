@@ -16,8 +16,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.spark.R
-import app.spark.buttons.spCtaTitle
-import app.spark.buttons.spSmallCtaTitle
+import app.spark.buttons.SPCTA
+import app.spark.buttons.SPSmallCTA
 import theme.bodyText
 import theme.heading
 import theme.itemSpacing
@@ -43,12 +43,12 @@ fun RalraRiaView(
             viewState,
             Modifier.fillMaxSize().weight(1f)
         )
-        spCtaTitle(
-            text = viewState.viewState.acceptTitle,
+        SPCTA(
+            title = viewState.viewState.acceptTitle,
             onClick = onAcceptClicked,
         )
-        spSmallCtaTitle(
-            text = viewState.viewState.preferencesTitle,
+        SPSmallCTA(
+            title = viewState.viewState.preferencesTitle,
             onClick = onPreferencesClicked,
         )
     }

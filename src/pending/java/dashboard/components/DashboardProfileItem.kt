@@ -38,7 +38,7 @@ import app.common.extensions.toAvatar
 import app.common.extensions.toBadgeResId
 import app.common.extensions.toMilestoneResId
 import app.resources.R
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.SparkShapes
 import theme.bodySmall
 import theme.headingLarge
@@ -241,9 +241,9 @@ private fun NotAuthorisedView(
             }
 
             // subtitle is used as the button label.
-            spCtaTitle(
+            SPCTA(
                 title = subtitle,
-                onTap = onSignInTapped,
+                onClick = onSignInTapped,
 
                 )
         }

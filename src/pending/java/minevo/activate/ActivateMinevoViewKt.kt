@@ -25,8 +25,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.spCtaTitle
-import buttons.spSmallCtaTitle
+import app.spark.buttons.SPCTA
+import app.spark.buttons.SPSmallCTA
 import minevo.hexField
 import extensions.toUpperTruncated
 import app.resources2.Drawables
@@ -139,17 +139,17 @@ internal fun ActivateMinevoView(
                 verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                spCtaTitle(
+                SPCTA(
                     title = activateButtonState.text,
-                    enabled = activateButtonState.enabled,
-                    loading = activateButtonState.loading,
+                    isEnabled = activateButtonState.enabled,
+                    isLoading = activateButtonState.loading,
                     onClick = {
                         onActivateTapped(minevoHexState.text)
                     },
                 )
                 // The scan option is only offered when the caller enables it.
                 if (showScanCardButton) {
-                    spSmallCtaTitle(
+                    SPSmallCTA(
                         title = scanCardButtonState.text,
                         onClick = switchToScannedMode,
                     )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.minevo.MinevoOnlyOrdersViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.ui.components.stackedButtons
 import app.resources2.Drawables
 import theme.bodyStyle
@@ -67,8 +67,8 @@ fun MyElectrocardsOnlyOrdersView(
         // A standalone order button shows alone, using its own text, hierarchy and action
         // description. Otherwise two stacked buttons show: activate first, order another second.
         if (viewState.orderCardButton.isStandalone) {
-            spCtaTitle(
-                text = viewState.orderCardButton.text,
+            SPCTA(
+                title = viewState.orderCardButton.text,
                 hierarchy = viewState.orderCardButton.hierarchy,
                 actionDescription = viewState.orderCardButton.actionDescription,
                 onClick = onActivateCardClicked,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.welvivia.SubscriptionHistoryDetailsViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.ui.components.CommonHeader
 import app.ui.components.renderImage
 import theme.AppShapes
@@ -127,7 +127,7 @@ public fun SubscriptionReceiptDetailsView(
             }
         }
         // The click reads pdfUrl from the viewState of the latest composition.
-        spCtaTitle(
+        SPCTA(
             viewState.pdfButtonViewState.text,
             showHeader = showHeader,
             onClick = { onDownloadPDFClicked(viewState.pdfButtonViewState.pdfUrl) }

@@ -5,7 +5,7 @@ import app.welvivia.WelviViaDetailsViewState
 import app.welvivia.MapViewState
 import app.resources.DrawableIds
 import app.resources2.ResourceIds
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.spark.buttons.spTextLink
 import app.torsavik.GroupedContentBox
 import app.torsavik.TitledGroupedContentColumn
@@ -82,8 +82,8 @@ fun WelviViaDetailsView(
 
         // The enabled state comes from isDownloadEnabled, not from the view state. The click hands
         // back the pdfUrl from this composition's state.
-        spCtaTitle(
-            text = pdfButtonViewState.buttonText,
+        SPCTA(
+            title = pdfButtonViewState.buttonText,
             isEnabled = isDownloadEnabled,
             onClick = {
                 onDownloadPDFClicked(pdfButtonViewState.pdfUrl)

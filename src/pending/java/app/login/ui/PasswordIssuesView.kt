@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.login.MagicLinkViewModel
 import app.resources2.Drawables
-import app.ui.button.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.body
 import theme.itemSpacing
 import theme.screenPadding
@@ -57,17 +57,17 @@ fun PasswordIssuesView(
             Text(text = viewState.magicLinkInfoText, style = TextStyle.body)
             // Both buttons take their enabled flag from view state, so the view model decides when
             // each action can be triggered.
-            spCtaTitle(
+            SPCTA(
                 title = viewState.openEmailButtonViewState.title,
                 isEnabled = viewState.openEmailButtonViewState.isEnabled,
-                onCtaClick = onOpenEmailAppAction,
+                onClick = onOpenEmailAppAction,
             )
             Text(text = viewState.resetPasswordTitle, style = TextStyle.title)
             Text(text = viewState.resetPasswordText, style = TextStyle.body)
-            spCtaTitle(
+            SPCTA(
                 title = viewState.resetPasswordButtonViewState.title,
                 isEnabled = viewState.resetPasswordButtonViewState.isEnabled,
-                onCtaClick = onResetPasswordAction,
+                onClick = onResetPasswordAction,
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import app.avatar2.Avatar
 import app.avatar2.remoteElectroAnimationView
 import app.models.CommonButtonViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.heading
 import theme.spaceBase
 import theme.spaceDouble
@@ -52,6 +52,6 @@ fun OnboardingView(
 
         Spacer(Modifier.weight(1f))
 
-        spCtaTitle(continueButton.buttonTitle, onClick = onCTAClicked)
+        SPCTA(continueButton.buttonTitle, onClick = onCTAClicked)
     }
 }

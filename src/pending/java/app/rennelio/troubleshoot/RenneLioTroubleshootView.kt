@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging4.FindChargersViewModel.FindChargersViewState
 import app.graphql3.CarStringResources
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import theme.body
 import theme.heading
 import theme.itemSpacing
@@ -67,7 +67,7 @@ public fun RenneLioTroubleshootView(
         }
         // Placed after the weighted column, so the call to action keeps its own height and stays
         // pinned below the content.
-        spCtaTitle(
+        SPCTA(
             state = viewState.findChargersButtonViewState.state,
             onClick = onFindChargersClicked
         )

@@ -3,7 +3,7 @@ package login.email.ui
 import Q.a
 import app.login.LoginViewModel
 import app.models.CommonInputViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.spark.divider.carDivider
 import theme.bodyStyle
 import theme.errorColor
@@ -95,10 +95,10 @@ fun LoginWithEmailView(
 
         // enabled and loading come from view state. They gate only the button: Done on the
         // keyboard calls onLoginTapped whatever their values.
-        spCtaTitle(
+        SPCTA(
             title = viewState.loginButtonViewState.title,
-            enabled = viewState.loginButtonViewState.enabled,
-            loading = viewState.loginButtonViewState.loading,
+            isEnabled = viewState.loginButtonViewState.enabled,
+            isLoading = viewState.loginButtonViewState.loading,
             onClick = onLoginTapped,
         )
     }
