@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.onEach
 import paymentmethod.SetupResult
 import payment.data.PaymentItemRepository
 import payment.data.PaymentRemoteRepository
-import result.launchResultIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess
@@ -104,7 +103,7 @@ class FailedPaymentViewModel(
                 paymentConfig.setPaymentMethodId(it)
                 loadFailedPayments()
             }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -117,7 +116,7 @@ class FailedPaymentViewModel(
             .onLoading { handleLoading() }
             .onFailure { ex -> handleFailure(ex) }
             .onSuccess { result -> handlePaymentMethodsDisplay(result) }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -218,7 +217,7 @@ class FailedPaymentViewModel(
                 // The callback receives the secret, customer id and ephemeral key in that order.
                 onClientSecretReceived(it.clientSecret, it.customerId, it.customerEphemeralKey)
             }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**

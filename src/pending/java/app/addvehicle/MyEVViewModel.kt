@@ -27,7 +27,6 @@ import ev.vehicles.VehicleUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import result.launchResultIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess
@@ -241,7 +240,7 @@ class MyEVViewModel(
                     updateState { it.copy(screenState = CommonViewState.Empty) }
                 }.onSuccess {
                     onEVItemsLoaded(it)
-                }.launchResultIn(scope)
+                }.launchIn(scope)
         } ?: updateState {
             it.copy(
                 screenState = mobileErrorViewStateCreator.createGenericErrorState(),

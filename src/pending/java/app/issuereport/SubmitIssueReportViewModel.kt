@@ -18,7 +18,7 @@ import reportissue.ReportCategory
 import reportissue.UserIssueReport
 import kotlinx.coroutines.flow.launchIn
 import result.onFailure
-import result.onStart
+import kotlinx.coroutines.flow.onStart
 import result.onSuccess
 
 class SubmitIssueReportViewModel(

@@ -7,7 +7,7 @@ import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
 import o6.g
 import o6.j_2
-import result.executeAsResult
+import result.awaitTransformed
 
 class ApolloItemFetcher(
     private val juicyApolloClient: WebSocketRefresher,
@@ -23,7 +23,7 @@ class ApolloItemFetcher(
             juicyApolloClient.apolloClient
                 .s(RfidCardOrdersQuery())
                 .g(j_2.NetworkOnly) // Ensures fetching fresh data always
-                .executeAsResult { response -> response.toPaymentItems() }
+                .awaitTransformed { response -> response.toPaymentItems() }
                 .getOrNull() // Extract the result or return null if failed
         }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import result.collectIn
 import result.onLoading
 import result.onSuccess
-import result.whenFailure
+import result.onFailure
 import routeplanning2.ExternalApp
 import routeplanning2.ExternalAppFilter
 
@@ -325,7 +325,7 @@ class ChargerDetailViewModel(
         // Failures and successes each update the live-data fields, so one of them always ends the
         // loading state once the flow emits.
         getChargingLocationLiveDataWithDistanceUseCase(locationId)
-            .whenFailure { handleLiveDataErrorSuspend(it) }
+            .onFailure { handleLiveDataErrorSuspend(it) }
             .onSuccess { handleNewLiveDataSuspend(it) }
             .launchIn(scope)
     }

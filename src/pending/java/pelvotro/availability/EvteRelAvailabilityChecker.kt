@@ -4,7 +4,7 @@ import app.graphql3.RegisterInstallationTokenMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
-import result.safeExecute
+import result.awaitTransformed
 
 /**
  * Treats a charge location as available when registering the installation token succeeds.
@@ -23,7 +23,7 @@ class EvteRelAvailabilityChecker(
             juicyApolloClient.apolloClient.r(RegisterInstallationTokenMutation(installationToken)),
             true,
         )
-            .safeExecute { hasAvailableStatus(response = it) }
+            .awaitTransformed { hasAvailableStatus(response = it) }
             .getOrDefault(defaultValue = false)
     }
 
