@@ -113,5 +113,5 @@ object TextStyles {
 
 object Spacing {
     val screenPadding = 16.dp
-    val full = 24.dp
+    val full: Shape = CircleShape
 }
