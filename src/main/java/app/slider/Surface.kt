@@ -12,7 +12,7 @@ import theme.surfacePadding
 @Composable
 fun Surface(
     modifier: Modifier = Modifier,
-    color: ColorScheme = ColorScheme.ONE,
+    color: SurfaceLevel = SurfaceLevel.ONE,
     content: @Composable () -> Unit,
 ) {
     MaterialSurface(
