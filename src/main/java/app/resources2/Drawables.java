@@ -17,6 +17,7 @@ public final class Drawables {
     public static final int chademo = R.drawable.chademo;
     public static final int chargerMarker = R.drawable.chargerMarker;
     public static final int defaultTariff = R.drawable.defaultTariff;
+    public static final int energyConsumptionCostIcon = R.drawable.energyConsumptionCostIcon;
     public static final int favouriteUnselected = R.drawable.favouriteUnselected;
     public static final int filterIcon = R.drawable.filterIcon;
     public static final int g = R.drawable.drawables_g;
@@ -34,6 +35,7 @@ public final class Drawables {
     public static final int ic_recently_viewed = R.drawable.ic_recently_viewed;
     public static final int ic_saved_routes = R.drawable.ic_saved_routes;
     public static final int ic_search = R.drawable.ic_search;
+    public static final int issue_verification_thanks = R.drawable.issue_verification_thanks;
     public static final int listIcon = R.drawable.listIcon;
     public static final int login = R.drawable.login;
     public static final int mapStyleBranded = R.drawable.mapStyleBranded;

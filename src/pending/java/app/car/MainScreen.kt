@@ -28,7 +28,7 @@ import localization.stringResourceOf
 import navigation.LatLng
 import screenstate.ScreenState
 import screenstate.isLoading
-import text.StringResources
+import app.resources2.StringResources
 
 class MainScreen(
     carContext: CarContext,

@@ -3,7 +3,7 @@ package welvivia.detail
 import app.welvivia.ChargeHistoryDetailViewState
 import app.welvivia.WelviViaDetailsViewState
 import app.welvivia.MapViewState
-import app.resources.DrawableIds
+import app.resources2.Drawables
 import app.resources2.ResourceIds
 import app.spark.buttons.SPCTA
 import app.spark.buttons.spTextLink
@@ -163,7 +163,7 @@ private fun CostSection(state: ChargeHistoryDetailViewState) {
         state.totalEnergyConsumptionCost?.let {
             DetailItem(
                     label = stringResource(ResourceIds.energyConsumptionCostLabel),
-                    icon = ImageVector.vectorResource(DrawableIds.energyConsumptionCostIcon),
+                    icon = ImageVector.vectorResource(Drawables.energyConsumptionCostIcon),
                     value = it
                 )
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIds
-import app.drawables.DrawableIds
+import app.resources2.Drawables
 import app.spark.buttons.SparkCtaButtons
 import app.ui.components.ElectroModalBottomSheet
 import app.torsavik.SimpleSheetBackNavigationScaffold
@@ -139,7 +139,7 @@ private fun IssueVerificationThanksContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = painterResource(DrawableIds.issue_verification_thanks),
+                painter = painterResource(Drawables.issue_verification_thanks),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(0.5f),
             )
