@@ -55,7 +55,7 @@ class AppViewModel(
 ) : BaseStateViewModel<ViewState>(dispatcherProvider) {
 
     /**
-     * App-link destinations are collected on this scope, not on scope.
+     * App-link destinations are collected on this scope, not on super.scope.
      */
     private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
@@ -197,7 +197,7 @@ class AppViewModel(
      */
     private fun loadAccountsIfAuthenticated() {
         if (getUserIsAuthenticatedUseCase.hasUserToken()) {
-            scope.launch { loadAccountPicker() }
+            super.scope.launch { loadAccountPicker() }
         } else {
             updateState {
                 it.resetState()
@@ -246,7 +246,7 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(scope)
+            .launchIn(super.scope)
         maintenanceService.observeMaintenanceMode()
             .distinctUntilChanged()
             .onEach { maintenanceModeOn ->
@@ -256,26 +256,26 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(scope)
+            .launchIn(super.scope)
         // The emitted value is ignored. Authentication is checked again through hasUserToken.
         listenIsUserAuthedUseCase.observeAuthState()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(scope)
+            .launchIn(super.scope)
         // An account ID change refetches the accounts and recomputes the preselection.
         currentAccountIdRepository.getAccountIdFlow()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(scope)
+            .launchIn(super.scope)
         // Both this flow and loadUserProfile write requiresDebtWarning, so the later write wins.
         debtStatusRepository.observeDebtStatus()
             .onEach { debtStatus ->
                 setDebtWarningRequired(debtStatus.isUnresolved)
             }
-            .launchIn(scope)
-        scope.launch {
+            .launchIn(super.scope)
+        super.scope.launch {
             operatorRepository.syncData()
         }
     }
