@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import app.ui.redactable.RedactableText
+import app.torsavik.RedactableText
 import app.ui.redactable.RedactableView
 import theme.body
 import theme.contentPrimary
@@ -63,9 +63,9 @@ fun SPLabelledIconRow(
         trailing = {
             RedactableText(
                 text = trailingValue,
-                textColor = valueColor,
+                contentColor = valueColor,
                 style = TextStyle.body.copy(fontWeight = FontWeight.e()),
-                redacted = redacted,
+                redact = redacted,
             )
         },
     )

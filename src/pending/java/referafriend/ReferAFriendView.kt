@@ -39,7 +39,7 @@ import theme.sparkBody
 import theme.sparkCaption
 import theme.sparkHeading
 import screenstate.ScreenState
-import app.ui.redactable.RedactableText
+import app.torsavik.RedactableText
 import app.ui.redactable.RedactableView
 import app.ui.text.BulletPointText
 
@@ -77,7 +77,7 @@ fun ReferAFriendView(
             text = viewState.earnedAmountText,
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle.sparkHeading,
-            isRedacted = isLoading,
+            redact = isLoading,
         )
 
         Text(
@@ -88,7 +88,7 @@ fun ReferAFriendView(
 
         BulletPointText(
             text = viewState.bulletText1,
-            isRedacted = isLoading,
+            redact = isLoading,
         )
 
         // This bullet comes from resources, so unlike bulletText1 it never needs redaction.
