@@ -34,7 +34,7 @@ import app.R
 import app.analytics2.Destination
 import app.issuereport.InstructionViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveViewModel
+import app.screen.ObserveLifecycle
 import app.spark.buttons.SPCTA
 import app.ui.components.ElectroTextFieldDefaults
 import theme.AppShapes
@@ -51,7 +51,7 @@ fun ReportAnIssueCommentEntryDestination(
     modifier: Modifier = Modifier,
     navigateToStep: (String) -> Unit,
 ) {
-    ObserveViewModel(viewModel)
+    ObserveLifecycle(viewModel)
     // The initial state gives the first frame something to show before the flow emits.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     JuicyScreenScaffold(

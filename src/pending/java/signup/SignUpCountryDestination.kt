@@ -7,7 +7,7 @@ import app.account.SignUpCountryViewModel
 import app.address.CountryPicker
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
-import app.ui.components.ObserveViewModel
+import app.screen.ObserveLifecycle
 
 @Composable
 fun SignUpCountryDestination(
@@ -16,7 +16,7 @@ fun SignUpCountryDestination(
   navigateToCreatePassword: () -> Unit,
   onDismiss: () -> Unit,
 ) {
-  ObserveViewModel(viewModel)
+  ObserveLifecycle(viewModel)
 
   // The initial state gives the first frame a value before the flow emits.
   val state = viewModel.stateFlow

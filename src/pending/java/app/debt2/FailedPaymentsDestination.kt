@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.debt.failedpayments.FailedPaymentsViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveViewModel
+import app.screen.ObserveLifecycle
 
 @Composable
 fun FailedPaymentsDestination(
@@ -12,7 +12,7 @@ fun FailedPaymentsDestination(
     navigateBack: () -> Unit,
     navigateToFailedPaymentDetails: (paymentId: Int) -> Unit,
 ) {
-    ObserveViewModel(viewModel)
+    ObserveLifecycle(viewModel)
     // The initial state is shown until the flow first emits, so the scaffold always has a state to
     // draw on the first frame.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import charging.locations.list.EvteRelListViewModel
 import app.common.extensions.openLocationSettings
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveViewModel
+import app.screen.ObserveLifecycle
 import app.widget.PinChargersWidget
 import org.koin.compose.koinInject
 
@@ -25,7 +25,7 @@ fun ChargingLocationsListDestination(
     page: Int = 0,
     pinChargersWidget: PinChargersWidget = koinInject(),
 ) {
-    ObserveViewModel(viewModel)
+    ObserveLifecycle(viewModel)
     // Captured here so the permission callback can open location settings.
     val context = LocalContext.current
     // initialState gives the first frame a value before stateFlow emits.

@@ -33,7 +33,7 @@ import app.payment3.PaymentSheetManager
 import app.routeplan.ui.RoutePlanViewModel
 import app.search.SearchViewModel
 import app.ui.components.AppScaffold
-import app.ui.components.ViewModelEffects
+import app.screen.ObserveLifecycles
 import app.ui.core.ScreenStyle
 import theme.sheetBackground
 import theme.spacingLarge
@@ -72,7 +72,7 @@ fun mapDestinationImpl(
     navigateToEvdeTro: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ViewModelEffects(
+    ObserveLifecycles(
         mapViewModel,
         searchViewModel,
         filterViewModel,

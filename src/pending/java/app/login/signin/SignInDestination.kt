@@ -14,7 +14,7 @@ import app.login.SignUpViewModel
 import app.model.MapProvider
 import app.models.CommonToolbarViewState
 import app.screen.JuicyScreenScaffold
-import app.screen.ViewModelEffects
+import app.screen.ObserveLifecycle
 import auth.signin.GoogleSignInHandler
 import rennelio.components.accountPickerModalBottomSheet
 import kotlinx.collections.immutable.toImmutableList
@@ -30,7 +30,7 @@ fun SignInDestination(
     googleSignInHandler: GoogleSignInHandler = koinInject(),
     onDismiss: () -> Unit,
 ) {
-    ViewModelEffects(viewModel)
+    ObserveLifecycle(viewModel)
     val context: Context = LocalContext.current
     // initialState gives the first frame a value before the flow emits.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.login.LoginEmailViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.ViewModelEffects
+import app.screen.ObserveLifecycle
 
 @Composable
 fun LoginEmailIssuesDestination(
@@ -16,7 +16,7 @@ fun LoginEmailIssuesDestination(
     modifier: Modifier = Modifier,
     navigateBack: () -> Unit
 ) {
-    ViewModelEffects(viewModel)
+    ObserveLifecycle(viewModel)
     // Seeding with initialState lets the first frame render before stateFlow emits.
     val viewState = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value
 
