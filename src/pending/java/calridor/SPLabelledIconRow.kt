@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import app.ui.redactable.RedactableText
+import app.torsavik.RedactableText
 import app.ui.redactable.RedactableView
-import app.ui.theme.body
-import app.ui.theme.contentPrimary
-import app.ui.theme.defaultIconSize
-import app.ui.theme.defaultSpacing
+import theme.body
+import theme.contentPrimary
+import theme.defaultIconSize
+import theme.defaultSpacing
 
 /**
  * Row with weighted label and a trailing value text.
@@ -63,9 +63,9 @@ fun SPLabelledIconRow(
         trailing = {
             RedactableText(
                 text = trailingValue,
-                textColor = valueColor,
+                contentColor = valueColor,
                 style = TextStyle.body.copy(fontWeight = FontWeight.e()),
-                redacted = redacted,
+                redact = redacted,
             )
         },
     )

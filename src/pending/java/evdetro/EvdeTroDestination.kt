@@ -40,11 +40,11 @@ import app.slider.PageIndicators
 import app.ui.buttons.CallToActionButton
 import app.ui.components.stackedButtons
 import app.ui.screen.ObserveLifecycleStub
-import app.ui.screen.ScreenScaffold
-import app.ui.theme.buttonSpacing
-import app.ui.theme.pageSpacing
-import app.ui.theme.screenBackground
-import app.ui.theme.screenPadding
+import app.screen.JuicyScreenScaffold
+import theme.buttonSpacing
+import theme.pageSpacing
+import theme.screenBackground
+import theme.screenPadding
 import app.ui.utils.pxToDp
 import ev.vehicles.EVViewStateBase
 import ev.vehicles.MyEVItemViewState
@@ -68,7 +68,7 @@ fun AddEVDestination(
     val addEVState =
         addEVByRegistrationViewModel.state.collectAsState(addEVByRegistrationViewModel.initialState)
 
-    ScreenScaffold(
+    JuicyScreenScaffold(
         toolbar = state.commonToolbarViewState,
         toolbarAction = state.toolbarActionViewState,
         navigationIcon = Icons.Filled.ArrowBack,

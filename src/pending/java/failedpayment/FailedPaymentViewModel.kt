@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.onEach
 import paymentmethod.SetupResult
 import payment.data.PaymentItemRepository
 import payment.data.PaymentRemoteRepository
-import result.launchResultIn
 import result.onFailure
 import result.onLoading
 import result.onSuccess
@@ -104,7 +103,7 @@ class FailedPaymentViewModel(
                 paymentConfig.setPaymentMethodId(it)
                 loadFailedPayments()
             }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -113,11 +112,11 @@ class FailedPaymentViewModel(
      */
     private fun loadFailedPayments() {
         paymentMethodRepository.refreshItems()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onLoading { handleLoading() }
             .onFailure { ex -> handleFailure(ex) }
             .onSuccess { result -> handlePaymentMethodsDisplay(result) }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -179,18 +178,18 @@ class FailedPaymentViewModel(
         return ViewState(
             screenState = mapped?.let { CommonViewState.Loading } ?: errorViewStateCreator.createGenericErrorState(),
             commonToolbarViewState = CommonToolbarViewState(
-                title = electroResources.get(TranslationKey.FailedPaymentsTitle),
+                title = electroResources.format(TranslationKey.FailedPaymentsTitle),
             ),
             paymentMethod = null,
             paymentId = paymentId,
-            introText = electroResources.get(TranslationKey.FailedPaymentsIntroText),
-            paymentMethodText = electroResources.get(TranslationKey.FailedPaymentDetailsChoosePaymentText),
-            alertPayIssueText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertPayIssueText),
-            alertInsufficientFundsText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertInsufficientFundsText),
-            alertNotPermittedText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertNotPermittedText),
-            alertButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsAlertButtonText),
-            payButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsButtonPayNowText),
-            needHelpButtonText = electroResources.get(TranslationKey.FailedPaymentDetailsButtonNeedHelpText),
+            introText = electroResources.format(TranslationKey.FailedPaymentsIntroText),
+            paymentMethodText = electroResources.format(TranslationKey.FailedPaymentDetailsChoosePaymentText),
+            alertPayIssueText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertPayIssueText),
+            alertInsufficientFundsText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertInsufficientFundsText),
+            alertNotPermittedText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertNotPermittedText),
+            alertButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsAlertButtonText),
+            payButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonPayNowText),
+            needHelpButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonNeedHelpText),
             failedPayment = mapped,
             isRunningPreLaunchReport = appConfigFetcher.isRunningPreLaunchReport(),
         )
@@ -207,18 +206,18 @@ class FailedPaymentViewModel(
         // user.
         failedPaymentsRepository
             .getPaymentById(paymentId = paymentId)
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onFailure { exception ->
                 analyticsService.trackEvent(ClientSecretReceivedEvent)
                 Logger.e(exception) { "Payment failure: ${exception.message}" }
-                announcer.log(electroResources.get(TranslationKey.PaymentFailed))
+                announcer.log(electroResources.format(TranslationKey.PaymentFailed))
             }
             .onSuccess {
                 analyticsService.trackEvent(event = ClientSecretFetchedEvent)
                 // The callback receives the secret, customer id and ephemeral key in that order.
                 onClientSecretReceived(it.clientSecret, it.customerId, it.customerEphemeralKey)
             }
-            .launchResultIn(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
     /**

@@ -12,15 +12,15 @@ import logging.LogLevel
 import logging.Logger
 import app.network.DefaultLoader
 import app.charging6.PlaceSource
-import platform.ElectroResources
+import app.analytics2.ElectroResources
 import platform.UserCurrentLocationProvider
 import app.evterel.repository.CategoryFilterRepository
 import app.evterel.repository.EvteRelFilterRepository
-import result.failure
-import result.loading
+import result.Results.failure
+import result.Results.loading
 import result.onFailure
 import result.onSuccess
-import result.success
+import result.Results.success
 import searchlocation.SelectedSearchLocationInMemoryDataSource
 import app.stations.CarSelectedEvteRelId
 import app.strings.TranslationKey
@@ -57,7 +57,7 @@ class DorbeTixScreen internal constructor(
     formatDistanceAwayUseCase = formatDistanceAwayUseCase
 ) {
     override fun getScreenTitle(): String =
-        electroResources.getString(TranslationKey.ChargingLocationsListFavouriteTitle)
+        electroResources.format(TranslationKey.ChargingLocationsListFavouriteTitle)
 
     // The base presenter starts first; each call launches another collection in coroutineScope.
     override fun onStart() {
@@ -69,7 +69,7 @@ class DorbeTixScreen internal constructor(
         // flowOn moves only the repository work upstream of it onto the IO dispatcher; map and the
         // handlers run in coroutineScope's context.
         evteRelListService.watchFavourites()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .map { result ->
                 if (result.isSuccess) {
                     // getOrThrow cannot throw on this branch because isSuccess was checked.

@@ -9,13 +9,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import app.common.extensions.IntentLauncher
+import app.common.extensions.shareText
 import app.referafriend.ReferAFriendViewModel
 import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
 import app.resources2.R
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
-import app.spark.theme.sparkBackground
+import app.screen.ObserveLifecycle
+import theme.sparkBackground
 import app.state.ToolbarState
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -25,7 +25,7 @@ fun ReferAFriendDestination(
     viewModel: ReferAFriendViewModel,
     navigateBack: () -> Unit,
 ) {
-    LifecycleHandler(viewModel)
+    ObserveLifecycle(viewModel)
     val context = LocalContext.current
     // initialState is shown until the view model's state flow first emits.
     val state = viewModel.state.collectAsState(viewModel.initialState)
@@ -53,8 +53,7 @@ private fun shareReferralLink(
 ) {
     // The click is tracked before the share sheet is launched.
     viewModel.trackShareClick()
-    IntentLauncher.shareText(
-        context,
+    context.shareText(
         state.value.commonShareLinkViewState.title,
         state.value.commonShareLinkViewState.qrCodeString,
     )

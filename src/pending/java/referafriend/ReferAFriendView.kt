@@ -32,14 +32,14 @@ import app.referafriend.ReferAFriendViewModel
 import app.resources2.R
 import app.spark.buttons.SparkCtaButton
 import app.spark.buttons.SparkLinkButton
-import app.spark.theme.SparkShapes
-import app.spark.theme.spacingLarge
-import app.spark.theme.spacingMedium
-import app.spark.theme.sparkBody
-import app.spark.theme.sparkCaption
-import app.spark.theme.sparkHeading
-import app.state.ScreenState
-import app.ui.redactable.RedactableText
+import theme.SparkShapes
+import theme.spacingLarge
+import theme.spacingMedium
+import theme.sparkBody
+import theme.sparkCaption
+import theme.sparkHeading
+import screenstate.ScreenState
+import app.torsavik.RedactableText
 import app.ui.redactable.RedactableView
 import app.ui.text.BulletPointText
 
@@ -77,7 +77,7 @@ fun ReferAFriendView(
             text = viewState.earnedAmountText,
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle.sparkHeading,
-            isRedacted = isLoading,
+            redact = isLoading,
         )
 
         Text(
@@ -88,7 +88,7 @@ fun ReferAFriendView(
 
         BulletPointText(
             text = viewState.bulletText1,
-            isRedacted = isLoading,
+            redact = isLoading,
         )
 
         // This bullet comes from resources, so unlike bulletText1 it never needs redaction.

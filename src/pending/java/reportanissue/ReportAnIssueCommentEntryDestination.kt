@@ -34,15 +34,15 @@ import app.R
 import app.analytics2.Destination
 import app.issuereport.InstructionViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveViewModel
-import app.spark.buttons.spCtaTitle
+import app.screen.ObserveLifecycle
+import app.spark.buttons.SPCTA
 import app.ui.components.ElectroTextFieldDefaults
-import app.ui.theme.AppShapes
-import app.ui.theme.bodyPrimary
-import app.ui.theme.bodySecondary
-import app.ui.theme.contentPadding
-import app.ui.theme.inputBackground
-import app.ui.theme.itemSpacing
+import theme.AppShapes
+import theme.bodyPrimary
+import theme.bodySecondary
+import theme.contentPadding
+import theme.inputBackground
+import theme.itemSpacing
 
 @Composable
 fun ReportAnIssueCommentEntryDestination(
@@ -51,10 +51,10 @@ fun ReportAnIssueCommentEntryDestination(
     modifier: Modifier = Modifier,
     navigateToStep: (String) -> Unit,
 ) {
-    ObserveViewModel(viewModel)
+    ObserveLifecycle(viewModel)
     // The initial state gives the first frame something to show before the flow emits.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
-    JuicyScreenScaffold.Scaffold(
+    JuicyScreenScaffold(
         viewState = state.screenState,
         toolbarViewState = state.toolbarState,
         onBack = navigateBack,
@@ -130,9 +130,9 @@ fun ReportAnIssueCommentEntryView(
 
         // Enabled only when the comment has at least one character; a comment of only spaces still
         // counts.
-        spCtaTitle(
+        SPCTA(
             submitButtonText,
-            enable = commentFieldValue.text.isNotEmpty(),
+            isEnabled = commentFieldValue.text.isNotEmpty(),
             onClick = onSubmitClicked
         )
     }

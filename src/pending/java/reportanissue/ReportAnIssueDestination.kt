@@ -11,15 +11,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.common.extensions.applyDefaultStyle
-import app.designsystem.optionLabel
-import app.designsystem.optionText
+import theme.optionLabel
+import theme.optionText
 import app.issuereport.ReportTypeOption
 import app.issuereport.ReportTypeViewModel
 import app.issuereport.UserReportedIssuesViewModel
 import app.screen.ObserveLifecycles
-import app.screen.scaffold
+import app.screen.JuicyScreenScaffold
 import app.slider.spAlertCapsule
-import app.theme.ThemeColors
+import theme.ThemeColors
 import g0.c_2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -41,7 +41,7 @@ fun ReportAnIssueDestination(
 
     val userReportedIssuesViewState = userReportedIssuesViewModel.stateFlow.collectAsState(initial = userReportedIssuesViewModel.initialState).value
 
-    scaffold(
+    JuicyScreenScaffold(
         screenState = state.screenState,
         toolbarState = state.toolbarState,
     ) {

@@ -18,11 +18,11 @@ import androidx.navigation.NavController
 import app.analytics2.Destination.ReportAnIssueHelpText
 import app.issuereport.IssueHelpViewModel
 import app.screen.ObserveLifecycle
-import app.screen.ScreenScaffold
-import app.spark.buttons.spCtaTitle
-import app.theme.bodyText
-import app.theme.contentSpacing
-import app.theme.screenPadding
+import app.screen.JuicyScreenScaffold
+import app.spark.buttons.SPCTA
+import theme.bodyText
+import theme.contentSpacing
+import theme.screenPadding
 
 /**
  * Collects the view model's state and hands plain values to showHelpTextView, which holds no view
@@ -42,7 +42,7 @@ fun showHelpTextDestination(
         viewModel.initialState
     ).value
 
-    ScreenScaffold(
+    JuicyScreenScaffold(
         screenState = viewState.screenState,
         toolbarState = viewState.toolbarState,
         onBack = navigateBack
@@ -83,8 +83,8 @@ fun showHelpTextView(
             )
         }
 
-        spCtaTitle(
-            text = dismissButtonText,
+        SPCTA(
+            title = dismissButtonText,
             onClick = onDonePressed
         )
     }

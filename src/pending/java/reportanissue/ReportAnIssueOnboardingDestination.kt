@@ -27,11 +27,11 @@ import app.R
 import app.issuereport.OnboardingViewModel
 import app.screen.ObserveLifecycle
 import app.slider.spSwitch
-import app.spark.buttons.spCtaTitle
-import app.theme.bodyText
-import app.theme.contentSpacing
-import app.theme.labelText
-import app.theme.screenPadding
+import app.spark.buttons.SPCTA
+import theme.bodyText
+import theme.contentSpacing
+import theme.labelText
+import theme.screenPadding
 
 @Composable
 fun showOnboardingDestination(
@@ -117,8 +117,8 @@ fun showOnboardingView(
 
         // Saves the choice before dismissing. Leaving the screen any other way never passes the
         // switch value on.
-        spCtaTitle(
-            text = viewState.continueButtonText,
+        SPCTA(
+            title = viewState.continueButtonText,
             onClick = {
                 onToggleShowAgain(toggleCheckState)
                 onDismiss()

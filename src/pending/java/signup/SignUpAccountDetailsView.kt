@@ -21,10 +21,10 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import app.models.CommonInputViewState
 import app.resources2.ResourceIds
-import app.spark.buttons.spCtaTitle
-import app.spark.theme.contentPadding
-import app.spark.theme.contentSpacing
-import app.spark.theme.heading
+import app.spark.buttons.SPCTA
+import theme.contentPadding
+import theme.contentSpacing
+import theme.heading
 import app.ui.autofill.autofill
 import app.ui.components.JuicyTextField
 import signup.accountdetails.SignUpAccountDetailsViewModel
@@ -104,9 +104,9 @@ import signup.accountdetails.SignUpAccountDetailsViewModel
     // column.
     Spacer(modifier = Modifier.weight(1f))
     // Enabled state comes only from the view state; this view does no validation of its own.
-    spCtaTitle(
+    SPCTA(
       viewState.confirmButtonState.buttonText,
-      enabled = viewState.confirmButtonState.enabled,
+      isEnabled = viewState.confirmButtonState.enabled,
       onClick = onContinueButtonTapped,
     )
   }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.analytics2.Destination
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import subscription.cancel.SubscribeViewModel
@@ -23,7 +23,7 @@ fun ViewSubscriptionOfferDestination(
 
     // The alert action passes the id of the alert in the state of the last composition, or null
     // when no alert is set.
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         state.screenState,
         toolbar = state.commonToolbarViewState,
         floatingCta = state.subscribeCTA,
@@ -43,9 +43,9 @@ fun ViewSubscriptionOfferDestination(
     ) {
         // With no subscription data the content block ends early, so the terms card is skipped
         // while the toolbar, CTA and alert still render.
-        val subscription = state.subscriptionData ?: return@scaffold
+        val subscription = state.subscriptionData ?: return@JuicyScreenScaffold
         TsAndCsCard(subscription, tsAndCsViewState = state.tsAndCsViewState) {
-            IntentLauncher.openUrl(context, state.termsUrl)
+            context.openUrl(state.termsUrl)
         }
     }
 }

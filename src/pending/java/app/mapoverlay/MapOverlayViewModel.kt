@@ -22,12 +22,12 @@ import app.pricing.hasActiveOperator
 import app.pricing.hasNonEmptyGroup
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
-import app.util.ElectroResources
+import app.analytics2.ElectroResources
 import charging.ChargingSession
 import charging.ChargingSessionStatus
 import co.touchlab.kermit.Logger
 import navigation.routes.NavigationDestination
-import navigation.routes.NavigationDestinationRepository
+import navigation.routes.AppLinkDestinationRepository
 import result.onSuccess
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ internal class MapOverlayViewModel(
     private val pollPlungePricingEventsViewStatesUseCase: PollingPlungePricingEventsUseCase,
     private val analyticsService: AnalyticsDispatcher,
     private val chargingLocationsListDisplayRepository: LocalSettingsRepository,
-    private val appLinkDestinationRepository: NavigationDestinationRepository,
+    private val appLinkDestinationRepository: AppLinkDestinationRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val juicyTimer: PeriodicRunner,
     private val electroResources: ElectroResources,
@@ -59,7 +59,7 @@ internal class MapOverlayViewModel(
      * This scope is separate from viewModelScope so that signing out can stop the pollers without
      * stopping the other observers. It has to be cancelled by hand.
      */
-    private var pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main())
+    private var pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main)
 
     /**
      * The auth flag is taken from the stored token right away, before the auth flow emits.
@@ -123,14 +123,14 @@ internal class MapOverlayViewModel(
         juicyTimer.cancel()
         juicyTimer.start(1.seconds) {
             // State updates from the ticker are switched onto the main dispatcher.
-            withContext(dispatcherProvider.main()) {
+            withContext(dispatcherProvider.main) {
                 updateState { state -> state.withStatusBarLocation(session) }
             }
         }
     }
 
     private fun observeAppLinks() {
-        appLinkDestinationRepository.observeDestinations()
+        appLinkDestinationRepository.observeDestination()
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { destination ->
@@ -142,12 +142,12 @@ internal class MapOverlayViewModel(
                     }
                     // The destination is consumed only after the open request is stored in state,
                     // so it acts once.
-                    appLinkDestinationRepository.consume()
+                    appLinkDestinationRepository.reset()
                 } else if (destination is NavigationDestination.EvteRel) {
                     updateState {
                         it.copy(evteRelDeeplink = destination.chargePoint)
                     }
-                    appLinkDestinationRepository.consume()
+                    appLinkDestinationRepository.reset()
                 } else {
                     // Other destinations are left unconsumed.
                     Logger.d { "ElecAppLink - MapOverlayViewModel ignored navigation destination $destination" }
@@ -223,13 +223,13 @@ internal class MapOverlayViewModel(
         ChargingSessionStatus.INVALID,
         ChargingSessionStatus.UNKNOWN,
         -> TranslationKey.RenneLioStatusErrorTitle
-    }.let { electroResources.getString(it) }
+    }.let { electroResources.format(it) }
 
     private fun startPricingPolling() {
         // A scope cancelled on sign-out or dismiss cannot start new coroutines, so a fresh one is
         // created before launching the pollers again.
         if (pollPlungePricingEventsJob.isInactive) {
-            pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main())
+            pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main)
         }
 
         pollPlungePricingEventsJob.launch { pollActiveChargingSessionsUseCase.refreshPeriodically() }
@@ -250,7 +250,7 @@ internal class MapOverlayViewModel(
             currentStateStatusBar != null -> currentStateStatusBar
             chargingAndPlungePricingEvents.hasNonEmptyGroup() ->
                 StatusBarViewState(
-                    title = electroResources.getString(
+                    title = electroResources.format(
                         if (chargingAndPlungePricingEvents.hasActiveOperator()) {
                             TranslationKey.PlungePriceStatusBarLiveTitle
                         } else {

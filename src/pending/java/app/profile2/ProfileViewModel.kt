@@ -5,7 +5,7 @@ import app.auth2.UserProfileLoader
 import app.base.BaseViewModel
 import app.model.UserProfile
 import app.models.BaseStateViewModel
-import app.state.ScreenState
+import screenstate.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class ProfileViewModel(
 
     override fun onStart() {
         super.onStart()
-        getScope().launch { loadProfile() }
+        scope.launch { loadProfile() }
     }
 
     /**
@@ -54,7 +54,7 @@ class ProfileViewModel(
         )
 
     fun logout(onLogoutSuccess: () -> Unit) {
-        getScope().launch {
+        scope.launch {
             // If this throws, onLogoutSuccess is skipped because the call is never reached.
             logoutUseCase()
             onLogoutSuccess()

@@ -9,7 +9,7 @@ import app.evterel.repository.LocalSettingsRepository
 import app.evterel.repository.SyncRepository
 import app.config.buildgate.MinBuildNumberChecker
 import app.core.AppConfigFetcher
-import app.core.ElectroResources
+import app.analytics2.ElectroResources
 import app.logout.AccountLogoutUseCase
 import app.model.Account
 import app.model.UserProfile
@@ -55,9 +55,9 @@ class AppViewModel(
 ) : BaseStateViewModel<ViewState>(dispatcherProvider) {
 
     /**
-     * App-link destinations are collected on this scope, not on getScope().
+     * App-link destinations are collected on this scope, not on super.scope.
      */
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.dispatcher())
+    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     data class ViewState(
         val electroResources: ElectroResources,
@@ -71,9 +71,9 @@ class AppViewModel(
         val requiresDebtWarning: Boolean,
         val isFleetDriver: Boolean,
         val isStaging: Boolean,
-        val accountPickerTitle: String = electroResources.getString(TranslationKey.AccountSwitcherSignInTitle),
-        val accountPickerBody: String = electroResources.getString(TranslationKey.AccountSwitcherSignInSubtitle),
-        val accountPickerButtonTitle: String = electroResources.getString(TranslationKey.ContinueButtonTitle),
+        val accountPickerTitle: String = electroResources.format(TranslationKey.AccountSwitcherSignInTitle),
+        val accountPickerBody: String = electroResources.format(TranslationKey.AccountSwitcherSignInSubtitle),
+        val accountPickerButtonTitle: String = electroResources.format(TranslationKey.ContinueButtonTitle),
     ) : BaseStateViewModel.ViewState
 
     /**
@@ -197,7 +197,7 @@ class AppViewModel(
      */
     private fun loadAccountsIfAuthenticated() {
         if (getUserIsAuthenticatedUseCase.hasUserToken()) {
-            getScope().launch { loadAccountPicker() }
+            super.scope.launch { loadAccountPicker() }
         } else {
             updateState {
                 it.resetState()
@@ -246,7 +246,7 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(getScope())
+            .launchIn(super.scope)
         maintenanceService.observeMaintenanceMode()
             .distinctUntilChanged()
             .onEach { maintenanceModeOn ->
@@ -256,26 +256,26 @@ class AppViewModel(
                     )
                 }
             }
-            .launchIn(getScope())
+            .launchIn(super.scope)
         // The emitted value is ignored. Authentication is checked again through hasUserToken.
         listenIsUserAuthedUseCase.observeAuthState()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(getScope())
+            .launchIn(super.scope)
         // An account ID change refetches the accounts and recomputes the preselection.
         currentAccountIdRepository.getAccountIdFlow()
             .onEach {
                 loadAccountsIfAuthenticated()
             }
-            .launchIn(getScope())
+            .launchIn(super.scope)
         // Both this flow and loadUserProfile write requiresDebtWarning, so the later write wins.
         debtStatusRepository.observeDebtStatus()
             .onEach { debtStatus ->
                 setDebtWarningRequired(debtStatus.isUnresolved)
             }
-            .launchIn(getScope())
-        getScope().launch {
+            .launchIn(super.scope)
+        super.scope.launch {
             operatorRepository.syncData()
         }
     }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
-import app.screen.LifecycleHandler
+import app.common.extensions.openWebUrl
+import app.screen.ObserveLifecycle
 
 @Composable
 fun UpdateDestination(
@@ -16,7 +16,7 @@ fun UpdateDestination(
 ) {
     val context = LocalContext.current
 
-    LifecycleHandler(viewModel)
+    ObserveLifecycle(viewModel)
     // Seeding with currentState gives the first frame real content before the flow emits.
     val state by viewModel.stateFlow.collectAsState(viewModel.currentState)
 
@@ -25,8 +25,7 @@ fun UpdateDestination(
         state = state,
         modifier = modifier.systemBarsPadding(),
         onUpdateClicked = {
-            IntentLauncher.openWebUrl(
-                context = context,
+            context.openWebUrl(
                 url = state.updateURL,
             )
         }

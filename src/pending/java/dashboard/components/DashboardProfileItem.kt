@@ -38,15 +38,15 @@ import app.common.extensions.toAvatar
 import app.common.extensions.toBadgeResId
 import app.common.extensions.toMilestoneResId
 import app.resources.R
-import app.spark.buttons.spCtaTitle
-import app.spark.theme.SparkShapes
-import app.spark.theme.bodySmall
-import app.spark.theme.headingLarge
-import app.spark.theme.headingSmall
-import app.spark.theme.iconSize
-import app.spark.theme.spacingLarge
-import app.spark.theme.spacingMedium
-import app.spark.theme.textPrimary
+import app.spark.buttons.SPCTA
+import theme.SparkShapes
+import theme.bodySmall
+import theme.headingLarge
+import theme.headingSmall
+import theme.iconSize
+import theme.spacingLarge
+import theme.spacingMedium
+import theme.textPrimary
 import app.ui.components.electroRemoteAnimatedImageWithSubIconView
 import app.ui.components.featureInfoItem
 import app.ui.redactable.RedactableView
@@ -241,9 +241,9 @@ private fun NotAuthorisedView(
             }
 
             // subtitle is used as the button label.
-            spCtaTitle(
+            SPCTA(
                 title = subtitle,
-                onTap = onSignInTapped,
+                onClick = onSignInTapped,
 
                 )
         }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import result.collectIn
 import result.onLoading
 import result.onSuccess
-import result.whenFailure
+import result.onFailure
 import routeplanning2.ExternalApp
 import routeplanning2.ExternalAppFilter
 
@@ -276,7 +276,7 @@ class ChargerDetailViewModel(
     }
 
     private fun startLocationInfoLoading() {
-        updateState { copy(locationInfoIsLoading = true) }
+        updateState { it.copy(locationInfoIsLoading = true) }
     }
 
     fun setFavourite(favourite: Boolean, locationID: String) {
@@ -288,7 +288,7 @@ class ChargerDetailViewModel(
     private fun updateAccessibilityUrl(message: String) {
         // A null URL keeps the previously stored value.
         val updatedURL = getAccessibilityDataTypeFormURLUseCase.getAccessibilityFormUrl(message) ?: return
-        updateState { copy(accessibilityTypeFormURL = updatedURL) }
+        updateState { it.copy(accessibilityTypeFormURL = updatedURL) }
     }
 
     private fun reportLocationStatus(id: String) {
@@ -325,7 +325,7 @@ class ChargerDetailViewModel(
         // Failures and successes each update the live-data fields, so one of them always ends the
         // loading state once the flow emits.
         getChargingLocationLiveDataWithDistanceUseCase(locationId)
-            .whenFailure { handleLiveDataErrorSuspend(it) }
+            .onFailure { handleLiveDataErrorSuspend(it) }
             .onSuccess { handleNewLiveDataSuspend(it) }
             .launchIn(scope)
     }
@@ -366,7 +366,7 @@ class ChargerDetailViewModel(
 
     private fun observeActiveChargingSessions() {
         activeChargingSessionsRepository.observeSessions()
-            .onEach { session -> updateState { copy(activeChargingSession = session) } }
+            .onEach { session -> updateState { it.copy(activeChargingSession = session) } }
             .launchIn(baseScope)
     }
 

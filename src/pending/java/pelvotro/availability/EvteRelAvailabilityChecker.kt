@@ -4,7 +4,7 @@ import app.graphql3.RegisterInstallationTokenMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
-import result.safeExecute
+import result.awaitTransformed
 
 /**
  * Treats a charge location as available when registering the installation token succeeds.
@@ -18,12 +18,12 @@ class EvteRelAvailabilityChecker(
      * Runs on the IO dispatcher. A failed execution becomes false through getOrDefault rather than
      * reaching the caller.
      */
-    suspend fun isAvailable(installationToken: String): Boolean = withContext(dispatcherProvider.io()) {
+    suspend fun isAvailable(installationToken: String): Boolean = withContext(dispatcherProvider.io) {
         return@withContext o6.o_2.e(
             juicyApolloClient.apolloClient.r(RegisterInstallationTokenMutation(installationToken)),
             true,
         )
-            .safeExecute { hasAvailableStatus(response = it) }
+            .awaitTransformed { hasAvailableStatus(response = it) }
             .getOrDefault(defaultValue = false)
     }
 

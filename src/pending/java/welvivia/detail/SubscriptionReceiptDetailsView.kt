@@ -18,18 +18,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.welvivia.SubscriptionHistoryDetailsViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.ui.components.CommonHeader
 import app.ui.components.renderImage
-import app.ui.theme.AppShapes
-import app.ui.theme.accentText
-import app.ui.theme.body
-import app.ui.theme.bodyEmphasis
-import app.ui.theme.cardBackground
-import app.ui.theme.contentPadding
-import app.ui.theme.itemSpacing
-import app.ui.theme.logoSize
-import app.ui.theme.mutedContent
+import theme.AppShapes
+import theme.accentText
+import theme.body
+import theme.bodyEmphasis
+import theme.cardBackground
+import theme.contentPadding
+import theme.itemSpacing
+import theme.logoSize
+import theme.mutedContent
 
 /**
  * The header, a card with plan, price, total and VAT, then the PDF button, spaced evenly inside
@@ -127,7 +127,7 @@ public fun SubscriptionReceiptDetailsView(
             }
         }
         // The click reads pdfUrl from the viewState of the latest composition.
-        spCtaTitle(
+        SPCTA(
             viewState.pdfButtonViewState.text,
             showHeader = showHeader,
             onClick = { onDownloadPDFClicked(viewState.pdfButtonViewState.pdfUrl) }

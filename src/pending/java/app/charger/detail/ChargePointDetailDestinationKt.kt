@@ -25,19 +25,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIds
-import app.drawables.DrawableIds
+import app.resources2.Drawables
 import app.spark.buttons.SparkCtaButtons
 import app.ui.components.ElectroModalBottomSheet
 import app.torsavik.SimpleSheetBackNavigationScaffold
 import pelvanex.detail.ChargerDetailViewModel
 import app.charging6.CommunityIssueReport
-import app.theme.bodyStyle
-import app.theme.contentPadding
-import app.theme.itemSpacing
-import app.theme.sectionSpacing
-import app.theme.sheetBackground
-import app.theme.textPrimary
-import app.theme.titleStyle
+import theme.bodyStyle
+import theme.contentPadding
+import theme.itemSpacing
+import theme.sectionSpacing
+import theme.sheetBackground
+import theme.textPrimary
+import theme.titleStyle
 
 /**
  * Detail screen for the charge point whose pk matches, with a thanks sheet shown after an issue
@@ -139,7 +139,7 @@ private fun IssueVerificationThanksContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = painterResource(DrawableIds.issue_verification_thanks),
+                painter = painterResource(Drawables.issue_verification_thanks),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(0.5f),
             )

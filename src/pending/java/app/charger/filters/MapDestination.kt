@@ -33,11 +33,11 @@ import app.payment3.PaymentSheetManager
 import app.routeplan.ui.RoutePlanViewModel
 import app.search.SearchViewModel
 import app.ui.components.AppScaffold
-import app.ui.components.ViewModelEffects
+import app.screen.ObserveLifecycles
 import app.ui.core.ScreenStyle
-import app.ui.theme.sheetBackground
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingSmall
+import theme.sheetBackground
+import theme.spacingLarge
+import theme.spacingSmall
 import app.ui.util.screenHeightFraction
 import app.util.openAppSettings
 import charging.locations.list.EvteRelListViewModel
@@ -72,7 +72,7 @@ fun mapDestinationImpl(
     navigateToEvdeTro: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ViewModelEffects(
+    ObserveLifecycles(
         mapViewModel,
         searchViewModel,
         filterViewModel,

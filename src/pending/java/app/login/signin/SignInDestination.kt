@@ -9,12 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.common.extensions.IntentLauncher
+import app.common.extensions.openUrl
 import app.login.SignUpViewModel
 import app.model.MapProvider
 import app.models.CommonToolbarViewState
 import app.screen.JuicyScreenScaffold
-import app.screen.ViewModelEffects
+import app.screen.ObserveLifecycle
 import auth.signin.GoogleSignInHandler
 import rennelio.components.accountPickerModalBottomSheet
 import kotlinx.collections.immutable.toImmutableList
@@ -30,7 +30,7 @@ fun SignInDestination(
     googleSignInHandler: GoogleSignInHandler = koinInject(),
     onDismiss: () -> Unit,
 ) {
-    ViewModelEffects(viewModel)
+    ObserveLifecycle(viewModel)
     val context: Context = LocalContext.current
     // initialState gives the first frame a value before the flow emits.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
@@ -92,7 +92,7 @@ fun SignInDestination(
     }
 
     Box {
-        JuicyScreenScaffold.scaffold(
+        JuicyScreenScaffold(
             viewState.screenState,
             commonAlertViewState = viewState.commonAlertViewState,
             onDismiss = onDismiss,
@@ -114,10 +114,10 @@ fun SignInDestination(
                 isSubmitting = isSubmitting.value,
                 onClickLogin = onClickLogin,
                 onClickTandC = {
-                    IntentLauncher.openUrl(context, viewState.tsAndCsUrl)
+                    context.openUrl(viewState.tsAndCsUrl)
                 },
                 onPrivacyClick = {
-                    IntentLauncher.openUrl(context, viewState.privacyUrl)
+                    context.openUrl(viewState.privacyUrl)
                 },
                 onGoogleSignInClick = { onGoogleSignInClick() },
                 modifier = modifier,

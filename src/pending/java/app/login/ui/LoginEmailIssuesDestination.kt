@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.login.LoginEmailViewModel
-import app.screen.ScreenScaffold
-import app.screen.ViewModelEffects
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveLifecycle
 
 @Composable
 fun LoginEmailIssuesDestination(
@@ -16,13 +16,13 @@ fun LoginEmailIssuesDestination(
     modifier: Modifier = Modifier,
     navigateBack: () -> Unit
 ) {
-    ViewModelEffects(viewModel)
+    ObserveLifecycle(viewModel)
     // Seeding with initialState lets the first frame render before stateFlow emits.
     val viewState = viewModel.stateFlow.collectAsState(initial = viewModel.initialState).value
 
     // The resend action passes navigateBack as onSent, so leaving the screen is left to
     // sendMagicLink.
-    ScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         screenState = viewState.screenState,
         modifier = modifier,
         topBarViewState = viewState.toolbarViewState,

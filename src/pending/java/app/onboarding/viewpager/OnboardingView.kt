@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.Dp
 import app.avatar2.Avatar
 import app.avatar2.remoteElectroAnimationView
 import app.models.CommonButtonViewState
-import app.spark.buttons.spCtaTitle
-import app.theme.heading
-import app.theme.spaceBase
-import app.theme.spaceDouble
+import app.spark.buttons.SPCTA
+import theme.heading
+import theme.spaceBase
+import theme.spaceDouble
 
 @Composable
 fun OnboardingView(
@@ -31,8 +31,8 @@ fun OnboardingView(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(Dp.spaceBase()),
-        verticalArrangement = Arrangement.spacedBy(Dp.spaceDouble()),
+            .padding(Dp.spaceBase),
+        verticalArrangement = Arrangement.spacedBy(Dp.spaceDouble),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Free height is split 1:4:1 between this spacer, the animation and the lower spacer. With
@@ -52,6 +52,6 @@ fun OnboardingView(
 
         Spacer(Modifier.weight(1f))
 
-        spCtaTitle(continueButton.buttonTitle, onClick = onCTAClicked)
+        SPCTA(continueButton.buttonTitle, onClick = onCTAClicked)
     }
 }

@@ -22,13 +22,13 @@ import app.strings.TranslationKey.DiscountEventsUpcomingEmptyText
 import app.strings.TranslationKey.DiscountEventsUpcomingTitle
 import app.time.Clock
 import app.time.Timestamp
-import app.util.ElectroResources
+import app.analytics2.ElectroResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import result.Result
-import result.failure
-import result.loading
-import result.success
+import result.Results.failure
+import result.Results.loading
+import result.Results.success
 
 class GetPlungePricingEventsViewStatesUseCase(
     private val repository: CacheAndNetworkSource<List<PlungePricingEvent>>,

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging4.FindChargersViewModel.FindChargersViewState
 import app.graphql3.CarStringResources
-import app.spark.buttons.spCtaTitle
-import app.theme.body
-import app.theme.heading
-import app.theme.itemSpacing
-import app.theme.screenPadding
-import app.theme.textPrimary
+import app.spark.buttons.SPCTA
+import theme.body
+import theme.heading
+import theme.itemSpacing
+import theme.screenPadding
+import theme.textPrimary
 import rennelio.components.RenneLioCheckList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -67,7 +67,7 @@ public fun RenneLioTroubleshootView(
         }
         // Placed after the weighted column, so the call to action keeps its own height and stays
         // pinned below the content.
-        spCtaTitle(
+        SPCTA(
             state = viewState.findChargersButtonViewState.state,
             onClick = onFindChargersClicked
         )

@@ -3,13 +3,13 @@ package login.email.ui
 import Q.a
 import app.login.LoginViewModel
 import app.models.CommonInputViewState
-import app.spark.buttons.spCtaTitle
+import app.spark.buttons.SPCTA
 import app.spark.divider.carDivider
-import app.spark.theme.bodyStyle
-import app.spark.theme.errorColor
-import app.spark.theme.itemSpacing
-import app.spark.theme.screenPadding
-import app.spark.tokens.DividerStyle
+import theme.bodyStyle
+import theme.errorColor
+import theme.itemSpacing
+import theme.screenPadding
+import theme.DividerStyle
 import app.ui.autofill.autofill
 import app.ui.components.JuicyTextField
 import androidx.compose.foundation.f
@@ -95,10 +95,10 @@ fun LoginWithEmailView(
 
         // enabled and loading come from view state. They gate only the button: Done on the
         // keyboard calls onLoginTapped whatever their values.
-        spCtaTitle(
+        SPCTA(
             title = viewState.loginButtonViewState.title,
-            enabled = viewState.loginButtonViewState.enabled,
-            loading = viewState.loginButtonViewState.loading,
+            isEnabled = viewState.loginButtonViewState.enabled,
+            isLoading = viewState.loginButtonViewState.loading,
             onClick = onLoginTapped,
         )
     }
