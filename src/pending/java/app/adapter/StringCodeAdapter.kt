@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.SubscriptionOfferCategory
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.SubscriptionOfferCategory
 /**
  * SubscriptionOfferCategory is written through rawValue and read back through fromRawValue.
  */
-object StringCodeAdapter : a_2<SubscriptionOfferCategory> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringCodeAdapter : Adapter<SubscriptionOfferCategory> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionOfferCategory,
     ) {
         writeValue(
@@ -22,9 +21,8 @@ object StringCodeAdapter : a_2<SubscriptionOfferCategory> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): SubscriptionOfferCategory {
         // The !! makes a null string throw NullPointerException, so fromRawValue only sees
         // non-null input.
@@ -32,11 +30,11 @@ object StringCodeAdapter : a_2<SubscriptionOfferCategory> {
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionOfferCategory,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.SessionStatus
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.SessionStatus
 /**
  * SessionStatus is written through rawValue and read back through fromRawValue.
  */
-object StringIdAdapter : a_2<SessionStatus> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringIdAdapter : Adapter<SessionStatus> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SessionStatus,
     ) {
         writeValue(
@@ -22,9 +21,8 @@ object StringIdAdapter : a_2<SessionStatus> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): SessionStatus {
         // A null from the reader throws NullPointerException here rather than reaching
         // fromRawValue.
@@ -32,11 +30,11 @@ object StringIdAdapter : a_2<SessionStatus> {
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SessionStatus,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

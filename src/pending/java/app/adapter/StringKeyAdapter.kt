@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.ConnectorStatus
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.ConnectorStatus
 /**
  * ConnectorStatus is carried as its rawValue string. b and writeValue emit the same output.
  */
-object StringKeyAdapter : a_2<ConnectorStatus> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringKeyAdapter : Adapter<ConnectorStatus> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ConnectorStatus,
     ) {
         writeValue(
@@ -22,20 +21,19 @@ object StringKeyAdapter : a_2<ConnectorStatus> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ConnectorStatus {
         // A null from nextString throws NullPointerException at the !!, before fromRawValue runs.
         return ConnectorStatus.fromRawValue(reader.nextString()!!)
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ConnectorStatus,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

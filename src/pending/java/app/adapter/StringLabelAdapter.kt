@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.SubscriptionPeriodTimeUnit
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.SubscriptionPeriodTimeUnit
 /**
  * SubscriptionPeriodTimeUnit is written through its rawValue and read back through fromRawValue.
  */
-object StringLabelAdapter : a_2<SubscriptionPeriodTimeUnit> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringLabelAdapter : Adapter<SubscriptionPeriodTimeUnit> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionPeriodTimeUnit,
     ) {
         writeValue(
@@ -22,9 +21,8 @@ object StringLabelAdapter : a_2<SubscriptionPeriodTimeUnit> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): SubscriptionPeriodTimeUnit {
         // A null string throws NullPointerException at the !!, so fromRawValue receives only
         // non-null text.
@@ -32,11 +30,11 @@ object StringLabelAdapter : a_2<SubscriptionPeriodTimeUnit> {
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionPeriodTimeUnit,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.LocationAlertType2
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.LocationAlertType2
 /**
  * LocationAlertType2 is written through its rawValue and read back through fromRawValue.
  */
-object StringScalarAdapter : a_2<LocationAlertType2> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringScalarAdapter : Adapter<LocationAlertType2> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationAlertType2,
     ) {
         writeValue(
@@ -22,9 +21,8 @@ object StringScalarAdapter : a_2<LocationAlertType2> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): LocationAlertType2 {
         // The !! throws NullPointerException if the reader yields null, so fromRawValue never
         // receives null.
@@ -32,11 +30,11 @@ object StringScalarAdapter : a_2<LocationAlertType2> {
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationAlertType2,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

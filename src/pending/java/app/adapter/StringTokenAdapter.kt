@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.Speeds
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.Speeds
 /**
  * Speeds is written through rawValue and read back through fromRawValue.
  */
-object StringTokenAdapter : a_2<Speeds> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringTokenAdapter : Adapter<Speeds> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Speeds,
     ) {
         writeValue(
@@ -22,20 +21,19 @@ object StringTokenAdapter : a_2<Speeds> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Speeds {
         // The !! turns a null read into NullPointerException before fromRawValue runs.
         return Speeds.fromRawValue(reader.nextString()!!)
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Speeds,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

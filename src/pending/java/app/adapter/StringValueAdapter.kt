@@ -1,18 +1,17 @@
 package app.adapter
 
-import app.graphql2.LocationAlertTypeDetail
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.LocationAlertTypeDetail
 /**
  * LocationAlertTypeDetail is written as its rawValue string and read back through fromRawValue.
  */
-object StringValueAdapter : a_2<LocationAlertTypeDetail> {
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: z_2,
+object StringValueAdapter : Adapter<LocationAlertTypeDetail> {
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationAlertTypeDetail,
     ) {
         writeValue(
@@ -22,9 +21,8 @@ object StringValueAdapter : a_2<LocationAlertTypeDetail> {
         )
     }
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): LocationAlertTypeDetail {
         // The !! throws NullPointerException on a null string, so fromRawValue is never called
         // with null.
@@ -32,11 +30,11 @@ object StringValueAdapter : a_2<LocationAlertTypeDetail> {
     }
 
     fun writeValue(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationAlertTypeDetail,
     ) {
-        writer.z1(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AccountTypeDescriptor;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.KrakenAccountType;
@@ -18,34 +23,34 @@ public final class AccountSelections {
     public static final AccountSelections INSTANCE = new AccountSelections();
 
     // Fields of the user's active account
-    private static final List accountActiveFields = qo.v_2.e(
-            new i6.q_2.a_2("isFleetDriver", (BooleanScalarType.Companion).getType()).b()
+    private static final List accountActiveFields = CollectionsKt.listOf(
+            new CompiledField.Builder("isFleetDriver", (BooleanScalarType.Companion).getType()).build()
     );
 
     // User info and nested account selections
-    private static final List meFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("email", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("firstName", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("lastName", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("activeAccount", (AccountTypeDescriptor.Companion).getAccountType())
-                    .d(accountActiveFields)
-                    .b()
+    private static final List meFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("email", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("firstName", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("lastName", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("activeAccount", (AccountTypeDescriptor.Companion).getAccountType())
+                    .selections(accountActiveFields)
+                    .build()
     });
 
     // Kraken account info
-    private static final List krakenAccountFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("number", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("membershipActive", (BooleanScalarType.Companion).getType()).b()
+    private static final List krakenAccountFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("number", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("membershipActive", (BooleanScalarType.Companion).getType()).build()
     });
 
     // Root query fields: me and krakenAccounts
-    private static final List rootFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("me", (UserTypeSchema.Companion).getType())
-                    .d(meFields)
-                    .b(),
-            new i6.q_2.a_2("krakenAccounts", i6.s_2.a((KrakenAccountType.Companion).getType()))
-                    .d(krakenAccountFields)
-                    .b()
+    private static final List rootFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("me", (UserTypeSchema.Companion).getType())
+                    .selections(meFields)
+                    .build(),
+            new CompiledField.Builder("krakenAccounts", new CompiledListType((KrakenAccountType.Companion).getType()))
+                    .selections(krakenAccountFields)
+                    .build()
     });
 
     private AccountSelections() {

@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.fragment.PaymentMethodTypeFragment;
 import app.graphql2.PaymentMethodType;
 import app.graphql2.StringScalarType;
@@ -13,12 +20,12 @@ public final class ActivePaymentMethodsSelection {
      * "__typename" is selected next to the fragment so a response object can be matched to the
      * "PaymentMethodType" type condition before PaymentMethodTypeFragment's fields are read.
      */
-    private static final List typenameSelections = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(),
-            new i6.r_2.a_2("PaymentMethodType", qo.v_2.e("PaymentMethodType")).b(PaymentMethodTypeFragment.INSTANCE.getSelections()).a()});
+    private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
+            new CompiledFragment.Builder("PaymentMethodType", CollectionsKt.listOf("PaymentMethodType")).selections(PaymentMethodTypeFragment.INSTANCE.getSelections()).build()});
     /**
      * Needs typenameSelections already set, because static fields initialise top to bottom.
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("activePaymentMethods", i6.s_2.a(PaymentMethodType.Companion.getType())).d(ActivePaymentMethodsSelection.typenameSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("activePaymentMethods", new CompiledListType(PaymentMethodType.Companion.getType())).selections(ActivePaymentMethodsSelection.typenameSelections).build());
 
     private ActivePaymentMethodsSelection() {
     }

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AddFavouriteDescriptor;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -14,20 +19,20 @@ public final class AddFavouriteSelections {
     public static final AddFavouriteSelections INSTANCE = new AddFavouriteSelections();
 
     // A field indicating whether the mutation was successful
-    private static final List successFields = qo.v_2.e(
-            new i6.q_2.a_2("success", (BooleanScalarType.Companion).getType()).b()
+    private static final List successFields = CollectionsKt.listOf(
+            new CompiledField.Builder("success", (BooleanScalarType.Companion).getType()).build()
     );
 
     // Mutation selection for adding a favourite charging location
-    private static final List addFavouriteFields = qo.v_2.e(
-            new i6.q_2.a_2("addFavourite", (AddFavouriteDescriptor.Companion).getAddFavourite())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getChargingLocation())
-                                    .b(new i6.y_2("locationId"))
-                                    .a()
+    private static final List addFavouriteFields = CollectionsKt.listOf(
+            new CompiledField.Builder("addFavourite", (AddFavouriteDescriptor.Companion).getAddFavourite())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getChargingLocation())
+                                    .value(new CompiledVariable("locationId"))
+                                    .build()
                     ))
-                    .d(successFields)
-                    .b()
+                    .selections(successFields)
+                    .build()
     );
 
     private AddFavouriteSelections() {

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AddKrakenMembershipDescriptor;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -14,20 +20,20 @@ public final class AddKrakenMembershipSelections {
     public static final AddKrakenMembershipSelections INSTANCE = new AddKrakenMembershipSelections();
 
     // 'success' flag returned from the mutation
-    private static final List successFields = qo.v_2.e(
-            new i6.q_2.a_2("success", i6.s_2.b((BooleanScalarType.Companion).getType())).b()
+    private static final List successFields = CollectionsKt.listOf(
+            new CompiledField.Builder("success", new CompiledNotNullType((BooleanScalarType.Companion).getType())).build()
     );
 
     // Mutation to add Kraken membership
-    private static final List addMembershipFields = qo.v_2.e(
-            new i6.q_2.a_2("addKrakenMembership", (AddKrakenMembershipDescriptor.Companion).getAddKrakenMembership())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getPrimaryKey())
-                                    .b(new i6.y_2("accountId"))
-                                    .a()
+    private static final List addMembershipFields = CollectionsKt.listOf(
+            new CompiledField.Builder("addKrakenMembership", (AddKrakenMembershipDescriptor.Companion).getAddKrakenMembership())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getPrimaryKey())
+                                    .value(new CompiledVariable("accountId"))
+                                    .build()
                     ))
-                    .d(successFields)
-                    .b()
+                    .selections(successFields)
+                    .build()
     );
 
     private AddKrakenMembershipSelections() { }

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AddSavedRouteType;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -13,9 +19,9 @@ public final class AddSavedRouteSelection {
      * Declared before selections because static fields initialise in textual order, and selections
      * would otherwise read null here.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("addSavedRoute", AddSavedRouteType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getRouteId()).b(new i6.y_2("routeId")).a())).d(AddSavedRouteSelection.successSelections).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("addSavedRoute", AddSavedRouteType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteId()).value(new CompiledVariable("routeId")).build())).selections(AddSavedRouteSelection.successSelections).build());
 
     private AddSavedRouteSelection() {
     }

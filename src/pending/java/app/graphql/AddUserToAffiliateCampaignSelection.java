@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AddUserToAffiliateCampaignType;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -13,12 +18,12 @@ public final class AddUserToAffiliateCampaignSelection {
      * Must be initialised before selections, which embeds it, because static fields are set in the
      * order written.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     /**
      * The argument from getCode2 is bound under the name "code", not "code2".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("addUserToAffiliateCampaign", AddUserToAffiliateCampaignType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getCode2()).b(new i6.y_2("code")).a())).d(AddUserToAffiliateCampaignSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("addUserToAffiliateCampaign", AddUserToAffiliateCampaignType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getCode2()).value(new CompiledVariable("code")).build())).selections(AddUserToAffiliateCampaignSelection.successSelections).build());
 
     private AddUserToAffiliateCampaignSelection() {
     }

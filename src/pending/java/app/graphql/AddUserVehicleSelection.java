@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AddUserVehicleType;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -12,17 +17,17 @@ public final class AddUserVehicleSelection {
     /**
      * This has an initialiser, so it is set before the static block below reads it.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     private static final List selections;
 
     static {
         CommonFields.Companion mutationArguments;
         // Each of the three arguments is bound under the name shown. mutationArguments is assigned
         // inside the first element, so that element must stay first.
-        selections = qo.v_2.e(new i6.q_2.a_2("addUserVehicle", AddUserVehicleType.Companion.getType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((mutationArguments = CommonFields.INSTANCE).getName()).b(new i6.y_2("name")).a(),
-                new i6.n_2.a_2(mutationArguments.getOctoEvDbId()).b(new i6.y_2("octoEvDbId")).a(),
-                new i6.n_2.a_2(mutationArguments.getRegNumber()).b(new i6.y_2("regNumber")).a()})).d(successSelections).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("addUserVehicle", AddUserVehicleType.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getName()).value(new CompiledVariable("name")).build(),
+                new CompiledArgument.Builder(mutationArguments.getOctoEvDbId()).value(new CompiledVariable("octoEvDbId")).build(),
+                new CompiledArgument.Builder(mutationArguments.getRegNumber()).value(new CompiledVariable("regNumber")).build()})).selections(successSelections).build());
     }
 
     private AddUserVehicleSelection() {

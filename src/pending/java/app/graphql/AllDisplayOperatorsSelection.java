@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.DisplayOperatorConnectionTypeConnectionDescriptor;
 import app.graphql2.DisplayOperatorConnectionTypeEdgeDescriptor;
@@ -21,14 +26,14 @@ public final class AllDisplayOperatorsSelection {
         StringScalarType.Companion stringType;
         // stringType is assigned in the "__typename" element and reused for "name". Array elements
         // evaluate left to right, so "__typename" must stay ahead of "name".
-        nodeFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("__typename", i6.s_2.b((stringType = StringScalarType.Companion).getType())).b(),
-                new i6.q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new i6.q_2.a_2("name", i6.s_2.b(stringType.getType())).b(),
-                new i6.q_2.a_2("isEjn", BooleanScalarType.Companion.getType()).b()});
+        nodeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build(),
+                new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("name", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("isEjn", BooleanScalarType.Companion.getType()).build()});
         // Built inner to outer: node wraps nodeFields, edges wraps node, and the top field wraps
         // edges. Each list must exist before the next line reads it.
-        nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", DisplayOperatorTypeDescriptor.Companion.getDisplayOperatorType()).d(nodeFields).b());
-        edgesSelections = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(DisplayOperatorConnectionTypeEdgeDescriptor.Companion.getDisplayOperatorConnectionTypeEdge()))).d(nodeSelections).b());
-        selections = qo.v_2.e(new i6.q_2.a_2("allDisplayOperators", DisplayOperatorConnectionTypeConnectionDescriptor.Companion.getDisplayOperatorConnectionTypeConnection()).d(edgesSelections).b());
+        nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", DisplayOperatorTypeDescriptor.Companion.getDisplayOperatorType()).selections(nodeFields).build());
+        edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(DisplayOperatorConnectionTypeEdgeDescriptor.Companion.getDisplayOperatorConnectionTypeEdge()))).selections(nodeSelections).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("allDisplayOperators", DisplayOperatorConnectionTypeConnectionDescriptor.Companion.getDisplayOperatorConnectionTypeConnection()).selections(edgesSelections).build());
     }
 
     private AllDisplayOperatorsSelection() {

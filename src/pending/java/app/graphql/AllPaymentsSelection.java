@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.fragment.TransactionTypeFragment;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.IntScalarType;
@@ -19,29 +28,29 @@ public final class AllPaymentsSelection {
      * "__typename" accompanies the fragment so each node can be matched to the "TransactionType"
      * type condition.
      */
-    private static final List typenameFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(),
-            new i6.r_2.a_2("TransactionType", qo.v_2.e("TransactionType")).b(TransactionTypeFragment.INSTANCE.getSelections()).a()});
-    private static final List nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", TransactionTypeSchema.Companion.getType()).d(AllPaymentsSelection.typenameFields).b());
+    private static final List typenameFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
+            new CompiledFragment.Builder("TransactionType", CollectionsKt.listOf("TransactionType")).selections(TransactionTypeFragment.INSTANCE.getSelections()).build()});
+    private static final List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", TransactionTypeSchema.Companion.getType()).selections(AllPaymentsSelection.typenameFields).build());
     /**
      * hasNextPage is the only page info selected, and no cursors are selected. Paging therefore
      * relies on the first and offset arguments below.
      */
-    private static final List pageInfoSelections = qo.v_2.e(new i6.q_2.a_2("hasNextPage", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List pageInfoSelections = CollectionsKt.listOf(new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * Reads nodeSelections and pageInfoSelections, so both must be declared above it.
      */
-    private static final List paymentsFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(TransactionsConnectionEdgeSchema.Companion.getType()))).d(AllPaymentsSelection.nodeSelections)
-            .b(), new i6.q_2.a_2("totalCount", i6.s_2.b(IntScalarType.Companion.getType())).b(),
-            new i6.q_2.a_2("pageInfo", i6.s_2.b(PageInfo.Companion.getType())).d(AllPaymentsSelection.pageInfoSelections).b()});
+    private static final List paymentsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(TransactionsConnectionEdgeSchema.Companion.getType()))).selections(AllPaymentsSelection.nodeSelections)
+            .build(), new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.getType())).build(),
+            new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfo.Companion.getType())).selections(AllPaymentsSelection.pageInfoSelections).build()});
     private static final List selections;
 
     static {
         QueryFieldArguments.Companion queryArguments;
         // queryArguments is assigned in the "first" element and reused for "offset", so "first"
         // must stay first.
-        selections = qo.v_2.e(new i6.q_2.a_2("allPayments", TransactionsConnectionConnectionSchema.Companion.getType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((queryArguments = QueryFieldArguments.INSTANCE).getFirst()).b(new i6.y_2("first")).a(),
-                new i6.n_2.a_2(queryArguments.getOffset()).b(new i6.y_2("offset")).a()})).d(paymentsFields).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("allPayments", TransactionsConnectionConnectionSchema.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.INSTANCE).getFirst()).value(new CompiledVariable("first")).build(),
+                new CompiledArgument.Builder(queryArguments.getOffset()).value(new CompiledVariable("offset")).build()})).selections(paymentsFields).build());
     }
 
     private AllPaymentsSelection() {

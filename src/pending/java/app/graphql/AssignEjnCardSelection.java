@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AssignEJNCardType;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
@@ -13,9 +18,9 @@ public final class AssignEjnCardSelection {
      * Has to precede selections, which embeds this list, because static fields are set in
      * declaration order.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("assignEjnCard", AssignEJNCardType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getHexCode()).b(new i6.y_2("hexCode")).a())).d(AssignEjnCardSelection.successSelections).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("assignEjnCard", AssignEJNCardType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getHexCode()).value(new CompiledVariable("hexCode")).build())).selections(AssignEjnCardSelection.successSelections).build());
 
     private AssignEjnCardSelection() {
     }

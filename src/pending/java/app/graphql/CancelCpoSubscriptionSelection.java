@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CancelCpoSubscriptionOperation;
 import app.graphql2.CommonFields;
@@ -13,8 +18,8 @@ public final class CancelCpoSubscriptionSelection {
     /**
      * Selects terminationTime beside success; neither goes through i6.s_2.b.
      */
-    private static final List fields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b(),
-            new i6.q_2.a_2("terminationTime", DateTimeSchema.Companion.getType()).b()});
+    private static final List fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build(),
+            new CompiledField.Builder("terminationTime", DateTimeSchema.Companion.getType()).build()});
     private static final List selections;
 
     static {
@@ -22,9 +27,9 @@ public final class CancelCpoSubscriptionSelection {
         // The operation type is read from the lower-case companion field. mutationArguments is
         // assigned in the first argument element and reused in the second, so their order is
         // fixed.
-        selections = qo.v_2.e(new i6.q_2.a_2("cancelCpoSubscription", CancelCpoSubscriptionOperation.companion.getOperationType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((mutationArguments = CommonFields.INSTANCE).getCancellationReason()).b(new i6.y_2("cancellationReason")).a(),
-                new i6.n_2.a_2(mutationArguments.getSubscriptionMembershipId()).b(new i6.y_2("subscriptionMembershipId")).a()})).d(fields).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("cancelCpoSubscription", CancelCpoSubscriptionOperation.companion.getOperationType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCancellationReason()).value(new CompiledVariable("cancellationReason")).build(),
+                new CompiledArgument.Builder(mutationArguments.getSubscriptionMembershipId()).value(new CompiledVariable("subscriptionMembershipId")).build()})).selections(fields).build());
     }
 
     private CancelCpoSubscriptionSelection() {

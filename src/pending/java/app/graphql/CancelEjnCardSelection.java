@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CancelEjnCardFields;
 import app.graphql2.CommonFields;
@@ -13,12 +18,12 @@ public final class CancelEjnCardSelection {
      * Declared first so selections finds it set, because static initialisation follows source
      * order.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     /**
      * getPrimaryKey3 is bound under the name "referenceNumber".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("cancelEjnCard", CancelEjnCardFields.Companion.getCancelEjnCardType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getPrimaryKey3()).b(new i6.y_2("referenceNumber")).a())).d(CancelEjnCardSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("cancelEjnCard", CancelEjnCardFields.Companion.getCancelEjnCardType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPrimaryKey3()).value(new CompiledVariable("referenceNumber")).build())).selections(CancelEjnCardSelection.successSelections).build());
 
     private CancelEjnCardSelection() {
     }

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CancelPaymentMethodFields;
 import app.graphql2.CommonFields;
@@ -17,18 +23,18 @@ public final class CancelPaymentMethodMutation {
       INSTANCE = instance;
       // Must precede the selections assignment, which nests this list; a static field read earlier
       // would still be null.
-      successSelections = qo.v_2.e((new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType()))).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b());
       // Single argument, the getPaymentMethodId descriptor paired with "paymentMethodId". Only
       // success is selected.
-      selections = qo.v_2.e(
+      selections = CollectionsKt.listOf(
          (
-               new i6.q_2.a_2(
+               new CompiledField.Builder(
                      "cancelPaymentMethod", CancelPaymentMethodFields.Companion.getCancelPaymentMethodType()
                   )
             )
             .a(
-               qo.v_2.e(
-                  (new i6.n_2.a_2(CommonFields.Companion.getPaymentMethodId())).b(new i6.y_2("paymentMethodId")).a()
+               CollectionsKt.listOf(
+                  (new CompiledArgument.Builder(CommonFields.Companion.getPaymentMethodId())).b(new CompiledVariable("paymentMethodId")).a()
                )
             )
             .d(successSelections)

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.ChangePassword;
 import app.graphql2.CommonFields;
@@ -12,16 +18,16 @@ public final class ChangePasswordSelection {
     /**
      * Initialised by its declaration, which runs before the static block below reads it.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     private static final List selections;
 
     static {
         CommonFields.Companion mutationArguments;
         // mutationArguments is assigned in the "currentPassword" element and reused for
         // "newPassword", so reordering them breaks definite assignment.
-        selections = qo.v_2.e(new i6.q_2.a_2("changePassword", ChangePassword.Companion.getType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((mutationArguments = CommonFields.INSTANCE).getCurrentPassword()).b(new i6.y_2("currentPassword")).a(),
-                new i6.n_2.a_2(mutationArguments.getNewPassword()).b(new i6.y_2("newPassword")).a()})).d(successSelections).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("changePassword", ChangePassword.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCurrentPassword()).value(new CompiledVariable("currentPassword")).build(),
+                new CompiledArgument.Builder(mutationArguments.getNewPassword()).value(new CompiledVariable("newPassword")).build()})).selections(successSelections).build());
     }
 
     private ChangePasswordSelection() {

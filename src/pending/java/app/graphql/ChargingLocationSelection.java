@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.FloatScalarType;
 import app.graphql2.QueryFieldArguments;
@@ -17,15 +23,15 @@ public final class ChargingLocationSelection {
         StringScalarType.Companion stringType;
         // stringType is assigned in the "chargingLocationPk" element and reused for "__typename",
         // so that element must come first. Only "distance" skips i6.s_2.b.
-        fields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("distance", FloatScalarType.Companion.getType()).b(),
-                new i6.q_2.a_2("chargingLocationPk", i6.s_2.b((stringType = StringScalarType.Companion).getType())).b(),
-                new i6.q_2.a_2("__typename", i6.s_2.b(stringType.getType())).b()});
+        fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("distance", FloatScalarType.Companion.getType()).build(),
+                new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         QueryFieldArguments.Companion queryArguments;
         // getRequiredPk is bound as "locationId". queryArguments is set in that first element
         // before userCoordinates reads it.
-        selections = qo.v_2.e(new i6.q_2.a_2("chargingLocation", ChargingLocationMetadataType.Companion.getType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((queryArguments = QueryFieldArguments.INSTANCE).getRequiredPk()).b(new i6.y_2("locationId")).a(),
-                new i6.n_2.a_2(queryArguments.getUserCoordinates()).b(new i6.y_2("userCoordinates")).a()})).d(fields).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.INSTANCE).getRequiredPk()).value(new CompiledVariable("locationId")).build(),
+                new CompiledArgument.Builder(queryArguments.getUserCoordinates()).value(new CompiledVariable("userCoordinates")).build()})).selections(fields).build());
     }
 
     private ChargingLocationSelection() {

@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.ReportFields;
 import app.graphql.fields.ReportWithLocationFields;
 import app.graphql2.ChargingLocationMetadataType;
@@ -30,16 +39,16 @@ public final class ChargingLocationSelections {
      * Fields read for each EVSE node. __typename is read alongside the ChargingEVSEMetadataType
      * fragment, so the report summary fields can be matched to the returned type.
      */
-    private static final List<i6.w_2> evseFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("pk", i6.s_2.b(IntScalarType.Companion.getType())).b(), new i6.q_2.a_2("lastSessionStartedAt", DateTimeSchema.Companion.getType()).b(), new i6.q_2.a_2("status", ConnectorStatus.Companion.getType()).b(), new i6.r_2.a_2("ChargingEVSEMetadataType", qo.v_2.e("ChargingEVSEMetadataType")).b(ReportFields.INSTANCE.getReportSummaryFields()).a()});
-    private static final List<i6.q_2> nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", GenericEVSEInterfaceSchema.Companion.getType()).d(evseFields).b());
-    private static final List<i6.q_2> edgesSelections = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(GenericEVSEConnectionTypeEdgeSchema.Companion.getType()))).d(nodeSelections).b());
-    private static final List<i6.q_2> alertFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("content", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("type", i6.s_2.b(LocationAlertType2.Companion.getType())).b(), new i6.q_2.a_2("typeDetail", LocationAlertTypeDetail.Companion.getType()).b()});
-    private static final List<i6.w_2> locationFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("distance", FloatScalarType.Companion.getType()).b(), new i6.r_2.a_2("ChargingLocationMetadataType", qo.v_2.e("ChargingLocationMetadataType")).b(ReportWithLocationFields.INSTANCE.getReportLocationFields()).a(), new i6.q_2.a_2("evses", GenericEVSEConnectionTypeConnectionSchema.Companion.getType()).d(edgesSelections).b(), new i6.q_2.a_2("alerts", i6.s_2.a(LocationAlertType.Companion.getType())).d(alertFields).b(), new i6.q_2.a_2("chargingLocationPk", i6.s_2.b(StringScalarType.Companion.getType())).b()});
+    private static final List<CompiledSelection> evseFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("lastSessionStartedAt", DateTimeSchema.Companion.getType()).build(), new CompiledField.Builder("status", ConnectorStatus.Companion.getType()).build(), new CompiledFragment.Builder("ChargingEVSEMetadataType", CollectionsKt.listOf("ChargingEVSEMetadataType")).selections(ReportFields.INSTANCE.getReportSummaryFields()).build()});
+    private static final List<CompiledField> nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", GenericEVSEInterfaceSchema.Companion.getType()).selections(evseFields).build());
+    private static final List<CompiledField> edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(GenericEVSEConnectionTypeEdgeSchema.Companion.getType()))).selections(nodeSelections).build());
+    private static final List<CompiledField> alertFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("content", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("type", new CompiledNotNullType(LocationAlertType2.Companion.getType())).build(), new CompiledField.Builder("typeDetail", LocationAlertTypeDetail.Companion.getType()).build()});
+    private static final List<CompiledSelection> locationFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("distance", FloatScalarType.Companion.getType()).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(ReportWithLocationFields.INSTANCE.getReportLocationFields()).build(), new CompiledField.Builder("evses", GenericEVSEConnectionTypeConnectionSchema.Companion.getType()).selections(edgesSelections).build(), new CompiledField.Builder("alerts", new CompiledListType(LocationAlertType.Companion.getType())).selections(alertFields).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * Top-level field. requiredPk is paired with "locationId" and userCoordinates with
      * "userCoordinates".
      */
-    private static final List<i6.q_2> chargingLocationField = qo.v_2.e(new i6.q_2.a_2("chargingLocation", ChargingLocationMetadataType.Companion.getType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(QueryFieldArguments.Companion.getRequiredPk()).b(new i6.y_2("locationId")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getUserCoordinates()).b(new i6.y_2("userCoordinates")).a()})).d(locationFields).b());
+    private static final List<CompiledField> chargingLocationField = CollectionsKt.listOf(new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(QueryFieldArguments.Companion.getRequiredPk()).value(new CompiledVariable("locationId")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getUserCoordinates()).value(new CompiledVariable("userCoordinates")).build()})).selections(locationFields).build());
 
     private ChargingLocationSelections() {
     }

@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.LocationListItemFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.QueryFieldArguments;
@@ -14,14 +23,14 @@ import java.util.List;
 public final class ChargingLocationShortlistSelections {
     public static final ChargingLocationShortlistSelections INSTANCE = new ChargingLocationShortlistSelections();
 
-    private static final List<i6.w_2> shortlistLocationFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("ChargingLocationMetadataType", qo.v_2.e("ChargingLocationMetadataType")).b(LocationListItemFields.INSTANCE.getLocationListItemFields()).a(), new i6.q_2.a_2("chargingLocationPk", i6.s_2.b(StringScalarType.Companion.getType())).b()});
+    private static final List<CompiledSelection> shortlistLocationFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(LocationListItemFields.INSTANCE.getLocationListItemFields()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * Nine filter arguments. Several strings differ from their argument names:
      * minNumberOfConnectors goes to "connectorCount", operatorGroups to "networkFilters",
      * socketGroups to "socketFilters", speeds to "speedFilters", and userCoordinatesAlt to
      * "userCoordinates".
      */
-    private static final List<i6.q_2> chargingLocationShortlistFields = qo.v_2.e(new i6.q_2.a_2("chargingLocationShortlist", i6.s_2.a(ChargingLocationMetadataType.Companion.getType())).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(QueryFieldArguments.Companion.getExcludeNonEjnLocations()).b(new i6.y_2("excludeNonEjnLocations")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getMaxChargeSpeed()).b(new i6.y_2("maxChargeSpeed")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getMinChargeSpeed()).b(new i6.y_2("minChargeSpeed")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getMinNumberOfConnectors()).b(new i6.y_2("connectorCount")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getOperatorGroups()).b(new i6.y_2("networkFilters")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getSearchCoordinates()).b(new i6.y_2("searchCoordinates")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getSocketGroups()).b(new i6.y_2("socketFilters")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getSpeeds()).b(new i6.y_2("speedFilters")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getUserCoordinatesAlt()).b(new i6.y_2("userCoordinates")).a()})).d(shortlistLocationFields).b());
+    private static final List<CompiledField> chargingLocationShortlistFields = CollectionsKt.listOf(new CompiledField.Builder("chargingLocationShortlist", new CompiledListType(ChargingLocationMetadataType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(QueryFieldArguments.Companion.getExcludeNonEjnLocations()).value(new CompiledVariable("excludeNonEjnLocations")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getMaxChargeSpeed()).value(new CompiledVariable("maxChargeSpeed")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getMinChargeSpeed()).value(new CompiledVariable("minChargeSpeed")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getMinNumberOfConnectors()).value(new CompiledVariable("connectorCount")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getOperatorGroups()).value(new CompiledVariable("networkFilters")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getSearchCoordinates()).value(new CompiledVariable("searchCoordinates")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getSocketGroups()).value(new CompiledVariable("socketFilters")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getSpeeds()).value(new CompiledVariable("speedFilters")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getUserCoordinatesAlt()).value(new CompiledVariable("userCoordinates")).build()})).selections(shortlistLocationFields).build());
 
     private ChargingLocationShortlistSelections() {
     }

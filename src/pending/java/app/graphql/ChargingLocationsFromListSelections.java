@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.LocationListItemFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.QueryFieldArguments;
@@ -18,11 +27,11 @@ public final class ChargingLocationsFromListSelections {
      * Each location reads only __typename, chargingLocationPk and the shared list-item fields.
      * This is the same shape as in ChargingLocationShortlistSelections, but it is a separate list.
      */
-    private static final List<i6.w_2> locationShortlistFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("ChargingLocationMetadataType", qo.v_2.e("ChargingLocationMetadataType")).b(LocationListItemFields.INSTANCE.getLocationListItemFields()).a(), new i6.q_2.a_2("chargingLocationPk", i6.s_2.b(StringScalarType.Companion.getType())).b()});
+    private static final List<CompiledSelection> locationShortlistFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(LocationListItemFields.INSTANCE.getLocationListItemFields()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * pks is paired with "locationIds" and userCoordinatesFilter with "userCoordinates".
      */
-    private static final List<i6.q_2> chargingLocationsFromListFields = qo.v_2.e(new i6.q_2.a_2("chargingLocationsFromList", i6.s_2.a(ChargingLocationMetadataType.Companion.getType())).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(QueryFieldArguments.Companion.getPks()).b(new i6.y_2("locationIds")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getUserCoordinatesFilter()).b(new i6.y_2("userCoordinates")).a()})).d(locationShortlistFields).b());
+    private static final List<CompiledField> chargingLocationsFromListFields = CollectionsKt.listOf(new CompiledField.Builder("chargingLocationsFromList", new CompiledListType(ChargingLocationMetadataType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(QueryFieldArguments.Companion.getPks()).value(new CompiledVariable("locationIds")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getUserCoordinatesFilter()).value(new CompiledVariable("userCoordinates")).build()})).selections(locationShortlistFields).build());
 
     private ChargingLocationsFromListSelections() {
     }

@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.ChargingSessionFields;
 import app.graphql2.RenneLioSessionTypeConnectionDescriptor;
 import app.graphql2.RenneLioSessionTypeEdgeDescriptor;
@@ -25,37 +32,37 @@ public final class ChargingSessionsSelections {
     // Union type: RenneLioSessionType fragments
     // -----------------------------------------------------------------------------
 
-    private static final List sessionTypeFields = qo.v_2.p(new i6.w_2[]{
-            new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.r_2.a_2("ChargingSessionType", qo.v_2.e("RenneLioSessionType"))
-                    .b(ChargingSessionFields.INSTANCE.getSessionFields())
-                    .a()
+    private static final List sessionTypeFields = CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledFragment.Builder("ChargingSessionType", CollectionsKt.listOf("RenneLioSessionType"))
+                    .selections(ChargingSessionFields.INSTANCE.getSessionFields())
+                    .build()
     });
 
     /**
      * Each node carries __typename. The ChargingSessionFields session selections are added only
      * when the node's type is RenneLioSessionType; any other type yields __typename alone.
      */
-    private static final List nodeFields = qo.v_2.e(
-            new i6.q_2.a_2("node", (RenneLioSessionUnionDescriptor.Companion).getRenneLioSessionType())
-                    .d(sessionTypeFields)
-                    .b()
+    private static final List nodeFields = CollectionsKt.listOf(
+            new CompiledField.Builder("node", (RenneLioSessionUnionDescriptor.Companion).getRenneLioSessionType())
+                    .selections(sessionTypeFields)
+                    .build()
     );
 
-    private static final List edgesFields = qo.v_2.e(
-            new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a((RenneLioSessionTypeEdgeDescriptor.Companion).getRenneLioSessionTypeEdge())))
-                    .d(nodeFields)
-                    .b()
+    private static final List edgesFields = CollectionsKt.listOf(
+            new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType((RenneLioSessionTypeEdgeDescriptor.Companion).getRenneLioSessionTypeEdge())))
+                    .selections(nodeFields)
+                    .build()
     );
 
     /**
      * The root combinedActiveChargingSessions takes no arguments and is read through edges, then
      * node.
      */
-    private static final List sessionsFields = qo.v_2.e(
-            new i6.q_2.a_2("combinedActiveChargingSessions", (RenneLioSessionTypeConnectionDescriptor.Companion).getRenneLioSessionTypeConnection())
-                    .d(edgesFields)
-                    .b()
+    private static final List sessionsFields = CollectionsKt.listOf(
+            new CompiledField.Builder("combinedActiveChargingSessions", (RenneLioSessionTypeConnectionDescriptor.Companion).getRenneLioSessionTypeConnection())
+                    .selections(edgesFields)
+                    .build()
     );
 
     // Prevent instantiation

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.ClosestLocationType;
 import app.graphql2.IntScalarType;
 import app.graphql2.QueryFieldArguments;
@@ -13,12 +19,12 @@ import java.util.List;
 public final class ClosestLocationSelections {
     public static final ClosestLocationSelections INSTANCE = new ClosestLocationSelections();
 
-    private static final List<i6.q_2> locationIdFields = qo.v_2.e(new i6.q_2.a_2("locationId", i6.s_2.b(IntScalarType.Companion.getType())).b());
+    private static final List<CompiledField> locationIdFields = CollectionsKt.listOf(new CompiledField.Builder("locationId", new CompiledNotNullType(IntScalarType.Companion.getType())).build());
     /**
      * searchCoordinatesAlt is paired with "coords", not with "searchCoordinates" as in the
      * shortlist selection.
      */
-    private static final List<i6.q_2> closestLocationFields = qo.v_2.e(new i6.q_2.a_2("closestLocation", ClosestLocationType.Companion.getType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(QueryFieldArguments.Companion.getProximity()).b(new i6.y_2("proximity")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getSearchCoordinatesAlt()).b(new i6.y_2("coords")).a()})).d(locationIdFields).b());
+    private static final List<CompiledField> closestLocationFields = CollectionsKt.listOf(new CompiledField.Builder("closestLocation", ClosestLocationType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(QueryFieldArguments.Companion.getProximity()).value(new CompiledVariable("proximity")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getSearchCoordinatesAlt()).value(new CompiledVariable("coords")).build()})).selections(locationIdFields).build());
 
     private ClosestLocationSelections() {
     }

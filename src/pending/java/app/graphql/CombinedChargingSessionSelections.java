@@ -1,5 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.ChargingSessionFields;
 import app.graphql2.RenneLioSessionUnionDescriptor;
 import app.graphql2.QueryFieldArguments;
@@ -18,8 +26,8 @@ public final class CombinedChargingSessionSelections {
      * Session fields are read only for the type named here, RenneLioSessionType. Any other
      * returned type brings back only __typename.
      */
-    private static final List<i6.w_2> chargingSessionFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("ChargingSessionType", qo.v_2.e("RenneLioSessionType")).b(ChargingSessionFields.INSTANCE.getSessionFields()).a()});
-    private static final List<i6.q_2> combinedChargingSessionFields = qo.v_2.e(new i6.q_2.a_2("combinedChargingSession", RenneLioSessionUnionDescriptor.Companion.getRenneLioSessionType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(QueryFieldArguments.Companion.getSession()).b(new i6.y_2("session")).a(), new i6.n_2.a_2(QueryFieldArguments.Companion.getSessionType()).b(new i6.y_2("sessionType")).a()})).d(chargingSessionFields).b());
+    private static final List<CompiledSelection> chargingSessionFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingSessionType", CollectionsKt.listOf("RenneLioSessionType")).selections(ChargingSessionFields.INSTANCE.getSessionFields()).build()});
+    private static final List<CompiledField> combinedChargingSessionFields = CollectionsKt.listOf(new CompiledField.Builder("combinedChargingSession", RenneLioSessionUnionDescriptor.Companion.getRenneLioSessionType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(QueryFieldArguments.Companion.getSession()).value(new CompiledVariable("session")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getSessionType()).value(new CompiledVariable("sessionType")).build()})).selections(chargingSessionFields).build());
 
     private CombinedChargingSessionSelections() {
     }

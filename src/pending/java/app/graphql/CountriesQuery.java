@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CountryTypeConnectionSchema;
 import app.graphql2.CountryTypeEdgeSchema;
@@ -19,19 +26,19 @@ public final class CountriesQuery {
       INSTANCE = instance;
       // Per-country fields, placed under countries, edges and node below. Each wrapping list takes
       // the one built on the line above.
-      List countrySelections = qo.v_2.p(new i6.q_2[]{(new i6.q_2.a_2("name", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("alpha2", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("alpha3", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("isValidDeliveryLocation", i6.s_2.b(BooleanScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("isSignupSupported", i6.s_2.b(BooleanScalarType.Companion.getType()))).b()});
-      List nodeSelections = qo.v_2.e((new i6.q_2.a_2("node", CountryTypeSchema.Companion.getType())).d(countrySelections).b());
-      List edgeSelections = qo.v_2.e((new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(CountryTypeEdgeSchema.Companion.getType())))).d(nodeSelections).b());
+      List countrySelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("alpha2", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("alpha3", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("isValidDeliveryLocation", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b(), (new CompiledField.Builder("isSignupSupported", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b()});
+      List nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("node", CountryTypeSchema.Companion.getType())).d(countrySelections).b());
+      List edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(CountryTypeEdgeSchema.Companion.getType())))).d(nodeSelections).b());
       QueryFieldArguments.Companion arguments = QueryFieldArguments.Companion;
       // Two filter arguments, isValidDeliveryLocation and name, each paired with its own name. No
       // paging arguments are given for this field.
-      selections = qo.v_2.e(
-         (new i6.q_2.a_2("countries", CountryTypeConnectionSchema.Companion.getType()))
+      selections = CollectionsKt.listOf(
+         (new CompiledField.Builder("countries", CountryTypeConnectionSchema.Companion.getType()))
             .a(
-               qo.v_2.p(
-                  new i6.n_2[]{
-                     (new i6.n_2.a_2(arguments.getIsValidDeliveryLocation())).b(new i6.y_2("isValidDeliveryLocation")).a(),
-                     (new i6.n_2.a_2(arguments.getName())).b(new i6.y_2("name")).a()
+               CollectionsKt.listOf(
+                  new CompiledArgument[]{
+                     (new CompiledArgument.Builder(arguments.getIsValidDeliveryLocation())).b(new CompiledVariable("isValidDeliveryLocation")).a(),
+                     (new CompiledArgument.Builder(arguments.getName())).b(new CompiledVariable("name")).a()
                   }
                )
             )

@@ -1,5 +1,8 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.DeactivateAccountSchema;
 
@@ -15,9 +18,9 @@ public final class DeactivateAccountMutation {
       DeactivateAccountMutation instance = new DeactivateAccountMutation();
       INSTANCE = instance;
       // Assigned before selections, which reads it. Swapping the two lines would nest a null list.
-      successSelections = qo.v_2.e((new i6.q_2.a_2("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
       // This field takes no arguments; only the success flag comes back.
-      selections = qo.v_2.e((new i6.q_2.a_2("deactivateAccount", DeactivateAccountSchema.Companion.getType())).d(successSelections).b());
+      selections = CollectionsKt.listOf((new CompiledField.Builder("deactivateAccount", DeactivateAccountSchema.Companion.getType())).d(successSelections).b());
    }
 
    private DeactivateAccountMutation() {

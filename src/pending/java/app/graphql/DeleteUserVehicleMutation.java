@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.DeleteUserVehicleType;
@@ -17,13 +22,13 @@ public final class DeleteUserVehicleMutation {
       INSTANCE = instance;
       // Assigned before selections, which nests it. Reordering the two would leave it null at that
       // point.
-      successSelections = qo.v_2.e((new i6.q_2.a_2("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
       // The vehicle is chosen by the single "pk" argument, paired with the getPrimaryKey2
       // descriptor. Only success is read back.
-      selections = qo.v_2.e(
-         (new i6.q_2.a_2("deleteUserVehicle", DeleteUserVehicleType.Companion.getType()))
+      selections = CollectionsKt.listOf(
+         (new CompiledField.Builder("deleteUserVehicle", DeleteUserVehicleType.Companion.getType()))
             .a(
-               qo.v_2.e((new i6.n_2.a_2(CommonFields.Companion.getPrimaryKey2())).b(new i6.y_2("pk")).a())
+               CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getPrimaryKey2())).b(new CompiledVariable("pk")).a())
             )
             .d(successSelections)
             .b()

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.OrderEJNCard;
@@ -21,44 +26,44 @@ public final class EjnCardOrderSelections {
     /**
      * Selects the boolean result of the mutation.
      */
-    private static final List successFields = qo.v_2.e(
-        new i6.q_2.a_2("success", (BooleanScalarType.Companion).getType())
-            .b()
+    private static final List successFields = CollectionsKt.listOf(
+        new CompiledField.Builder("success", (BooleanScalarType.Companion).getType())
+            .build()
     );
 
     /**
      * Constructs the full GraphQL `orderEjnCard` request with parameterized input args and result.
      */
-    private static final List orderFields = qo.v_2.e(
-        new i6.q_2.a_2("orderEjnCard", (OrderEJNCard.Companion).getType())
-            .a(qo.v_2.p(new i6.n_2[]{
-                new i6.n_2.a_2((CommonFields.Companion).getAddress1())
-                    .b(new i6.y_2("address1"))
-                    .a(),
-                new i6.n_2.a_2((CommonFields.Companion).getAddress2())
-                    .b(new i6.y_2("address2"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getAddress3())
-                    .b(new i6.y_2("address3"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getAddress4())
-                    .b(new i6.y_2("address4"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getCountryCode())
-                    .b(new i6.y_2("countryCode"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getFirstName2())
-                    .b(new i6.y_2("firstName"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getLastName2())
-                    .b(new i6.y_2("lastName"))
-                    .a(),
-                 new i6.n_2.a_2((CommonFields.Companion).getPostcode())
-                    .b(new i6.y_2("postcode"))
-                    .a()
+    private static final List orderFields = CollectionsKt.listOf(
+        new CompiledField.Builder("orderEjnCard", (OrderEJNCard.Companion).getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                new CompiledArgument.Builder((CommonFields.Companion).getAddress1())
+                    .value(new CompiledVariable("address1"))
+                    .build(),
+                new CompiledArgument.Builder((CommonFields.Companion).getAddress2())
+                    .value(new CompiledVariable("address2"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getAddress3())
+                    .value(new CompiledVariable("address3"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getAddress4())
+                    .value(new CompiledVariable("address4"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getCountryCode())
+                    .value(new CompiledVariable("countryCode"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getFirstName2())
+                    .value(new CompiledVariable("firstName"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getLastName2())
+                    .value(new CompiledVariable("lastName"))
+                    .build(),
+                 new CompiledArgument.Builder((CommonFields.Companion).getPostcode())
+                    .value(new CompiledVariable("postcode"))
+                    .build()
             }))
-            .d(successFields)
-            .b()
+            .selections(successFields)
+            .build()
     );
 
     /**

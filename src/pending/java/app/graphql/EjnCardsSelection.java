@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CardDesignOptions;
 import app.graphql2.EJNCardConnectionType;
 import app.graphql2.EJNCardEdgeType;
@@ -24,15 +29,15 @@ public final class EjnCardsSelection {
         // stringType is assigned in the "nameOnCard" element and reused for "number", so that
         // element must stay ahead of it or definite assignment fails. "nameOnCard" is the only
         // string here not passed through i6.s_2.b.
-        cardFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("design", CardDesignOptions.Companion.getType()).b(),
-                new i6.q_2.a_2("nameOnCard", (stringType = StringScalarType.Companion).getType()).b(), new i6.q_2.a_2("number", i6.s_2.b(stringType.getType())).b(),
-                new i6.q_2.a_2("status", i6.s_2.b(EjnTokenStatus.Companion.getType())).b(),
-                new i6.q_2.a_2("id", i6.s_2.b(IdScalarType.Companion.getType())).b(), new i6.q_2.a_2("pk", IntScalarType.Companion.getType()).b()});
+        cardFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("design", CardDesignOptions.Companion.getType()).build(),
+                new CompiledField.Builder("nameOnCard", (stringType = StringScalarType.Companion).getType()).build(), new CompiledField.Builder("number", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("status", new CompiledNotNullType(EjnTokenStatus.Companion.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build()});
         // cardFields nests into node, node into edges, and edges into ejnCards; each line needs
         // the list built on the line before.
-        nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", EJNCardType.Companion.getType()).d(cardFields).b());
-        edgesSelections = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(EJNCardEdgeType.Companion.getType()))).d(nodeSelections).b());
-        selections = qo.v_2.e(new i6.q_2.a_2("ejnCards", EJNCardConnectionType.Companion.getType()).d(edgesSelections).b());
+        nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", EJNCardType.Companion.getType()).selections(cardFields).build());
+        edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(EJNCardEdgeType.Companion.getType()))).selections(nodeSelections).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ejnCards", EJNCardConnectionType.Companion.getType()).selections(edgesSelections).build());
     }
 
     private EjnCardsSelection() {

@@ -1,9 +1,10 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.GetEmbeddedSecretForNewPaymentInstructionSchema;
 import app.graphql2.StringScalarType;
@@ -19,12 +20,12 @@ public final class EmbeddedSecretQuery {
 
     public static final EmbeddedSecretQuery instance = new EmbeddedSecretQuery();
 
-    private final static List secretSelections = v_2.p(new q_2[] {new q_2.a_2("secretKey", StringScalarType.Companion.getType()).b(), new q_2.a_2("setupIntentId", StringScalarType.Companion.getType()).b()});
+    private final static List secretSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("secretKey", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("setupIntentId", StringScalarType.Companion.getType()).build()});
 
     /**
      * Takes one argument, the instruction type, paired with the name "instructionType".
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionSchema.Companion.getType()).a(v_2.e(new n_2.a_2(CommonFields.Companion.getInstructionType()).b(new y_2("instructionType")).a())).d(secretSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionSchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getInstructionType()).value(new CompiledVariable("instructionType")).build())).selections(secretSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,14 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.EnrolAccountInCpoSubscriptionOperation;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public final class EnrolAccountInCpoSubscriptionMutation {
     static {
         // Built before the mutation field, which embeds it. success is nullable here, so callers
         // must handle null as well as false.
-        successFields = Lists.listOf((new Field.FieldBuilder("success", BooleanScalarType.Companion.getType())).build());
+        successFields = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
         // The single argument reads the subscriptionOffer variable.
-        enrolAccountInCpoSubscriptionFields = Lists.listOf((new Field.FieldBuilder("enrolAccountInCpoSubscription", EnrolAccountInCpoSubscriptionOperation.companion.getOperationType())).arguments(Lists.listOf((new Argument.ArgumentBuilder(CommonFields.Companion.getSubscriptionOffer())).variable(new Variable("subscriptionOffer")).build())).selections(successFields).build());
+        enrolAccountInCpoSubscriptionFields = CollectionsKt.listOf((new CompiledField.Builder("enrolAccountInCpoSubscription", EnrolAccountInCpoSubscriptionOperation.companion.getOperationType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getSubscriptionOffer())).value(new CompiledVariable("subscriptionOffer")).build())).selections(successFields).build());
     }
 }

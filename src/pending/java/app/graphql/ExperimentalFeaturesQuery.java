@@ -1,15 +1,15 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.ExperimentalFeaturesFields;
 import app.graphql2.ExperimentalFeaturesTypeConnection;
 import app.graphql2.ExperimentalFeaturesTypeEdge;
 import app.graphql2.StringScalarType;
-
-import compiled.Field;
-import compiled.Type;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class ExperimentalFeaturesQuery {
 
     static {
         // isEnabled is the only nullable flag; name, hasState and isVisible are declared non-null.
-        featureFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("name", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("hasState", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("isEnabled", BooleanScalarType.Companion.getType())).build(), (new Field.FieldBuilder("isVisible", Type.nonNull(BooleanScalarType.Companion.getType()))).build()});
-        nodeFields = Lists.listOf((new Field.FieldBuilder("node", ExperimentalFeaturesFields.Companion.getExperimentalFeaturesType())).selections(featureFields).build());
+        featureFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("hasState", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("isEnabled", BooleanScalarType.Companion.getType())).build(), (new CompiledField.Builder("isVisible", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build()});
+        nodeFields = CollectionsKt.listOf((new CompiledField.Builder("node", ExperimentalFeaturesFields.Companion.getExperimentalFeaturesType())).selections(featureFields).build());
         // edges is a required list whose entries may be null, and the experimentalFeatures
         // connection itself is nullable.
-        edgesFields = Lists.listOf((new Field.FieldBuilder("edges", Type.nonNull(Type.list(ExperimentalFeaturesTypeEdge.Companion.getType())))).selections(nodeFields).build());
+        edgesFields = CollectionsKt.listOf((new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(ExperimentalFeaturesTypeEdge.Companion.getType())))).selections(nodeFields).build());
         // Built last because it embeds edges, which embeds node, which embeds the feature fields.
-        experimentalFeaturesFields = Lists.listOf((new Field.FieldBuilder("experimentalFeatures", ExperimentalFeaturesTypeConnection.Companion.getType())).selections(edgesFields).build());
+        experimentalFeaturesFields = CollectionsKt.listOf((new CompiledField.Builder("experimentalFeatures", ExperimentalFeaturesTypeConnection.Companion.getType())).selections(edgesFields).build());
     }
 }

@@ -1,13 +1,15 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.VehicleFields;
-import i6.n_2;
-import i6.q_2;
-import i6.r_2;
-import i6.s_2;
-import i6.w_2;
-import i6.y_2;
-import qo.v_2;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.ExtendedVehicleLookupResultType;
 import app.graphql2.QueryFieldArguments;
@@ -25,18 +27,18 @@ public final class ExtendedVehicleLookupQuery {
 
     public static final ExtendedVehicleLookupQuery instance = new ExtendedVehicleLookupQuery();
 
-    private final static List vehicleTypeSelections = v_2.p(new w_2[] {new q_2.a_2("__typename", s_2.b(StringScalarType.Companion.getType())).b(), new r_2.a_2("VehicleType", v_2.e("VehicleType")).b(VehicleFields.INSTANCE.getVehicleFields()).a()});
+    private final static List vehicleTypeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("VehicleType", CollectionsKt.listOf("VehicleType")).selections(VehicleFields.INSTANCE.getVehicleFields()).build()});
 
     /**
      * The result carries make, model, an electric flag and a confidence string. It also carries a
      * list of vehicle types under options, each selected with the VehicleType block above.
      */
-    private final static List vehicleSelections = v_2.p(new q_2[] {new q_2.a_2("isElectric", BooleanScalarType.Companion.getType()).b(), new q_2.a_2("model", StringScalarType.Companion.getType()).b(), new q_2.a_2("make", StringScalarType.Companion.getType()).b(), new q_2.a_2("confidence", StringScalarType.Companion.getType()).b(), new q_2.a_2("options", s_2.a(VehicleTypeListType.Companion.getType())).d(vehicleTypeSelections).b()});
+    private final static List vehicleSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("isElectric", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("model", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("make", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("confidence", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("options", new CompiledListType(VehicleTypeListType.Companion.getType())).selections(vehicleTypeSelections).build()});
 
     /**
      * Takes two arguments, paired with the names "regNumber" and "useHeuristics".
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("extendedVehicleLookup", ExtendedVehicleLookupResultType.Companion.getType()).a(v_2.p(new n_2[] {new n_2.a_2(QueryFieldArguments.Companion.getRegNumber()).b(new y_2("regNumber")).a(), new n_2.a_2(QueryFieldArguments.Companion.getUseHeuristics()).b(new y_2("useHeuristics")).a()})).d(vehicleSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("extendedVehicleLookup", ExtendedVehicleLookupResultType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getRegNumber()).value(new CompiledVariable("regNumber")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getUseHeuristics()).value(new CompiledVariable("useHeuristics")).build()})).selections(vehicleSelections).build());
 
     public final List getSelections() {
         return rootSelections;

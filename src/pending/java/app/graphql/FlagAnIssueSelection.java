@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.FlagAnIssue;
@@ -9,7 +14,7 @@ import java.util.List;
 /** Compiled selection set for the {@code flagAnIssue} field. */
 public final class FlagAnIssueSelection {
     public static final FlagAnIssueSelection INSTANCE = new FlagAnIssueSelection();
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     private static final List selections;
 
     static {
@@ -17,11 +22,11 @@ public final class FlagAnIssueSelection {
         // Of the four arguments, getCategory is bound as "reportAnIssueCategory" and
         // getChargingLocation2 as "locationId", so these names differ from the getters.
         // mutationArguments is assigned in the first element, which must stay first.
-        selections = qo.v_2.e(new i6.q_2.a_2("flagAnIssue", FlagAnIssue.Companion.getType())
-                .a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2((mutationArguments = CommonFields.INSTANCE).getCategory()).b(new i6.y_2("reportAnIssueCategory")).a(),
-                new i6.n_2.a_2(mutationArguments.getChargingLocation2()).b(new i6.y_2("locationId")).a(),
-                new i6.n_2.a_2(mutationArguments.getComment()).b(new i6.y_2("comment")).a(), new i6.n_2.a_2(mutationArguments.getEvses()).b(new i6.y_2("evses")).a()}))
-                .d(successSelections).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("flagAnIssue", FlagAnIssue.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCategory()).value(new CompiledVariable("reportAnIssueCategory")).build(),
+                new CompiledArgument.Builder(mutationArguments.getChargingLocation2()).value(new CompiledVariable("locationId")).build(),
+                new CompiledArgument.Builder(mutationArguments.getComment()).value(new CompiledVariable("comment")).build(), new CompiledArgument.Builder(mutationArguments.getEvses()).value(new CompiledVariable("evses")).build()}))
+                .selections(successSelections).build());
     }
 
     private FlagAnIssueSelection() {

@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommunityFlaggedIssueStateChoice;
 import app.graphql2.FlaggedIssueType;
 import app.graphql2.FlaggedIssueTypeConnection;
@@ -14,19 +21,19 @@ public final class FlaggedIssuesSelection {
     /**
      * Only each issue's state is selected; any other per-issue data has to be added here.
      */
-    private static final List stateFields = qo.v_2.e(new i6.q_2.a_2("state", i6.s_2.b(CommunityFlaggedIssueStateChoice.Companion.getType())).b());
+    private static final List stateFields = CollectionsKt.listOf(new CompiledField.Builder("state", new CompiledNotNullType(CommunityFlaggedIssueStateChoice.Companion.getType())).build());
     /**
      * These four lists build inside out, each reading the one above it, so their declaration order
      * must not change.
      */
-    private static final List nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", FlaggedIssueType.Companion.getType()).d(FlaggedIssuesSelection.stateFields).b());
-    private static final List edgesSelections = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(FlaggedIssueTypeEdge.Companion.getType()))).d(FlaggedIssuesSelection.nodeSelections).b());
+    private static final List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", FlaggedIssueType.Companion.getType()).selections(FlaggedIssuesSelection.stateFields).build());
+    private static final List edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(FlaggedIssueTypeEdge.Companion.getType()))).selections(FlaggedIssuesSelection.nodeSelections).build());
     /**
      * The argument definition comes from QueryFieldArguments, not CommonFields, and is bound as
      * "locationId".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("flaggedIssues", FlaggedIssueTypeConnection.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(QueryFieldArguments.INSTANCE.getLocationId()).b(new i6.y_2("locationId")).a())).d(FlaggedIssuesSelection.edgesSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("flaggedIssues", FlaggedIssueTypeConnection.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.INSTANCE.getLocationId()).value(new CompiledVariable("locationId")).build())).selections(FlaggedIssuesSelection.edgesSelections).build());
 
     private FlaggedIssuesSelection() {
     }

@@ -1,15 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.ForceStopChargingSessionSchema;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Type;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public final class ForceStopSessionMutation {
 
     static {
         // success is non-null here, unlike the nullable flag in several other mutations.
-        successFields = Lists.listOf((new Field.FieldBuilder("success", Type.nonNull(BooleanScalarType.Companion.getType()))).build());
+        successFields = CollectionsKt.listOf((new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build());
         // The session and sessionType arguments read the variables of the same names.
-        forceStopSessionFields = Lists.listOf((new Field.FieldBuilder("forceStopSession", ForceStopChargingSessionSchema.Companion.getType())).arguments(Lists.listOf(new Argument[]{(new Argument.ArgumentBuilder(CommonFields.Companion.getSession())).variable(new Variable("session")).build(), (new Argument.ArgumentBuilder(CommonFields.Companion.getSessionType())).variable(new Variable("sessionType")).build()})).selections(successFields).build());
+        forceStopSessionFields = CollectionsKt.listOf((new CompiledField.Builder("forceStopSession", ForceStopChargingSessionSchema.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(CommonFields.Companion.getSession())).value(new CompiledVariable("session")).build(), (new CompiledArgument.Builder(CommonFields.Companion.getSessionType())).value(new CompiledVariable("sessionType")).build()})).selections(successFields).build());
     }
 }

@@ -1,15 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.GenerateOAuthUriSchema;
 import app.graphql2.StringScalarType;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Type;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -26,9 +25,9 @@ public final class GenerateOauthUriMutation {
 
     static {
         // uri and codeChallenge are both declared non-null.
-        uriFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("uri", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("codeChallenge", Type.nonNull(StringScalarType.Companion.getType()))).build()});
+        uriFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("uri", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("codeChallenge", new CompiledNotNullType(StringScalarType.Companion.getType()))).build()});
         // The requested root field name is what the server sees, not the class name. The
         // countryCode and redirectUri variables supply the arguments.
-        generateOauthUriFields = Lists.listOf((new Field.FieldBuilder("generateKrakenOauthUri", GenerateOAuthUriSchema.Companion.getType())).arguments(Lists.listOf(new Argument[]{(new Argument.ArgumentBuilder(CommonFields.Companion.getCountryCode2())).variable(new Variable("countryCode")).build(), (new Argument.ArgumentBuilder(CommonFields.Companion.getRedirectUri())).variable(new Variable("redirectUri")).build()})).selections(uriFields).build());
+        generateOauthUriFields = CollectionsKt.listOf((new CompiledField.Builder("generateKrakenOauthUri", GenerateOAuthUriSchema.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(CommonFields.Companion.getCountryCode2())).value(new CompiledVariable("countryCode")).build(), (new CompiledArgument.Builder(CommonFields.Companion.getRedirectUri())).value(new CompiledVariable("redirectUri")).build()})).selections(uriFields).build());
     }
 }

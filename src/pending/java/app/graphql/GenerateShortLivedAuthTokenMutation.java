@@ -1,8 +1,9 @@
 package app.graphql;
 
-import i6.q_2;
-import i6.s_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.DateTimeSchema;
 import app.graphql2.GenerateShortLivedAuthTokenSchema;
 import app.graphql2.StringScalarType;
@@ -18,13 +19,13 @@ public final class GenerateShortLivedAuthTokenMutation {
 
     public static final GenerateShortLivedAuthTokenMutation instance = new GenerateShortLivedAuthTokenMutation();
 
-    private final static List tokenSelections = v_2.p(new q_2[] {new q_2.a_2("shortLivedToken", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("expires", s_2.b(DateTimeSchema.Companion.getType())).b()});
+    private final static List tokenSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("shortLivedToken", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("expires", new CompiledNotNullType(DateTimeSchema.Companion.getType())).build()});
 
     /**
      * Declared after tokenSelections, which it nests, because static initializers run top to
      * bottom.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("generateShortLivedAuthToken", GenerateShortLivedAuthTokenSchema.Companion.getType()).d(tokenSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("generateShortLivedAuthToken", GenerateShortLivedAuthTokenSchema.Companion.getType()).selections(tokenSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,10 +1,11 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.ApproximateSpendType;
 import app.graphql2.DateTimeSchema;
 import app.graphql2.DecimalScalarType;
@@ -24,19 +25,19 @@ public final class IacEventQuery {
 
     public static final IacEventQuery instance = new IacEventQuery();
 
-    private final static List amountSelections = v_2.p(new q_2[] {new q_2.a_2("amount", s_2.b(DecimalScalarType.Companion.getType())).b(), new q_2.a_2("currency", s_2.b(StringScalarType.Companion.getType())).b()});
+    private final static List amountSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("amount", new CompiledNotNullType(DecimalScalarType.Companion.getType())).build(), new CompiledField.Builder("currency", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
 
     /**
-     * status, duration and updatedAt are wrapped with s_2.b, while kwh, soc and approxSpend are
+     * status, duration and updatedAt are wrapped with i6.s_2.b, while kwh, soc and approxSpend are
      * not. approxSpend nests an amount together with its currency.
      */
-    private final static List eventSelections = v_2.p(new q_2[] {new q_2.a_2("status", s_2.b(SessionStatus.Companion.getType())).b(), new q_2.a_2("kwh", DecimalScalarType.Companion.getType()).b(), new q_2.a_2("duration", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("updatedAt", s_2.b(DateTimeSchema.Companion.getType())).b(), new q_2.a_2("soc", DecimalScalarType.Companion.getType()).b(), new q_2.a_2("approxSpend", ApproximateSpendType.Companion.getType()).d(amountSelections).b()});
+    private final static List eventSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("status", new CompiledNotNullType(SessionStatus.Companion.getType())).build(), new CompiledField.Builder("kwh", DecimalScalarType.Companion.getType()).build(), new CompiledField.Builder("duration", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateTimeSchema.Companion.getType())).build(), new CompiledField.Builder("soc", DecimalScalarType.Companion.getType()).build(), new CompiledField.Builder("approxSpend", ApproximateSpendType.Companion.getType()).selections(amountSelections).build()});
 
     /**
      * The key argument comes from SubscriptionFields rather than QueryFieldArguments and is paired
      * with the name "pk".
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("iacEvent", IacEventDescriptor.Companion.getIacEvent()).a(v_2.e(new n_2.a_2(SubscriptionFields.Companion.getPrimaryKey()).b(new y_2("pk")).a())).d(eventSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("iacEvent", IacEventDescriptor.Companion.getIacEvent()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getPrimaryKey()).value(new CompiledVariable("pk")).build())).selections(eventSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,8 +1,10 @@
 package app.graphql;
 
-import i6.q_2;
-import i6.s_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.IntScalarType;
 import app.graphql2.KrakenAccountType;
@@ -20,12 +22,12 @@ public final class KrakenAccountsQuery {
 
     /**
      * Eight string fields cover the account number, billing name and address parts. pk and
-     * membershipActive are the only entries built without s_2.b, so that difference has to stay in
+     * membershipActive are the only entries built without i6.s_2.b, so that difference has to stay in
      * step with the schema.
      */
-    private final static List accountSelections = v_2.p(new q_2[] {new q_2.a_2("number", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingName", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingAddress", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingAddressLine1", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingAddressLine2", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("concatenatedAddressLines345", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingAddressPostcode", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("billingCountryCode", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new q_2.a_2("membershipActive", BooleanScalarType.Companion.getType()).b()});
+    private final static List accountSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("number", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingName", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddress", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressLine1", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressLine2", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("concatenatedAddressLines345", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressPostcode", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingCountryCode", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("membershipActive", BooleanScalarType.Companion.getType()).build()});
 
-    private final static List rootSelections = v_2.e(new q_2.a_2("krakenAccounts", s_2.a(KrakenAccountType.Companion.getType())).d(accountSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("krakenAccounts", new CompiledListType(KrakenAccountType.Companion.getType())).selections(accountSelections).build());
 
     public final List getSelections() {
         return rootSelections;

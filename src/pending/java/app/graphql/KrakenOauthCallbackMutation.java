@@ -1,9 +1,10 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.KrakenOAuthCallbackType;
@@ -18,13 +19,13 @@ public final class KrakenOauthCallbackMutation {
 
     public static final KrakenOauthCallbackMutation instance = new KrakenOauthCallbackMutation();
 
-    private final static List successSelections = v_2.e(new q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private final static List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
 
     /**
      * Takes five arguments: campaign code, challenge, code, referral code and verification token.
      * Each is paired with its own name.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("krakenOauthCallback", KrakenOAuthCallbackType.Companion.getType()).a(v_2.p(new n_2[] {new n_2.a_2(CommonFields.Companion.getCampaignCode()).b(new y_2("campaignCode")).a(), new n_2.a_2(CommonFields.Companion.getChallenge()).b(new y_2("challenge")).a(), new n_2.a_2(CommonFields.Companion.getCode()).b(new y_2("code")).a(), new n_2.a_2(CommonFields.Companion.getReferralCode()).b(new y_2("referralCode")).a(), new n_2.a_2(CommonFields.Companion.getVerificationToken()).b(new y_2("verificationToken")).a()})).d(successSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("krakenOauthCallback", KrakenOAuthCallbackType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode()).value(new CompiledVariable("campaignCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getChallenge()).value(new CompiledVariable("challenge")).build(), new CompiledArgument.Builder(CommonFields.Companion.getCode()).value(new CompiledVariable("code")).build(), new CompiledArgument.Builder(CommonFields.Companion.getReferralCode()).value(new CompiledVariable("referralCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getVerificationToken()).value(new CompiledVariable("verificationToken")).build()})).selections(successSelections).build());
 
     public final List getSelections() {
         return rootSelections;

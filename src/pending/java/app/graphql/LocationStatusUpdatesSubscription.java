@@ -1,9 +1,10 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.LocationStatusUpdateType;
 import app.graphql2.StringScalarType;
 import app.graphql2.SubscriptionFields;
@@ -18,13 +19,13 @@ public final class LocationStatusUpdatesSubscription {
 
     public static final LocationStatusUpdatesSubscription instance = new LocationStatusUpdatesSubscription();
 
-    private final static List locationSelections = v_2.e(new q_2.a_2("location", StringScalarType.Companion.getType()).b());
+    private final static List locationSelections = CollectionsKt.listOf(new CompiledField.Builder("location", StringScalarType.Companion.getType()).build());
 
     /**
      * The location argument comes from SubscriptionFields and is paired with "location". Each
      * update selects only the location string.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("locationStatusUpdates", LocationStatusUpdateType.Companion.getType()).a(v_2.e(new n_2.a_2(SubscriptionFields.Companion.getLocation()).b(new y_2("location")).a())).d(locationSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("locationStatusUpdates", LocationStatusUpdateType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getLocation()).value(new CompiledVariable("location")).build())).selections(locationSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,10 +1,11 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.IntScalarType;
 import app.graphql2.LogInOperation;
@@ -23,9 +24,9 @@ public final class LogInMutation {
     /**
      * Selects the token, the refresh token and refreshExpiresIn, the refresh lifetime as an Int.
      */
-    private final static List argumentSelections = v_2.p(new q_2[] {new q_2.a_2("refreshExpiresIn", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("refreshToken", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("token", s_2.b(StringScalarType.Companion.getType())).b()});
+    private final static List argumentSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("refreshExpiresIn", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("refreshToken", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
 
-    private final static List rootSelections = v_2.e(new q_2.a_2("logIn", LogInOperation.Companion.getOperationType()).a(v_2.p(new n_2[] {new n_2.a_2(CommonFields.Companion.getEmail()).b(new y_2("email")).a(), new n_2.a_2(CommonFields.Companion.getPassword()).b(new y_2("password")).a()})).d(argumentSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("logIn", LogInOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getEmail()).value(new CompiledVariable("email")).build(), new CompiledArgument.Builder(CommonFields.Companion.getPassword()).value(new CompiledVariable("password")).build()})).selections(argumentSelections).build());
 
     public final List getSelections() {
         return rootSelections;

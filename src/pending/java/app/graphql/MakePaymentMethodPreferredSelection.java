@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.MakePaymentMethodPreferredOperation;
@@ -12,13 +18,13 @@ public final class MakePaymentMethodPreferredSelection {
     /**
      * Must be declared above selections, because static fields are set top to bottom.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * The operation type is read from the lower-case companion field, and getPaymentMethodId2 is
      * bound as "paymentMethodId".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("makePaymentMethodPreferred", MakePaymentMethodPreferredOperation.companion.getOperationType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getPaymentMethodId2()).b(new i6.y_2("paymentMethodId")).a())).d(MakePaymentMethodPreferredSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("makePaymentMethodPreferred", MakePaymentMethodPreferredOperation.companion.getOperationType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPaymentMethodId2()).value(new CompiledVariable("paymentMethodId")).build())).selections(MakePaymentMethodPreferredSelection.successSelections).build());
 
     private MakePaymentMethodPreferredSelection() {
     }

@@ -1,15 +1,15 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AccountTypeDescriptor;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.IntScalarType;
 import app.graphql2.StringScalarType;
 import app.graphql2.UserTypeSchema;
-
-import compiled.Field;
-import compiled.Type;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class MeAccountsQuery {
 
     static {
         // Among the account fields only isFleetDriver may be null.
-        accountFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("id", Type.nonNull(IntScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("entityName", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("entityDomain", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("isFleetDriver", BooleanScalarType.Companion.getType())).build()});
+        accountFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IntScalarType.Companion.getType()))).build(), (new CompiledField.Builder("entityName", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("entityDomain", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("isFleetDriver", BooleanScalarType.Companion.getType())).build()});
         // accounts is a nullable list of nullable entries, and me itself is nullable, so callers
         // must check each level.
-        accountsFields = Lists.listOf((new Field.FieldBuilder("accounts", Type.list(AccountTypeDescriptor.Companion.getAccountType()))).selections(accountFields).build());
-        meFields = Lists.listOf((new Field.FieldBuilder("me", UserTypeSchema.Companion.getType())).selections(accountsFields).build());
+        accountsFields = CollectionsKt.listOf((new CompiledField.Builder("accounts", new CompiledListType(AccountTypeDescriptor.Companion.getAccountType()))).selections(accountFields).build());
+        meFields = CollectionsKt.listOf((new CompiledField.Builder("me", UserTypeSchema.Companion.getType())).selections(accountsFields).build());
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AvatarOptions;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CustomisationOptionsSchema;
@@ -9,11 +13,6 @@ import app.graphql2.IdScalarType;
 import app.graphql2.IntercomIdentityCodeTypeDescriptor;
 import app.graphql2.StringScalarType;
 import app.graphql2.UserTypeSchema;
-
-import compiled.Field;
-import compiled.Type;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -34,14 +33,14 @@ public final class MeQuery {
 
     static {
         // Nested selections are built first because meFields embeds them.
-        List debtStatusFields = Lists.listOf((new Field.FieldBuilder("debtStatus", DebtWarningStatus.Companion.getType())).build());
-        List avatarFields = Lists.listOf((new Field.FieldBuilder("avatar", AvatarOptions.Companion.getType())).build());
+        List debtStatusFields = CollectionsKt.listOf((new CompiledField.Builder("debtStatus", DebtWarningStatus.Companion.getType())).build());
+        List avatarFields = CollectionsKt.listOf((new CompiledField.Builder("avatar", AvatarOptions.Companion.getType())).build());
         // Every scalar under me is non-null, and so is financialInfo. Only customisationOptions,
         // and the debtStatus and avatar values nested below, may be null.
-        meFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("id", Type.nonNull(IdScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("email", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("firstName", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("lastName", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("preferredName", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("countryCode", Type.nonNull(StringScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("canSetPassword", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("hasElectricJuiceCard", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("hasEvs", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("hasValidPaymentInstruction", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("hasSetPassword", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("financialInfo", Type.nonNull(FinancialInfo.Companion.getType()))).selections(debtStatusFields).build(), (new Field.FieldBuilder("isFleetDriver", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("customisationOptions", CustomisationOptionsSchema.Companion.getType())).selections(avatarFields).build()});
+        meFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("email", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("firstName", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("lastName", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("preferredName", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("countryCode", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("canSetPassword", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("hasElectricJuiceCard", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("hasEvs", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("hasValidPaymentInstruction", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("hasSetPassword", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("financialInfo", new CompiledNotNullType(FinancialInfo.Companion.getType()))).selections(debtStatusFields).build(), (new CompiledField.Builder("isFleetDriver", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("customisationOptions", CustomisationOptionsSchema.Companion.getType())).selections(avatarFields).build()});
         // Both platform codes are nullable, so either can be absent.
-        intercomCodeFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("iosCode", StringScalarType.Companion.getType())).build(), (new Field.FieldBuilder("androidCode", StringScalarType.Companion.getType())).build()});
+        intercomCodeFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("iosCode", StringScalarType.Companion.getType())).build(), (new CompiledField.Builder("androidCode", StringScalarType.Companion.getType())).build()});
         // me and the identity code are independent root fields; each is nullable on its own.
-        queryFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("me", UserTypeSchema.Companion.getType())).selections(meFields).build(), (new Field.FieldBuilder("intercomIdentityCode", IntercomIdentityCodeTypeDescriptor.Companion.getIntercomIdentityCodeType())).selections(intercomCodeFields).build()});
+        queryFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("me", UserTypeSchema.Companion.getType())).selections(meFields).build(), (new CompiledField.Builder("intercomIdentityCode", IntercomIdentityCodeTypeDescriptor.Companion.getIntercomIdentityCodeType())).selections(intercomCodeFields).build()});
     }
 }

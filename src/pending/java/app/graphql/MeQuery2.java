@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.UserTypeFragmentSelections;
 import app.graphql2.StringScalarType;
 import app.graphql2.UserTypeSchema;
@@ -17,11 +23,11 @@ public final class MeQuery2 {
       INSTANCE = instance;
       // Reads __typename plus the UserTypeFragmentSelections fields under the "UserType"
       // condition. That list is read once, when this class initializes.
-      userSelections = qo.v_2.p(new i6.w_2[]{
-         (new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType()))).b(),
+      userSelections = CollectionsKt.listOf(new CompiledSelection[]{
+         (new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(),
          (
-               new i6.r_2.a_2(
-                  "UserType", qo.v_2.e("UserType")
+               new CompiledFragment.Builder(
+                  "UserType", CollectionsKt.listOf("UserType")
                )
             )
             .b(UserTypeFragmentSelections.INSTANCE.getSelections())
@@ -29,8 +35,8 @@ public final class MeQuery2 {
       });
       // Needs userSelections assigned first. It is a static field, so reading it earlier would
       // give null rather than a compile error.
-      selections = qo.v_2.e(
-         (new i6.q_2.a_2("me", UserTypeSchema.Companion.getType())).d(userSelections).b()
+      selections = CollectionsKt.listOf(
+         (new CompiledField.Builder("me", UserTypeSchema.Companion.getType())).d(userSelections).b()
       );
    }
 

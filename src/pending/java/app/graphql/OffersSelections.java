@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.AffiliatesCountryDiscountCampaignTypeChoices;
 import app.graphql2.CountryTypeSchema;
 import app.graphql2.DateTimeSchema;
@@ -31,84 +40,84 @@ public final class OffersSelections {
     /**
      * Country fields of a country discount offer.
      */
-    private static final List countryFields = qo.v_2.e(
-        new i6.q_2.a_2("alpha2", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List countryFields = CollectionsKt.listOf(
+        new CompiledField.Builder("alpha2", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     );
 
     /**
      * Fields of a display operator node.
      */
-    private static final List discountNodeFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("name", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("pk", (IntScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List discountNodeFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("name", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("pk", (IntScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * A single GraphQL field representing a display operator node.
      * Selections: The `discountNodeFields`
      */
-    private static final List nodeFields = qo.v_2.e(
-        new i6.q_2.a_2("node", (DisplayOperatorTypeDescriptor.Companion).getDisplayOperatorType())
-            .d(discountNodeFields)
-            .b()
+    private static final List nodeFields = CollectionsKt.listOf(
+        new CompiledField.Builder("node", (DisplayOperatorTypeDescriptor.Companion).getDisplayOperatorType())
+            .selections(discountNodeFields)
+            .build()
     );
 
     /**
      * A non-null list of edges referencing display operator nodes.
      */
-    private static final List edgesFields = qo.v_2.e(
-        new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a((DisplayOperatorTypeEdgeType.Companion).getType())))
-            .d(nodeFields)
-            .b()
+    private static final List edgesFields = CollectionsKt.listOf(
+        new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType((DisplayOperatorTypeEdgeType.Companion).getType())))
+            .selections(nodeFields)
+            .build()
     );
 
     /**
      * Fields specific to a country-based discount offer.
      */
-    private static final List countryOfferFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("country", i6.s_2.b((CountryTypeSchema.Companion).getType()))
-            .d(countryFields)
-            .b(),
-        new i6.q_2.a_2("campaignType", i6.s_2.b((AffiliatesCountryDiscountCampaignTypeChoices.Companion).getType()))
-            .b(),
-        new i6.q_2.a_2("displayOperators", (DisplayOperatorTypeConnectionType.Companion).getType())
-            .d(edgesFields)
-            .b()
+    private static final List countryOfferFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("country", new CompiledNotNullType((CountryTypeSchema.Companion).getType()))
+            .selections(countryFields)
+            .build(),
+        new CompiledField.Builder("campaignType", new CompiledNotNullType((AffiliatesCountryDiscountCampaignTypeChoices.Companion).getType()))
+            .build(),
+        new CompiledField.Builder("displayOperators", (DisplayOperatorTypeConnectionType.Companion).getType())
+            .selections(edgesFields)
+            .build()
     });
 
     /**
      * Fields of an offer, including country discount specific details.
      */
-    private static final List offerFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("pk", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("name", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("variety", i6.s_2.b((DiscountVariety.Companion).getDiscountVariety())).b(),
-        new i6.q_2.a_2("rate", i6.s_2.b((FloatScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("validFrom", (DateTimeSchema.Companion).getType()).b(),
-        new i6.q_2.a_2("validTo", (DateTimeSchema.Companion).getType()).b(),
+    private static final List offerFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("pk", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("name", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("variety", new CompiledNotNullType((DiscountVariety.Companion).getDiscountVariety())).build(),
+        new CompiledField.Builder("rate", new CompiledNotNullType((FloatScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("validFrom", (DateTimeSchema.Companion).getType()).build(),
+        new CompiledField.Builder("validTo", (DateTimeSchema.Companion).getType()).build(),
         // Reference to a specific offer type
-        new i6.r_2.a_2("CountryDiscountType", qo.v_2.e("CountryDiscountType"))
-            .b(countryOfferFields)
-            .a()
+        new CompiledFragment.Builder("CountryDiscountType", CollectionsKt.listOf("CountryDiscountType"))
+            .selections(countryOfferFields)
+            .build()
     });
 
     /**
      * Main GraphQL selections for the `offers` (DiscountInterface) root field.
      */
-    private static final List offersFields = qo.v_2.e(
-        new i6.q_2.a_2("offers", i6.s_2.a((DiscountInterfaceDescriptor.Companion).getDiscountInterface()))
-            .a(qo.v_2.p(new i6.n_2[]{
-                new i6.n_2.a_2((QueryFieldArguments.Companion).getIncludeUpcomingAlt())
-                    .b(new i6.y_2("includeUpcoming"))
-                    .a(),
-                new i6.n_2.a_2((QueryFieldArguments.Companion).getVarietiesAlt())
-                    .b(new i6.y_2("varieties"))
-                    .a()
+    private static final List offersFields = CollectionsKt.listOf(
+        new CompiledField.Builder("offers", new CompiledListType((DiscountInterfaceDescriptor.Companion).getDiscountInterface()))
+            .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                new CompiledArgument.Builder((QueryFieldArguments.Companion).getIncludeUpcomingAlt())
+                    .value(new CompiledVariable("includeUpcoming"))
+                    .build(),
+                new CompiledArgument.Builder((QueryFieldArguments.Companion).getVarietiesAlt())
+                    .value(new CompiledVariable("varieties"))
+                    .build()
             }))
-            .d(offerFields)
-            .b()
+            .selections(offerFields)
+            .build()
     );
 
     /**

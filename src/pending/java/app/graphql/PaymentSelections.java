@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import fragments.CurrencyFields;
 import app.graphql2.BillingComponentTypeOperation;
 import app.graphql2.BooleanScalarType;
@@ -42,193 +51,193 @@ public final class PaymentSelections {
     /**
      * Selection set for basic currency fields.
      */
-    private static final List currencyFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("isoCode", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("minorUnitConversion", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("decimalDigits", i6.s_2.b((IntScalarType.Companion).getType())).b()
+    private static final List currencyFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("isoCode", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("minorUnitConversion", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("decimalDigits", new CompiledNotNullType((IntScalarType.Companion).getType())).build()
     });
 
     /**
      * Fragment reference for receipt currency info.
      */
-    private static final List receiptCurrencyFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.r_2.a_2("CurrencyType", qo.v_2.e("CurrencyType"))
-            .b(CurrencyFields.INSTANCE.getSelections())
-            .a()
+    private static final List receiptCurrencyFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType"))
+            .selections(CurrencyFields.INSTANCE.getSelections())
+            .build()
     });
 
     /**
      * Fragment structure for currency type metadata.
      */
-    private static final List currencyTypeFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.r_2.a_2("CurrencyType", qo.v_2.e("CurrencyType"))
-            .b(CurrencyFields.INSTANCE.getSelections())
-            .a()
+    private static final List currencyTypeFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType"))
+            .selections(CurrencyFields.INSTANCE.getSelections())
+            .build()
     });
 
     /**
      * Billing component details for the payment.
      */
-    private static final List billingComponentFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("componentType", i6.s_2.b((ChargingBillingComponentComponentTypeChoices.Companion).getType())).b(),
-        new i6.q_2.a_2("grossAmount", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("taxAmount", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("currency", i6.s_2.b((CurrencyTypeSchema.Companion).getType()))
-            .d(currencyTypeFields)
-            .b()
+    private static final List billingComponentFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("componentType", new CompiledNotNullType((ChargingBillingComponentComponentTypeChoices.Companion).getType())).build(),
+        new CompiledField.Builder("grossAmount", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("taxAmount", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("currency", new CompiledNotNullType((CurrencyTypeSchema.Companion).getType()))
+            .selections(currencyTypeFields)
+            .build()
     });
 
     /**
      * Operator metadata fields for branding and identification.
      */
-    private static final List operatorFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("pk", (IntScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("logoDark", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("name", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List operatorFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("pk", (IntScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("logoDark", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("name", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Detailed charging location information related to the session.
      */
-    private static final List locationFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("address", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("city", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("coordinates", i6.s_2.b((CoordinatesType.Companion).getType())).b(),
-        new i6.q_2.a_2("name", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("postalCode", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("chargingLocationPk", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List locationFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("address", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("city", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("coordinates", new CompiledNotNullType((CoordinatesType.Companion).getType())).build(),
+        new CompiledField.Builder("name", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("postalCode", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Receipt details which include payment breakdown and location.
      */
-    private static final List receiptFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("grossAmount", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("receiptCurrency", i6.s_2.b((CurrencyTypeSchema.Companion).getType()))
-            .d(receiptCurrencyFields)
-            .b(),
-        new i6.q_2.a_2("billingComponents", i6.s_2.a((BillingComponentTypeOperation.Companion).getOperationType()))
-            .d(billingComponentFields)
-            .b(),
-        new i6.q_2.a_2("writtenOff", i6.s_2.b((BooleanScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("periodStart", i6.s_2.b((DateTimeSchema.Companion).getType())).b(),
-        new i6.q_2.a_2("periodEnd", i6.s_2.b((DateTimeSchema.Companion).getType())).b(),
-        new i6.q_2.a_2("operator", i6.s_2.b((OperatorTypeFields.Companion).getOperatorType()))
-            .d(operatorFields)
-            .b(),
-        new i6.q_2.a_2("kwhUsed", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("includesDiscount", i6.s_2.b((BooleanScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("location", i6.s_2.b((EjnLocationTypeOperation.Companion).getOperationType()))
-            .d(locationFields)
-            .b(),
-        new i6.q_2.a_2("pricePerKwh", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("tokenUid", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("url", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List receiptFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("grossAmount", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("receiptCurrency", new CompiledNotNullType((CurrencyTypeSchema.Companion).getType()))
+            .selections(receiptCurrencyFields)
+            .build(),
+        new CompiledField.Builder("billingComponents", new CompiledListType((BillingComponentTypeOperation.Companion).getOperationType()))
+            .selections(billingComponentFields)
+            .build(),
+        new CompiledField.Builder("writtenOff", new CompiledNotNullType((BooleanScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("periodStart", new CompiledNotNullType((DateTimeSchema.Companion).getType())).build(),
+        new CompiledField.Builder("periodEnd", new CompiledNotNullType((DateTimeSchema.Companion).getType())).build(),
+        new CompiledField.Builder("operator", new CompiledNotNullType((OperatorTypeFields.Companion).getOperatorType()))
+            .selections(operatorFields)
+            .build(),
+        new CompiledField.Builder("kwhUsed", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("includesDiscount", new CompiledNotNullType((BooleanScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("location", new CompiledNotNullType((EjnLocationTypeOperation.Companion).getOperationType()))
+            .selections(locationFields)
+            .build(),
+        new CompiledField.Builder("pricePerKwh", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("tokenUid", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("url", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Inner-level operator brand fields for nested references.
      */
-    private static final List operatorInlineFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("pk", (IntScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("logoDark", (StringScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("name", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List operatorInlineFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("pk", (IntScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("logoDark", (StringScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("name", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Subscription membership details associated with a subscription offer.
      */
-    private static final List subscriptionMembershipFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("pk", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("currentPeriodEnd", (DateTimeSchema.Companion).getType()).b()
+    private static final List subscriptionMembershipFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("pk", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("currentPeriodEnd", (DateTimeSchema.Companion).getType()).build()
     });
 
     /**
      * Fields specific to a subscription offer.
      */
-    private static final List subscriptionOfferFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("id", i6.s_2.b((IdScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("pk", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("currencyCode", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("netFee", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("grossFee", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("taxRate", (DecimalScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("operator", i6.s_2.b((DisplayOperatorTypeDescriptor.Companion).getDisplayOperatorType()))
-            .d(operatorInlineFields)
-            .b(),
-        new i6.q_2.a_2("shortOfferSummary", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("subscriptionMembership", (SubscriptionMembershipTypeFields.Companion).getSubscriptionMembershipType())
-            .d(subscriptionMembershipFields)
-            .b()
+    private static final List subscriptionOfferFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("id", new CompiledNotNullType((IdScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("pk", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("currencyCode", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("netFee", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("grossFee", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("taxRate", (DecimalScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("operator", new CompiledNotNullType((DisplayOperatorTypeDescriptor.Companion).getDisplayOperatorType()))
+            .selections(operatorInlineFields)
+            .build(),
+        new CompiledField.Builder("shortOfferSummary", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("subscriptionMembership", (SubscriptionMembershipTypeFields.Companion).getSubscriptionMembershipType())
+            .selections(subscriptionMembershipFields)
+            .build()
     });
 
     /**
      * Subscription period field grouping.
      */
-    private static final List subscriptionPeriodFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("startAt", i6.s_2.b((DateTimeSchema.Companion).getType())).b(),
-        new i6.q_2.a_2("subscriptionOffer", i6.s_2.b((SubscriptionOfferType.Companion).getType()))
-            .d(subscriptionOfferFields)
-            .b(),
-        new i6.q_2.a_2("url", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List subscriptionPeriodFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("startAt", new CompiledNotNullType((DateTimeSchema.Companion).getType())).build(),
+        new CompiledField.Builder("subscriptionOffer", new CompiledNotNullType((SubscriptionOfferType.Companion).getType()))
+            .selections(subscriptionOfferFields)
+            .build(),
+        new CompiledField.Builder("url", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Union of payment source types: receipt or subscription.
      */
-    private static final List paymentSourceFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.r_2.a_2("ReceiptPaymentType", qo.v_2.e("ReceiptPaymentType"))
-            .b(receiptFields)
-            .a(),
-        new i6.r_2.a_2("SubscriptionPeriodPaymentType", qo.v_2.e("SubscriptionPeriodPaymentType"))
-            .b(subscriptionPeriodFields)
-            .a()
+    private static final List paymentSourceFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledFragment.Builder("ReceiptPaymentType", CollectionsKt.listOf("ReceiptPaymentType"))
+            .selections(receiptFields)
+            .build(),
+        new CompiledFragment.Builder("SubscriptionPeriodPaymentType", CollectionsKt.listOf("SubscriptionPeriodPaymentType"))
+            .selections(subscriptionPeriodFields)
+            .build()
     });
 
     /**
      * Fields describing the internal record for the payment.
      */
-    private static final List paymentRecordFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("pk", (IntScalarType.Companion).getType()).b(),
-        new i6.q_2.a_2("status", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("latestFailureReason", (StringScalarType.Companion).getType()).b()
+    private static final List paymentRecordFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("pk", (IntScalarType.Companion).getType()).build(),
+        new CompiledField.Builder("status", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("latestFailureReason", (StringScalarType.Companion).getType()).build()
     });
 
     /**
      * Core fields describing the payment itself.
      */
-    private static final List paymentFields = qo.v_2.p(new i6.q_2[]{
-        new i6.q_2.a_2("pk", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("currency", i6.s_2.b((CurrencyTypeSchema.Companion).getType()))
-            .d(currencyFields)
-            .b(),
-        new i6.q_2.a_2("grossAmount", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("taxAmount", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-        new i6.q_2.a_2("paymentSource", i6.s_2.b((PaymentSourceType.Companion).getType()))
-            .d(paymentSourceFields)
-            .b(),
-        new i6.q_2.a_2("paymentRecord", (PaymentRecordType.Companion).getType())
-            .d(paymentRecordFields)
-            .b()
+    private static final List paymentFields = CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("pk", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("currency", new CompiledNotNullType((CurrencyTypeSchema.Companion).getType()))
+            .selections(currencyFields)
+            .build(),
+        new CompiledField.Builder("grossAmount", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("taxAmount", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+        new CompiledField.Builder("paymentSource", new CompiledNotNullType((PaymentSourceType.Companion).getType()))
+            .selections(paymentSourceFields)
+            .build(),
+        new CompiledField.Builder("paymentRecord", (PaymentRecordType.Companion).getType())
+            .selections(paymentRecordFields)
+            .build()
     });
 
     /**
      * GraphQL root field for fetching a specific payment by its `pk`.
      */
-    private static final List paymentRootFields = qo.v_2.e(
-        new i6.q_2.a_2("payment", (TransactionTypeSchema.Companion).getType())
-            .a(qo.v_2.e(
-                new i6.n_2.a_2((QueryFieldArguments.Companion).getPk())
-                    .b(new i6.y_2("pk"))
-                    .a()
+    private static final List paymentRootFields = CollectionsKt.listOf(
+        new CompiledField.Builder("payment", (TransactionTypeSchema.Companion).getType())
+            .arguments(CollectionsKt.listOf(
+                new CompiledArgument.Builder((QueryFieldArguments.Companion).getPk())
+                    .value(new CompiledVariable("pk"))
+                    .build()
             ))
-            .d(paymentFields)
-            .b()
+            .selections(paymentFields)
+            .build()
     );
 
     /**

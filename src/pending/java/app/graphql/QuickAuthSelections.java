@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.QuickAuthenticateSchema;
 import app.graphql2.StringScalarType;
@@ -14,24 +20,24 @@ public final class QuickAuthSelections {
     public static final QuickAuthSelections INSTANCE = new QuickAuthSelections();
 
     // Fields inside the nested token object
-    private static final List tokenFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("refreshToken", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("token", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List tokenFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("refreshToken", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("token", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     // Main 'quickAuth' mutation with arguments and nested token selection
-    private static final List quickAuthFields = qo.v_2.e(
-            new i6.q_2.a_2("quickAuth", (QuickAuthenticateSchema.Companion).getType())
-                    .a(qo.v_2.p(new i6.n_2[]{
-                            new i6.n_2.a_2((CommonFields.Companion).getShortLivedToken())
-                                    .b(new i6.y_2("shortLivedToken"))
-                                    .a(),
-                            new i6.n_2.a_2((CommonFields.Companion).getUser())
-                                    .b(new i6.y_2("userId"))
-                                    .a()
+    private static final List quickAuthFields = CollectionsKt.listOf(
+            new CompiledField.Builder("quickAuth", (QuickAuthenticateSchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                            new CompiledArgument.Builder((CommonFields.Companion).getShortLivedToken())
+                                    .value(new CompiledVariable("shortLivedToken"))
+                                    .build(),
+                            new CompiledArgument.Builder((CommonFields.Companion).getUser())
+                                    .value(new CompiledVariable("userId"))
+                                    .build()
                     }))
-                    .d(tokenFields)
-                    .b()
+                    .selections(tokenFields)
+                    .build()
     );
 
     private QuickAuthSelections() {

@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import fragments.LocationMetadataFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.StringScalarType;
@@ -19,12 +26,12 @@ public final class RecentLocationSelections {
     public static final RecentLocationSelections INSTANCE = new RecentLocationSelections();
 
     // Metadata fragments for ChargingLocationMetadataType
-    private static final List locationMetadataFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.r_2.a_2("ChargingLocationMetadataType", qo.v_2.e("ChargingLocationMetadataType"))
-            .b(LocationMetadataFields.INSTANCE.getSelections())
-            .a(),
-        new i6.q_2.a_2("chargingLocationPk", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List locationMetadataFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType"))
+            .selections(LocationMetadataFields.INSTANCE.getSelections())
+            .build(),
+        new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
@@ -32,31 +39,31 @@ public final class RecentLocationSelections {
      * __typename and chargingLocationPk, and it adds the LocationMetadataFields selections only
      * when its type is ChargingLocationMetadataType.
      */
-    private static final List locationFields = qo.v_2.e(
-        new i6.q_2.a_2("location", (ChargingLocationMetadataType.Companion).getType())
-            .d(locationMetadataFields)
-            .b()
+    private static final List locationFields = CollectionsKt.listOf(
+        new CompiledField.Builder("location", (ChargingLocationMetadataType.Companion).getType())
+            .selections(locationMetadataFields)
+            .build()
     );
 
     // Nested node selection for UserChargingLocationsTypeSchema
-    private static final List nodeFields = qo.v_2.e(
-        new i6.q_2.a_2("node", (UserChargingLocationsTypeSchema.Companion).getType())
-            .d(locationFields)
-            .b()
+    private static final List nodeFields = CollectionsKt.listOf(
+        new CompiledField.Builder("node", (UserChargingLocationsTypeSchema.Companion).getType())
+            .selections(locationFields)
+            .build()
     );
 
     // Edge containing node data
-    private static final List edgesFields = qo.v_2.e(
-        new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a((UserChargingLocationsConnectionTypeEdgeSchema.Companion).getType())))
-            .d(nodeFields)
-            .b()
+    private static final List edgesFields = CollectionsKt.listOf(
+        new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType((UserChargingLocationsConnectionTypeEdgeSchema.Companion).getType())))
+            .selections(nodeFields)
+            .build()
     );
 
     // Root field: recentLocationShortlist
-    private static final List shortlistFields = qo.v_2.e(
-        new i6.q_2.a_2("recentLocationShortlist", (UserChargingLocationsConnectionTypeConnectionSchema.Companion).getType())
-            .d(edgesFields)
-            .b()
+    private static final List shortlistFields = CollectionsKt.listOf(
+        new CompiledField.Builder("recentLocationShortlist", (UserChargingLocationsConnectionTypeConnectionSchema.Companion).getType())
+            .selections(edgesFields)
+            .build()
     );
 
     private RecentLocationSelections() {

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.RedeemCreditCodeSchema;
@@ -14,20 +20,20 @@ public final class RedeemCreditCodeSelections {
     public static final RedeemCreditCodeSelections INSTANCE = new RedeemCreditCodeSelections();
 
     // Return object for the response
-    private static final List successFields = qo.v_2.e(
-            new i6.q_2.a_2("success", i6.s_2.b((BooleanScalarType.Companion).getType())).b()
+    private static final List successFields = CollectionsKt.listOf(
+            new CompiledField.Builder("success", new CompiledNotNullType((BooleanScalarType.Companion).getType())).build()
     );
 
     // Mutation: redeemCreditCode with code argument
-    private static final List redeemFields = qo.v_2.e(
-            new i6.q_2.a_2("redeemCreditCode", (RedeemCreditCodeSchema.Companion).getType())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getCode3())
-                                    .b(new i6.y_2("code"))
-                                    .a()
+    private static final List redeemFields = CollectionsKt.listOf(
+            new CompiledField.Builder("redeemCreditCode", (RedeemCreditCodeSchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getCode3())
+                                    .value(new CompiledVariable("code"))
+                                    .build()
                     ))
-                    .d(successFields)
-                    .b()
+                    .selections(successFields)
+                    .build()
     );
 
     private RedeemCreditCodeSelections() {

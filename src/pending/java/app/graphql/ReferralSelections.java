@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.DecimalScalarType;
 import app.graphql2.IntScalarType;
 import app.graphql2.QueryFieldArguments;
@@ -24,43 +30,43 @@ public final class ReferralSelections {
     public static final ReferralSelections INSTANCE = new ReferralSelections();
 
     // Fields for referral information
-    private static final List referralInfoFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("code", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("url", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("qrCode", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("totalAmount", i6.s_2.b((IntScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("currency", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List referralInfoFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("code", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("url", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("qrCode", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("totalAmount", new CompiledNotNullType((IntScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("currency", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     /**
      * Wraps referralInfo so it can sit under me. Its totalAmount uses the Int scalar, while the
      * root total's value uses Decimal.
      */
-    private static final List referralFields = qo.v_2.e(
-            new i6.q_2.a_2("referralInfo", (ReferralTypeSchema.Companion).getType())
-                    .d(referralInfoFields)
-                    .b()
+    private static final List referralFields = CollectionsKt.listOf(
+            new CompiledField.Builder("referralInfo", (ReferralTypeSchema.Companion).getType())
+                    .selections(referralInfoFields)
+                    .build()
     );
 
     // Fields for total referral value
-    private static final List totalFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("value", i6.s_2.b((DecimalScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("currency", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List totalFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("value", new CompiledNotNullType((DecimalScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("currency", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     // Root-level fields: user + referral total
-    private static final List rootFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("me", (UserTypeSchema.Companion).getType())
-                    .d(referralFields)
-                    .b(),
-            new i6.q_2.a_2("userReferralTotal", (ReferralTotalTypeSchema.Companion).getType())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((QueryFieldArguments.Companion).getCompleted())
-                                    .b(new i6.y_2("completed"))
-                                    .a()
+    private static final List rootFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("me", (UserTypeSchema.Companion).getType())
+                    .selections(referralFields)
+                    .build(),
+            new CompiledField.Builder("userReferralTotal", (ReferralTotalTypeSchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((QueryFieldArguments.Companion).getCompleted())
+                                    .value(new CompiledVariable("completed"))
+                                    .build()
                     ))
-                    .d(totalFields)
-                    .b()
+                    .selections(totalFields)
+                    .build()
     });
 
     private ReferralSelections() {

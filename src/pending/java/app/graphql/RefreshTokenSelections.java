@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.RefreshSchema;
 import app.graphql2.StringScalarType;
@@ -14,21 +20,21 @@ public final class RefreshTokenSelections {
     public static final RefreshTokenSelections INSTANCE = new RefreshTokenSelections();
 
     // Fields returned from the 'refreshToken' object
-    private static final List tokenFields = qo.v_2.p(new i6.q_2[]{
-            new i6.q_2.a_2("refreshToken", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-            new i6.q_2.a_2("token", i6.s_2.b((StringScalarType.Companion).getType())).b()
+    private static final List tokenFields = CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("refreshToken", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+            new CompiledField.Builder("token", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });
 
     // Refresh token mutation
-    private static final List refreshTokenFields = qo.v_2.e(
-            new i6.q_2.a_2("refreshToken", (RefreshSchema.Companion).getType())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getRefreshToken())
-                                    .b(new i6.y_2("refreshToken"))
-                                    .a()
+    private static final List refreshTokenFields = CollectionsKt.listOf(
+            new CompiledField.Builder("refreshToken", (RefreshSchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getRefreshToken())
+                                    .value(new CompiledVariable("refreshToken"))
+                                    .build()
                     ))
-                    .d(tokenFields)
-                    .b()
+                    .selections(tokenFields)
+                    .build()
     );
 
     private RefreshTokenSelections() { }

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.RegisterAppInstallationTokenSchema;
@@ -14,20 +19,20 @@ public final class RegisterInstallationTokenSelections {
     public static final RegisterInstallationTokenSelections INSTANCE = new RegisterInstallationTokenSelections();
 
     // Success flag to indicate if the mutation succeeded
-    private static final List successFields = qo.v_2.e(
-            new i6.q_2.a_2("success", (BooleanScalarType.Companion).getType()).b()
+    private static final List successFields = CollectionsKt.listOf(
+            new CompiledField.Builder("success", (BooleanScalarType.Companion).getType()).build()
     );
 
     // Mutation to register an app installation token
-    private static final List registerFields = qo.v_2.e(
-            new i6.q_2.a_2("registerAppInstallationToken", (RegisterAppInstallationTokenSchema.Companion).getType())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getInstallationToken())
-                                    .b(new i6.y_2("installationToken"))
-                                    .a()
+    private static final List registerFields = CollectionsKt.listOf(
+            new CompiledField.Builder("registerAppInstallationToken", (RegisterAppInstallationTokenSchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getInstallationToken())
+                                    .value(new CompiledVariable("installationToken"))
+                                    .build()
                     ))
-                    .d(successFields)
-                    .b()
+                    .selections(successFields)
+                    .build()
     );
 
     private RegisterInstallationTokenSelections() { }

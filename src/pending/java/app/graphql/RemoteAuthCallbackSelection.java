@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.RemoteAuthCallbackSchema;
@@ -13,9 +18,9 @@ public final class RemoteAuthCallbackSelection {
      * Kept above selections because static fields initialise top to bottom. Unlike
      * AddSavedRouteSelection, the success type here is not passed through i6.s_2.b.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("remoteAuthCallback", RemoteAuthCallbackSchema.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getRemoteToken()).b(new i6.y_2("remoteToken")).a())).d(RemoteAuthCallbackSelection.successSelections).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("remoteAuthCallback", RemoteAuthCallbackSchema.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(RemoteAuthCallbackSelection.successSelections).build());
 
     private RemoteAuthCallbackSelection() {
     }

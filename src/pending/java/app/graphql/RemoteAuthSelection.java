@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.RemoteAuthSchema;
 import app.graphql2.StringScalarType;
 import app.graphql2.SubscriptionFields;
@@ -16,12 +22,12 @@ public final class RemoteAuthSelection {
         StringScalarType.Companion stringType;
         // stringType is assigned inside the first element and reused in the second. Array
         // initialisers evaluate left to right, so swapping the elements fails definite assignment.
-        tokenSelections = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("token", i6.s_2.b((stringType = StringScalarType.Companion).getType())).b(),
-                new i6.q_2.a_2("refreshToken", i6.s_2.b(stringType.getType())).b()});
+        tokenSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("token", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build(),
+                new CompiledField.Builder("refreshToken", new CompiledNotNullType(stringType.getType())).build()});
         // Unlike RemoteAuthCallbackSelection, the argument definition comes from
         // SubscriptionFields.
-        selections = qo.v_2.e(new i6.q_2.a_2("remoteAuth", RemoteAuthSchema.Companion.getType())
-                .a(qo.v_2.e(new i6.n_2.a_2(SubscriptionFields.INSTANCE.getRemoteToken()).b(new i6.y_2("remoteToken")).a())).d(tokenSelections).b());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("remoteAuth", RemoteAuthSchema.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.INSTANCE.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(tokenSelections).build());
     }
 
     private RemoteAuthSelection() {

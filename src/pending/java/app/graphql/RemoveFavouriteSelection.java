@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.RemoveFavouriteSchema;
@@ -13,12 +18,12 @@ public final class RemoveFavouriteSelection {
      * Initialised ahead of selections, which is built from it; moved below, it would still be null
      * there.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     /**
      * The argument from getChargingLocation3 is bound under the name "locationId".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("removeFavourite", RemoveFavouriteSchema.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getChargingLocation3()).b(new i6.y_2("locationId")).a())).d(RemoveFavouriteSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("removeFavourite", RemoveFavouriteSchema.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getChargingLocation3()).value(new CompiledVariable("locationId")).build())).selections(RemoveFavouriteSelection.successSelections).build());
 
     private RemoveFavouriteSelection() {
     }

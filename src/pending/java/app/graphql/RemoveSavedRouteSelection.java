@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.RemoveSavedRouteType;
@@ -13,12 +19,12 @@ public final class RemoveSavedRouteSelection {
      * Set before selections because static fields initialise in textual order. As in
      * AddSavedRouteSelection, success is passed through i6.s_2.b.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * The argument comes from getRouteId2, not getRouteId, yet keeps the name "routeId".
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("removeSavedRoute", RemoveSavedRouteType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getRouteId2()).b(new i6.y_2("routeId")).a())).d(RemoveSavedRouteSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("removeSavedRoute", RemoveSavedRouteType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteId2()).value(new CompiledVariable("routeId")).build())).selections(RemoveSavedRouteSelection.successSelections).build());
 
     private RemoveSavedRouteSelection() {
     }

@@ -1,10 +1,11 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.IntScalarType;
 import app.graphql2.RevokeType;
@@ -19,13 +20,13 @@ public final class RevokeTokenMutation {
 
     public static final RevokeTokenMutation instance = new RevokeTokenMutation();
 
-    private final static List revokedSelections = v_2.e(new q_2.a_2("revoked", s_2.b(IntScalarType.Companion.getType())).b());
+    private final static List revokedSelections = CollectionsKt.listOf(new CompiledField.Builder("revoked", new CompiledNotNullType(IntScalarType.Companion.getType())).build());
 
     /**
      * Uses the getRefreshToken2 argument definition, paired with "refreshToken". Only the Int
      * revoked field is selected.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("revokeToken", RevokeType.Companion.getType()).a(v_2.e(new n_2.a_2(CommonFields.Companion.getRefreshToken2()).b(new y_2("refreshToken")).a())).d(revokedSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("revokeToken", RevokeType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRefreshToken2()).value(new CompiledVariable("refreshToken")).build())).selections(revokedSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CardDesignOptions;
 import app.graphql2.DateTimeSchema;
 import app.graphql2.EjnCardOrderStatus;
@@ -18,16 +23,16 @@ public final class RfidCardOrdersSelection {
      * Of these fields, "id" and "createdAt" go through i6.s_2.b; "pk", "cardDesign" and "status"
      * are passed as plain types.
      */
-    private static final List nodeFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("id", i6.s_2.b(IdScalarType.Companion.getType())).b(),
-            new i6.q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new i6.q_2.a_2("createdAt", i6.s_2.b(DateTimeSchema.Companion.getType())).b(),
-            new i6.q_2.a_2("cardDesign", CardDesignOptions.Companion.getType()).b(), new i6.q_2.a_2("status", EjnCardOrderStatus.Companion.getType()).b()});
+    private static final List nodeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+            new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeSchema.Companion.getType())).build(),
+            new CompiledField.Builder("cardDesign", CardDesignOptions.Companion.getType()).build(), new CompiledField.Builder("status", EjnCardOrderStatus.Companion.getType()).build()});
     /**
      * node, edges and rfidCardOrders nest in that order, each built from the list declared just
      * above. These lines must keep their sequence.
      */
-    private static final List nodeSelections = qo.v_2.e(new i6.q_2.a_2("node", RFIDCardOrderSchema.Companion.getType()).d(RfidCardOrdersSelection.nodeFields).b());
-    private static final List edgesSelections = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(RFIDCardOrderEdgeSchema.Companion.getType()))).d(RfidCardOrdersSelection.nodeSelections).b());
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("rfidCardOrders", RFIDCardOrderConnectionSchema.Companion.getType()).d(RfidCardOrdersSelection.edgesSelections).b());
+    private static final List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", RFIDCardOrderSchema.Companion.getType()).selections(RfidCardOrdersSelection.nodeFields).build());
+    private static final List edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(RFIDCardOrderEdgeSchema.Companion.getType()))).selections(RfidCardOrdersSelection.nodeSelections).build());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("rfidCardOrders", RFIDCardOrderConnectionSchema.Companion.getType()).selections(RfidCardOrdersSelection.edgesSelections).build());
 
     private RfidCardOrdersSelection() {
     }

@@ -1,5 +1,15 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import fragments.RoutePlanFields;
 import app.graphql2.CommonFields;
 import app.graphql2.RoutePlanType;
@@ -23,11 +33,11 @@ public final class RoutePlanRefreshSelections {
     // Union type: RoutePlanType
     // -----------------------------------------------------------------------------
 
-    private static final List routePlanFields = qo.v_2.p(new i6.w_2[]{
-        new i6.q_2.a_2("__typename", i6.s_2.b((StringScalarType.Companion).getType())).b(),
-        new i6.r_2.a_2("RoutePlan", qo.v_2.e("RoutePlan"))
-            .b(RoutePlanFields.INSTANCE.getSelections())
-            .a()
+    private static final List routePlanFields = CollectionsKt.listOf(new CompiledSelection[]{
+        new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
+        new CompiledFragment.Builder("RoutePlan", CollectionsKt.listOf("RoutePlan"))
+            .selections(RoutePlanFields.INSTANCE.getSelections())
+            .build()
     });
 
     // -----------------------------------------------------------------------------
@@ -35,13 +45,13 @@ public final class RoutePlanRefreshSelections {
     // -----------------------------------------------------------------------------
 
     // The argument value is an object whose planUuid comes from the routeId variable
-    private static final List selections = qo.v_2.e(
-        new i6.q_2.a_2("refreshRoutePlan", (RoutePlanType.Companion).getType())
-            .a(qo.v_2.e(new i6.n_2.a_2((CommonFields.Companion).getRouteParams())
-                .b(qo.T_2.e(po.C_2.a("planUuid", new i6.y_2("routeId"))))
-                .a()))
-            .d(routePlanFields)
-            .b()
+    private static final List selections = CollectionsKt.listOf(
+        new CompiledField.Builder("refreshRoutePlan", (RoutePlanType.Companion).getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder((CommonFields.Companion).getRouteParams())
+                .value(MapsKt.mapOf(TuplesKt.to("planUuid", new CompiledVariable("routeId"))))
+                .build()))
+            .selections(routePlanFields)
+            .build()
     );
 
     private RoutePlanRefreshSelections() { }

@@ -1,5 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.fragment.RoutePlanFragment;
 import app.graphql2.CommonFields;
 import app.graphql2.RoutePlanType;
@@ -14,14 +22,14 @@ public final class RoutePlanSelection {
      * "__typename" sits beside the fragment so the result can be matched to the "RoutePlan" type
      * condition before RoutePlanFragment's fields apply.
      */
-    private static final List typenameSelections = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(),
-            new i6.r_2.a_2("RoutePlan", qo.v_2.e("RoutePlan")).b(RoutePlanFragment.INSTANCE.getSelections()).a()});
+    private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
+            new CompiledFragment.Builder("RoutePlan", CollectionsKt.listOf("RoutePlan")).selections(RoutePlanFragment.INSTANCE.getSelections()).build()});
     /**
      * The single argument is bound as "routeParams". This field's own selections are only the
      * typename and the fragment.
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("routePlan", RoutePlanType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getRouteParams()).b(new i6.y_2("routeParams")).a())).d(RoutePlanSelection.typenameSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("routePlan", RoutePlanType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteParams()).value(new CompiledVariable("routeParams")).build())).selections(RoutePlanSelection.typenameSelections).build());
 
     private RoutePlanSelection() {
     }

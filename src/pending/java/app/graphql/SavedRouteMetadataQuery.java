@@ -1,11 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.VehicleFields;
-import i6.q_2;
-import i6.r_2;
-import i6.s_2;
-import i6.w_2;
-import qo.v_2;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.FloatScalarType;
 import app.graphql2.IntScalarType;
@@ -30,23 +32,23 @@ public final class SavedRouteMetadataQuery {
      * Same VehicleType block as the other vehicle queries. __typename records the returned type
      * name.
      */
-    private final static List vehicleTypeSelections = v_2.p(new w_2[] {new q_2.a_2("__typename", s_2.b(StringScalarType.Companion.getType())).b(), new r_2.a_2("VehicleType", v_2.e("VehicleType")).b(VehicleFields.INSTANCE.getVehicleFields()).a()});
+    private final static List vehicleTypeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("VehicleType", CollectionsKt.listOf("VehicleType")).selections(VehicleFields.INSTANCE.getVehicleFields()).build()});
 
     /**
      * initialSocPerc and arrivalSocPerc are Ints, and totalDriveDistance is a Float. Any type
      * changed here must still match the schema for that field. The vehicle entry nests the block
      * above.
      */
-    private final static List planSelections = v_2.p(new q_2[] {new q_2.a_2("planUuid", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("waypointNames", s_2.a(StringScalarType.Companion.getType())).b(), new q_2.a_2("initialSocPerc", IntScalarType.Companion.getType()).b(), new q_2.a_2("arrivalSocPerc", IntScalarType.Companion.getType()).b(), new q_2.a_2("totalDriveDuration", IntScalarType.Companion.getType()).b(), new q_2.a_2("totalDriveDistance", FloatScalarType.Companion.getType()).b(), new q_2.a_2("excludeNonEjnLocations", BooleanScalarType.Companion.getType()).b(), new q_2.a_2("allowToll", BooleanScalarType.Companion.getType()).b(), new q_2.a_2("vehicle", VehicleTypeListType.Companion.getType()).d(vehicleTypeSelections).b()});
+    private final static List planSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("planUuid", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("waypointNames", new CompiledListType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("initialSocPerc", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("arrivalSocPerc", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("totalDriveDuration", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("totalDriveDistance", FloatScalarType.Companion.getType()).build(), new CompiledField.Builder("excludeNonEjnLocations", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("allowToll", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("vehicle", VehicleTypeListType.Companion.getType()).selections(vehicleTypeSelections).build()});
 
-    private final static List nodeSelections = v_2.e(new q_2.a_2("node", SavedRouteMetadataDescriptor.Companion.getSavedRouteMetadata()).d(planSelections).b());
+    private final static List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", SavedRouteMetadataDescriptor.Companion.getSavedRouteMetadata()).selections(planSelections).build());
 
-    private final static List edgesSelections = v_2.e(new q_2.a_2("edges", s_2.b(s_2.a(SavedRouteMetadataEdgeDescriptor.Companion.getSavedRouteMetadataEdge()))).d(nodeSelections).b());
+    private final static List edgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(SavedRouteMetadataEdgeDescriptor.Companion.getSavedRouteMetadataEdge()))).selections(nodeSelections).build());
 
     /**
      * Built last because it nests edgesSelections, which in turn nests nodeSelections.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("savedRouteMetadata", SavedRouteMetadataConnectionDescriptor.Companion.getSavedRouteMetadataConnection()).d(edgesSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("savedRouteMetadata", SavedRouteMetadataConnectionDescriptor.Companion.getSavedRouteMetadataConnection()).selections(edgesSelections).build());
 
     public final List getSelections() {
         return rootSelections;

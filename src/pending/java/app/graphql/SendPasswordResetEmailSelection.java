@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.SendPasswordResetEmailDescriptor;
@@ -12,13 +18,13 @@ public final class SendPasswordResetEmailSelection {
     /**
      * Must stay above selections, which embeds it. Here success is passed through i6.s_2.b.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * The argument is taken from getEmail2 and bound as "email", the same name
      * SendMagicLinkSelection binds getEmail3 to.
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("sendPasswordResetEmail", SendPasswordResetEmailDescriptor.Companion.getSendPasswordResetEmail())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getEmail2()).b(new i6.y_2("email")).a())).d(SendPasswordResetEmailSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("sendPasswordResetEmail", SendPasswordResetEmailDescriptor.Companion.getSendPasswordResetEmail())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getEmail2()).value(new CompiledVariable("email")).build())).selections(SendPasswordResetEmailSelection.successSelections).build());
 
     private SendPasswordResetEmailSelection() {
     }

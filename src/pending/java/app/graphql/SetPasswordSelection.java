@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.SetPasswordType;
@@ -12,13 +18,13 @@ public final class SetPasswordSelection {
     /**
      * Set ahead of selections because static fields initialise in source order.
      */
-    private static final List successSelections = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * getPassword2 is bound as "password", a different name from the two ChangePasswordSelection
      * uses.
      */
-    private static final List selections = qo.v_2.e(new i6.q_2.a_2("setPassword", SetPasswordType.Companion.getType())
-            .a(qo.v_2.e(new i6.n_2.a_2(CommonFields.INSTANCE.getPassword2()).b(new i6.y_2("password")).a())).d(SetPasswordSelection.successSelections).b());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("setPassword", SetPasswordType.Companion.getType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPassword2()).value(new CompiledVariable("password")).build())).selections(SetPasswordSelection.successSelections).build());
 
     private SetPasswordSelection() {
     }

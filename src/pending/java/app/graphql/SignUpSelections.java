@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.SignUpType;
 import app.graphql2.StringScalarType;
@@ -13,13 +19,13 @@ import java.util.List;
 public final class SignUpSelections {
     public static final SignUpSelections INSTANCE = new SignUpSelections();
 
-    private static final List<i6.q_2> tokenFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("token", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("refreshToken", i6.s_2.b(StringScalarType.Companion.getType())).b()});
+    private static final List<CompiledField> tokenFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("refreshToken", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * Each CommonFields argument is paired with the string of the same base name, for example
      * getCampaignCode3 with "campaignCode". tokenFields is nested here, so it must be declared
      * above.
      */
-    private static final List<i6.q_2> signUpField = qo.v_2.e(new i6.q_2.a_2("signUp", SignUpType.Companion.getType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(CommonFields.Companion.getCampaignCode3()).b(new i6.y_2("campaignCode")).a(), new i6.n_2.a_2(CommonFields.Companion.getCountryCode3()).b(new i6.y_2("countryCode")).a(), new i6.n_2.a_2(CommonFields.Companion.getFirstName3()).b(new i6.y_2("firstName")).a(), new i6.n_2.a_2(CommonFields.Companion.getLastName3()).b(new i6.y_2("lastName")).a(), new i6.n_2.a_2(CommonFields.Companion.getReferralCode3()).b(new i6.y_2("referralCode")).a(), new i6.n_2.a_2(CommonFields.Companion.getVerificationToken2()).b(new i6.y_2("verificationToken")).a()})).d(tokenFields).b());
+    private static final List<CompiledField> signUpField = CollectionsKt.listOf(new CompiledField.Builder("signUp", SignUpType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode3()).value(new CompiledVariable("campaignCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getCountryCode3()).value(new CompiledVariable("countryCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getFirstName3()).value(new CompiledVariable("firstName")).build(), new CompiledArgument.Builder(CommonFields.Companion.getLastName3()).value(new CompiledVariable("lastName")).build(), new CompiledArgument.Builder(CommonFields.Companion.getReferralCode3()).value(new CompiledVariable("referralCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getVerificationToken2()).value(new CompiledVariable("verificationToken")).build()})).selections(tokenFields).build());
 
     private SignUpSelections() {
     }

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.ChargingSessionTypeChoice;
 import app.graphql2.ChargingSessionTypeSchema;
 import app.graphql2.CommonFields;
@@ -15,13 +21,13 @@ import java.util.List;
 public final class StartChargingSessionSelections {
     public static final StartChargingSessionSelections INSTANCE = new StartChargingSessionSelections();
 
-    private static final List<i6.q_2> sessionKeyFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new i6.q_2.a_2("sessionType", i6.s_2.b(ChargingSessionTypeChoice.Companion.getType())).b()});
-    private static final List<i6.q_2> sessionEdgeFields = qo.v_2.e(new i6.q_2.a_2("session", ChargingSessionTypeSchema.Companion.getType()).d(sessionKeyFields).b());
+    private static final List<CompiledField> sessionKeyFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("sessionType", new CompiledNotNullType(ChargingSessionTypeChoice.Companion.getType())).build()});
+    private static final List<CompiledField> sessionEdgeFields = CollectionsKt.listOf(new CompiledField.Builder("session", ChargingSessionTypeSchema.Companion.getType()).selections(sessionKeyFields).build());
     /**
      * The coordinates and evse arguments are paired with strings of the same name.
      * sessionEdgeFields nests sessionKeyFields, so both must be declared above this line.
      */
-    private static final List<i6.q_2> startSessionFields = qo.v_2.e(new i6.q_2.a_2("startChargingSession", StartChargingSessionType.Companion.getType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(CommonFields.Companion.getCoordinates()).b(new i6.y_2("coordinates")).a(), new i6.n_2.a_2(CommonFields.Companion.getEvse()).b(new i6.y_2("evse")).a()})).d(sessionEdgeFields).b());
+    private static final List<CompiledField> startSessionFields = CollectionsKt.listOf(new CompiledField.Builder("startChargingSession", StartChargingSessionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(CommonFields.Companion.getCoordinates()).value(new CompiledVariable("coordinates")).build(), new CompiledArgument.Builder(CommonFields.Companion.getEvse()).value(new CompiledVariable("evse")).build()})).selections(sessionEdgeFields).build());
 
     private StartChargingSessionSelections() {
     }

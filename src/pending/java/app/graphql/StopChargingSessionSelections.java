@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.StopChargingSessionOperation;
@@ -13,11 +18,11 @@ import java.util.List;
 public final class StopChargingSessionSelections {
     public static final StopChargingSessionSelections INSTANCE = new StopChargingSessionSelections();
 
-    private static final List<i6.q_2> successFields = qo.v_2.e(new i6.q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private static final List<CompiledField> successFields = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     /**
      * getSession2 from CommonFields is paired with "session".
      */
-    private static final List<i6.q_2> stopSessionFields = qo.v_2.e(new i6.q_2.a_2("stopChargingSession", StopChargingSessionOperation.Companion.getOperationType()).a(qo.v_2.e(new i6.n_2.a_2(CommonFields.Companion.getSession2()).b(new i6.y_2("session")).a())).d(successFields).b());
+    private static final List<CompiledField> stopSessionFields = CollectionsKt.listOf(new CompiledField.Builder("stopChargingSession", StopChargingSessionOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getSession2()).value(new CompiledVariable("session")).build())).selections(successFields).build());
 
     private StopChargingSessionSelections() {
     }

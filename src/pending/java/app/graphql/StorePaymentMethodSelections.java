@@ -1,5 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.PaymentMethodFields;
 import app.graphql2.CommonFields;
 import app.graphql2.PaymentMethodType;
@@ -19,9 +27,9 @@ public final class StorePaymentMethodSelections {
      * The shared payment method fields apply only when the returned type is PaymentMethodType.
      * __typename is read for any type.
      */
-    private static final List<i6.w_2> paymentMethodFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("PaymentMethodType", qo.v_2.e("PaymentMethodType")).b(PaymentMethodFields.INSTANCE.getPaymentMethodFields()).a()});
-    private static final List<i6.q_2> paymentMethodEdgeFields = qo.v_2.e(new i6.q_2.a_2("paymentMethod", PaymentMethodType.Companion.getType()).d(paymentMethodFields).b());
-    private static final List<i6.q_2> storePaymentMethodFields = qo.v_2.e(new i6.q_2.a_2("storeStripePaymentMethodFromSetupIntent", StoreStripePaymentMethodFromSetupIntentOperation.Companion.getOperationType()).a(qo.v_2.e(new i6.n_2.a_2(CommonFields.Companion.getSetupIntentId()).b(new i6.y_2("setupIntentId")).a())).d(paymentMethodEdgeFields).b());
+    private static final List<CompiledSelection> paymentMethodFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("PaymentMethodType", CollectionsKt.listOf("PaymentMethodType")).selections(PaymentMethodFields.INSTANCE.getPaymentMethodFields()).build()});
+    private static final List<CompiledField> paymentMethodEdgeFields = CollectionsKt.listOf(new CompiledField.Builder("paymentMethod", PaymentMethodType.Companion.getType()).selections(paymentMethodFields).build());
+    private static final List<CompiledField> storePaymentMethodFields = CollectionsKt.listOf(new CompiledField.Builder("storeStripePaymentMethodFromSetupIntent", StoreStripePaymentMethodFromSetupIntentOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getSetupIntentId()).value(new CompiledVariable("setupIntentId")).build())).selections(paymentMethodEdgeFields).build());
 
     private StorePaymentMethodSelections() {
     }

@@ -1,9 +1,10 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CommonFields;
 import app.graphql2.GetSecretForStripePaymentRetrySchema;
 import app.graphql2.SecretDataTypeDescriptor;
@@ -20,18 +21,18 @@ public final class StripePaymentRetrySecretQuery {
 
     public static final StripePaymentRetrySecretQuery instance = new StripePaymentRetrySecretQuery();
 
-    private final static List paymentSecretFieldSelections = v_2.p(new q_2[] {new q_2.a_2("clientSecret", StringScalarType.Companion.getType()).b(), new q_2.a_2("id", StringScalarType.Companion.getType()).b(), new q_2.a_2("customerId", StringScalarType.Companion.getType()).b(), new q_2.a_2("customerEphemeralKey", StringScalarType.Companion.getType()).b()});
+    private final static List paymentSecretFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("clientSecret", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("id", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("customerId", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("customerEphemeralKey", StringScalarType.Companion.getType()).build()});
 
     /**
      * The four secret fields sit under paymentSecret, one level below the root field. The response
      * therefore nests them twice.
      */
-    private final static List paymentSelections = v_2.e(new q_2.a_2("paymentSecret", SecretDataTypeDescriptor.Companion.getSecretDataType()).d(paymentSecretFieldSelections).b());
+    private final static List paymentSelections = CollectionsKt.listOf(new CompiledField.Builder("paymentSecret", SecretDataTypeDescriptor.Companion.getSecretDataType()).selections(paymentSecretFieldSelections).build());
 
     /**
      * Takes one argument, the payment id, paired with the name "paymentId".
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("getSecretForStripePaymentRetry", GetSecretForStripePaymentRetrySchema.Companion.getType()).a(v_2.e(new n_2.a_2(CommonFields.Companion.getPaymentId()).b(new y_2("paymentId")).a())).d(paymentSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getSecretForStripePaymentRetry", GetSecretForStripePaymentRetrySchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPaymentId()).value(new CompiledVariable("paymentId")).build())).selections(paymentSelections).build());
 
     public final List getSelections() {
         return rootSelections;

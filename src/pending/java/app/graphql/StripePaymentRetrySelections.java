@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.ProcessStripePaymentRetrySchema;
@@ -13,20 +19,20 @@ public final class StripePaymentRetrySelections {
     public static final StripePaymentRetrySelections INSTANCE = new StripePaymentRetrySelections();
 
     // Success flag returned after calling the mutation
-    private static final List successFields = qo.v_2.e(
-            new i6.q_2.a_2("success", i6.s_2.b((BooleanScalarType.Companion).getType())).b()
+    private static final List successFields = CollectionsKt.listOf(
+            new CompiledField.Builder("success", new CompiledNotNullType((BooleanScalarType.Companion).getType())).build()
     );
 
     // Mutation to process Stripe payment retry
-    private static final List retryFields = qo.v_2.e(
-            new i6.q_2.a_2("processStripePaymentRetry", (ProcessStripePaymentRetrySchema.Companion).getType())
-                    .a(qo.v_2.e(
-                            new i6.n_2.a_2((CommonFields.Companion).getPaymentIntentId())
-                                    .b(new i6.y_2("paymentIntentId"))
-                                    .a()
+    private static final List retryFields = CollectionsKt.listOf(
+            new CompiledField.Builder("processStripePaymentRetry", (ProcessStripePaymentRetrySchema.Companion).getType())
+                    .arguments(CollectionsKt.listOf(
+                            new CompiledArgument.Builder((CommonFields.Companion).getPaymentIntentId())
+                                    .value(new CompiledVariable("paymentIntentId"))
+                                    .build()
                     ))
-                    .d(successFields)
-                    .b()
+                    .selections(successFields)
+                    .build()
     );
 
     private StripePaymentRetrySelections() {

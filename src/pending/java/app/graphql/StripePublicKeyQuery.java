@@ -1,8 +1,9 @@
 package app.graphql;
 
-import i6.q_2;
-import i6.s_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.GetStripePublicKeyType;
 import app.graphql2.StringScalarType;
 
@@ -16,13 +17,13 @@ public final class StripePublicKeyQuery {
 
     public static final StripePublicKeyQuery instance = new StripePublicKeyQuery();
 
-    private final static List keySelections = v_2.e(new q_2.a_2("key", s_2.b(StringScalarType.Companion.getType())).b());
+    private final static List keySelections = CollectionsKt.listOf(new CompiledField.Builder("key", new CompiledNotNullType(StringScalarType.Companion.getType())).build());
 
     /**
      * Declared after keySelections, which holds the only field requested, since static
      * initializers run in order.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("getStripePublicKey", GetStripePublicKeyType.Companion.getType()).d(keySelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getStripePublicKey", GetStripePublicKeyType.Companion.getType()).selections(keySelections).build());
 
     public final List getSelections() {
         return rootSelections;

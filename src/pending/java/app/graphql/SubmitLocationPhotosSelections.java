@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.SubmitLocationPhotosOperation;
@@ -13,12 +19,12 @@ import java.util.List;
 public final class SubmitLocationPhotosSelections {
     public static final SubmitLocationPhotosSelections INSTANCE = new SubmitLocationPhotosSelections();
 
-    private static final List<i6.q_2> successFields = qo.v_2.e(new i6.q_2.a_2("success", i6.s_2.b(BooleanScalarType.Companion.getType())).b());
+    private static final List<CompiledField> successFields = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**
      * getChargingLocation4 and getPhotos from CommonFields are paired with strings of the same
      * base name.
      */
-    private static final List<i6.q_2> submitLocationPhotosFields = qo.v_2.e(new i6.q_2.a_2("submitLocationPhotos", SubmitLocationPhotosOperation.Companion.getOperationType()).a(qo.v_2.p(new i6.n_2[]{new i6.n_2.a_2(CommonFields.Companion.getChargingLocation4()).b(new i6.y_2("chargingLocation")).a(), new i6.n_2.a_2(CommonFields.Companion.getPhotos()).b(new i6.y_2("photos")).a()})).d(successFields).b());
+    private static final List<CompiledField> submitLocationPhotosFields = CollectionsKt.listOf(new CompiledField.Builder("submitLocationPhotos", SubmitLocationPhotosOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(CommonFields.Companion.getChargingLocation4()).value(new CompiledVariable("chargingLocation")).build(), new CompiledArgument.Builder(CommonFields.Companion.getPhotos()).value(new CompiledVariable("photos")).build()})).selections(successFields).build());
 
     private SubmitLocationPhotosSelections() {
     }

@@ -1,5 +1,11 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.IntScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.StringScalarType;
@@ -18,28 +24,28 @@ public final class ThirdPartyAuthenticationMutation {
       ThirdPartyAuthenticationMutation instance = new ThirdPartyAuthenticationMutation();
       INSTANCE = instance;
       // Fields read from the "signup" result: the token plus the referral and campaign codes.
-      List signupSelections = qo.v_2.p(new i6.q_2[]{(new i6.q_2.a_2("token", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("referralCode", StringScalarType.Companion.getType())).b(), (new i6.q_2.a_2("campaignCode", StringScalarType.Companion.getType())).b()});
+      List signupSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("referralCode", StringScalarType.Companion.getType())).b(), (new CompiledField.Builder("campaignCode", StringScalarType.Companion.getType())).b()});
       // Fields read from the "login" result. The selection below asks for both signup and login,
       // each with its own list.
-      List loginSelections = qo.v_2.p(new i6.q_2[]{(new i6.q_2.a_2("token", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("refreshToken", i6.s_2.b(StringScalarType.Companion.getType()))).b(), (new i6.q_2.a_2("refreshExpiresIn", i6.s_2.b(IntScalarType.Companion.getType()))).b()});
-      List authenticationSelections = qo.v_2.p(new i6.q_2[]{
-         (new i6.q_2.a_2("signup", ThirdPartySignup.Companion.getType())).d(signupSelections).b(),
-         (new i6.q_2.a_2("login", ThirdPartyLoginResponse.Companion.getType())).d(loginSelections).b()
+      List loginSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("refreshToken", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("refreshExpiresIn", new CompiledNotNullType(IntScalarType.Companion.getType()))).b()});
+      List authenticationSelections = CollectionsKt.listOf(new CompiledField[]{
+         (new CompiledField.Builder("signup", ThirdPartySignup.Companion.getType())).d(signupSelections).b(),
+         (new CompiledField.Builder("login", ThirdPartyLoginResponse.Companion.getType())).d(loginSelections).b()
       });
       // Four arguments. The numbered accessors getCampaignCode4 and getReferralCode4 pair with the
       // plain names "campaignCode" and "referralCode", so match each pair by its string, not by
       // the accessor name.
-      selections = qo.v_2.e(
+      selections = CollectionsKt.listOf(
          (
-               new i6.q_2.a_2("thirdPartyAuthentication", ThirdPartyAuthentication.Companion.getType())
+               new CompiledField.Builder("thirdPartyAuthentication", ThirdPartyAuthentication.Companion.getType())
             )
             .a(
-               qo.v_2.p(
-                  new i6.n_2[]{
-                     (new i6.n_2.a_2(CommonFields.Companion.getCampaignCode4())).b(new i6.y_2("campaignCode")).a(),
-                     (new i6.n_2.a_2(CommonFields.Companion.getIdToken())).b(new i6.y_2("idToken")).a(),
-                     (new i6.n_2.a_2(CommonFields.Companion.getProviderName())).b(new i6.y_2("providerName")).a(),
-                     (new i6.n_2.a_2(CommonFields.Companion.getReferralCode4())).b(new i6.y_2("referralCode")).a()
+               CollectionsKt.listOf(
+                  new CompiledArgument[]{
+                     (new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode4())).b(new CompiledVariable("campaignCode")).a(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getIdToken())).b(new CompiledVariable("idToken")).a(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getProviderName())).b(new CompiledVariable("providerName")).a(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getReferralCode4())).b(new CompiledVariable("referralCode")).a()
                   }
                )
             )

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.ToggleExperimentalFeatureSchema;
@@ -17,20 +22,20 @@ public final class ToggleExperimentalFeatureMutation {
       INSTANCE = instance;
       // Only the success flag is read back. This assignment must stay above the next one, which
       // reads this field and would otherwise get null.
-      successSelections = qo.v_2.e((new i6.q_2.a_2("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
       // Two arguments, featureName and isEnabled, each descriptor paired with the name of the same
       // argument.
-      selections = qo.v_2.e(
+      selections = CollectionsKt.listOf(
          (
-               new i6.q_2.a_2(
+               new CompiledField.Builder(
                      "toggleExperimentalFeature", ToggleExperimentalFeatureSchema.Companion.getType()
                   )
             )
             .a(
-               qo.v_2.p(
-                  new i6.n_2[]{
-                     (new i6.n_2.a_2(CommonFields.Companion.getFeatureName())).b(new i6.y_2("featureName")).a(),
-                     (new i6.n_2.a_2(CommonFields.Companion.getIsEnabled())).b(new i6.y_2("isEnabled")).a()
+               CollectionsKt.listOf(
+                  new CompiledArgument[]{
+                     (new CompiledArgument.Builder(CommonFields.Companion.getFeatureName())).b(new CompiledVariable("featureName")).a(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getIsEnabled())).b(new CompiledVariable("isEnabled")).a()
                   }
                )
             )

@@ -1,5 +1,10 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.UnlockConnectorSchema;
@@ -17,18 +22,18 @@ public final class UnlockConnectorMutation {
       INSTANCE = instance;
       // Assigned before selections reads it on the next statement; in the other order it would
       // still be null.
-      successSelections = qo.v_2.e((new i6.q_2.a_2("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
       // Single argument: the getSession3 descriptor is paired with the name "session". Only
       // success is read back.
-      selections = qo.v_2.e(
+      selections = CollectionsKt.listOf(
          (
-               new i6.q_2.a_2(
+               new CompiledField.Builder(
                      "unlockConnector", UnlockConnectorSchema.Companion.getType()
                   )
             )
             .a(
-               qo.v_2.e(
-                  (new i6.n_2.a_2(CommonFields.Companion.getSession3())).b(new i6.y_2("session")).a()
+               CollectionsKt.listOf(
+                  (new CompiledArgument.Builder(CommonFields.Companion.getSession3())).b(new CompiledVariable("session")).a()
                )
             )
             .d(successSelections)

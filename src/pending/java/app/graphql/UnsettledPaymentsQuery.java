@@ -1,5 +1,12 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.TransactionTypeFragmentSelections;
 import app.graphql2.StringScalarType;
 import app.graphql2.TransactionTypeSchema;
@@ -17,22 +24,22 @@ public final class UnsettledPaymentsQuery {
       INSTANCE = instance;
       // Reads __typename plus the fields from TransactionTypeFragmentSelections under the
       // "TransactionType" condition. That list is read when this class initializes.
-      transactionSelections = qo.v_2.p(
-         new i6.w_2[]{
-            (new i6.q_2.a_2(
-                  "__typename", i6.s_2.b(StringScalarType.Companion.getType())
+      transactionSelections = CollectionsKt.listOf(
+         new CompiledSelection[]{
+            (new CompiledField.Builder(
+                  "__typename", new CompiledNotNullType(StringScalarType.Companion.getType())
                ))
                .b(),
-            (new i6.r_2.a_2("TransactionType", qo.v_2.e("TransactionType")))
+            (new CompiledFragment.Builder("TransactionType", CollectionsKt.listOf("TransactionType")))
                .b(TransactionTypeFragmentSelections.INSTANCE.getSelections())
                .a()
          }
       );
       // The top-level field takes no arguments. Its selection is transactionSelections, which has
       // to be assigned first, or this would nest null.
-      selections = qo.v_2.e(
+      selections = CollectionsKt.listOf(
          (
-               new i6.q_2.a_2("unsettledPayments", i6.s_2.a(TransactionTypeSchema.Companion.getType()))
+               new CompiledField.Builder("unsettledPayments", new CompiledListType(TransactionTypeSchema.Companion.getType()))
             )
             .d(transactionSelections)
             .b()

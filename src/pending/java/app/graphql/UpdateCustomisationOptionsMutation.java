@@ -1,14 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.UpdateCustomisationOptionsSchema;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -25,6 +24,6 @@ public final class UpdateCustomisationOptionsMutation {
     static {
         // Arguments read the avatar and mapStyle variables. Only success is selected and it is
         // nullable, so a null reply must be told apart from false.
-        updateCustomisationOptionsFields = Lists.listOf((new Field.FieldBuilder("updateCustomisationOptions", UpdateCustomisationOptionsSchema.Companion.getType())).arguments(Lists.listOf(new Argument[]{(new Argument.ArgumentBuilder(CommonFields.Companion.getAvatar())).variable(new Variable("avatar")).build(), (new Argument.ArgumentBuilder(CommonFields.Companion.getMapStyle())).variable(new Variable("mapStyle")).build()})).selections(Lists.listOf((new Field.FieldBuilder("success", BooleanScalarType.Companion.getType())).build())).build());
+        updateCustomisationOptionsFields = CollectionsKt.listOf((new CompiledField.Builder("updateCustomisationOptions", UpdateCustomisationOptionsSchema.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(CommonFields.Companion.getAvatar())).value(new CompiledVariable("avatar")).build(), (new CompiledArgument.Builder(CommonFields.Companion.getMapStyle())).value(new CompiledVariable("mapStyle")).build()})).selections(CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build())).build());
     }
 }

@@ -1,14 +1,13 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.UpdateNameDetailsSchema;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -25,6 +24,6 @@ public final class UpdateNameDetailsMutation {
     static {
         // firstName and lastName are bound to variables of the same names. The reply carries only
         // a nullable success flag, so null and false both need handling.
-        updateNameDetailsFields = Lists.listOf((new Field.FieldBuilder("updateNameDetails", UpdateNameDetailsSchema.Companion.getType())).arguments(Lists.listOf(new Argument[]{(new Argument.ArgumentBuilder(CommonFields.Companion.getFirstName())).variable(new Variable("firstName")).build(), (new Argument.ArgumentBuilder(CommonFields.Companion.getLastName())).variable(new Variable("lastName")).build()})).selections(Lists.listOf((new Field.FieldBuilder("success", BooleanScalarType.Companion.getType())).build())).build());
+        updateNameDetailsFields = CollectionsKt.listOf((new CompiledField.Builder("updateNameDetails", UpdateNameDetailsSchema.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(CommonFields.Companion.getFirstName())).value(new CompiledVariable("firstName")).build(), (new CompiledArgument.Builder(CommonFields.Companion.getLastName())).value(new CompiledVariable("lastName")).build()})).selections(CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build())).build());
     }
 }

@@ -1,16 +1,15 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.IntScalarType;
 import app.graphql2.UploadTempLocationPhotoSchema;
-
-import compiled.Argument;
-import compiled.Field;
-import compiled.Type;
-import compiled.Variable;
-
-import collections.Lists;
 
 import java.util.List;
 
@@ -28,9 +27,9 @@ public final class UploadTempLocationPhotoMutation {
     static {
         // success is declared non-null, while pk may be null, so callers must not assume an id
         // comes back.
-        resultFields = Lists.listOf(new Field[]{(new Field.FieldBuilder("success", Type.nonNull(BooleanScalarType.Companion.getType()))).build(), (new Field.FieldBuilder("pk", IntScalarType.Companion.getType())).build()});
+        resultFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("pk", IntScalarType.Companion.getType())).build()});
         // The photo argument is bound to the photo variable; the selection is requested under
         // uploadTempLocationPhoto.
-        uploadTempLocationPhotoFields = Lists.listOf((new Field.FieldBuilder("uploadTempLocationPhoto", UploadTempLocationPhotoSchema.Companion.getType())).arguments(Lists.listOf((new Argument.ArgumentBuilder(CommonFields.Companion.getPhoto())).variable(new Variable("photo")).build())).selections(resultFields).build());
+        uploadTempLocationPhotoFields = CollectionsKt.listOf((new CompiledField.Builder("uploadTempLocationPhoto", UploadTempLocationPhotoSchema.Companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getPhoto())).value(new CompiledVariable("photo")).build())).selections(resultFields).build());
     }
 }

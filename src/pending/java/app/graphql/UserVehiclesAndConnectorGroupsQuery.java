@@ -1,12 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import fields.ConnectorStandardGroupTypeFields;
 import app.graphql.fields.VehicleFields;
-import i6.q_2;
-import i6.r_2;
-import i6.s_2;
-import i6.w_2;
-import qo.v_2;
 import app.graphql2.ConnectorStandardGroupTypeConnectionSchema;
 import app.graphql2.ConnectorStandardGroupTypeEdgeSchema;
 import app.graphql2.ConnectorStandardGroupTypeSchema;
@@ -33,29 +35,29 @@ public final class UserVehiclesAndConnectorGroupsQuery {
      * __typename is requested beside the VehicleType entry so the response records which GraphQL
      * type each vehicle object is. The shared vehicle fields come from VehicleFields.
      */
-    private final static List vehicleTypeSelections = v_2.p(new w_2[] {new q_2.a_2("__typename", s_2.b(StringScalarType.Companion.getType())).b(), new r_2.a_2("VehicleType", v_2.e("VehicleType")).b(VehicleFields.INSTANCE.getVehicleFields()).a()});
+    private final static List vehicleTypeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("VehicleType", CollectionsKt.listOf("VehicleType")).selections(VehicleFields.INSTANCE.getVehicleFields()).build()});
 
-    private final static List vehicleSelections = v_2.p(new q_2[] {new q_2.a_2("name", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("regNumber", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new q_2.a_2("id", s_2.b(IdScalarType.Companion.getType())).b(), new q_2.a_2("vehicle", s_2.b(VehicleTypeListType.Companion.getType())).d(vehicleTypeSelections).b()});
+    private final static List vehicleSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("name", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("regNumber", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("vehicle", new CompiledNotNullType(VehicleTypeListType.Companion.getType())).selections(vehicleTypeSelections).build()});
 
-    private final static List userVehicleNodeSelections = v_2.e(new q_2.a_2("node", UserVehicleTypeSchema.Companion.getType()).d(vehicleSelections).b());
+    private final static List userVehicleNodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", UserVehicleTypeSchema.Companion.getType()).selections(vehicleSelections).build());
 
     /**
      * Java runs static initializers in textual order and rejects forward references. Each list
      * must therefore stay declared below every list it nests.
      */
-    private final static List userVehicleEdgesSelections = v_2.e(new q_2.a_2("edges", s_2.b(s_2.a(UserVehicleTypeEdgeSchema.Companion.getType()))).d(userVehicleNodeSelections).b());
+    private final static List userVehicleEdgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(UserVehicleTypeEdgeSchema.Companion.getType()))).selections(userVehicleNodeSelections).build());
 
     /**
      * Same __typename pattern as for vehicles. pk is selected here in addition to the shared group
      * fields.
      */
-    private final static List connectorGroupTypeSelections = v_2.p(new w_2[] {new q_2.a_2("__typename", s_2.b(StringScalarType.Companion.getType())).b(), new r_2.a_2("ConnectorStandardGroupType", v_2.e("ConnectorStandardGroupType")).b(ConnectorStandardGroupTypeFields.INSTANCE.getConnectorStandardGroupTypeFields()).a(), new q_2.a_2("pk", IntScalarType.Companion.getType()).b()});
+    private final static List connectorGroupTypeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ConnectorStandardGroupType", CollectionsKt.listOf("ConnectorStandardGroupType")).selections(ConnectorStandardGroupTypeFields.INSTANCE.getConnectorStandardGroupTypeFields()).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build()});
 
-    private final static List connectorGroupNodeSelections = v_2.e(new q_2.a_2("node", ConnectorStandardGroupTypeSchema.Companion.getType()).d(connectorGroupTypeSelections).b());
+    private final static List connectorGroupNodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", ConnectorStandardGroupTypeSchema.Companion.getType()).selections(connectorGroupTypeSelections).build());
 
-    private final static List connectorGroupEdgesSelections = v_2.e(new q_2.a_2("edges", s_2.b(s_2.a(ConnectorStandardGroupTypeEdgeSchema.Companion.getType()))).d(connectorGroupNodeSelections).b());
+    private final static List connectorGroupEdgesSelections = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(ConnectorStandardGroupTypeEdgeSchema.Companion.getType()))).selections(connectorGroupNodeSelections).build());
 
-    private final static List rootSelections = v_2.p(new q_2[] {new q_2.a_2("userVehicles", UserVehicleTypeConnectionSchema.Companion.getType()).d(userVehicleEdgesSelections).b(), new q_2.a_2("connectorStandardGroups", ConnectorStandardGroupTypeConnectionSchema.Companion.getType()).d(connectorGroupEdgesSelections).b()});
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("userVehicles", UserVehicleTypeConnectionSchema.Companion.getType()).selections(userVehicleEdgesSelections).build(), new CompiledField.Builder("connectorStandardGroups", ConnectorStandardGroupTypeConnectionSchema.Companion.getType()).selections(connectorGroupEdgesSelections).build()});
 
     /**
      * Returns the same static list on every call, not a new one, so every caller shares one

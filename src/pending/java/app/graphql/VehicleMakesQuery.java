@@ -1,8 +1,9 @@
 package app.graphql;
 
-import i6.q_2;
-import i6.s_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.StringScalarType;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public final class VehicleMakesQuery {
 
     public static final VehicleMakesQuery instance = new VehicleMakesQuery();
 
-    private final static List rootSelections = v_2.e(new q_2.a_2("vehicleMakes", s_2.a(StringScalarType.Companion.getType())).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleMakes", new CompiledListType(StringScalarType.Companion.getType())).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,10 +1,11 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.QueryFieldArguments;
 import app.graphql2.StringScalarType;
 
@@ -22,7 +23,7 @@ public final class VehicleModelVersionsQuery {
      * Takes two arguments, paired with "vehicleMake" and "vehicleModel". These use the Alt
      * argument definitions, not the ones used by VehiclesQuery.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("vehicleModelVersions", s_2.a(StringScalarType.Companion.getType())).a(v_2.p(new n_2[] {new n_2.a_2(QueryFieldArguments.Companion.getVehicleMakeAlt()).b(new y_2("vehicleMake")).a(), new n_2.a_2(QueryFieldArguments.Companion.getVehicleModelAlt()).b(new y_2("vehicleModel")).a()})).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModelVersions", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeAlt()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelAlt()).value(new CompiledVariable("vehicleModel")).build()})).build());
 
     public final List getSelections() {
         return rootSelections;

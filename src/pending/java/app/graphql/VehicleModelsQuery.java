@@ -1,10 +1,11 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.QueryFieldArguments;
 import app.graphql2.StringScalarType;
 
@@ -22,7 +23,7 @@ public final class VehicleModelsQuery {
      * The make is passed through the filter argument definition and paired with "vehicleMake". The
      * result is a string list with no nested fields.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("vehicleModels", s_2.a(StringScalarType.Companion.getType())).a(v_2.e(new n_2.a_2(QueryFieldArguments.Companion.getVehicleMakeFilter()).b(new y_2("vehicleMake")).a())).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModels", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeFilter()).value(new CompiledVariable("vehicleMake")).build())).build());
 
     public final List getSelections() {
         return rootSelections;

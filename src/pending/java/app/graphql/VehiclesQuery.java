@@ -1,10 +1,12 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.s_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.FloatScalarType;
 import app.graphql2.IdScalarType;
 import app.graphql2.IntScalarType;
@@ -28,21 +30,21 @@ public final class VehiclesQuery {
      * availabilityDateFrom and availabilityDateTo are selected as Strings rather than DateTimes,
      * so they arrive as text.
      */
-    private final static List vehicleNodeSelections = v_2.p(new q_2[] {new q_2.a_2("id", s_2.b(IdScalarType.Companion.getType())).b(), new q_2.a_2("availabilityDateFrom", StringScalarType.Companion.getType()).b(), new q_2.a_2("availabilityDateTo", StringScalarType.Companion.getType()).b(), new q_2.a_2("batteryCapacityFull", s_2.b(FloatScalarType.Companion.getType())).b(), new q_2.a_2("octoEvDbId", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("vehicleMake", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("vehicleModelVersion", StringScalarType.Companion.getType()).b(), new q_2.a_2("vehicleModel", s_2.b(StringScalarType.Companion.getType())).b()});
+    private final static List vehicleNodeSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("availabilityDateFrom", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("availabilityDateTo", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("batteryCapacityFull", new CompiledNotNullType(FloatScalarType.Companion.getType())).build(), new CompiledField.Builder("octoEvDbId", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("vehicleMake", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("vehicleModelVersion", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("vehicleModel", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
 
-    private final static List nodeSelections = v_2.e(new q_2.a_2("node", VehicleTypeListType.Companion.getType()).d(vehicleNodeSelections).b());
+    private final static List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", VehicleTypeListType.Companion.getType()).selections(vehicleNodeSelections).build());
 
     /**
      * totalCount sits beside edges at the connection level. The count therefore comes back
      * together with the page of nodes.
      */
-    private final static List pageSelections = v_2.p(new q_2[] {new q_2.a_2("totalCount", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("edges", s_2.b(s_2.a(VehicleTypeEdgeType.Companion.getType()))).d(nodeSelections).b()});
+    private final static List pageSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(VehicleTypeEdgeType.Companion.getType()))).selections(nodeSelections).build()});
 
     /**
      * Takes four arguments: the database id, make, model and model version. Each is paired with a
      * name equal to its own field name.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("vehicles", VehicleTypeConnectionType.Companion.getType()).a(v_2.p(new n_2[] {new n_2.a_2(QueryFieldArguments.Companion.getOctoEvDbId()).b(new y_2("octoEvDbId")).a(), new n_2.a_2(QueryFieldArguments.Companion.getVehicleMake()).b(new y_2("vehicleMake")).a(), new n_2.a_2(QueryFieldArguments.Companion.getVehicleModel()).b(new y_2("vehicleModel")).a(), new n_2.a_2(QueryFieldArguments.Companion.getVehicleModelVersion()).b(new y_2("vehicleModelVersion")).a()})).d(pageSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicles", VehicleTypeConnectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getOctoEvDbId()).value(new CompiledVariable("octoEvDbId")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMake()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModel()).value(new CompiledVariable("vehicleModel")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelVersion()).value(new CompiledVariable("vehicleModelVersion")).build()})).selections(pageSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,9 +1,10 @@
 package app.graphql;
 
-import i6.n_2;
-import i6.q_2;
-import i6.y_2;
-import qo.v_2;
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CommonFields;
 import app.graphql2.VerifyIssueType;
@@ -18,12 +19,12 @@ public final class VerifyIssueMutation {
 
     public static final VerifyIssueMutation instance = new VerifyIssueMutation();
 
-    private final static List successSelections = v_2.e(new q_2.a_2("success", BooleanScalarType.Companion.getType()).b());
+    private final static List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
 
     /**
      * Takes two arguments, activeIssue and issue, each paired with a name equal to its own.
      */
-    private final static List rootSelections = v_2.e(new q_2.a_2("verifyIssue", VerifyIssueType.Companion.getType()).a(v_2.p(new n_2[] {new n_2.a_2(CommonFields.Companion.getActiveIssue()).b(new y_2("activeIssue")).a(), new n_2.a_2(CommonFields.Companion.getIssue()).b(new y_2("issue")).a()})).d(successSelections).b());
+    private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("verifyIssue", VerifyIssueType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getActiveIssue()).value(new CompiledVariable("activeIssue")).build(), new CompiledArgument.Builder(CommonFields.Companion.getIssue()).value(new CompiledVariable("issue")).build()})).selections(successSelections).build());
 
     public final List getSelections() {
         return rootSelections;

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Abstract, so it cannot be instantiated; only the companion value is used.
  */
 abstract class AccountTypeDescriptor {
 	companion object {
-		val accountType: T_2 = T_2.a_2("AccountType").a()
+		val accountType: ObjectType = ObjectType.Builder("AccountType").build()
 	}
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class AddKrakenMembershipDescriptor {
 	companion object {
 		/**
 		 * Initialized once with the companion and returned unchanged on each access.
 		 */
-		val addKrakenMembership: T_2 = T_2.a_2("AddKrakenMembership").a()
+		val addKrakenMembership: ObjectType = ObjectType.Builder("AddKrakenMembership").build()
 	}
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Abstract, so never instantiated; it only carries the companion's type value.
  */
 abstract class AddSavedRouteType {
     companion object {
-        val type = T_2.a_2("AddSavedRoute").a()
+        val type = ObjectType.Builder("AddSavedRoute").build()
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Abstract, never instantiated; only the companion's type value is meant to be read.
  */
 abstract class AddUserToAffiliateCampaignType {
     companion object {
-        val type = T_2.a_2("AddUserToAffiliateCampaign").a()
+        val type = ObjectType.Builder("AddUserToAffiliateCampaign").build()
     }
 }

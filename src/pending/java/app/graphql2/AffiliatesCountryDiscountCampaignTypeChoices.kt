@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class AffiliatesCountryDiscountCampaignTypeChoices(val rawValue: String) {
     PLUNGE("PLUNGE"),
 
@@ -13,7 +13,7 @@ enum class AffiliatesCountryDiscountCampaignTypeChoices(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type = F_2(
+        val type = EnumType(
             "AffiliatesCountryDiscountCampaignTypeChoices",
             listOf("PLUNGE", "OPERATOR_MARKETING")
         )

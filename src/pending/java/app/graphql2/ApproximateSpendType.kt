@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ApproximateSpendType {
     companion object {
         /**
          * Here the name string equals the class name, "Type" suffix included.
          */
-        val type = T_2.a_2("ApproximateSpendType").a()
+        val type = ObjectType.Builder("ApproximateSpendType").build()
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class AssignChargeCardType {
     companion object {
         /**
          * The name string "AssignEJNCard" differs from the class name; keep the string when
          * renaming.
          */
-        val type = T_2.a_2("AssignEJNCard").a()
+        val type = ObjectType.Builder("AssignEJNCard").build()
     }
 }

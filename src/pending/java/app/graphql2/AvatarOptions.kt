@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class AvatarOptions(val rawValue: String) {
     FRIENDLY_FACE("FRIENDLY_FACE"),
 
@@ -49,7 +49,7 @@ enum class AvatarOptions(val rawValue: String) {
          * Must list every entry except UNKNOWN__, in declaration order; names such as
          * "CO2_SAVED_50KG" must match rawValue character for character.
          */
-        val type = F_2(
+        val type = EnumType(
             "AvatarOptions",
             listOf("FRIENDLY_FACE", "CONSTANTINE", "SOLDABEX", "ELECTRIC_WHEELS",
                     "BRING_THE_POWER", "CO2_SAVED_50KG", "CO2_SAVED_250KG", "CO2_SAVED_1000KG",

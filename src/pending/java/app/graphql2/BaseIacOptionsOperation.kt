@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class BaseIacOptionsOperation {
   companion object {
     /**
      * Keep the casing BaseIACOptions; it differs from this Kotlin class name.
      */
-    val operationType: T_2 = T_2.a_2(
-        "BaseIACOptions").a()
+    val operationType: ObjectType = ObjectType.Builder(
+        "BaseIACOptions").build()
   }
 }

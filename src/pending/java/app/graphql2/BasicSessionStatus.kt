@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class BasicSessionStatus(val rawValue: String) {
   ACTIVE("ACTIVE"),
   COMPLETED("COMPLETED"),
@@ -10,7 +10,7 @@ enum class BasicSessionStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: F_2 = F_2(
+    val type: EnumType = EnumType(
       "BasicSessionStatusEnum",
       listOf("ACTIVE", "COMPLETED", "INVALID", "PENDING")
     )

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class BillingComponentTypeOperation {
   companion object {
     /**
      * Accessed through the class name; no subclass or instance is needed.
      */
-    val operationType: T_2 =
-        T_2.a_2("BillingComponentType").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("BillingComponentType").build()
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CancelCpoSubscriptionOperation {
   companion object {
     /**
      * Keep CPOSubscription upper-case; the string does not follow this class's Cpo casing.
      */
-    val operationType: T_2 =
-        T_2.a_2("CancelCPOSubscription").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("CancelCPOSubscription").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CancelPaymentMethodFields {
     companion object {
         /**
          * The string lacks the "Type" suffix that the val name adds.
          */
-        val cancelPaymentMethodType = T_2.a_2("CancelPaymentMethod").a()
+        val cancelPaymentMethodType = ObjectType.Builder("CancelPaymentMethod").build()
     }
 }

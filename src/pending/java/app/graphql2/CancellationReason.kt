@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class CancellationReason(
   val rawValue: String,
 ) {
@@ -16,8 +16,8 @@ enum class CancellationReason(
     /**
      * Lists every constant except UNKNOWN__, so add new constants here too.
      */
-    val type: F_2 =
-      F_2(
+    val type: EnumType =
+      EnumType(
         "CancellationReason",
         listOf("CUSTOMER_REQUEST", "OPERATOR_REQUEST", "UNPAID_SUBSCRIPTION",
             "OFFER_EXPIRED"),

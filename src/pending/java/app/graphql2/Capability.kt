@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 /**
- * Built with M_2 rather than T_2, unlike most types here.
+ * Built with InterfaceType rather than T_2, unlike most types here.
  */
 abstract class Capability {
   companion object {
-    val type: M_2 = M_2.a_2("Capability").a()
+    val type: InterfaceType = InterfaceType.Builder("Capability").build()
   }
 }

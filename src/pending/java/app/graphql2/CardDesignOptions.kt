@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class CardDesignOptions(
   val rawValue: String,
 ) {
@@ -13,8 +13,8 @@ enum class CardDesignOptions(
   ;
 
   companion object {
-    val type: F_2 =
-      F_2("CardDesignOptions", listOf("EJN", "OEU", "RTC", "BIZ"))
+    val type: EnumType =
+      EnumType("CardDesignOptions", listOf("EJN", "OEU", "RTC", "BIZ"))
 
     /**
      * Exact match only, so "ejn" or "Ejn" returns UNKNOWN__ rather than EJN.

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ChargeCardEdgeType {
     companion object {
         /**
          * The name string "EJNCardEdge" differs from the class name; keep the string when
          * renaming.
          */
-        val type = T_2.a_2("EJNCardEdge").a()
+        val type = ObjectType.Builder("EJNCardEdge").build()
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Types of billing components.
  */
@@ -20,8 +20,8 @@ enum class ChargingBillingComponentComponentTypeChoices(
     /**
      * Lists all five real constants; UNKNOWN__ is deliberately absent from it.
      */
-    val type: F_2 =
-      F_2("ChargingBillingComponentComponentTypeChoices",
+    val type: EnumType =
+      EnumType("ChargingBillingComponentComponentTypeChoices",
           listOf("ENERGY", "FLAT", "PARKING_TIME", "TIME", "DISCOUNT"))
 
     /**

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ChargingLocationMetadataConnectionTypeConnection {
   companion object {
     /**
      * Only carries its type value; the name string must match the class.
      */
-    val type: T_2 =
-      T_2.a_2("ChargingLocationMetadataConnectionTypeConnection").a()
+    val type: ObjectType =
+      ObjectType.Builder("ChargingLocationMetadataConnectionTypeConnection").build()
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ChargingLocationMetadataConnectionTypeEdge {
   companion object {
     /**
      * Only carries its type value; keep the literal matching the class name.
      */
-    val type: T_2 =
-      T_2.a_2("ChargingLocationMetadataConnectionTypeEdge").a()
+    val type: ObjectType =
+      ObjectType.Builder("ChargingLocationMetadataConnectionTypeEdge").build()
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ChargingLocationMetadataType {
   companion object {
     /**
      * "chargingLocationPk" goes to c(), GenericLocationInterfaceSchema.type to b(), then a().
      */
-    val type: T_2 =
-      T_2.a_2("ChargingLocationMetadataType").c(
+    val type: ObjectType =
+      ObjectType.Builder("ChargingLocationMetadataType").c(
           listOf(
             "chargingLocationPk",
           ),

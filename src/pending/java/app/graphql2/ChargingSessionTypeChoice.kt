@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class ChargingSessionTypeChoice(val rawValue: String) {
     RFID(rawValue = "RFID"),
     IN_APP_CHARGING(rawValue = "IN_APP_CHARGING"),
@@ -12,7 +12,7 @@ enum class ChargingSessionTypeChoice(val rawValue: String) {
         /**
          * UNKNOWN__ is left out of this list, so it only holds real raw values.
          */
-        val type = F_2(
+        val type = EnumType(
             "ChargingSessionTypeEnum",
             listOf("RFID", "IN_APP_CHARGING", "PLUG_AND_CHARGE")
         )

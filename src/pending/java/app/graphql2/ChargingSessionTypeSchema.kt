@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class ChargingSessionTypeSchema {
     companion object {
         /**
-         * Uses M_2, not T_2 like most schema types here.
+         * Uses InterfaceType, not T_2 like most schema types here.
          */
-        val type = M_2.a_2("ChargingSessionType")
-            .a()
+        val type = InterfaceType.Builder("ChargingSessionType")
+            .build()
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class CommunityFlaggedIssueStateChoice(val rawValue: String) {
     REPORTED(rawValue = "REPORTED"),
     INVESTIGATING(rawValue = "INVESTIGATING"),
@@ -13,7 +13,7 @@ enum class CommunityFlaggedIssueStateChoice(val rawValue: String) {
         /**
          * UNKNOWN__ is left out of this list, so it only holds real raw values.
          */
-        val type = F_2(
+        val type = EnumType(
             "CommunityFlaggedIssueStateChoices",
             listOf("REPORTED", "INVESTIGATING", "RESOLVED", "IGNORED")
         )

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class CommunityLocationPhotoTypeChoice(val rawValue: String) {
     CHARGING_POINT(rawValue = "CHARGING_POINT"),
     CONNECTOR(rawValue = "CONNECTOR"),
@@ -13,7 +13,7 @@ enum class CommunityLocationPhotoTypeChoice(val rawValue: String) {
         /**
          * The type name string differs from the class name. UNKNOWN__ is not listed.
          */
-        val type = F_2(
+        val type = EnumType(
             "CommunityLocationPhotoPhotoTypeChoices",
             listOf("CHARGING_POINT", "CONNECTOR", "PARKING_SPACE", "OTHER")
         )

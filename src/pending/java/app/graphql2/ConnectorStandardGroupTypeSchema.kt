@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ConnectorStandardGroupTypeSchema {
   public companion object {
     /**
      * Passes "pk" to c and then the node type to b, in that order.
      */
-    public val type: T_2 = T_2.a_2("ConnectorStandardGroupType")
+    public val type: ObjectType = ObjectType.Builder("ConnectorStandardGroupType")
         .c(listOf("pk"))
         .b(listOf(NodeFields.getNodeType()))
         .a()

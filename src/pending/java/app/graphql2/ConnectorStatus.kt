@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class ConnectorStatus(val rawValue: String) {
     AVAILABLE("AVAILABLE"),
 
@@ -33,7 +33,7 @@ enum class ConnectorStatus(val rawValue: String) {
         /**
          * The name passed is "Status", not the enum's own name.
          */
-        val type = F_2(
+        val type = EnumType(
             "Status",
             listOf("AVAILABLE", "BLOCKED", "CHARGING", "INOPERATIVE", "OUTOFORDER",
                     "PLANNED", "REMOVED", "RESERVED", "UNKNOWN")

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CountryTypeConnectionSchema {
   public companion object {
     /**
      * Unlike CountryType, no node type is passed for the connection.
      */
-    public val type: T_2 = T_2.a_2("CountryTypeConnection").a()
+    public val type: ObjectType = ObjectType.Builder("CountryTypeConnection").build()
   }
 }

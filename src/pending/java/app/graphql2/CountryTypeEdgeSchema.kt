@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CountryTypeEdgeSchema {
   public companion object {
     /**
      * Mirrors CountryTypeConnection, taking the name only with no extra lists.
      */
-    public val type: T_2 = T_2.a_2("CountryTypeEdge").a()
+    public val type: ObjectType = ObjectType.Builder("CountryTypeEdge").build()
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CountryTypeSchema {
   public companion object {
     /**
      * Depends on NodeFields.getNodeType(), whose result is wrapped in a one-element list.
      */
-    public val type: T_2 = T_2.a_2("CountryType")
-        .b(listOf(NodeFields.getNodeType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("CountryType")
+        .interfaces(listOf(NodeFields.getNodeType()))
+        .build()
   }
 }

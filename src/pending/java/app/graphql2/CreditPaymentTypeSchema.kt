@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CreditPaymentTypeSchema {
   public companion object {
     /**
      * Shares PaymentSourceType.getType() with ReceiptPaymentType; both pass it to b.
      */
-    public val type: T_2 = T_2.a_2("CreditPaymentType")
-        .b(listOf(PaymentSourceType.getType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("CreditPaymentType")
+        .interfaces(listOf(PaymentSourceType.getType()))
+        .build()
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CurrencyTypeSchema {
   public companion object {
     /**
      * Wraps NodeFields.getNodeType() in a single-element list that is passed to b.
      */
-    public val type: T_2 = T_2.a_2("CurrencyType")
-        .b(listOf(NodeFields.getNodeType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("CurrencyType")
+        .interfaces(listOf(NodeFields.getNodeType()))
+        .build()
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class CurrentBalanceSchema {
   public companion object {
     /**
      * Built from the name alone and read through CurrentBalanceSchema.type, never through an
      * instance.
      */
-    public val type: T_2 = T_2.a_2("CurrentBalance").a()
+    public val type: ObjectType = ObjectType.Builder("CurrentBalance").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class DeactivateAccountSchema {
   public companion object {
     /**
      * Built from the name only, with no lists passed to the chain.
      */
-    public val type: T_2 = T_2.a_2("DeactivateAccount").a()
+    public val type: ObjectType = ObjectType.Builder("DeactivateAccount").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class DiscountInterfaceDescriptor {
 	companion object {
 		/**
-		 * Built through M_2, not T_2 like the other descriptors here.
+		 * Built through InterfaceType, not T_2 like the other descriptors here.
 		 */
-		val discountInterface: M_2 = M_2.a_2("DiscountInterface").a()
+		val discountInterface: InterfaceType = InterfaceType.Builder("DiscountInterface").build()
 	}
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class DiscountVariety(
 	val rawValue: String
 ) {
@@ -11,7 +11,7 @@ enum class DiscountVariety(
 	SUBSCRIPTION("SUBSCRIPTION"),
 	UNKNOWN__("UNKNOWN__");
 	companion object {
-		val discountVariety: F_2 = F_2(
+		val discountVariety: EnumType = EnumType(
 			"DiscountVariety",
 			listOf("MEMBERSHIP", "GLOBAL", "COUNTRY",
 				"SUBSCRIPTION")

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class DisplayOperatorConnectionTypeConnectionDescriptor {
 	companion object {
 		/**
 		 * Created once with the companion and reused by every caller.
 		 */
-		val displayOperatorConnectionTypeConnection: T_2 =
-				T_2.a_2("DisplayOperatorConnectionTypeConnection").a()
+		val displayOperatorConnectionTypeConnection: ObjectType =
+				ObjectType.Builder("DisplayOperatorConnectionTypeConnection").build()
 	}
 }

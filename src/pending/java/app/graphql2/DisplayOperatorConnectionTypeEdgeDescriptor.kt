@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class DisplayOperatorConnectionTypeEdgeDescriptor {
 	companion object {
 		/**
 		 * Evaluated once with the companion; later accesses return the same value.
 		 */
-		val displayOperatorConnectionTypeEdge: T_2 =
-				T_2.a_2("DisplayOperatorConnectionTypeEdge").a()
+		val displayOperatorConnectionTypeEdge: ObjectType =
+				ObjectType.Builder("DisplayOperatorConnectionTypeEdge").build()
 	}
 }

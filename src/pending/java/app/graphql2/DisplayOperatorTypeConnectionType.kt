@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Abstract, never instantiated; the name string is the class name minus "Type".
  */
 abstract class DisplayOperatorTypeConnectionType {
     companion object {
-        val type = T_2.a_2("DisplayOperatorTypeConnection").a()
+        val type = ObjectType.Builder("DisplayOperatorTypeConnection").build()
     }
 }

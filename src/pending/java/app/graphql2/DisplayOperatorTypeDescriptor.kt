@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class DisplayOperatorTypeDescriptor {
 	companion object {
 		/**
 		 * Unlike most descriptors here, this also passes "pk" and the variant type.
 		 */
-		val displayOperatorType: T_2 = T_2.a_2("DisplayOperatorType")
+		val displayOperatorType: ObjectType = ObjectType.Builder("DisplayOperatorType")
 				.c(listOf("pk")).b(listOf(DisplayOperatorVariantDescriptor.type)).a()
 	}
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Abstract holder; the name string is the class name minus its "Type" suffix.
  */
 abstract class DisplayOperatorTypeEdgeType {
     companion object {
-        val type = T_2.a_2("DisplayOperatorTypeEdge").a()
+        val type = ObjectType.Builder("DisplayOperatorTypeEdge").build()
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class EjnCardOrderStatus(val rawValue: String) {
   CANCELLED("CANCELLED"),
   COMPLETED("COMPLETED"),
@@ -14,7 +14,7 @@ enum class EjnCardOrderStatus(val rawValue: String) {
     /**
      * UNKNOWN__ is absent from this list; fromRawValue supplies it for any unmatched string.
      */
-    val type: F_2 = F_2(
+    val type: EnumType = EnumType(
       "EjnEJNCardOrderStatusChoices",
       listOf("CANCELLED", "COMPLETED", "NEW", "PENDING", "UNREGISTERED")
     )

@@ -1,15 +1,15 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class EjnLocationTypeOperation {
   companion object {
     /**
      * Reading GenericLocationInterfaceSchema.type here initializes that class first, during this
      * class's load.
      */
-    val operationType: T_2 =
-        T_2.a_2("EJNLocationType")
+    val operationType: ObjectType =
+        ObjectType.Builder("EJNLocationType")
         .c(listOf("chargingLocationPk"))
         .b(listOf(GenericLocationInterfaceSchema.type))
         .a()

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class EjnTokenStatus(val rawValue: String) {
   PENDING("PENDING"),
   ACTIVE("ACTIVE"),
@@ -13,7 +13,7 @@ enum class EjnTokenStatus(val rawValue: String) {
     /**
      * Order follows declaration, PENDING first rather than alphabetical, and omits UNKNOWN__.
      */
-    val type: F_2 = F_2(
+    val type: EnumType = EnumType(
       "EjnEJNTokenStatusChoices",
       listOf("PENDING", "ACTIVE", "CANCELLED", "UNASSIGNED")
     )

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class EnrolAccountInCpoSubscriptionOperation {
   companion object {
     /**
      * Uses CPO casing in the string, unlike the Cpo in the class name.
      */
-    val operationType: T_2 =
-        T_2.a_2("EnrolAccountInCPOSubscription").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("EnrolAccountInCPOSubscription").build()
   }
 }

@@ -198,7 +198,7 @@ enum class ErrorCode(val rawValue: String) {
          * that the two lists agree, so a mismatch compiles without complaint. For example, with
          * 159 server values, this list holds 159 strings while entries holds 160.
          */
-        private val type = com.apollographql.apollo3.api.EnumType(
+        private val type = com.apollographql.apollo.api.EnumType(
                 "ErrorCode",
                 listOf(
                         "FALLBACK_ERROR_CODE",

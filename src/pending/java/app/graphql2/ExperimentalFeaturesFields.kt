@@ -1,15 +1,15 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ExperimentalFeaturesFields {
     companion object {
         /**
          * Reading NodeFields.nodeType initializes NodeFields' companion first, so it is set before
          * .b.
          */
-        val experimentalFeaturesType = T_2.a_2("ExperimentalFeaturesType")
-            .b(listOf(NodeFields.nodeType))
-            .a()
+        val experimentalFeaturesType = ObjectType.Builder("ExperimentalFeaturesType")
+            .interfaces(listOf(NodeFields.nodeType))
+            .build()
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Facility types
  */
@@ -26,8 +26,8 @@ enum class Facility(
     /**
      * Same order as the constants above; UNKNOWN__ is left out.
      */
-    val type: F_2 =
-      F_2("Facility", listOf("LIGHTING", "TOILETS", "FOOD_DRINK", "PARKING",
+    val type: EnumType =
+      EnumType("Facility", listOf("LIGHTING", "TOILETS", "FOOD_DRINK", "PARKING",
           "COVERED", "PHONE_SIGNAL", "LODGING", "RETAIL", "ENTERTAINMENT", "TRANSPORT", "NATURE"))
 
     /**

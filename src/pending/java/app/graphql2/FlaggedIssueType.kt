@@ -1,16 +1,16 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class FlaggedIssueType {
   companion object {
     /**
      * Unlike most types here, NodeFields.nodeType is passed to b() before a().
      */
-    val type: T_2 = T_2.a_2("FlaggedIssueType").b(
+    val type: ObjectType = ObjectType.Builder("FlaggedIssueType").interfaces(
         listOf(
           NodeFields.nodeType,
         ),
-    ).a()
+    ).build()
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class FlaggedIssueTypeEdge {
   companion object {
     /**
      * Only carries its type value; the name string must match the class.
      */
-    val type: T_2 =
-      T_2.a_2("FlaggedIssueTypeEdge").a()
+    val type: ObjectType =
+      ObjectType.Builder("FlaggedIssueTypeEdge").build()
   }
 }

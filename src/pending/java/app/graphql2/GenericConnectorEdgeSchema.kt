@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class GenericConnectorEdgeSchema {
     companion object {
         /**
          * The string has "ConnectionType" in it, which the class name leaves out.
          */
-        val type = T_2.a_2("GenericConnectorConnectionTypeEdge").a()
+        val type = ObjectType.Builder("GenericConnectorConnectionTypeEdge").build()
     }
 }

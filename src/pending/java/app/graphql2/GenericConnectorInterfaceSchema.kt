@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class GenericConnectorInterfaceSchema {
   public companion object {
     /**
-     * Uses M_2 rather than T_2; built once on first companion access.
+     * Uses InterfaceType rather than T_2; built once on first companion access.
      */
-    public val type: M_2 = M_2.a_2("GenericConnectorInterface").a()
+    public val type: InterfaceType = InterfaceType.Builder("GenericConnectorInterface").build()
   }
 }

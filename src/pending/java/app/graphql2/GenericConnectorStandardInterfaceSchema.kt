@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class GenericConnectorStandardInterfaceSchema {
   public companion object {
     /**
-     * Same shape as the other M_2 interface holders, with no extra arguments.
+     * Same shape as the other InterfaceType interface holders, with no extra arguments.
      */
-    public val type: M_2 =
-        M_2.a_2("GenericConnectorStandardInterface").a()
+    public val type: InterfaceType =
+        InterfaceType.Builder("GenericConnectorStandardInterface").build()
   }
 }

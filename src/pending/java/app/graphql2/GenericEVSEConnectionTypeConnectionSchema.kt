@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class GenericEVSEConnectionTypeConnectionSchema {
   public companion object {
     /**
      * A single shared value; every read of type returns the same object.
      */
-    public val type: T_2 = T_2.a_2("GenericEVSEConnectionTypeConnection").a()
+    public val type: ObjectType = ObjectType.Builder("GenericEVSEConnectionTypeConnection").build()
   }
 }

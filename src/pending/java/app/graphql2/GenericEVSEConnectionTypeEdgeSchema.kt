@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class GenericEVSEConnectionTypeEdgeSchema {
   public companion object {
     /**
      * Initialised on first access to the companion, then reused for all reads.
      */
-    public val type: T_2 = T_2.a_2("GenericEVSEConnectionTypeEdge").a()
+    public val type: ObjectType = ObjectType.Builder("GenericEVSEConnectionTypeEdge").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class GenericEVSEInterfaceSchema {
   public companion object {
     /**
-     * Built with M_2 from the name alone; nothing else is passed.
+     * Built with InterfaceType from the name alone; nothing else is passed.
      */
-    public val type: M_2 = M_2.a_2("GenericEVSEInterface").a()
+    public val type: InterfaceType = InterfaceType.Builder("GenericEVSEInterface").build()
   }
 }

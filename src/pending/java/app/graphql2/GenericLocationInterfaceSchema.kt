@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class GenericLocationInterfaceSchema {
   public companion object {
     /**
-     * Passes "chargingLocationPk" to b, where most M_2 holders pass nothing.
+     * Passes "chargingLocationPk" to b, where most InterfaceType holders pass nothing.
      */
-    public val type: M_2 = M_2.a_2("GenericLocationInterface")
-        .b(listOf("chargingLocationPk"))
-        .a()
+    public val type: InterfaceType = InterfaceType.Builder("GenericLocationInterface")
+        .interfaces(listOf("chargingLocationPk"))
+        .build()
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class GenericOperatorInterfaceSchema {
   public companion object {
     /**
      * Passes "pk" to b, whereas GenericLocationInterface passes "chargingLocationPk".
      */
-    public val type: M_2 = M_2.a_2("GenericOperatorInterface")
-        .b(listOf("pk"))
-        .a()
+    public val type: InterfaceType = InterfaceType.Builder("GenericOperatorInterface")
+        .interfaces(listOf("pk"))
+        .build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.A
 
+import com.apollographql.apollo.api.CustomScalarType
 abstract class GenericScalarSchema {
   public companion object {
     /**
      * The compiler cannot check the class name string "kotlin.Any".
      */
-    public val type: A = A("GenericScalar", "kotlin.Any")
+    public val type: CustomScalarType = CustomScalarType("GenericScalar", "kotlin.Any")
   }
 }

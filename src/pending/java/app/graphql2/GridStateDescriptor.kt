@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class GridStateDescriptor {
 	companion object {
 		/**
 		 * Evaluated once on the first companion access and reused after that.
 		 */
-		val gridState: T_2 = T_2.a_2("GridState").a()
+		val gridState: ObjectType = ObjectType.Builder("GridState").build()
 	}
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class IacEventDescriptor {
 	companion object {
 		/**
 		 * The literal is spelled "IACEvent", unlike the Kotlin class name.
 		 */
-		val iacEvent: T_2 = T_2.a_2("IACEvent").a()
+		val iacEvent: ObjectType = ObjectType.Builder("IACEvent").build()
 	}
 }

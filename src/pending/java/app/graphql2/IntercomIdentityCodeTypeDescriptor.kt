@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class IntercomIdentityCodeTypeDescriptor {
 	companion object {
 		/**
 		 * Built once on first companion access, then shared by every caller.
 		 */
-		val intercomIdentityCodeType: T_2 = T_2.a_2("IntercomIdentityCodeType")
-				.a()
+		val intercomIdentityCodeType: ObjectType = ObjectType.Builder("IntercomIdentityCodeType")
+				.build()
 	}
 }

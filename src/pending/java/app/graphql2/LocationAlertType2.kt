@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class LocationAlertType2(val rawValue: String) {
   ALERT("ALERT"),
   DISCOUNT("DISCOUNT"),
@@ -9,7 +9,7 @@ enum class LocationAlertType2(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: F_2 = F_2(
+    val type: EnumType = EnumType(
       "LocationsLocationAlertTypeChoices",
       listOf("ALERT", "DISCOUNT", "REPORT")
     )

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class LocationAlertTypeDetail(val rawValue: String) {
   ALERT_TECHNICAL_ISSUE("ALERT_TECHNICAL_ISSUE"),
   USER_RESTRICTION("USER_RESTRICTION"),
@@ -22,7 +22,7 @@ enum class LocationAlertTypeDetail(val rawValue: String) {
      * This list repeats every constant except UNKNOWN__, in declaration order; a new constant
      * needs adding in both places.
      */
-    val type: F_2 = F_2(
+    val type: EnumType = EnumType(
       "LocationsLocationAlertTypeDetailChoices",
       listOf("ALERT_TECHNICAL_ISSUE", "USER_RESTRICTION", "USER_RESTRICTION_PLANE", "USER_RESTRICTION_TAXI", "USER_RESTRICTION_VEHICLE_BRAND", "INFORMATION_DISCOUNTS", "INFORMATION_PARKING", "INFORMATION_VARIABLE_PRICING", "DISCOUNT_SOLDABEX", "DISCOUNT_OCTOPUS", "DISCOUNT_PARTNER", "DISCOUNT_OTHER")
     )

@@ -1,11 +1,11 @@
 package app.graphql2
 
-import i6.W_2
 
+import com.apollographql.apollo.api.Optional
 /**
- * pk has no default and must be given; type takes W_2.a_2 when omitted.
+ * pk has no default and must be given; type takes Optional.Absent when omitted.
  */
 data class LocationPhotoUpload(
     val pk: Int,
-    val type: W_2<Any?> = W_2.a_2
+    val type: Optional<Any?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class LogInOperation {
   companion object {
     /**
      * Initialized once when the class loads; reading it needs no instance.
      */
-    val operationType: T_2 = T_2.a_2(
-        "LogIn").a()
+    val operationType: ObjectType = ObjectType.Builder(
+        "LogIn").build()
   }
 }

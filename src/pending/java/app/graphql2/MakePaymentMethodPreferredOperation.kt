@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class MakePaymentMethodPreferredOperation {
   companion object {
     /**
      * Single shared value, created when the class is first loaded.
      */
-    val operationType: T_2 =
-        T_2.a_2("MakePaymentMethodPreferred").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("MakePaymentMethodPreferred").build()
   }
 }

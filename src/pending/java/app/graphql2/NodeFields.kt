@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class NodeFields {
     companion object {
         /**
-         * Built through M_2, not T_2; ExperimentalFeaturesFields and OperatorTypeFields read it.
+         * Built through InterfaceType, not T_2; ExperimentalFeaturesFields and OperatorTypeFields read it.
          */
-        val nodeType = M_2.a_2("Node").a()
+        val nodeType = InterfaceType.Builder("Node").build()
     }
 }

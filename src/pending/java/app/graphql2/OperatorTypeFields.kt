@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class OperatorTypeFields {
     companion object {
         /**
          * Passes the same single Node entry that ExperimentalFeaturesType passes.
          */
-        val operatorType = T_2.a_2("OperatorType")
-            .b(listOf(NodeFields.nodeType))
-            .a()
+        val operatorType = ObjectType.Builder("OperatorType")
+            .interfaces(listOf(NodeFields.nodeType))
+            .build()
     }
 }

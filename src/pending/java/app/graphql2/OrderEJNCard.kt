@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Only carries its type value; keep the "OrderEJNCard" literal matching the class.
  */
 abstract class OrderEJNCard {
   companion object {
-    val type: T_2 = T_2.a_2("OrderEJNCard").a()
+    val type: ObjectType = ObjectType.Builder("OrderEJNCard").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class PartnerOAuthCallbackType {
     companion object {
         /**
          * The name string differs from the class name, so renaming the class leaves it unchanged.
          */
-        val type = T_2.a_2("KrakenOAuthCallback").a()
+        val type = ObjectType.Builder("KrakenOAuthCallback").build()
     }
 }

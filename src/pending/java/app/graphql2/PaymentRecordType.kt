@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class PaymentRecordType {
   companion object {
     /**
      * Only carries its type value; keep the literal matching the class name.
      */
-    val type: T_2 = T_2.a_2("PaymentRecordType").a()
+    val type: ObjectType = ObjectType.Builder("PaymentRecordType").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.M_2
 
+import com.apollographql.apollo.api.InterfaceType
 abstract class PaymentSourceType {
   companion object {
     /**
-     * Built with M_2 rather than T_2; SubscriptionPeriodPaymentType references this value.
+     * Built with InterfaceType rather than T_2; SubscriptionPeriodPaymentType references this value.
      */
-    val type: M_2 = M_2.a_2("PaymentSourceType").a()
+    val type: InterfaceType = InterfaceType.Builder("PaymentSourceType").build()
   }
 }

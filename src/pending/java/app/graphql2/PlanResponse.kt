@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class PlanResponse {
   companion object {
     /**
      * Only carries its type value; rename the string with the class.
      */
-    val type: T_2 = T_2.a_2("PlanResponse").a()
+    val type: ObjectType = ObjectType.Builder("PlanResponse").build()
   }
 }

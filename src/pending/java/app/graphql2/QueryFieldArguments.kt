@@ -1,132 +1,133 @@
 package app.graphql2
 
-import i6.T_2
-import i6.o_2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
 abstract class QueryFieldArguments {
     companion object {
         /**
          * Several names below repeat in separate vals; each val is its own instance.
          */
-        val pk = o_2.a_2("pk").a()
+        val pk = CompiledArgumentDefinition.Builder("pk").build()
 
-        val offset = o_2.a_2("offset").a()
+        val offset = CompiledArgumentDefinition.Builder("offset").build()
 
-        val first = o_2.a_2("first").a()
+        val first = CompiledArgumentDefinition.Builder("first").build()
 
         /**
          * Same name string as offset.
          */
-        val pageOffset = o_2.a_2("offset").a()
+        val pageOffset = CompiledArgumentDefinition.Builder("offset").build()
 
-        val before = o_2.a_2("before").a()
+        val before = CompiledArgumentDefinition.Builder("before").build()
 
-        val after = o_2.a_2("after").a()
+        val after = CompiledArgumentDefinition.Builder("after").build()
 
         /**
          * Same name string as first.
          */
-        val pageFirst = o_2.a_2("first").a()
+        val pageFirst = CompiledArgumentDefinition.Builder("first").build()
 
-        val last = o_2.a_2("last").a()
+        val last = CompiledArgumentDefinition.Builder("last").build()
 
         /**
          * Differs from pk only by the added b(true) call.
          */
-        val requiredPk = o_2.a_2("pk").b(true).a()
+        val requiredPk = CompiledArgumentDefinition.Builder("pk").isKey(true).build()
 
-        val userCoordinates = o_2.a_2("userCoordinates").a()
+        val userCoordinates = CompiledArgumentDefinition.Builder("userCoordinates").build()
 
         /**
          * Same name string as userCoordinates and userCoordinatesFilter.
          */
-        val userCoordinatesAlt = o_2.a_2("userCoordinates").a()
+        val userCoordinatesAlt = CompiledArgumentDefinition.Builder("userCoordinates").build()
 
-        val searchCoordinates = o_2.a_2("searchCoordinates").a()
+        val searchCoordinates = CompiledArgumentDefinition.Builder("searchCoordinates").build()
 
-        val excludeNonEjnLocations = o_2.a_2("excludeNonEjnLocations").a()
+        val excludeNonEjnLocations = CompiledArgumentDefinition.Builder("excludeNonEjnLocations").build()
 
-        val speeds = o_2.a_2("speeds").a()
+        val speeds = CompiledArgumentDefinition.Builder("speeds").build()
 
-        val operatorGroups = o_2.a_2("operatorGroups").a()
+        val operatorGroups = CompiledArgumentDefinition.Builder("operatorGroups").build()
 
-        val socketGroups = o_2.a_2("socketGroups").a()
+        val socketGroups = CompiledArgumentDefinition.Builder("socketGroups").build()
 
-        val minChargeSpeed = o_2.a_2("minChargeSpeed").a()
+        val minChargeSpeed = CompiledArgumentDefinition.Builder("minChargeSpeed").build()
 
-        val maxChargeSpeed = o_2.a_2("maxChargeSpeed").a()
+        val maxChargeSpeed = CompiledArgumentDefinition.Builder("maxChargeSpeed").build()
 
-        val minNumberOfConnectors = o_2.a_2("minNumberOfConnectors").a()
+        val minNumberOfConnectors = CompiledArgumentDefinition.Builder("minNumberOfConnectors").build()
 
         /**
          * Same name string as searchCoordinates.
          */
-        val searchCoordinatesAlt = o_2.a_2("searchCoordinates").a()
+        val searchCoordinatesAlt = CompiledArgumentDefinition.Builder("searchCoordinates").build()
 
-        val proximity = o_2.a_2("proximity").a()
+        val proximity = CompiledArgumentDefinition.Builder("proximity").build()
 
-        val includeUpcoming = o_2.a_2("includeUpcoming").a()
+        val includeUpcoming = CompiledArgumentDefinition.Builder("includeUpcoming").build()
 
-        val varieties = o_2.a_2("varieties").a()
+        val varieties = CompiledArgumentDefinition.Builder("varieties").build()
 
         /**
          * Same name string as includeUpcoming.
          */
-        val includeUpcomingAlt = o_2.a_2("includeUpcoming").a()
+        val includeUpcomingAlt = CompiledArgumentDefinition.Builder("includeUpcoming").build()
 
         /**
          * Same name string as varieties.
          */
-        val varietiesAlt = o_2.a_2("varieties").a()
+        val varietiesAlt = CompiledArgumentDefinition.Builder("varieties").build()
 
-        val pks = o_2.a_2("pks").a()
+        val pks = CompiledArgumentDefinition.Builder("pks").build()
 
-        val userCoordinatesFilter = o_2.a_2("userCoordinates").a()
+        val userCoordinatesFilter = CompiledArgumentDefinition.Builder("userCoordinates").build()
 
-        val chargingLocation = o_2.a_2("chargingLocation").a()
+        val chargingLocation = CompiledArgumentDefinition.Builder("chargingLocation").build()
 
         /**
          * Same name string as chargingLocation.
          */
-        val chargingLocationAlt = o_2.a_2("chargingLocation").a()
+        val chargingLocationAlt = CompiledArgumentDefinition.Builder("chargingLocation").build()
 
-        val isValidDeliveryLocation = o_2.a_2("isValidDeliveryLocation").a()
+        val isValidDeliveryLocation = CompiledArgumentDefinition.Builder("isValidDeliveryLocation").build()
 
-        val name = o_2.a_2("name").a()
+        val name = CompiledArgumentDefinition.Builder("name").build()
 
-        val octoEvDbId = o_2.a_2("octoEvDbId").a()
+        val octoEvDbId = CompiledArgumentDefinition.Builder("octoEvDbId").build()
 
-        val vehicleMake = o_2.a_2("vehicleMake").a()
+        val vehicleMake = CompiledArgumentDefinition.Builder("vehicleMake").build()
 
-        val vehicleModel = o_2.a_2("vehicleModel").a()
+        val vehicleModel = CompiledArgumentDefinition.Builder("vehicleModel").build()
 
-        val vehicleModelVersion = o_2.a_2("vehicleModelVersion").a()
+        val vehicleModelVersion = CompiledArgumentDefinition.Builder("vehicleModelVersion").build()
 
         /**
          * Same name string as vehicleMake and vehicleMakeAlt.
          */
-        val vehicleMakeFilter = o_2.a_2("vehicleMake").a()
+        val vehicleMakeFilter = CompiledArgumentDefinition.Builder("vehicleMake").build()
 
-        val vehicleMakeAlt = o_2.a_2("vehicleMake").a()
+        val vehicleMakeAlt = CompiledArgumentDefinition.Builder("vehicleMake").build()
 
         /**
          * Same name string as vehicleModel.
          */
-        val vehicleModelAlt = o_2.a_2("vehicleModel").a()
+        val vehicleModelAlt = CompiledArgumentDefinition.Builder("vehicleModel").build()
 
-        val regNumber = o_2.a_2("regNumber").a()
+        val regNumber = CompiledArgumentDefinition.Builder("regNumber").build()
 
-        val useHeuristics = o_2.a_2("useHeuristics").a()
+        val useHeuristics = CompiledArgumentDefinition.Builder("useHeuristics").build()
 
-        val session = o_2.a_2("session").a()
+        val session = CompiledArgumentDefinition.Builder("session").build()
 
-        val sessionType = o_2.a_2("sessionType").a()
+        val sessionType = CompiledArgumentDefinition.Builder("sessionType").build()
 
-        val completed = o_2.a_2("completed").a()
+        val completed = CompiledArgumentDefinition.Builder("completed").build()
 
         /**
-         * Unlike the other vals here, this one is built with T_2, not o_2.
+         * Unlike the other vals here, this one is built with ObjectType, not CompiledArgumentDefinition.
          */
-        val queryType = T_2.a_2("Query").a()
+        val queryType = ObjectType.Builder("Query").build()
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class QuickAuthenticateSchema {
     companion object {
         /**
          * The companion val is created once and shared by every reference.
          */
-        val type = T_2.a_2("QuickAuthenticate").a()
+        val type = ObjectType.Builder("QuickAuthenticate").build()
     }
 }

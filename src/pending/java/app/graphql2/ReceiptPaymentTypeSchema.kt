@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ReceiptPaymentTypeSchema {
   public companion object {
     /**
      * Passes PaymentSourceType.getType() instead of the node type as its only list entry.
      */
-    public val type: T_2 = T_2.a_2("ReceiptPaymentType")
-        .b(listOf(PaymentSourceType.getType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("ReceiptPaymentType")
+        .interfaces(listOf(PaymentSourceType.getType()))
+        .build()
   }
 }

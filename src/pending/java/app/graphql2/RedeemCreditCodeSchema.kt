@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class RedeemCreditCodeSchema {
   public companion object {
     /**
      * Read-only val, so every caller shares the one instance built here.
      */
-    public val type: T_2 = T_2.a_2("RedeemCreditCode").a()
+    public val type: ObjectType = ObjectType.Builder("RedeemCreditCode").build()
   }
 }

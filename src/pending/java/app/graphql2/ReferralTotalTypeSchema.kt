@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ReferralTotalTypeSchema {
   public companion object {
     /**
      * Built from the name string alone and evaluated once at companion initialisation.
      */
-    public val type: T_2 = T_2.a_2("ReferralTotalType").a()
+    public val type: ObjectType = ObjectType.Builder("ReferralTotalType").build()
   }
 }

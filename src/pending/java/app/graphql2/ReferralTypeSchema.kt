@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class ReferralTypeSchema {
   public companion object {
     /**
      * Constructed the same way as ReferralTotalType, from the name string and nothing else.
      */
-    public val type: T_2 = T_2.a_2("ReferralType").a()
+    public val type: ObjectType = ObjectType.Builder("ReferralType").build()
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class RenneLioSessionTypeEdgeDescriptor {
 	companion object {
 		/**
 		 * Created on first companion access and reused after that.
 		 */
-		val renneLioSessionTypeEdge: T_2 =
-				T_2.a_2("RenneLioSessionTypeEdge").a()
+		val renneLioSessionTypeEdge: ObjectType =
+				ObjectType.Builder("RenneLioSessionTypeEdge").build()
 	}
 }

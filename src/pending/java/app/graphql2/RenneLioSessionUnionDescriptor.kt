@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class RenneLioSessionUnionDescriptor {
 	companion object {
 		/**
 		 * Reads both variant .type values when this companion is initialized.
 		 */
-		val renneLioSessionType: T_2 = T_2.a_2("RenneLioSessionType")
-				.b(listOf(RenneLioSessionVariantDescriptor.type,
-				DisplayOperatorVariantDescriptor.type)).a()
+		val renneLioSessionType: ObjectType = ObjectType.Builder("RenneLioSessionType")
+				.interfaces(listOf(RenneLioSessionVariantDescriptor.type,
+				DisplayOperatorVariantDescriptor.type)).build()
 	}
 }

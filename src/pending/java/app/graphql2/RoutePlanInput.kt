@@ -1,31 +1,31 @@
 package app.graphql2
 
-import i6.W_2
 
+import com.apollographql.apollo.api.Optional
 /**
- * Only destinations and vehicleId must be given; every other field defaults to W_2.a_2.b.
+ * Only destinations and vehicleId must be given; every other field defaults to Optional.Absent.
  */
 data class RoutePlanInput(
 	val destinations: List<*>,
 	val vehicleId: Int,
-	val pathSteps: W_2<*> = W_2.a_2.b,
-	val pathPolyline: W_2<*> = W_2.a_2.b,
-	val fastChargers: W_2<*> = W_2.a_2.b,
-	val realtimeWeather: W_2<*> = W_2.a_2.b,
-	val initialSocPerc: W_2<*> = W_2.a_2.b,
-	val chargerSocPerc: W_2<*> = W_2.a_2.b,
-	val chargerMaxSocPerc: W_2<*> = W_2.a_2.b,
-	val arrivalSocPerc: W_2<*> = W_2.a_2.b,
-	val allowFerry: W_2<*> = W_2.a_2.b,
-	val allowMotorway: W_2<*> = W_2.a_2.b,
-	val allowToll: W_2<*> = W_2.a_2.b,
-	val allowBorder: W_2<*> = W_2.a_2.b,
-	val extraWeight: W_2<*> = W_2.a_2.b,
-	val findAlts: W_2<*> = W_2.a_2.b,
-	val findNextChargerAlts: W_2<*> = W_2.a_2.b,
-	val realtimeTraffic: W_2<*> = W_2.a_2.b,
-	val realtimeChargers: W_2<*> = W_2.a_2.b,
-	val excludeNonEjnLocations: W_2<*> = W_2.a_2.b,
-	val planRangeKms: W_2<*> = W_2.a_2.b,
-	val filterRoutes: W_2<*> = W_2.a_2.b
+	val pathSteps: Optional<*> = Optional.Absent,
+	val pathPolyline: Optional<*> = Optional.Absent,
+	val fastChargers: Optional<*> = Optional.Absent,
+	val realtimeWeather: Optional<*> = Optional.Absent,
+	val initialSocPerc: Optional<*> = Optional.Absent,
+	val chargerSocPerc: Optional<*> = Optional.Absent,
+	val chargerMaxSocPerc: Optional<*> = Optional.Absent,
+	val arrivalSocPerc: Optional<*> = Optional.Absent,
+	val allowFerry: Optional<*> = Optional.Absent,
+	val allowMotorway: Optional<*> = Optional.Absent,
+	val allowToll: Optional<*> = Optional.Absent,
+	val allowBorder: Optional<*> = Optional.Absent,
+	val extraWeight: Optional<*> = Optional.Absent,
+	val findAlts: Optional<*> = Optional.Absent,
+	val findNextChargerAlts: Optional<*> = Optional.Absent,
+	val realtimeTraffic: Optional<*> = Optional.Absent,
+	val realtimeChargers: Optional<*> = Optional.Absent,
+	val excludeNonEjnLocations: Optional<*> = Optional.Absent,
+	val planRangeKms: Optional<*> = Optional.Absent,
+	val filterRoutes: Optional<*> = Optional.Absent
 )

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SavedRouteMetadataConnectionDescriptor {
 	companion object {
 		/**
 		 * Initialized once with the companion; every access returns this same value.
 		 */
-		val savedRouteMetadataConnection: T_2 = T_2.a_2("SavedRouteMetadataConnection").a()
+		val savedRouteMetadataConnection: ObjectType = ObjectType.Builder("SavedRouteMetadataConnection").build()
 	}
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SendPasswordResetEmailDescriptor {
 	companion object {
 		/**
 		 * Created a single time with the companion and reused afterwards.
 		 */
-		val sendPasswordResetEmail: T_2 = T_2.a_2("SendPasswordResetEmail").a()
+		val sendPasswordResetEmail: ObjectType = ObjectType.Builder("SendPasswordResetEmail").build()
 	}
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Each entry's rawValue equals its name; keep it that way when adding values, since lookup
  * compares rawValue only.
@@ -67,7 +67,7 @@ enum class SessionStatus(val rawValue: String) {
          * This list names every entry except UNKNOWN__, in declaration order; an entry added above
          * but not here is left out of it.
          */
-        val type = F_2(
+        val type = EnumType(
             "SessionStatus",
             listOf("PROCESSING_START_COMMAND", "START_COMMAND_REJECTED_BY_BROKER",
                     "WAITING_FOR_CPO_TO_PROCESS_START_COMMAND", "START_COMMAND_REJECTED_BY_CPO",

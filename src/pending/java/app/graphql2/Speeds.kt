@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class Speeds(val rawValue: String) {
     SLOW("SLOW"),
 
@@ -17,7 +17,7 @@ enum class Speeds(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type = F_2(
+        val type = EnumType(
             "Speeds",
             listOf("SLOW", "FAST", "RAPID", "ULTRA")
         )

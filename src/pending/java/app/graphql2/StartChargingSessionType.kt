@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class StartChargingSessionType {
     companion object {
         /**
          * Abstract, never instantiated; only the companion's type value is meant to be read.
          */
-        val type = T_2.a_2("StartChargingSession").a()
+        val type = ObjectType.Builder("StartChargingSession").build()
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class StopChargingSessionOperation {
   companion object {
     /**
      * Built once on class load; every read returns the same instance.
      */
-    val operationType: T_2 =
-        T_2.a_2("StopChargingSession").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("StopChargingSession").build()
   }
 }

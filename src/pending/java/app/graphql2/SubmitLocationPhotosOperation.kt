@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SubmitLocationPhotosOperation {
   companion object {
     /**
      * Read through the class name; creating an instance is never required.
      */
-    val operationType: T_2 =
-        T_2.a_2("SubmitLocationPhotos").a()
+    val operationType: ObjectType =
+        ObjectType.Builder("SubmitLocationPhotos").build()
   }
 }

@@ -1,16 +1,17 @@
 package app.graphql2
 
-import i6.T_2
-import i6.o_2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Subscription
 abstract class SubscriptionFields {
     companion object {
-        val subscriptionType = T_2.a_2("Subscription").a()
+        val subscriptionType = ObjectType.Builder("Subscription").build()
         /**
          * Repeats the "pk" and "remoteToken" strings also used in CommonFields.
          */
-        val primaryKey = o_2.a_2("pk").a()
-        val location = o_2.a_2("location").a()
-        val remoteToken = o_2.a_2("remoteToken").a()
+        val primaryKey = CompiledArgumentDefinition.Builder("pk").build()
+        val location = CompiledArgumentDefinition.Builder("location").build()
+        val remoteToken = CompiledArgumentDefinition.Builder("remoteToken").build()
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SubscriptionMembershipTypeFields {
     companion object {
         /**
          * No .b call here, unlike ExperimentalFeaturesType and OperatorType.
          */
-        val subscriptionMembershipType = T_2.a_2("SubscriptionMembershipType").a()
+        val subscriptionMembershipType = ObjectType.Builder("SubscriptionMembershipType").build()
     }
 }

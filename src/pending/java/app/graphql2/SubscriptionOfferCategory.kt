@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class SubscriptionOfferCategory(val rawValue: String) {
     PUBLIC("PUBLIC"), PRIVATE("PRIVATE"), UNKNOWN__("UNKNOWN__");
 
@@ -9,7 +9,7 @@ enum class SubscriptionOfferCategory(val rawValue: String) {
         /**
          * Lists only PUBLIC and PRIVATE; UNKNOWN__ is not in this list.
          */
-        val type = F_2(
+        val type = EnumType(
             "SubscriptionOfferCategory",
             listOf("PUBLIC", "PRIVATE"),
         )

@@ -1,17 +1,17 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SubscriptionOfferType {
   companion object {
     /**
      * Unlike most types here, NodeFields.nodeType is passed to b() before a().
      */
-    val type: T_2 =
-      T_2.a_2("SubscriptionOfferType").b(
+    val type: ObjectType =
+      ObjectType.Builder("SubscriptionOfferType").interfaces(
           listOf(
             NodeFields.nodeType,
           ),
-      ).a()
+      ).build()
   }
 }

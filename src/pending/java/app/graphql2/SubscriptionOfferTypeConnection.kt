@@ -1,13 +1,13 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Only carries its type value; keep the literal in step with the class.
  */
 abstract class SubscriptionOfferTypeConnection {
   companion object {
-    val type: T_2 =
-      T_2.a_2("SubscriptionOfferTypeConnection").a()
+    val type: ObjectType =
+      ObjectType.Builder("SubscriptionOfferTypeConnection").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Only carries its type value; keep the literal matching the class name.
  */
 abstract class SubscriptionOfferTypeEdge {
   companion object {
-    val type: T_2 = T_2.a_2("SubscriptionOfferTypeEdge").a()
+    val type: ObjectType = ObjectType.Builder("SubscriptionOfferTypeEdge").build()
   }
 }

@@ -1,17 +1,17 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class SubscriptionPeriodPaymentType {
   companion object {
     /**
      * Reading PaymentSourceType.type initialises that companion before this value is built.
      */
-    val type: T_2 =
-      T_2.a_2("SubscriptionPeriodPaymentType").b(
+    val type: ObjectType =
+      ObjectType.Builder("SubscriptionPeriodPaymentType").interfaces(
           listOf(
             PaymentSourceType.type,
           ),
-      ).a()
+      ).build()
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class SubscriptionPeriodTimeUnit(
   val rawValue: String,
 ) {
@@ -11,8 +11,8 @@ enum class SubscriptionPeriodTimeUnit(
   ;
 
   companion object {
-    val type: F_2 =
-      F_2("SubscriptionPeriodTimeUnit", listOf("MONTH", "DAY"))
+    val type: EnumType =
+      EnumType("SubscriptionPeriodTimeUnit", listOf("MONTH", "DAY"))
 
     /**
      * Anything but exactly "MONTH" or "DAY", such as "month", yields UNKNOWN__.

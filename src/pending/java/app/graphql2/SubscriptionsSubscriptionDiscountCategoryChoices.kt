@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 enum class SubscriptionsSubscriptionDiscountCategoryChoices(
   val rawValue: String,
 ) {
@@ -10,8 +10,8 @@ enum class SubscriptionsSubscriptionDiscountCategoryChoices(
   ;
 
   companion object {
-    val type: F_2 =
-      F_2("SubscriptionsSubscriptionDiscountCategoryChoices",
+    val type: EnumType =
+      EnumType("SubscriptionsSubscriptionDiscountCategoryChoices",
           listOf("PERCENTAGE_OFF_TOTAL"))
 
     /**

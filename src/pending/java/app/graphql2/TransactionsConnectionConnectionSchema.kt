@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class TransactionsConnectionConnectionSchema {
     companion object {
         /**
          * The string has "Type" in it, which the class name leaves out.
          */
-        val type = T_2.a_2("TransactionsConnectionTypeConnection").a()
+        val type = ObjectType.Builder("TransactionsConnectionTypeConnection").build()
     }
 }

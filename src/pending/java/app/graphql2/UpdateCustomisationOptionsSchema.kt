@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UpdateCustomisationOptionsSchema {
   public companion object {
     /**
      * Abstract holder; only the companion value is used, created on first access.
      */
-    public val type: T_2 = T_2.a_2("UpdateCustomisationOptions").a()
+    public val type: ObjectType = ObjectType.Builder("UpdateCustomisationOptions").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UpdateNameDetailsSchema {
   public companion object {
     /**
      * The name is a plain string, so a misspelling still compiles.
      */
-    public val type: T_2 = T_2.a_2("UpdateNameDetails").a()
+    public val type: ObjectType = ObjectType.Builder("UpdateNameDetails").build()
   }
 }

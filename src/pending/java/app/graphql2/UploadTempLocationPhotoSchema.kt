@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UploadTempLocationPhotoSchema {
   public companion object {
     /**
      * Cannot be instantiated; read the value through UploadTempLocationPhotoSchema.type.
      */
-    public val type: T_2 = T_2.a_2("UploadTempLocationPhoto").a()
+    public val type: ObjectType = ObjectType.Builder("UploadTempLocationPhoto").build()
   }
 }

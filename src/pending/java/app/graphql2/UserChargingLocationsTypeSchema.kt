@@ -1,15 +1,15 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UserChargingLocationsTypeSchema {
   public companion object {
     /**
      * The node type from NodeFields.getNodeType() is evaluated once, when this companion
      * initialises.
      */
-    public val type: T_2 = T_2.a_2("UserChargingLocationsType")
-        .b(listOf(NodeFields.getNodeType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("UserChargingLocationsType")
+        .interfaces(listOf(NodeFields.getNodeType()))
+        .build()
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql2
 
-import i6.F_2
 
+import com.apollographql.apollo.api.EnumType
 public enum class UserSubscriptionStatus(
   public val rawValue: String,
 ) {
@@ -13,7 +13,7 @@ public enum class UserSubscriptionStatus(
     /**
      * Lists only the real values; UNKNOWN__ is left out.
      */
-    public val type: F_2 = F_2("UserSubscriptionStatus", listOf("AVAILABLE", "SUBSCRIBED"))
+    public val type: EnumType = EnumType("UserSubscriptionStatus", listOf("AVAILABLE", "SUBSCRIBED"))
 
     /**
      * The match is case-sensitive, so "subscribed" yields UNKNOWN__.

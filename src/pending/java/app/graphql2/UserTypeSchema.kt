@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UserTypeSchema {
   public companion object {
     /**
      * No node type is passed here, unlike UserVehicleType.
      */
-    public val type: T_2 = T_2.a_2("UserType").a()
+    public val type: ObjectType = ObjectType.Builder("UserType").build()
   }
 }

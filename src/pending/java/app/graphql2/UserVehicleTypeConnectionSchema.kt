@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UserVehicleTypeConnectionSchema {
   public companion object {
     /**
      * Passes no node type, unlike UserVehicleType itself.
      */
-    public val type: T_2 = T_2.a_2("UserVehicleTypeConnection").a()
+    public val type: ObjectType = ObjectType.Builder("UserVehicleTypeConnection").build()
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UserVehicleTypeEdgeSchema {
   public companion object {
     /**
      * Like the connection holder, passes only the name string.
      */
-    public val type: T_2 = T_2.a_2("UserVehicleTypeEdge").a()
+    public val type: ObjectType = ObjectType.Builder("UserVehicleTypeEdge").build()
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql2
 
-import i6.T_2
 
+import com.apollographql.apollo.api.ObjectType
 abstract class UserVehicleTypeSchema {
   public companion object {
     /**
      * Evaluates NodeFields.getNodeType() when the companion first loads, then keeps the result.
      */
-    public val type: T_2 = T_2.a_2("UserVehicleType")
-        .b(listOf(NodeFields.getNodeType()))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("UserVehicleType")
+        .interfaces(listOf(NodeFields.getNodeType()))
+        .build()
   }
 }

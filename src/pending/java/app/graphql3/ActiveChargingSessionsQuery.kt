@@ -1,52 +1,52 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.SessionFragment
 import app.graphql.ChargingSessionsSelections
 import app.graphql.adapter.CombinedActiveChargingSessionsAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-class ActiveChargingSessionsQuery : Y_2<ActiveChargingSessionsQuery.Data> {
+class ActiveChargingSessionsQuery : Query<ActiveChargingSessionsQuery.Data> {
     // Response adapter
-    override fun a(): a_2<Data> {
-        return CombinedActiveChargingSessionsAdapter.d()
+    override fun adapter(): Adapter<Data> {
+        return CombinedActiveChargingSessionsAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         // Fixed literal that is not derived from document(), so editing the query text leaves this
         // id unchanged.
         return "3a64f8730ad18e036dda295dad9451ca7358c695f0331487874a502b48129cd5"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document()
     }
 
     // Variable serialization; this query has no variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
     }
 
     // Root field with its selections
-    override fun e(): q_2 {
-        return q_2.a_2("data", QueryFieldArguments.queryType)
-            .d(ChargingSessionsSelections.selections)
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryFieldArguments.queryType)
+            .selections(ChargingSessionsSelections.selections)
+            .build()
     }
 
     data class Data(
         val combinedActiveChargingSessions: CombinedActiveChargingSessions?
-    ) : Y_2.a_2
+    ) : Query.Data
 
     data class CombinedActiveChargingSessions(
         val edges: List<Edge>,
@@ -79,7 +79,7 @@ class ActiveChargingSessionsQuery : Y_2<ActiveChargingSessionsQuery.Data> {
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "ActiveChargingSessions"
     }
 

@@ -1,54 +1,54 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AddFavouriteSelections
 import app.graphql.adapter.AddFavouriteAdapter
 import app.graphql.adapter.LocationIdInputAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Equality follows locationId, so two instances for the same location are equal.
  */
-data class AddFavouriteMutation(val locationId: String) : P_2<AddFavouriteMutation.Data> {
+data class AddFavouriteMutation(val locationId: String) : Mutation<AddFavouriteMutation.Data> {
     // Response adapter
-    override fun a(): a_2<Data> {
-        return AddFavouriteAdapter.d()
+    override fun adapter(): Adapter<Data> {
+        return AddFavouriteAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "862926f0299a8d0148d13c08091bbda31fd180d0c641db3524b816f25b9d2883"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document()
     }
 
     // Variable serialization
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         LocationIdInputAdapter.writeLocationId(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root field with its selections
-    override fun e(): q_2 {
-        return q_2.a_2("data", CommonFields.mutationType)
-            .d(AddFavouriteSelections.selections)
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", CommonFields.mutationType)
+            .selections(AddFavouriteSelections.selections)
+            .build()
     }
 
     data class Data(
         val addFavourite: AddFavourite?
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     /**
      * success is nullable, so null is a third outcome distinct from false.
@@ -58,7 +58,7 @@ data class AddFavouriteMutation(val locationId: String) : P_2<AddFavouriteMutati
     )
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "AddFavourite"
     }
 

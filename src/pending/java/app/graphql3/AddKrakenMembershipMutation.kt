@@ -1,34 +1,38 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AddKrakenMembershipSelections
 import app.graphql.adapter.AccountIdInputAdapter
 import app.graphql.adapter.AddKrakenMembershipAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-
 data class AddKrakenMembershipMutation(
     val accountId: Int,
-) : P_2<AddKrakenMembershipMutation.Data> {
+) : Mutation<AddKrakenMembershipMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): i6.a_2<Data> = AddKrakenMembershipAdapter.d()
+    override fun adapter(): Adapter<Data> = AddKrakenMembershipAdapter.obj()
 
     // Operation id (hash of the document)
-    override fun b(): String = "ca0d5de63702abed52ef4ef67c485d7e0941161061b625896bca21a7e60e3485"
+    override fun id(): String = "ca0d5de63702abed52ef4ef67c485d7e0941161061b625896bca21a7e60e3485"
 
     // Operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
 
     // Writes the operation variables
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         AccountIdInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.type).d(AddKrakenMembershipSelections.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddKrakenMembershipSelections.root).build()
 
     // Operation name
-    override fun f(): String = "AddKrakenMembership"
+    override fun name(): String = "AddKrakenMembership"
 
     /**
      * success is non-null here, but addKrakenMembership in Data may be null, so check that first.
@@ -39,7 +43,7 @@ data class AddKrakenMembershipMutation(
 
     data class Data(
         val addKrakenMembership: AddKrakenMembership?,
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     companion object {
         /**

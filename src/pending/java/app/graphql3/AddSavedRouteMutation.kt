@@ -1,34 +1,38 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AddSavedRouteSelection
 import app.graphql.adapter.AddSavedRouteDataAdapter
 import app.graphql.adapter.RouteIdVariablesAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-
 data class AddSavedRouteMutation(
     val routeId: String,
-) : P_2<AddSavedRouteMutation.Data> {
+) : Mutation<AddSavedRouteMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): i6.a_2<Data> = AddSavedRouteDataAdapter.d()
+    override fun adapter(): Adapter<Data> = AddSavedRouteDataAdapter.obj()
 
     // Operation id (hash of the document)
-    override fun b(): String = "bfc81736e3aac3bd9bef8bce2b367e87763597ee0adc186ac024865288fc6273"
+    override fun id(): String = "bfc81736e3aac3bd9bef8bce2b367e87763597ee0adc186ac024865288fc6273"
 
     // Operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
 
     // Writes the operation variables
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         RouteIdVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.type).d(AddSavedRouteSelection.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddSavedRouteSelection.root).build()
 
     // Operation name
-    override fun f(): String = "AddSavedRoute"
+    override fun name(): String = "AddSavedRoute"
 
     /**
      * success is non-null, but addSavedRoute in Data may be null.
@@ -39,7 +43,7 @@ data class AddSavedRouteMutation(
 
     data class Data(
         val addSavedRoute: AddSavedRoute?,
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     companion object {
         /**

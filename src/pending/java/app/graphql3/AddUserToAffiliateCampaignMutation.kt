@@ -1,34 +1,38 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AddUserToAffiliateCampaignSelection
 import app.graphql.adapter.AddUserToCampaignDataAdapter
 import app.graphql.adapter.CodeWriter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-
 data class AddUserToAffiliateCampaignMutation(
     val code: String,
-) : P_2<AddUserToAffiliateCampaignMutation.Data> {
+) : Mutation<AddUserToAffiliateCampaignMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): i6.a_2<Data> = AddUserToCampaignDataAdapter.d()
+    override fun adapter(): Adapter<Data> = AddUserToCampaignDataAdapter.obj()
 
     // Operation id (hash of the document)
-    override fun b(): String = "7ae00ec1bca1a19d1c5a415096fdbbad316dcc4838a57dac329c6346660c608f"
+    override fun id(): String = "7ae00ec1bca1a19d1c5a415096fdbbad316dcc4838a57dac329c6346660c608f"
 
     // Operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
 
     // Writes the operation variables
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         CodeWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.type).d(AddUserToAffiliateCampaignSelection.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserToAffiliateCampaignSelection.root).build()
 
     // Operation name
-    override fun f(): String = "addUserToAffiliateCampaignMutation"
+    override fun name(): String = "addUserToAffiliateCampaignMutation"
 
     /**
      * Both success and the enclosing field may be null, so a missing value is not the same as
@@ -40,7 +44,7 @@ data class AddUserToAffiliateCampaignMutation(
 
     data class Data(
         val addUserToAffiliateCampaign: AddUserToAffiliateCampaign?,
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     companion object {
         /**

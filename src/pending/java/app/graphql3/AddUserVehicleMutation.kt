@@ -1,43 +1,43 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AddUserVehicleSelection
 import app.graphql.adapter.AddUserVehicleInputAdapter
 import app.graphql.adapter.AddUserVehicleMutationAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-data class AddUserVehicleMutation(val octoEvDbId: Int, val regNumber: W_2<String?>, val name: W_2<String?>) : P_2<AddUserVehicleMutation.Data> {
+data class AddUserVehicleMutation(val octoEvDbId: Int, val regNumber: Optional<String?>, val name: Optional<String?>) : Mutation<AddUserVehicleMutation.Data> {
     // Operation id
-    override fun b(): String = "981ddc02e762aee71c51edf7016727cd10b7687fdde0f3a9d026c87ea8de4150"
+    override fun id(): String = "981ddc02e762aee71c51edf7016727cd10b7687fdde0f3a9d026c87ea8de4150"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Operation name
-    override fun f(): String = "addUserVehicle"
+    override fun name(): String = "addUserVehicle"
 
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(AddUserVehicleMutationAdapter, false)
+    override fun adapter(): Adapter<Data> = AddUserVehicleMutationAdapter.obj()
 
     // Writes the operation's variables
     @Suppress("UNCHECKED_CAST")
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         AddUserVehicleInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field of the response
-    override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType()).d(AddUserVehicleSelection.getSelections()).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserVehicleSelection.getSelections()).build()
 
     /**
      * Both levels are nullable, so a missing payload and a null success must each be handled.
      */
-    data class Data(val addUserVehicle: AddUserVehicle?) : P_2.a_2
+    data class Data(val addUserVehicle: AddUserVehicle?) : Mutation.Data
 
     data class AddUserVehicle(val success: Boolean?)
 

@@ -1,35 +1,35 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AllDisplayOperatorsSelection
 import app.graphql.adapter.AllDisplayOperatorsAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-class AllDisplayOperatorsQuery : Y_2<AllDisplayOperatorsQuery.Data> {
+class AllDisplayOperatorsQuery : Query<AllDisplayOperatorsQuery.Data> {
     // Operation id
-    override fun b(): String = "3cf30a763edc269f81e7641f1b0869de7e88f30eae54aaf04ac4a6fd9be59020"
+    override fun id(): String = "3cf30a763edc269f81e7641f1b0869de7e88f30eae54aaf04ac4a6fd9be59020"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Operation name
-    override fun f(): String = "AllDisplayOperatorsQuery"
+    override fun name(): String = "AllDisplayOperatorsQuery"
 
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(AllDisplayOperatorsAdapter, false)
+    override fun adapter(): Adapter<Data> = AllDisplayOperatorsAdapter.obj()
 
     // The query has no variables to write
     @Suppress("UNCHECKED_CAST")
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     }
 
     // Root field of the response
-    override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.getQueryType()).d(AllDisplayOperatorsSelection.getSelections()).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AllDisplayOperatorsSelection.getSelections()).build()
 
     /**
      * With no properties, every instance equals every other; comparing javaClass keeps any other
@@ -42,7 +42,7 @@ class AllDisplayOperatorsQuery : Y_2<AllDisplayOperatorsQuery.Data> {
      */
     override fun hashCode(): Int = AllDisplayOperatorsQuery::class.hashCode()
 
-    data class Data(val allDisplayOperators: AllDisplayOperators?) : Y_2.a_2
+    data class Data(val allDisplayOperators: AllDisplayOperators?) : Query.Data
 
     data class AllDisplayOperators(val edges: List<Edge>)
 

@@ -42,7 +42,7 @@ class AllPaymentMethodsQuery : Query<AllPaymentMethodsQuery.Data> {
     data class Data(val activePaymentMethods: List<ActivePaymentMethod>?) :
         Query.Data {
         // Null passes through unchanged; only a non-null list is handed to qo.v_2.k0.
-        fun activePaymentMethods(): List<ActivePaymentMethod>? = activePaymentMethods?.let { qo.v_2.k0(it) }
+        fun activePaymentMethods(): List<ActivePaymentMethod>? = activePaymentMethods?.let { it.filterNotNull() }
     }
 
     override fun name(): String = "AllPaymentMethods"

@@ -1,48 +1,48 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PaymentFragment
 import app.graphql.adapter.AllPaymentsAdapter
 import app.graphql.adapter.PaginationInputAdapter
 import app.graphql.selections.AllPaymentsQuerySelections
 import app.graphql2.PaginationArgs
-import i6.W_2
-import i6.Y_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * first and offset are declared without ! in the document, so either may be left out of the
  * request.
  */
 data class AllPaymentsQuery(
-  val first: W_2<Int?>,
-  val offset: W_2<Int?>
-) : Y_2<AllPaymentsQuery.Data> {
-  override fun a(): a_2<Data> = AllPaymentsAdapter.d()
+  val first: Optional<Int?>,
+  val offset: Optional<Int?>
+) : Query<AllPaymentsQuery.Data> {
+  override fun adapter(): Adapter<Data> = AllPaymentsAdapter.obj()
 
-  override fun b(): String = "afaef12ab450fe6da8f9ebe1bef4d26867676020dea5ea79ea93ce9b443068d4"
+  override fun id(): String = "afaef12ab450fe6da8f9ebe1bef4d26867676020dea5ea79ea93ce9b443068d4"
 
-  override fun c(): String = document
+  override fun document(): String = document
 
-  override fun d(writer: g_2,
-      customScalarAdapters: z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     PaginationInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): q_2 {
+  override fun rootField(): CompiledField {
     val builder =
-        q_2.a_2("data", PaginationArgs.queryType).d(AllPaymentsQuerySelections.root)
+        CompiledField.Builder("data", PaginationArgs.queryType).selections(AllPaymentsQuerySelections.root)
     return builder.b()
   }
 
-  override fun f(): String = "AllPayments"
+  override fun name(): String = "AllPayments"
 
   data class Data(
     val allPayments: AllPayments?
-  ) : Y_2.a_2
+  ) : Query.Data
 
   /**
    * edges, totalCount and pageInfo are non-null, but each edge's node may still be null.

@@ -1,40 +1,40 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.CancelAcmeCardSelection
 import app.graphql.adapter.CancelAcmeCardAdapter
 import app.graphql.adapter.ReferenceNumberInputAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * The document declares $referenceNumber as Int!, which matches this non-null Int, and passes it
  * on as the pk argument.
  */
 class CancelAcmeCardMutation(
   private val referenceNumber: Int,
-) : P_2<CancelAcmeCardMutation.Data> {
-  override fun b(): String = "382c8732ffaef4fb07188cf02392bacac8e97c2f7726d71fac30d500eaeaa503"
+) : Mutation<CancelAcmeCardMutation.Data> {
+  override fun id(): String = "382c8732ffaef4fb07188cf02392bacac8e97c2f7726d71fac30d500eaeaa503"
 
-  override fun f(): String = "CancelEJNCard"
+  override fun name(): String = "CancelEJNCard"
 
-  override fun c(): String = CancelAcmeCardDocument.getDocument()
+  override fun document(): String = CancelAcmeCardDocument.getDocument()
 
-  override fun a(): a_2<Data> = b_2.d(CancelAcmeCardAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = CancelAcmeCardAdapter.obj()
 
-  override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType())
-      .d(CancelAcmeCardSelection.getSelections()).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+      .selections(CancelAcmeCardSelection.getSelections()).build()
 
   fun getReferenceNumber(): Int = referenceNumber
 
   /**
    * Writing is delegated to ReferenceNumberInputAdapter, which is handed this instance.
    */
-  override fun d(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     ReferenceNumberInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
@@ -65,7 +65,7 @@ class CancelAcmeCardMutation(
 
   class Data(
     private val cancelAcmeCard: CancelAcmeCardPayload?,
-  ) : P_2.a_2 {
+  ) : Mutation.Data {
     fun getCancelAcmeCard(): CancelAcmeCardPayload? = cancelAcmeCard
 
     override fun equals(other: Any?): Boolean {

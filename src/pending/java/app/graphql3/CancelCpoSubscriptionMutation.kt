@@ -1,18 +1,18 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import app.graphql.CancelCpoSubscriptionSelection
 import app.graphql.adapter.CancelCpoSubscriptionAdapter
 import app.graphql.adapter.CancellationSerializer
 import app.graphql2.CancellationReason
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-import sq.h_2
-
 /**
  * Both constructor values are non-null, matching the `!` types of the two variables declared in
  * the document.
@@ -20,17 +20,17 @@ import sq.h_2
 class CancelCpoSubscriptionMutation(
   private val cancellationReason: CancellationReason,
   private val subscriptionMembershipId: Int,
-) : P_2<CancelCpoSubscriptionMutation.Data> {
-  override fun b(): String = "514f08cf91e6b74dd88f92ad95e82be6d8e9b4a42188e7287d61b9fee5e389b2"
+) : Mutation<CancelCpoSubscriptionMutation.Data> {
+  override fun id(): String = "514f08cf91e6b74dd88f92ad95e82be6d8e9b4a42188e7287d61b9fee5e389b2"
 
-  override fun f(): String = "CancelCPOSubscription"
+  override fun name(): String = "CancelCPOSubscription"
 
-  override fun c(): String = CancelCpoSubscriptionDocument.getDocument()
+  override fun document(): String = CancelCpoSubscriptionDocument.getDocument()
 
-  override fun a(): a_2<Data> = b_2.d(CancelCpoSubscriptionAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = CancelCpoSubscriptionAdapter.obj()
 
-  override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType())
-      .d(CancelCpoSubscriptionSelection.getSelections()).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+      .selections(CancelCpoSubscriptionSelection.getSelections()).build()
 
   fun getCancellationReason(): CancellationReason = cancellationReason
 
@@ -39,7 +39,7 @@ class CancelCpoSubscriptionMutation(
   /**
    * Writing is delegated to CancellationSerializer, which is handed this instance.
    */
-  override fun d(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     CancellationSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
   }
@@ -82,7 +82,7 @@ class CancelCpoSubscriptionMutation(
    */
   class Data(
     private val cancelCpoSubscription: CancelCpoSubscriptionPayload?,
-  ) : P_2.a_2 {
+  ) : Mutation.Data {
     fun getCancelCpoSubscription(): CancelCpoSubscriptionPayload? = cancelCpoSubscription
 
     override fun equals(other: Any?): Boolean {
@@ -103,11 +103,11 @@ class CancelCpoSubscriptionMutation(
    */
   class CancelCpoSubscriptionPayload(
     private val success: Boolean?,
-    private val terminationTime: h_2?,
+    private val terminationTime: Instant?,
   ) {
     fun getSuccess(): Boolean? = success
 
-    fun getTerminationTime(): h_2? = terminationTime
+    fun getTerminationTime(): Instant? = terminationTime
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -1,21 +1,25 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ChangePasswordSelection
 import app.graphql.adapter.ChangePasswordAdapter
 import app.graphql.adapter.PasswordChangeInputWriter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-
 /**
  * Both values are sent as the String! variables declared in query(), so neither can be null.
  */
 class ChangePasswordMutation(
     val currentPassword: String,
     val newPassword: String,
-) : P_2<ChangePasswordMutation.ChangePasswordData> {
+) : Mutation<ChangePasswordMutation.ChangePasswordData> {
 
-    data class ChangePasswordData(val changePassword: ChangePasswordPayload?) : P_2.a_2 {
+    data class ChangePasswordData(val changePassword: ChangePasswordPayload?) : Mutation.Data {
         override fun toString(): String {
             return "Data(changePassword=$changePassword)"
         }
@@ -34,31 +38,31 @@ class ChangePasswordMutation(
         }
     }
 
-    override fun a(): i6.a_2<ChangePasswordData> {
-        return ChangePasswordAdapter.d()
+    override fun adapter(): Adapter<ChangePasswordData> {
+        return ChangePasswordAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "0895287de75e1b6f233074cde3463b25870c7275579ed6f8292094d27b0bef05"
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "ChangePassword"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
-    override fun e(): i6.q_2 {
-        return i6.q_2.a_2("data", CommonFields.getMutationType())
-            .d(ChangePasswordSelection.getSelections())
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", CommonFields.mutationType)
+            .selections(ChangePasswordSelection.getSelections())
+            .build()
     }
 
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Variables are written from this instance's two properties, under the names declared in

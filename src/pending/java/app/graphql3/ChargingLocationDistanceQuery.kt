@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ChargingLocationSelection
 import app.graphql.adapter.ChargingLocationQueryAdapter
 import app.graphql.adapter.LocationInputAdapter2
@@ -13,7 +20,7 @@ import app.graphql2.QueryType
 data class ChargingLocationDistanceQuery(
     val locationId: String,
     val userCoordinates: GeoPointInput,
-) : i6.Y_2<ChargingLocationDistanceQuery.Data> {
+) : Query<ChargingLocationDistanceQuery.Data> {
 
   /**
    * chargingLocation is nullable here, unlike in ChargingLocationLiveDataQuery, so callers must
@@ -21,7 +28,7 @@ data class ChargingLocationDistanceQuery(
    */
   data class Data(
     val chargingLocation: ChargingLocation?,
-  ) : i6.Y_2.a_2
+  ) : Query.Data
 
   data class ChargingLocation(
     val distance: Double?,
@@ -33,21 +40,21 @@ data class ChargingLocationDistanceQuery(
    * Fixed value that does not depend on the constructor arguments, so every instance returns the
    * same string.
    */
-  override fun b(): String = "3dead6cdf6ef14f7009ead85848ed9c325a8ccfcbe2e6791f261dfba4330cd33"
+  override fun id(): String = "3dead6cdf6ef14f7009ead85848ed9c325a8ccfcbe2e6791f261dfba4330cd33"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun f(): String = "ChargingLocationDistance"
+  override fun name(): String = "ChargingLocationDistance"
 
-  override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryType.type)
-    .d(ChargingLocationSelection.root)
-    .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(ChargingLocationSelection.root)
+    .build()
 
-  override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     LocationInputAdapter2.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): i6.a_2<Data> = i6.b_2.d(ChargingLocationQueryAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ChargingLocationQueryAdapter.obj()
 
   companion object {
     fun document(): String = "query ChargingLocationDistance(\$locationId: String!, \$userCoordinates: GeoPointInput!) { chargingLocation(pk: \$locationId, userCoordinates: \$userCoordinates) { distance chargingLocationPk __typename } }"

@@ -1,5 +1,15 @@
 package app.graphql3
 
+
+
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.ReportSummaryEvseFragment
 import app.charging.graphql.ReportSummaryLocationFragment
 import app.graphql.ChargingLocationSelections
@@ -10,19 +20,17 @@ import app.graphql2.GeoPointInput
 import app.graphql2.LocationAlertType
 import app.graphql2.LocationAlertTypeDetail
 import app.graphql2.QueryType
-import app.time.Timestamp
-
 data class ChargingLocationLiveDataQuery(
     val locationId: String,
-    val userCoordinates: i6.W_2<GeoPointInput>,
-) : i6.Y_2<ChargingLocationLiveDataQuery.Data> {
+    val userCoordinates: Optional<GeoPointInput>,
+) : Query<ChargingLocationLiveDataQuery.Data> {
 
   /**
    * chargingLocation is non-null here, whereas ChargingLocationDistanceQuery allows null.
    */
   data class Data(
     val chargingLocation: ChargingLocation,
-  ) : i6.Y_2.a_2
+  ) : Query.Data
 
   data class ChargingLocation(
     val __typename: String,
@@ -47,7 +55,7 @@ data class ChargingLocationLiveDataQuery(
   data class Node(
     val __typename: String,
     val pk: Int,
-    val lastSessionStartedAt: Timestamp?,
+    val lastSessionStartedAt: Instant?,
     val status: ConnectorStatus?,
     val reportSummaryEVSEFragment: ReportSummaryEvseFragment?,
   )
@@ -58,21 +66,21 @@ data class ChargingLocationLiveDataQuery(
     val typeDetail: LocationAlertTypeDetail?,
   )
 
-  override fun b(): String = "3f4ae53d1153b206cf9ae658fd07b93a2471453e332f5b60b35f10c2fff8edee"
+  override fun id(): String = "3f4ae53d1153b206cf9ae658fd07b93a2471453e332f5b60b35f10c2fff8edee"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     LocationInputAdapter3.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun f(): String = "ChargingLocationLiveData"
+  override fun name(): String = "ChargingLocationLiveData"
 
-  override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryType.type)
-    .d(ChargingLocationSelections.root)
-    .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(ChargingLocationSelections.root)
+    .build()
 
-  override fun a(): i6.a_2<Data> = i6.b_2.d(ChargingLocationWrapperAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ChargingLocationWrapperAdapter.obj()
 
   companion object {
     // Both fragment definitions are appended after the operation; every ...spread in the query

@@ -1,12 +1,18 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import kotlinx.datetime.Instant
 import app.graphql.adapter.ChargingLocationDataAdapter
 import app.graphql.adapter.LocationIdVariablesAdapter
 import app.charging.graphql.PriceFragment
 import app.charging.graphql.ReportSummaryEvseFragment
 import app.charging.graphql.ReportSummaryLocationFragment
 import app.data.latlng.Coordinates
-import i6.d
 import app.graphql2.AffiliatesCountryDiscountCampaignTypeChoices
 import app.graphql2.CommunityLocationPhotoTypeChoice
 import app.graphql2.ConnectorStatus
@@ -14,7 +20,7 @@ import app.graphql2.DiscountVariety
 import app.graphql2.GridIntensity
 import app.graphql2.LocationAlertType2
 import app.graphql2.LocationAlertTypeDetail
-import schema.QueryType
+import app.graphql2.QueryType
 import app.graphql2.Speeds
 import app.graphql.LocationDetailSelections
 
@@ -22,22 +28,22 @@ import app.graphql.LocationDetailSelections
  * One instance per location. locationId feeds both chargingLocation(pk:) and
  * locationPhotos(chargingLocation:), so both parts of Data describe the same location.
  */
-data class ChargingLocationQuery(val locationId: String) : i6.Y_2 {
+data class ChargingLocationQuery(val locationId: String) : Query {
 
     // Adapter that reads the response data.
-    override fun a(): i6.a_2<Data> =
+    override fun adapter(): Adapter<Data> =
         ChargingLocationDataAdapter.d(false)
 
     // Operation id.
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Query document text.
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     // Writes the query variables.
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Passes this query so the adapter can read locationId from it. The document declares the
@@ -51,13 +57,13 @@ data class ChargingLocationQuery(val locationId: String) : i6.Y_2 {
     }
 
     // Root "data" field with the selections of this query.
-    override fun e(): i6.q_2 =
-        i6.q_2.a_2("data", QueryType.type)
-            .d(LocationDetailSelections.locationSelections)
-            .b()
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", QueryType.type)
+            .selections(LocationDetailSelections.locationSelections)
+            .build()
 
     // Operation name.
-    override fun f(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
     companion object {
         /**
@@ -79,7 +85,7 @@ data class ChargingLocationQuery(val locationId: String) : i6.Y_2 {
      * Either root field may be null on its own, so photos can arrive without location details, and
      * the reverse.
      */
-    data class Data(val chargingLocation: ChargingLocation?, val locationPhotos: List<LocationPhoto>?) : i6.Y_2.a_2
+    data class Data(val chargingLocation: ChargingLocation?, val locationPhotos: List<LocationPhoto>?) : Query.Data
     /**
      * facilities is never null, but its items may be. chargingLocationPk is selected directly and
      * again inside reportSummaryLocationFragment.
@@ -99,7 +105,7 @@ data class ChargingLocationQuery(val locationId: String) : i6.Y_2 {
      */
     data class Evses(val edges: List<Edge>)
     data class Edge(val node: Node?)
-    data class Node(val __typename: String, val pk: Int, val physicalReference: String?, val lastSessionStartedAt: sq.h_2?, val supportsRenneLio: Boolean, val status: ConnectorStatus?, val connectors: Connectors?, val reportSummaryEVSEFragment: ReportSummaryEvseFragment?)
+    data class Node(val __typename: String, val pk: Int, val physicalReference: String?, val lastSessionStartedAt: Instant?, val supportsRenneLio: Boolean, val status: ConnectorStatus?, val connectors: Connectors?, val reportSummaryEVSEFragment: ReportSummaryEvseFragment?)
     data class Connectors(val edges: List<Edge1>)
     data class Edge1(val node: Node1?)
     /**

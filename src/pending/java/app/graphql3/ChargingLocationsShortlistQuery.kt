@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.ChargingLocationMetaData
 import app.graphql.ChargingLocationShortlistSelections
 import app.graphql.adapter.ChargingLocationShortlistAdapter
@@ -14,16 +22,16 @@ import app.graphql2.Speeds
  */
 data class ChargingLocationsShortlistQuery(
     val userCoordinates: GeoPointInput,
-    val searchCoordinates: i6.W_2<GeoPointInput>,
-    val speedFilters: i6.W_2<List<Speeds>>,
-    val socketFilters: i6.W_2<List<String>>,
-    val networkFilters: i6.W_2<List<Int>>,
-    val connectorCount: i6.W_2<Int>,
-    val excludeNonEjnLocations: i6.W_2<Boolean>,
-    val minChargeSpeed: i6.W_2<Int>,
-    val maxChargeSpeed: i6.W_2<Int>,
-) : i6.Y_2<ChargingLocationsShortlistQuery.Data> {
-    data class Data(val chargingLocationShortlist: List<ChargingLocationShortlist>?) : i6.Y_2.a_2
+    val searchCoordinates: Optional<GeoPointInput>,
+    val speedFilters: Optional<List<Speeds>>,
+    val socketFilters: Optional<List<String>>,
+    val networkFilters: Optional<List<Int>>,
+    val connectorCount: Optional<Int>,
+    val excludeNonEjnLocations: Optional<Boolean>,
+    val minChargeSpeed: Optional<Int>,
+    val maxChargeSpeed: Optional<Int>,
+) : Query<ChargingLocationsShortlistQuery.Data> {
+    data class Data(val chargingLocationShortlist: List<ChargingLocationShortlist>?) : Query.Data
 
     /**
      * chargingLocationPk is selected both directly and inside the fragment.
@@ -37,25 +45,25 @@ data class ChargingLocationsShortlistQuery(
     /**
      * Must equal the operation name in document().
      */
-    override fun f(): String = "ChargingLocationsShortlist"
+    override fun name(): String = "ChargingLocationsShortlist"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun e(): i6.q_2 =
-        i6.q_2.a_2("data", QueryFieldArguments.queryType)
-            .d(ChargingLocationShortlistSelections.chargingLocationShortlistSelections)
-            .b()
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", QueryFieldArguments.queryType)
+            .selections(ChargingLocationShortlistSelections.chargingLocationShortlistSelections)
+            .build()
 
-    override fun b(): String {
+    override fun id(): String {
         return "843799e9982c9a3af7591209b2ef7907a820f68a5fa587fb801ee8ec5dbf1bce"
     }
 
-    override fun a(): i6.a_2<Data> =
-        i6.b_2.d(ChargingLocationShortlistAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        ChargingLocationShortlistAdapter.obj()
 
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         ChargingSearchInputAdapter.write(writer, this, customScalarAdapters, withDefaults)

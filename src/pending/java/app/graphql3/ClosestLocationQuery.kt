@@ -1,35 +1,35 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ClosestLocationSelections
 import app.graphql.adapter.ClosestLocationAdapter
 import app.graphql.adapter.CoordsSerializer
 import app.graphql2.GeoPointInput
 import app.graphql2.QueryFieldArguments
-import i6.W_2
-import i6.Y_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Query with required coordinates and an optional proximity, matching GeoPointInput! and Int in
  * OPERATION_DOCUMENT.
  */
 public class ClosestLocationQuery(
   public val coords: GeoPointInput,
-  public val proximity: W_2<Int>,
-) : Y_2<ClosestLocationQuery.Data> {
-  public override fun b(): String = OPERATION_ID
+  public val proximity: Optional<Int>,
+) : Query<ClosestLocationQuery.Data> {
+  public override fun id(): String = OPERATION_ID
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // Variable writing is left to CoordsSerializer, which must emit the names coords and proximity
@@ -37,11 +37,11 @@ public class ClosestLocationQuery(
     CoordsSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): a_2<Data> = b_2.d(ClosestLocationAdapter)
+  public override fun adapter(): Adapter<Data> = ClosestLocationAdapter.obj()
 
-  public override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.queryType)
-    .d(ClosestLocationSelections.closestLocationSelections)
-    .b()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+    .selections(ClosestLocationSelections.closestLocationSelections)
+    .build()
 
   /**
    * locationId is non-null, but Data.closestLocation may be null, so callers must handle a missing
@@ -64,7 +64,7 @@ public class ClosestLocationQuery(
 
   public class Data(
     public val closestLocation: ClosestLocation?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.CountriesSelections
 import app.graphql.adapter.CountriesAdapter
 import app.graphql.adapter.OptionalCountryFieldsWriter
@@ -10,24 +18,24 @@ import app.graphql2.QueryFieldArguments
  * variables without !, so either may be left out.
  */
 data class CountriesQuery(
-    val isValidDeliveryLocation: i6.W_2<Boolean?> = i6.W_2.a_2,
-    val name: i6.W_2<String?> = i6.W_2.a_2,
-) : i6.Y_2<CountriesQuery.Data> {
-    override fun b(): String = "0c0e1a45ecbba832b83a8f875c88e116f8c5bcfec03b1b62de930a0d6d8fec84"
+    val isValidDeliveryLocation: Optional<Boolean?> = Optional.Absent,
+    val name: Optional<String?> = Optional.Absent,
+) : Query<CountriesQuery.Data> {
+    override fun id(): String = "0c0e1a45ecbba832b83a8f875c88e116f8c5bcfec03b1b62de930a0d6d8fec84"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun f(): String = "Countries"
+    override fun name(): String = "Countries"
 
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         OptionalCountryFieldsWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(CountriesAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = CountriesAdapter.obj()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.Queries).d(CountriesSelections.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(CountriesSelections.selections).build()
 
-    data class Data(val countries: Countries?) : i6.Y_2.a_2
+    data class Data(val countries: Countries?) : Query.Data
 
     data class Countries(val edges: List<Edge>)
 

@@ -1,24 +1,31 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.CurrentBalanceFragment
 import app.graphql.MeQuery2
 import app.graphql.adapter.MeQueryAdapter
 import app.graphql2.QueryFieldArguments
 
-class CurrentBalanceQuery : i6.Y_2<CurrentBalanceQuery.Data> {
-    override fun b(): String = "8b38106e1b163a48033ea915e6017760e5ade3d9622e686a041fb8d0cb10fa10"
+class CurrentBalanceQuery : Query<CurrentBalanceQuery.Data> {
+    override fun id(): String = "8b38106e1b163a48033ea915e6017760e5ade3d9622e686a041fb8d0cb10fa10"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun f(): String = "CurrentBalance"
+    override fun name(): String = "CurrentBalance"
 
     // The query has no variables, so nothing is written.
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(MeQueryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = MeQueryAdapter.obj()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.Queries).d(MeQuery2.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery2.selections).build()
 
     /**
      * This class holds no state, so all instances compare equal and share one hash.
@@ -27,7 +34,7 @@ class CurrentBalanceQuery : i6.Y_2<CurrentBalanceQuery.Data> {
 
     override fun hashCode(): Int = CurrentBalanceQuery::class.hashCode()
 
-    data class Data(val me: Me?) : i6.Y_2.a_2
+    data class Data(val me: Me?) : Query.Data
 
     /**
      * __typename is selected beside the fragment spread; currentBalanceFragment holds the fields

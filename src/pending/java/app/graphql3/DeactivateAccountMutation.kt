@@ -1,39 +1,43 @@
 package app.graphql3
 
+
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.DeactivateAccountMutationAdapter
-import i6.P_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
 import selections.DeactivateAccountMutationSelections
 import app.graphql2.CommonFields
 
-class DeactivateAccountMutation : P_2<DeactivateAccountMutation.Data> {
+class DeactivateAccountMutation : Mutation<DeactivateAccountMutation.Data> {
   // Operation id
-  override fun b(): String = "1b59520b10e794d488562d39dac83088fc698d64b4240bfd35491ef8ad64418b"
+  override fun id(): String = "1b59520b10e794d488562d39dac83088fc698d64b4240bfd35491ef8ad64418b"
 
   // Operation document
-  override fun c(): String = DeactivateAccountCompanion.document()
+  override fun document(): String = DeactivateAccountCompanion.document()
 
   // Response adapter
-  override fun a(): i6.a_2<Data> =
-      i6.d(DeactivateAccountMutationAdapter)
+  override fun adapter(): Adapter<Data> =
+      DeactivateAccountMutationAdapter.obj()
 
   // Root field with its selections
-  override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType())
-      .d(DeactivateAccountMutationSelections.root())
-      .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+      .selections(DeactivateAccountMutationSelections.root())
+      .build()
 
   // This mutation has no variables to write
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
   }
 
   // Operation name
-  override fun f(): String = "DeactivateAccount"
+  override fun name(): String = "DeactivateAccount"
 
   /**
    * Discarding the class and comparing only class identity makes any two instances equal, since
@@ -48,7 +52,7 @@ class DeactivateAccountMutation : P_2<DeactivateAccountMutation.Data> {
 
   data class Data(
     val deactivateAccount: DeactivateAccount?,
-  ) : P_2.a_2
+  ) : Mutation.Data
 
   data class DeactivateAccount(
     val success: Boolean?,

@@ -1,11 +1,15 @@
 package app.graphql3
 
+
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.CancelPaymentMethodAdapter
 import app.graphql.adapter.PaymentMethodInputAdapter
-import i6.P_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
 import selections.DeletePaymentMethodMutationSelections
 import app.graphql2.CommonFields
 
@@ -14,26 +18,26 @@ import app.graphql2.CommonFields
  */
 data class DeletePaymentMethodMutation(
   val paymentMethodId: Int,
-) : P_2<DeletePaymentMethodMutation.Data> {
+) : Mutation<DeletePaymentMethodMutation.Data> {
   // Operation id
-  override fun b(): String = "3a0f51ccaaaaed5ea0ad41c257fc86c3a47c6717be98144d98d6004b75751c49"
+  override fun id(): String = "3a0f51ccaaaaed5ea0ad41c257fc86c3a47c6717be98144d98d6004b75751c49"
 
   // Operation document
-  override fun c(): String = DeletePaymentMethodCompanion.document()
+  override fun document(): String = DeletePaymentMethodCompanion.document()
 
   // Response adapter
-  override fun a(): i6.a_2<Data> =
-      i6.d(CancelPaymentMethodAdapter)
+  override fun adapter(): Adapter<Data> =
+      CancelPaymentMethodAdapter.obj()
 
   // Root field with its selections
-  override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType())
-      .d(DeletePaymentMethodMutationSelections.root())
-      .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+      .selections(DeletePaymentMethodMutationSelections.root())
+      .build()
 
   // Writes the operation variables
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     // The document declares $paymentMethodId as Int!, so the non-null Int property must be written
@@ -42,11 +46,11 @@ data class DeletePaymentMethodMutation(
   }
 
   // Operation name
-  override fun f(): String = "deletePaymentMethodMutation"
+  override fun name(): String = "deletePaymentMethodMutation"
 
   data class Data(
     val cancelPaymentMethod: CancelPaymentMethod?,
-  ) : P_2.a_2
+  ) : Mutation.Data
 
   /**
    * Here success is non-null, but the enclosing cancelPaymentMethod can still be null in Data.

@@ -1,11 +1,15 @@
 package app.graphql3
 
+
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.DeleteUserVehicleAdapter
 import app.graphql.adapter.PkInputAdapter2
-import i6.P_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
 import selections.DeleteUserVehicleMutationSelections
 import app.graphql2.CommonFields
 
@@ -14,26 +18,26 @@ import app.graphql2.CommonFields
  */
 data class DeleteUserVehicleMutation(
   val pk: Int,
-) : P_2<DeleteUserVehicleMutation.Data> {
+) : Mutation<DeleteUserVehicleMutation.Data> {
   // Operation id
-  override fun b(): String = "c8618a9f14bf06ab23c32fd987e052aececbfb759a2454fef1b22a2aaf7ce202"
+  override fun id(): String = "c8618a9f14bf06ab23c32fd987e052aececbfb759a2454fef1b22a2aaf7ce202"
 
   // Operation document
-  override fun c(): String = DeleteUserVehicleCompanion.document()
+  override fun document(): String = DeleteUserVehicleCompanion.document()
 
   // Response adapter
-  override fun a(): i6.a_2<Data> =
-      i6.d(DeleteUserVehicleAdapter)
+  override fun adapter(): Adapter<Data> =
+      DeleteUserVehicleAdapter.obj()
 
   // Root field with its selections
-  override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType())
-      .d(DeleteUserVehicleMutationSelections.root())
-      .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+      .selections(DeleteUserVehicleMutationSelections.root())
+      .build()
 
   // Writes the operation variables
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     // The document declares $pk as Int!, so the non-null pk is written under that exact name.
@@ -41,11 +45,11 @@ data class DeleteUserVehicleMutation(
   }
 
   // Operation name
-  override fun f(): String = "deleteUserVehicleMutation"
+  override fun name(): String = "deleteUserVehicleMutation"
 
   data class Data(
     val deleteUserVehicle: DeleteUserVehicle?,
-  ) : P_2.a_2
+  ) : Mutation.Data
 
   data class DeleteUserVehicle(
     val success: Boolean?,

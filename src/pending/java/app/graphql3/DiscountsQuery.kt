@@ -1,39 +1,43 @@
 package app.graphql3
 
+
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import kotlinx.datetime.Instant
 import app.graphql.adapter.DiscountsAdapter
 import app.graphql.adapter.IncludeUpcomingVariablesAdapter
-import i6.W_2
-import i6.Y_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
 import selections.DiscountsQuerySelections
-import sq.h_2
 import app.graphql2.QueryFieldArguments
 
 data class DiscountsQuery(
   val includeUpcoming: Boolean,
-  val varieties: W_2<*>,
-) : Y_2<DiscountsQuery.Data> {
+  val varieties: Optional<*>,
+) : Query<DiscountsQuery.Data> {
   // Operation id
-  override fun b(): String = "31878e493d5c0554692fe1460fa4361d2c652ab84d89034feed2b85df18ab752"
+  override fun id(): String = "31878e493d5c0554692fe1460fa4361d2c652ab84d89034feed2b85df18ab752"
 
   // Operation document
-  override fun c(): String = DiscountsCompanion.document()
+  override fun document(): String = DiscountsCompanion.document()
 
   // Response adapter
-  override fun a(): i6.a_2<Data> =
-      i6.d(DiscountsAdapter)
+  override fun adapter(): Adapter<Data> =
+      DiscountsAdapter.obj()
 
   // Root field with its selections
-  override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.getQueryType())
-      .d(DiscountsQuerySelections.root())
-      .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+      .selections(DiscountsQuerySelections.root())
+      .build()
 
   // Writes the operation variables
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     // The document declares includeUpcoming as Boolean! and varieties as a nullable list, so the
@@ -42,11 +46,11 @@ data class DiscountsQuery(
   }
 
   // Operation name
-  override fun f(): String = "Discounts"
+  override fun name(): String = "Discounts"
 
   data class Data(
     val discounts: List<Discount>?,
-  ) : Y_2.a_2
+  ) : Query.Data
 
   /**
    * onCountryDiscountType is filled only when the returned type is CountryDiscountType, as
@@ -56,8 +60,8 @@ data class DiscountsQuery(
     val __typename: String,
     val pk: Int,
     val rate: Double,
-    val validFrom: h_2?,
-    val validTo: h_2?,
+    val validFrom: Instant?,
+    val validTo: Instant?,
     val onCountryDiscountType: OnCountryDiscountType?,
   )
 

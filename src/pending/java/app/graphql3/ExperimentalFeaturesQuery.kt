@@ -1,21 +1,22 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ExperimentalFeaturesSelection
 import app.graphql.adapter.GetExperimentalFeaturesDataAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Takes no variables, so any two instances are equal.
  */
-class ExperimentalFeaturesQuery : Y_2<ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData> {
+class ExperimentalFeaturesQuery : Query<ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData> {
   class ExperimentalFeaturesQueryData(
     val experimentalFeatures: ExperimentalFeaturesConnection?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ExperimentalFeaturesQueryData) return false
@@ -97,30 +98,30 @@ class ExperimentalFeaturesQuery : Y_2<ExperimentalFeaturesQuery.ExperimentalFeat
         "Node(name=$name, hasState=$hasState, isEnabled=$isEnabled, isVisible=$isVisible)"
   }
 
-  override fun a(): i6.a_2<ExperimentalFeaturesQueryData> =
-      GetExperimentalFeaturesDataAdapter.d()
+  override fun adapter(): Adapter<ExperimentalFeaturesQueryData> =
+      GetExperimentalFeaturesDataAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       OPERATION_ID
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String =
+  override fun name(): String =
       OPERATION_NAME
 
   /**
    * Left empty because the operation declares no variables, so there is nothing to write.
    */
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
 
-  override fun e(): q_2 = q_2.a_2("data",
-      QueryFieldArguments.queryType).d(ExperimentalFeaturesSelection.selections).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryFieldArguments.queryType).selections(ExperimentalFeaturesSelection.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,23 +1,24 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.ChargingLocationMetaData
 import app.graphql.UserFavouritesSelection
 import app.graphql.adapter.UserFavouritesAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Takes no variables, so d() writes nothing. Any two instances are equal, and all share the
  * class's hash.
  */
-class FavouritesQuery : Y_2<FavouritesQuery.FavouritesQueryData> {
+class FavouritesQuery : Query<FavouritesQuery.FavouritesQueryData> {
   class FavouritesQueryData(
     val userFavourites: FavouritesConnection?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is FavouritesQueryData) return false
@@ -99,26 +100,26 @@ class FavouritesQuery : Y_2<FavouritesQuery.FavouritesQueryData> {
         "Node(__typename=$typename, chargingLocationPk=$chargingLocationPk, chargingLocationMetaDataFragment=$chargingLocationMetaDataFragment)"
   }
 
-  override fun a(): i6.a_2<FavouritesQueryData> = UserFavouritesAdapter.d()
+  override fun adapter(): Adapter<FavouritesQueryData> = UserFavouritesAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       OPERATION_ID
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String =
+  override fun name(): String =
       OPERATION_NAME
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
 
-  override fun e(): q_2 = q_2.a_2("data",
-      QueryFieldArguments.queryType).d(UserFavouritesSelection.selections).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryFieldArguments.queryType).selections(UserFavouritesSelection.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

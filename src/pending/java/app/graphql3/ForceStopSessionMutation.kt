@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ForceStopSessionSelection
 import app.graphql.adapter.ForceStopSessionAdapter
 import app.graphql.adapter.SessionAdapter
@@ -13,28 +20,28 @@ import app.graphql2.CommonFields
 data class ForceStopSessionMutation(
   val session: Int,
   val sessionType: ChargingSessionTypeChoice,
-) : i6.P_2<ForceStopSessionMutation.Data> {
-  override fun a(): i6.a_2<Data> = i6.b_2.d(ForceStopSessionAdapter, false, 1, null)
+) : Mutation<ForceStopSessionMutation.Data> {
+  override fun adapter(): Adapter<Data> = ForceStopSessionAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       "3d6d4d7fef0acb35deb15e8462dfe3fe5c3555279bc923e10161dd850cd0f56b"
 
-  override fun f(): String = "ForceStopSession"
+  override fun name(): String = "ForceStopSession"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun d(
-      writer: m6.g_2,
-      customScalarAdapters: i6.z_2,
+  override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
     SessionAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): i6.q_2 =
-      i6.q_2.a_2("data", CommonFields.type)
-         .d(ForceStopSessionSelection.getSelections())
-         .b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", CommonFields.mutationType)
+         .selections(ForceStopSessionSelection.getSelections())
+         .build()
 
   /**
    * A null forceStopSession is not the same as success false. The payload itself may be missing,
@@ -42,7 +49,7 @@ data class ForceStopSessionMutation(
    */
   public data class Data(
     val forceStopSession: ForceStopSession?,
-  ) : i6.P_2.a_2
+  ) : Mutation.Data
 
   public data class ForceStopSession(
     val success: Boolean,

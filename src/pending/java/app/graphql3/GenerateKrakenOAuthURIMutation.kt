@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.GenerateKrakenOauthUriMutation
 import app.graphql.adapter.CountryRedirectVariablesAdapter
 import app.graphql.adapter.OauthUriAdapter
@@ -11,29 +19,29 @@ import app.graphql2.CommonFields
  */
 data class GenerateKrakenOAuthURIMutation(
   val countryCode: String,
-  val redirectUri: i6.W_2<String?>,
-) : i6.P_2<GenerateKrakenOAuthURIMutation.Data> {
-  override fun a(): i6.a_2<Data> = i6.b_2.d(OauthUriAdapter, false, 1, null)
+  val redirectUri: Optional<String?>,
+) : Mutation<GenerateKrakenOAuthURIMutation.Data> {
+  override fun adapter(): Adapter<Data> = OauthUriAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       "799ad872355ae49faba791b73add1072f21e3ffa6bdb467a2326caa1bacd1269"
 
-  override fun f(): String = "GenerateKrakenOAuthURI"
+  override fun name(): String = "GenerateKrakenOAuthURI"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun d(
-      writer: m6.g_2,
-      customScalarAdapters: i6.z_2,
+  override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
     CountryRedirectVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): i6.q_2 =
-      i6.q_2.a_2("data", CommonFields.type)
-         .d(GenerateKrakenOauthUriMutation.getSelections())
-         .b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", CommonFields.mutationType)
+         .selections(GenerateKrakenOauthUriMutation.getSelections())
+         .build()
 
   /**
    * Unlike the other payloads here, this field is non-null, so a response without it cannot fill
@@ -41,7 +49,7 @@ data class GenerateKrakenOAuthURIMutation(
    */
   public data class Data(
     val generateKrakenOauthUri: GenerateKrakenOauthUri,
-  ) : i6.P_2.a_2
+  ) : Mutation.Data
 
   public data class GenerateKrakenOauthUri(
     val uri: String,

@@ -1,16 +1,16 @@
 package app.graphql3
 
+
+import kotlinx.datetime.Instant
 import app.graphql.GenerateShortLivedAuthTokenSelection
 import app.graphql.adapter.AuthTokenMutationAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
-import sq.Timestamp
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 /**
  * A plain class rather than a data class because it has no constructor properties. The equals and
  * hashCode below make every instance interchangeable.
@@ -36,7 +36,7 @@ class GenerateShortLivedAuthTokenMutation : Mutation<GenerateShortLivedAuthToken
       withDefaultValues: Boolean) {
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.type).selections(GenerateShortLivedAuthTokenSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(GenerateShortLivedAuthTokenSelection.selections).build()
 
   /**
    * Any two instances are equal because the class holds no state. Comparing exact classes also
@@ -52,7 +52,7 @@ class GenerateShortLivedAuthTokenMutation : Mutation<GenerateShortLivedAuthToken
 
   data class Payload(
     val shortLivedToken: String,
-    val expires: Timestamp
+    val expires: Instant
   ) {
     override fun toString(): String = "GenerateShortLivedAuthToken(shortLivedToken=$shortLivedToken, expires=$expires)"
   }

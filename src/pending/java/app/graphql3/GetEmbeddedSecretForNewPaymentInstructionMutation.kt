@@ -4,12 +4,12 @@ import app.graphql.EmbeddedSecretQuery
 import app.graphql.adapter.EmbeddedSecretQueryAdapter
 import app.graphql.adapter.InstructionTypeInputAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * instructionType is a plain String, matching the String! type declared in the document.
@@ -39,7 +39,7 @@ data class GetEmbeddedSecretForNewPaymentInstructionMutation(
    * The selections follow the document's selection set: secretKey and setupIntentId under the
    * mutation field.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.type).selections(EmbeddedSecretQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(EmbeddedSecretQuery.selections).build()
 
   data class Data(
     val getEmbeddedSecretForNewPaymentInstruction: Payload?

@@ -1,28 +1,28 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.VehicleType
 import app.graphql.SavedRouteMetadataQuery
 import app.graphql.adapter.SavedRouteMetadataAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-class GetSavedRoutesQuery : Y_2<GetSavedRoutesQuery.Data> {
-    override fun a(): a_2<Data> = SavedRouteMetadataAdapter.d()
+class GetSavedRoutesQuery : Query<GetSavedRoutesQuery.Data> {
+    override fun adapter(): Adapter<Data> = SavedRouteMetadataAdapter.obj()
 
     /**
      * This fixed string is returned as is and is not derived from the document text, so editing
      * the document leaves it unchanged.
      */
-    override fun b(): String = "1a4c8134b4c218a85f2cb671bcd6e25ef3c2805b9dc1f41e6204872cf013f397"
+    override fun id(): String = "1a4c8134b4c218a85f2cb671bcd6e25ef3c2805b9dc1f41e6204872cf013f397"
 
-    override fun c(): String = Companion.document
+    override fun document(): String = Companion.document
 
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This query has no variables to serialize
     }
 
@@ -30,7 +30,7 @@ class GetSavedRoutesQuery : Y_2<GetSavedRoutesQuery.Data> {
      * The selections come from SavedRouteMetadataQuery, not from the document string, so editing
      * one of them does not update the other.
      */
-    override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.queryType).d(SavedRouteMetadataQuery.instance.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(SavedRouteMetadataQuery.instance.selections).build()
 
     /**
      * This query has no variables, so any two instances are interchangeable and equality depends
@@ -40,7 +40,7 @@ class GetSavedRoutesQuery : Y_2<GetSavedRoutesQuery.Data> {
         return other != null && other.javaClass == GetSavedRoutesQuery::class.java
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "GetSavedRoutes"
     }
 
@@ -56,7 +56,7 @@ class GetSavedRoutesQuery : Y_2<GetSavedRoutesQuery.Data> {
      */
     class Data(
             val savedRouteMetadata: SavedRouteMetadata?
-    ) : Y_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

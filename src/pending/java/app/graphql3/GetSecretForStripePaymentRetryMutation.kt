@@ -1,29 +1,29 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.StripePaymentRetrySecretQuery
 import app.graphql.adapter.PaymentIdInputAdapter
 import app.graphql.adapter.PaymentSecretQueryAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 class GetSecretForStripePaymentRetryMutation(
         val paymentId: Int
-) : P_2<GetSecretForStripePaymentRetryMutation.Data> {
-    override fun a(): a_2<Data> = PaymentSecretQueryAdapter.d()
+) : Mutation<GetSecretForStripePaymentRetryMutation.Data> {
+    override fun adapter(): Adapter<Data> = PaymentSecretQueryAdapter.obj()
 
-    override fun b(): String = "29458a78d2b1e4d91219c485226752c4b37003b380ad21f613e9b26d2083ced1"
+    override fun id(): String = "29458a78d2b1e4d91219c485226752c4b37003b380ad21f613e9b26d2083ced1"
 
-    override fun c(): String = Companion.document
+    override fun document(): String = Companion.document
 
     /**
      * The document declares $paymentId as Int!, which matches the non-null paymentId property.
      */
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         PaymentIdInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -31,7 +31,7 @@ class GetSecretForStripePaymentRetryMutation(
      * The selections come from StripePaymentRetrySecretQuery, separate from the document text
      * below.
      */
-    override fun e(): q_2 = q_2.a_2("data", CommonFields.mutationType).d(StripePaymentRetrySecretQuery.instance.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StripePaymentRetrySecretQuery.instance.selections).build()
 
     /**
      * Only paymentId takes part in equality, so two instances for the same payment are
@@ -45,7 +45,7 @@ class GetSecretForStripePaymentRetryMutation(
         return paymentId == other.paymentId
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "GetSecretForStripePaymentRetry"
     }
 
@@ -63,7 +63,7 @@ class GetSecretForStripePaymentRetryMutation(
      */
     class Data(
             val getSecretForStripePaymentRetry: GetSecretForStripePaymentRetry?
-    ) : P_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,53 +1,53 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.StripePublicKeyQuery
 import app.graphql.adapter.StripePublicKeyHolderAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Sent as a mutation although it only returns a key. The keyword in document() and the mutation
  * root type used in e() must agree.
  */
-class GetStripePublicKeyMutation : P_2<GetStripePublicKeyMutation.Data> {
+class GetStripePublicKeyMutation : Mutation<GetStripePublicKeyMutation.Data> {
     // Response adapter
-    override fun a(): a_2<Data> {
-        return StripePublicKeyHolderAdapter.d()
+    override fun adapter(): Adapter<Data> {
+        return StripePublicKeyHolderAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "fe628090a393681d5fd4133ed33f32d83f9747fddb09e76450321bfd474ae1c8"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document()
     }
 
     // Variable serialization; this mutation has no variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
     }
 
     // Root field with its selections
-    override fun e(): q_2 {
-        return q_2.a_2("data", CommonFields.mutationType)
-            .d(StripePublicKeyQuery.selections)
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", CommonFields.mutationType)
+            .selections(StripePublicKeyQuery.selections)
+            .build()
     }
 
     data class Data(
         val getStripePublicKey: GetStripePublicKey?
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     /**
      * key is never null, but the enclosing getStripePublicKey field can be.
@@ -68,7 +68,7 @@ class GetStripePublicKeyMutation : P_2<GetStripePublicKeyMutation.Data> {
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "GetStripePublicKey"
     }
 

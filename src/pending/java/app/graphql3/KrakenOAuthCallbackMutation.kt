@@ -1,42 +1,42 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.KrakenOauthCallbackMutation
 import app.graphql.adapter.KrakenOauthCallbackAdapter
 import app.graphql.adapter.RedeemCodeInputAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-data class KrakenOAuthCallbackMutation(val campaignCode: W_2<String?>, val challenge: String, val code: String, val referralCode: W_2<String?>, val verificationToken: W_2<String?>) : P_2<KrakenOAuthCallbackMutation.Data> {
+data class KrakenOAuthCallbackMutation(val campaignCode: Optional<String?>, val challenge: String, val code: String, val referralCode: Optional<String?>, val verificationToken: Optional<String?>) : Mutation<KrakenOAuthCallbackMutation.Data> {
     // Operation id
-    override fun b(): String = "7d945cae98a42808c3984dd55a2ae6f64448f97a3b785860a52f1b29ae0be446"
+    override fun id(): String = "7d945cae98a42808c3984dd55a2ae6f64448f97a3b785860a52f1b29ae0be446"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Operation name
-    override fun f(): String = "KrakenOAuthCallback"
+    override fun name(): String = "KrakenOAuthCallback"
 
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(KrakenOauthCallbackAdapter, false)
+    override fun adapter(): Adapter<Data> = KrakenOauthCallbackAdapter.obj()
 
     // Writes the operation's variables
     @Suppress("UNCHECKED_CAST")
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Writing is delegated entirely to this adapter with the whole mutation passed in; nothing
         // is written here directly.
         RedeemCodeInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field of the response
-    override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType()).d(KrakenOauthCallbackMutation.getSelections()).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(KrakenOauthCallbackMutation.getSelections()).build()
 
-    data class Data(val krakenOauthCallback: KrakenOauthCallback?) : P_2.a_2
+    data class Data(val krakenOauthCallback: KrakenOauthCallback?) : Mutation.Data
 
     /**
      * Only success is selected, so it is all the response carries; null is distinct from false.

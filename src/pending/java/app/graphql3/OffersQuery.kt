@@ -1,5 +1,7 @@
 package app.graphql3
 
+
+import kotlinx.datetime.Instant
 import app.graphql.OffersSelections
 import app.graphql.adapter.OffersAdapter
 import app.graphql.adapter.SearchFilterWriter
@@ -200,8 +202,8 @@ class OffersQuery(
         val name: String,
         val variety: DiscountVariety,
         val rate: Double,
-        val validFrom: sq.h_2?,
-        val validTo: sq.h_2?,
+        val validFrom: Instant?,
+        val validTo: Instant?,
         val onCountryDiscountType: OnCountryDiscountType?
     ) {
 

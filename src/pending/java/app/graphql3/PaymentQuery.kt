@@ -1,5 +1,7 @@
 package app.graphql3
 
+
+import kotlinx.datetime.Instant
 import app.charging.graphql.PaymentCurrency
 import app.data.latlng.Coordinates
 import app.graphql.PaymentSelections
@@ -7,7 +9,6 @@ import app.graphql.adapter.PaymentAdapter
 import app.graphql.adapter.PkInputAdapter
 import app.graphql2.ChargingBillingComponentComponentTypeChoices
 import app.graphql2.QueryFieldArguments
-import app.time.Timestamp
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -60,8 +61,8 @@ data class PaymentQuery(
     val receiptCurrency: ReceiptCurrency,
     val billingComponents: List<BillingComponent>?,
     val writtenOff: Boolean,
-    val periodStart: Timestamp,
-    val periodEnd: Timestamp,
+    val periodStart: Instant,
+    val periodEnd: Instant,
     val operator: Operator,
     val kwhUsed: BigDecimal,
     val includesDiscount: Boolean,
@@ -72,7 +73,7 @@ data class PaymentQuery(
   )
 
   data class OnSubscriptionPeriodPaymentType(
-    val startAt: Timestamp,
+    val startAt: Instant,
     val subscriptionOffer: SubscriptionOffer,
     val url: String,
   )
@@ -129,7 +130,7 @@ data class PaymentQuery(
 
   data class SubscriptionMembership(
     val pk: Int,
-    val currentPeriodEnd: Timestamp?,
+    val currentPeriodEnd: Instant?,
   )
 
   data class SubscriptionOffer(

@@ -1,23 +1,30 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.AccountSelections
 import app.graphql.adapter.MeAccountsAdapter
 import app.graphql2.QueryFieldArguments
 
-class PersonalInfoQuery : i6.Y_2<PersonalInfoQuery.Data> {
-    override fun b(): String = "8a8ced4e10c26447441b1992f1871c4110a568a315acb1f867e46634d96d0b7a"
+class PersonalInfoQuery : Query<PersonalInfoQuery.Data> {
+    override fun id(): String = "8a8ced4e10c26447441b1992f1871c4110a568a315acb1f867e46634d96d0b7a"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun f(): String = "PersonalInfo"
+    override fun name(): String = "PersonalInfo"
 
     // The query has no variables, so nothing is written.
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(MeAccountsAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = MeAccountsAdapter.obj()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.Queries).d(AccountSelections.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AccountSelections.selections).build()
 
     /**
      * The class holds no state, so any two instances compare equal; an instance of a subclass
@@ -30,7 +37,7 @@ class PersonalInfoQuery : i6.Y_2<PersonalInfoQuery.Data> {
      */
     override fun hashCode(): Int = PersonalInfoQuery::class.hashCode()
 
-    data class Data(val me: Me?, val krakenAccounts: List<KrakenAccount>?) : i6.Y_2.a_2
+    data class Data(val me: Me?, val krakenAccounts: List<KrakenAccount>?) : Query.Data
 
     data class Me(
         val email: String,

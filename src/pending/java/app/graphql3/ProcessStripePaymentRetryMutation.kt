@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.StripePaymentRetrySelections
 import app.graphql.adapter.PaymentIntentIdWriter
 import app.graphql.adapter.ProcessPaymentRetryAdapter
@@ -11,22 +18,22 @@ import app.graphql2.CommonFields
  */
 data class ProcessStripePaymentRetryMutation(
     val paymentIntentId: String,
-) : i6.P_2<ProcessStripePaymentRetryMutation.Data> {
-    override fun b(): String = "a0f8888aeb8913e87e1e71068a598b8ee48a9f9f1e26ce1662c438ca97d7e4f4"
+) : Mutation<ProcessStripePaymentRetryMutation.Data> {
+    override fun id(): String = "a0f8888aeb8913e87e1e71068a598b8ee48a9f9f1e26ce1662c438ca97d7e4f4"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun f(): String = "ProcessStripePaymentRetry"
+    override fun name(): String = "ProcessStripePaymentRetry"
 
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         PaymentIntentIdWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(ProcessPaymentRetryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ProcessPaymentRetryAdapter.obj()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.field).d(StripePaymentRetrySelections.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(StripePaymentRetrySelections.selections).build()
 
-    data class Data(val processStripePaymentRetry: ProcessStripePaymentRetry?) : i6.P_2.a_2
+    data class Data(val processStripePaymentRetry: ProcessStripePaymentRetry?) : Mutation.Data
 
     data class ProcessStripePaymentRetry(
         val success: Boolean,

@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.QuickAuthSelections
 import app.graphql.adapter.AuthTokenInputAdapter
 import app.graphql.adapter.QuickAuthAdapter
@@ -11,22 +18,22 @@ import app.graphql2.CommonFields
 data class QuickAuthMutation(
     val shortLivedToken: String,
     val userId: Int,
-) : i6.P_2<QuickAuthMutation.Data> {
-    override fun b(): String = "c1fb14ac96d57d3b63419482e50c5a08e8a3c7a1262dacb658fba291229d8080"
+) : Mutation<QuickAuthMutation.Data> {
+    override fun id(): String = "c1fb14ac96d57d3b63419482e50c5a08e8a3c7a1262dacb658fba291229d8080"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun f(): String = "QuickAuth"
+    override fun name(): String = "QuickAuth"
 
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         AuthTokenInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(QuickAuthAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = QuickAuthAdapter.obj()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.field).d(QuickAuthSelections.selections).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(QuickAuthSelections.selections).build()
 
-    data class Data(val quickAuth: QuickAuth?) : i6.P_2.a_2
+    data class Data(val quickAuth: QuickAuth?) : Mutation.Data
 
     data class QuickAuth(
         val refreshToken: String,

@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.ChargingLocationMetaData
 import app.graphql.RecentLocationSelections
 import app.graphql.adapter.RecentLocationShortlistQueryAdapter
@@ -9,31 +16,31 @@ import app.graphql2.QueryFieldArguments
  * Takes no variables, so every instance describes the same request. The equality and hashing below
  * rely on that.
  */
-class RecentLocationsShortlistQuery : i6.Y_2<RecentLocationsShortlistQuery.Data> {
+class RecentLocationsShortlistQuery : Query<RecentLocationsShortlistQuery.Data> {
     // Adapter for the response data
-    override fun a(): i6.a_2<Data> = i6.b_2.d(RecentLocationShortlistQueryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = RecentLocationShortlistQueryAdapter.obj()
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "f564c1fcf55eb715bced41ba125d9677da9dce6e6dfb03dd050dd04e37a62a70"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
     // This operation has no variables to write
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ): Unit = Unit
 
     // Root field with its selections
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.queryType)
-        .d(RecentLocationSelections.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+        .selections(RecentLocationSelections.selections)
+        .build()
 
     override fun equals(other: Any?): Boolean {
         // With no fields to compare, only the class is checked. Any two instances are equal, which
@@ -42,7 +49,7 @@ class RecentLocationsShortlistQuery : i6.Y_2<RecentLocationsShortlistQuery.Data>
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "RecentLocationsShortlist"
     }
 
@@ -66,7 +73,7 @@ class RecentLocationsShortlistQuery : i6.Y_2<RecentLocationsShortlistQuery.Data>
      */
     class Data(
         val recentLocationShortlist: RecentLocationShortlist?,
-    ) : i6.Y_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -173,7 +180,7 @@ class RecentLocationsShortlistQuery : i6.Y_2<RecentLocationsShortlistQuery.Data>
         val edges: List<Edge>,
     ) {
         val copyEdges: List<Edge>
-            get() = qo.v_2.k0(edges)
+            get() = edges.filterNotNull()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

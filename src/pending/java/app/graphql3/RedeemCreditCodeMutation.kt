@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.RedeemCreditCodeSelections
 import app.graphql.adapter.CodeInputAdapter
 import app.graphql.adapter.RedeemCreditCodeAdapter
@@ -11,31 +18,31 @@ import app.graphql2.CommonFields
  */
 class RedeemCreditCodeMutation(
     val code: String,
-) : i6.P_2<RedeemCreditCodeMutation.Data> {
+) : Mutation<RedeemCreditCodeMutation.Data> {
     // Adapter for the response data
-    override fun a(): i6.a_2<Data> = i6.b_2.d(RedeemCreditCodeAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = RedeemCreditCodeAdapter.obj()
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "9c12263c98b1d5cb888eeb9b99f9660f97c1fd8eceee4b1958620395a2222e80"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return text()
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ): Unit = writer.run { CodeInputAdapter.write(writer, this@RedeemCreditCodeMutation, customScalarAdapters, withDefaults) }
 
     // Root field with its selections
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.mutationType)
-        .d(RedeemCreditCodeSelections.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+        .selections(RedeemCreditCodeSelections.selections)
+        .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -47,7 +54,7 @@ class RedeemCreditCodeMutation(
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "RedeemCreditCode"
     }
 
@@ -73,7 +80,7 @@ class RedeemCreditCodeMutation(
      */
     class Data(
         val redeemCreditCode: RedeemCreditCode?,
-    ) : i6.P_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ReferralSelections
 import app.graphql.adapter.CompletedInputAdapter
 import app.graphql.adapter.MeReferralTotalAdapter
@@ -12,31 +19,31 @@ import java.math.BigDecimal
  */
 class ReferAFriendQuery(
     val completed: Boolean,
-) : i6.Y_2<ReferAFriendQuery.Data> {
+) : Query<ReferAFriendQuery.Data> {
     // Adapter for the response data
-    override fun a(): i6.a_2<Data> = i6.b_2.d(MeReferralTotalAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = MeReferralTotalAdapter.obj()
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "4af756c800b9cd7e68e64cc42acfad58883e3948e0a9b6b556c9cb4871ffa22d"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return text()
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ): Unit = writer.run { CompletedInputAdapter.writeCompletedInput(writer, this@ReferAFriendQuery, customScalarAdapters, withDefaults) }
 
     // Root field with its selections
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.queryType)
-        .d(ReferralSelections.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+        .selections(ReferralSelections.selections)
+        .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -48,7 +55,7 @@ class ReferAFriendQuery(
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "ReferAFriend"
     }
 
@@ -75,7 +82,7 @@ class ReferAFriendQuery(
     class Data(
         val me: Me,
         val userReferralTotal: UserReferralTotal,
-    ) : i6.Y_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PlanResponseFragment
 import app.graphql.RoutePlanRefreshSelections
 import app.graphql.adapter.RefreshRoutePlanDataAdapter
@@ -12,31 +19,31 @@ import app.graphql2.CommonFields
  */
 class RefreshRouteMutation(
     val routeId: String,
-) : i6.P_2<RefreshRouteMutation.Data> {
+) : Mutation<RefreshRouteMutation.Data> {
     // Adapter for the response data
-    override fun a(): i6.a_2<Data> = i6.b_2.d(RefreshRoutePlanDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = RefreshRoutePlanDataAdapter.obj()
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "0f417f67b801fe62ddc77770a2f61e63a82546a8f80255e73a6bb94c1d9ad8cc"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return text()
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ): Unit = writer.run { RouteVariablesAdapter.writeVariables(writer, this@RefreshRouteMutation, customScalarAdapters, withDefaults) }
 
     // Root field with its selections
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.mutationType)
-        .d(RoutePlanRefreshSelections.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+        .selections(RoutePlanRefreshSelections.selections)
+        .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -48,7 +55,7 @@ class RefreshRouteMutation(
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "RefreshRoute"
     }
 
@@ -74,7 +81,7 @@ class RefreshRouteMutation(
      */
     class Data(
         val refreshRoutePlan: RefreshRoutePlan?,
-    ) : i6.P_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

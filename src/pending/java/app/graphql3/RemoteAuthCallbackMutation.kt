@@ -4,12 +4,12 @@ import app.graphql.RemoteAuthCallbackSelection
 import app.graphql.adapter.RemoteAuthCallbackAdapter
 import app.graphql.adapter.RemoteTokenInputAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class RemoteAuthCallbackMutation(
     val remoteToken: String,

@@ -4,13 +4,13 @@ import app.graphql.RemoteAuthSelection
 import app.graphql.adapter.RemoteAuthDataAdapter
 import app.graphql.adapter.RemoteTokenInputAdapter2
 import app.graphql2.SubscriptionFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Operation
-import i6.Subscription
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class RemoteAuthSubscription(
     val remoteToken: String,

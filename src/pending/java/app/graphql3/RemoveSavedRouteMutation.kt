@@ -1,25 +1,26 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.RemoveSavedRouteSelection
 import app.graphql.adapter.RemoveSavedRouteDataAdapter
 import app.graphql.adapter.RouteInputAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Equality and hash depend only on routeId, so two instances for the same route compare equal and
  * share one hash.
  */
 class RemoveSavedRouteMutation(
     val routeId: String,
-) : P_2<RemoveSavedRouteMutation.RemoveSavedRouteMutationData> {
+) : Mutation<RemoveSavedRouteMutation.RemoveSavedRouteMutationData> {
   class RemoveSavedRouteMutationData(
     val removeSavedRoute: RemoveSavedRouteResult?,
-  ) : P_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is RemoveSavedRouteMutationData) return false
@@ -53,31 +54,31 @@ class RemoveSavedRouteMutation(
     override fun toString(): String = "RemoveSavedRoute(success=$success)"
   }
 
-  override fun a(): i6.a_2<RemoveSavedRouteMutationData> =
-      RemoveSavedRouteDataAdapter.d()
+  override fun adapter(): Adapter<RemoveSavedRouteMutationData> =
+      RemoveSavedRouteDataAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       OPERATION_ID
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String =
+  override fun name(): String =
       OPERATION_NAME
 
   /**
    * routeId is non-null here, matching the String! declared for $routeId in OPERATION_DOCUMENT.
    */
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     RouteInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): q_2 = q_2.a_2("data",
-      CommonFields.mutationType).d(RemoveSavedRouteSelection.selections).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      CommonFields.mutationType).selections(RemoveSavedRouteSelection.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

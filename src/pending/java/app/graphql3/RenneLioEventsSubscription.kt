@@ -1,59 +1,59 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import app.graphql.IacEventQuery
 import app.graphql.adapter.IacEventAdapter
 import app.graphql.adapter.LocationPkInputAdapter
 import app.graphql2.SessionStatus
 import app.graphql2.SubscriptionFields
-import i6.U_2
-import i6.Z_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
 import java.math.BigDecimal
-import m6.g_2
-import sq.h_2
-
 /**
  * pk fills the required $pk: Int! and is the only value compared by equals.
  */
-data class RenneLioEventsSubscription(val pk: Int) : Z_2<RenneLioEventsSubscription.Data> {
+data class RenneLioEventsSubscription(val pk: Int) : Subscription<RenneLioEventsSubscription.Data> {
     // Response adapter
-    override fun a(): a_2<Data> {
-        return IacEventAdapter.d()
+    override fun adapter(): Adapter<Data> {
+        return IacEventAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "8c5f61f18cd157d33da5e0951269d30b3d643e0028f21067334a6b07784ee9af"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document()
     }
 
     // Variable serialization
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         LocationPkInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root field with its selections
-    override fun e(): q_2 {
+    override fun rootField(): CompiledField {
         // Uses the subscription root type, matching the "subscription" keyword in document().
-        return q_2.a_2("data", SubscriptionFields.subscriptionType)
-            .d(IacEventQuery.selections)
-            .b()
+        return CompiledField.Builder("data", SubscriptionFields.subscriptionType)
+            .selections(IacEventQuery.selections)
+            .build()
     }
 
     data class Data(
         val iacEvent: IacEvent?
-    ) : U_2.a_2
+    ) : Operation.Data
 
     /**
      * kwh and soc may be null on any event, while status, duration and updatedAt are always
@@ -63,7 +63,7 @@ data class RenneLioEventsSubscription(val pk: Int) : Z_2<RenneLioEventsSubscript
         val status: SessionStatus,
         val kwh: BigDecimal?,
         val duration: Int,
-        val updatedAt: h_2,
+        val updatedAt: Instant,
         val soc: BigDecimal?,
         val approxSpend: ApproxSpend?
     )
@@ -78,7 +78,7 @@ data class RenneLioEventsSubscription(val pk: Int) : Z_2<RenneLioEventsSubscript
     )
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "RenneLioEvents"
     }
 

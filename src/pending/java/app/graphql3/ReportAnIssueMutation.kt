@@ -1,29 +1,30 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.FlagAnIssueSelection
 import app.graphql.adapter.FlagIssueAdapter
 import app.graphql.adapter.ReportIssueInputAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * evses and comment are optional in the operation ($evses: [Int], $comment: String), unlike the
- * two String! variables. They are held in W_2 wrappers rather than as plain nullable values.
+ * two String! variables. They are held in Optional wrappers rather than as plain nullable values.
  */
 class ReportAnIssueMutation(
     val locationId: String,
     val reportAnIssueCategory: String,
-    val evses: W_2<List<Int?>?>,
-    val comment: W_2<String?>,
-) : P_2<ReportAnIssueMutation.ReportAnIssueMutationData> {
+    val evses: Optional<List<Int?>?>,
+    val comment: Optional<String?>,
+) : Mutation<ReportAnIssueMutation.ReportAnIssueMutationData> {
   class ReportAnIssueMutationData(
     val flagAnIssue: ReportAnIssueResult?,
-  ) : P_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ReportAnIssueMutationData) return false
@@ -57,28 +58,28 @@ class ReportAnIssueMutation(
     override fun toString(): String = "FlagAnIssue(success=$success)"
   }
 
-  override fun a(): i6.a_2<ReportAnIssueMutationData> = FlagIssueAdapter.d()
+  override fun adapter(): Adapter<ReportAnIssueMutationData> = FlagIssueAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       OPERATION_ID
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String =
+  override fun name(): String =
       OPERATION_NAME
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // withDefaultValues is passed through to ReportIssueInputAdapter unchanged.
     ReportIssueInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): q_2 = q_2.a_2("data",
-      CommonFields.mutationType).d(FlagAnIssueSelection.selections).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      CommonFields.mutationType).selections(FlagAnIssueSelection.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

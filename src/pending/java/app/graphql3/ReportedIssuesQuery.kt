@@ -1,25 +1,26 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.FlaggedIssuesSelection
 import app.graphql.adapter.FlaggedIssuesAdapter
 import app.graphql.adapter.LocationInputAdapter
 import app.graphql2.CommunityFlaggedIssueStateChoice
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Equality and hash depend only on locationId.
  */
 class ReportedIssuesQuery(
     val locationId: String,
-) : Y_2<ReportedIssuesQuery.ReportedIssuesQueryData> {
+) : Query<ReportedIssuesQuery.ReportedIssuesQueryData> {
   class ReportedIssuesQueryData(
     val flaggedIssues: ReportedIssuesConnection?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ReportedIssuesQueryData) return false
@@ -88,20 +89,20 @@ class ReportedIssuesQuery(
     override fun toString(): String = "Node(state=$state)"
   }
 
-  override fun a(): i6.a_2<ReportedIssuesQueryData> = FlaggedIssuesAdapter.d()
+  override fun adapter(): Adapter<ReportedIssuesQueryData> = FlaggedIssuesAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       OPERATION_ID
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String =
+  override fun name(): String =
       OPERATION_NAME
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // LocationInputAdapter writes locationId for $locationId, which the document passes as
@@ -113,8 +114,8 @@ class ReportedIssuesQuery(
    * Selections hang under the "data" field typed by QueryFieldArguments.queryType, where the
    * mutations here use CommonFields.mutationType instead.
    */
-  override fun e(): q_2 = q_2.a_2("data",
-      QueryFieldArguments.queryType).d(FlaggedIssuesSelection.selections).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryFieldArguments.queryType).selections(FlaggedIssuesSelection.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

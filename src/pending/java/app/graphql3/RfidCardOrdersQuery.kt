@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import app.graphql.RfidCardOrdersSelection
 import app.graphql.adapter.RfidCardOrdersAdapter
 import app.graphql2.CardDesignOptions
@@ -9,32 +17,32 @@ import app.graphql2.QueryFieldArguments
 /**
  * The query takes no variables, so every instance requests the same document.
  */
-class RfidCardOrdersQuery : i6.Y_2<RfidCardOrdersQuery.Data> {
-  override fun a(): i6.a_2<Data> = i6.b_2.d(RfidCardOrdersAdapter, false, 1, null)
+class RfidCardOrdersQuery : Query<RfidCardOrdersQuery.Data> {
+  override fun adapter(): Adapter<Data> = RfidCardOrdersAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       "f422fae0d2c4a80f1c03313389e13a88de229e09f816b3c6f65cfc4d77796c2e"
 
-  override fun f(): String = "RfidCardOrders"
+  override fun name(): String = "RfidCardOrders"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   // The query has no variables to write.
-  override fun d(
-      writer: m6.g_2,
-      customScalarAdapters: i6.z_2,
+  override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
   }
 
-  override fun e(): i6.q_2 =
-      i6.q_2.a_2("data", QueryFieldArguments.type)
-         .d(RfidCardOrdersSelection.getSelections())
-         .b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryFieldArguments.queryType)
+         .selections(RfidCardOrdersSelection.getSelections())
+         .build()
 
   public data class Data(
     val rfidCardOrders: RfidCardOrders?,
-  ) : i6.Y_2.a_2
+  ) : Query.Data
 
   /**
    * Edges and each edge's node may be null, so callers must skip null entries. The list itself is
@@ -43,7 +51,7 @@ class RfidCardOrdersQuery : i6.Y_2<RfidCardOrdersQuery.Data> {
   public data class RfidCardOrders(
     val edges: List<Edge?>,
   ) {
-    public fun copyEdges(): List<Edge?> = qo.v_2.k0(edges)
+    public fun copyEdges(): List<Edge?> = edges.filterNotNull()
   }
 
   public data class Edge(
@@ -57,7 +65,7 @@ class RfidCardOrdersQuery : i6.Y_2<RfidCardOrdersQuery.Data> {
   public data class Node(
     val id: String,
     val pk: Int?,
-    val createdAt: sq.h_2,
+    val createdAt: Instant,
     val cardDesign: CardDesignOptions?,
     val status: EjnCardOrderStatus?,
   )

@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PlanResponseFragment
 import app.graphql.RoutePlanSelection
 import app.graphql.adapter.RouteParamsWriter
@@ -12,19 +19,19 @@ import app.graphql2.RoutePlanInput
  */
 data class RoutePlanMutation(
   val routeParams: RoutePlanInput,
-) : i6.P_2<RoutePlanMutation.Data> {
-  override fun a(): i6.a_2<Data> = i6.b_2.d(RoutePlanAdapter2, false, 1, null)
+) : Mutation<RoutePlanMutation.Data> {
+  override fun adapter(): Adapter<Data> = RoutePlanAdapter2.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       "0581546a07c8fabf11f9e481344b32600f4cde01bb02af39d33d99933e3d4a3d"
 
-  override fun f(): String = "RoutePlan"
+  override fun name(): String = "RoutePlan"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun d(
-      writer: m6.g_2,
-      customScalarAdapters: i6.z_2,
+  override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
     // RouteParamsWriter writes the variables from this instance. routeParams is non-null to match
@@ -32,14 +39,14 @@ data class RoutePlanMutation(
     RouteParamsWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): i6.q_2 =
-      i6.q_2.a_2("data", CommonFields.type)
-         .d(RoutePlanSelection.getSelections())
-         .b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", CommonFields.mutationType)
+         .selections(RoutePlanSelection.getSelections())
+         .build()
 
   public data class Data(
     val routePlan: RoutePlan?,
-  ) : i6.P_2.a_2
+  ) : Mutation.Data
 
   /**
    * Holds __typename alongside the fragment's fields. The fragment definition follows the

@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.SendMagicLinkSelection
 import app.graphql.adapter.SendMagicLinkAdapter
 import app.graphql.adapter.SignUpInputAdapter
@@ -11,34 +19,34 @@ import app.graphql2.CommonFields
  */
 data class SendMagicLinkMutation(
   val email: String,
-  val referralCode: i6.W_2<String?>,
-  val campaignCode: i6.W_2<String?>,
-) : i6.P_2<SendMagicLinkMutation.Data> {
-  override fun a(): i6.a_2<Data> = i6.b_2.d(SendMagicLinkAdapter, false, 1, null)
+  val referralCode: Optional<String?>,
+  val campaignCode: Optional<String?>,
+) : Mutation<SendMagicLinkMutation.Data> {
+  override fun adapter(): Adapter<Data> = SendMagicLinkAdapter.obj()
 
-  override fun b(): String =
+  override fun id(): String =
       "0cc296b091efb7cad81f68a41c00ea78b51f4ce6f83ca6bff4cfc10b783fbc11"
 
-  override fun f(): String = "SendMagicLink"
+  override fun name(): String = "SendMagicLink"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun d(
-      writer: m6.g_2,
-      customScalarAdapters: i6.z_2,
+  override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
     SignUpInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): i6.q_2 =
-      i6.q_2.a_2("data", CommonFields.type)
-         .d(SendMagicLinkSelection.getSelections())
-         .b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", CommonFields.mutationType)
+         .selections(SendMagicLinkSelection.getSelections())
+         .build()
 
   public data class Data(
     val sendMagicLink: SendMagicLink?,
-  ) : i6.P_2.a_2
+  ) : Mutation.Data
 
   public data class SendMagicLink(
     val success: Boolean,

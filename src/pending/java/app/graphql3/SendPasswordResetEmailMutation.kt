@@ -4,12 +4,12 @@ import app.graphql.SendPasswordResetEmailSelection
 import app.graphql.adapter.EmailFieldWriter
 import app.graphql.adapter.SendPasswordResetEmailMutationAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class SendPasswordResetEmailMutation(
   val email: String,
@@ -38,7 +38,7 @@ data class SendPasswordResetEmailMutation(
       withDefaultValues: Boolean) {
     EmailFieldWriter.write(jsonWriter, this, customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.type).selections(SendPasswordResetEmailSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SendPasswordResetEmailSelection.selections).build()
 
   /**
    * The payload is nullable, so callers must handle a response where sendPasswordResetEmail is

@@ -4,12 +4,12 @@ import app.graphql.SetPasswordSelection
 import app.graphql.adapter.PasswordInputAdapter
 import app.graphql.adapter.SetPasswordAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class SetPasswordMutation(
   val password: String,
@@ -37,7 +37,7 @@ data class SetPasswordMutation(
     // document.
     PasswordInputAdapter.write(jsonWriter, this, customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.type).selections(SetPasswordSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SetPasswordSelection.selections).build()
 
   data class Data(
     val setPassword: Payload?

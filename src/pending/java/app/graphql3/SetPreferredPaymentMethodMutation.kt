@@ -4,12 +4,12 @@ import app.graphql.MakePaymentMethodPreferredSelection
 import app.graphql.adapter.PaymentMethodIdInputAdapter
 import app.graphql.adapter.PreferredPaymentAdapter
 import app.graphql2.CommonFields
-import i6.Adapter
-import i6.CompiledField
-import i6.CustomScalarAdapters
-import i6.Mutation
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * paymentMethodId is an Int to match the Int! variable type in the document.
@@ -39,7 +39,7 @@ data class SetPreferredPaymentMethodMutation(
     PaymentMethodIdInputAdapter.writePaymentMethodId(jsonWriter, this,
         customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.type).selections(MakePaymentMethodPreferredSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(MakePaymentMethodPreferredSelection.selections).build()
 
   data class Data(
     val makePaymentMethodPreferred: Payload?

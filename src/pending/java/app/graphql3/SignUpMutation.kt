@@ -1,19 +1,19 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.SignUpSelections
 import app.graphql.adapter.SignUpAdapter
 import app.graphql.adapter.SignUpInputAdapter2
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
- * Only referralCode and campaignCode are wrapped in W_2, matching the document, where they are the
+ * Only referralCode and campaignCode are wrapped in Optional, matching the document, where they are the
  * two optional String variables and the other four are String!.
  */
 class SignUpMutation(
@@ -21,16 +21,16 @@ class SignUpMutation(
         val firstName: String,
         val lastName: String,
         val verificationToken: String,
-        val referralCode: W_2<String?>,
-        val campaignCode: W_2<String?>
-) : P_2<SignUpMutation.Data> {
-    override fun a(): a_2<Data> = SignUpAdapter.d()
+        val referralCode: Optional<String?>,
+        val campaignCode: Optional<String?>
+) : Mutation<SignUpMutation.Data> {
+    override fun adapter(): Adapter<Data> = SignUpAdapter.obj()
 
-    override fun b(): String = "5b0c6b7930a70280f38f0e78ffcecc1de53cf1d1d749b552df7a9f416117f37a"
+    override fun id(): String = "5b0c6b7930a70280f38f0e78ffcecc1de53cf1d1d749b552df7a9f416117f37a"
 
-    override fun c(): String = Companion.document
+    override fun document(): String = Companion.document
 
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         SignUpInputAdapter2.writeSignUpInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -53,7 +53,7 @@ class SignUpMutation(
     }
 
     override fun hashCode(): Int {
-        // Folds the six fields in declaration order with 31. The two W_2 fields are hashed through
+        // Folds the six fields in declaration order with 31. The two Optional fields are hashed through
         // their wrapper, which is itself never null here.
         var result = countryCode.hashCode()
         result = 31 * result + firstName.hashCode()
@@ -73,16 +73,16 @@ class SignUpMutation(
      * The selections come from SignUpSelections, not from the document string, so the two are
      * edited separately.
      */
-    override fun e(): q_2 {
-        return q_2.a_2("data", CommonFields.mutationType).d(SignUpSelections.signUpSelections).b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", CommonFields.mutationType).selections(SignUpSelections.signUpSelections).build()
     }
-    override fun f(): String {
+    override fun name(): String {
         return "SignUp"
     }
 
     class Data(
             val signUp: SignUp?
-    ) : P_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

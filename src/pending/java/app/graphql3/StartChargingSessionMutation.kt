@@ -1,43 +1,43 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.StartChargingSessionSelections
 import app.graphql.adapter.EvseVariablesAdapter
 import app.graphql.adapter.StartChargingSessionAdapter
 import app.graphql.type.GeoPointInput
 import app.graphql2.ChargingSessionTypeChoice
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * equals covers both coordinates and evse. coordinates fills the optional $coordinates:
  * GeoPointInput, while evse fills the required $evse: Int!.
  */
-data class StartChargingSessionMutation(val coordinates: W_2<GeoPointInput>, val evse: Int) : P_2<StartChargingSessionMutation.Data> {
+data class StartChargingSessionMutation(val coordinates: Optional<GeoPointInput>, val evse: Int) : Mutation<StartChargingSessionMutation.Data> {
     // Response adapter
-    override fun a(): a_2<Data> {
-        return StartChargingSessionAdapter.d()
+    override fun adapter(): Adapter<Data> {
+        return StartChargingSessionAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "16b36bd60b0ae1f9bd3cd1d136f3cc62d59dc67f73ceee9c82e9d0d39826885d"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document()
     }
 
     // Variable serialization
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         EvseVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -45,15 +45,15 @@ data class StartChargingSessionMutation(val coordinates: W_2<GeoPointInput>, val
     }
 
     // Root field with its selections
-    override fun e(): q_2 {
-        return q_2.a_2("data", CommonFields.mutationType)
-            .d(StartChargingSessionSelections.startChargingSessionSelections)
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", CommonFields.mutationType)
+            .selections(StartChargingSessionSelections.startChargingSessionSelections)
+            .build()
     }
 
     data class Data(
         val startChargingSession: StartChargingSession?
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     data class StartChargingSession(
         val session: Session?
@@ -69,7 +69,7 @@ data class StartChargingSessionMutation(val coordinates: W_2<GeoPointInput>, val
     )
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "StartChargingSession"
     }
 

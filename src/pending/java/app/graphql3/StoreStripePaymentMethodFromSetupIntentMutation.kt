@@ -1,38 +1,42 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.StorePaymentMethodSelections
 import app.graphql.adapter.SetupIntentWriter
 import app.graphql.adapter.StoreStripePaymentMethodAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.d
-
 data class StoreStripePaymentMethodFromSetupIntentMutation(
     val setupIntentId: String,
-) : P_2<StoreStripePaymentMethodFromSetupIntentMutation.Data> {
+) : Mutation<StoreStripePaymentMethodFromSetupIntentMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): i6.a_2<Data> = StoreStripePaymentMethodAdapter.d()
+    override fun adapter(): Adapter<Data> = StoreStripePaymentMethodAdapter.obj()
 
     // Operation id (hash of the document)
-    override fun b(): String = "7979b85fd87197a4db9259ed831b1a5c2292e18c8d1abd8bc46dbbd4719bfd19"
+    override fun id(): String = "7979b85fd87197a4db9259ed831b1a5c2292e18c8d1abd8bc46dbbd4719bfd19"
 
     // Operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
 
     // Writes the operation variables
-    override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         SetupIntentWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", CommonFields.type).d(StorePaymentMethodSelections.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StorePaymentMethodSelections.root).build()
 
     // Operation name
-    override fun f(): String = "StoreStripePaymentMethodFromSetupIntent"
+    override fun name(): String = "StoreStripePaymentMethodFromSetupIntent"
 
     data class Data(
         val storeStripePaymentMethodFromSetupIntent: StoreStripePaymentMethodFromSetupIntent?,
-    ) : P_2.a_2
+    ) : Mutation.Data
 
     /**
      * Holds __typename, with the fragment fields gathered into paymentMethodDetails rather than

@@ -1,5 +1,7 @@
 package app.graphql3
 
+
+import kotlinx.datetime.Instant
 import app.graphql.SubscriptionOffersQuerySelections
 import app.graphql.adapter.PaginationVariablesAdapter
 import app.graphql.adapter.SubscriptionOffersAdapter
@@ -8,7 +10,6 @@ import app.graphql2.SubscriptionOfferCategory
 import app.graphql2.SubscriptionPeriodTimeUnit
 import app.graphql2.SubscriptionsSubscriptionDiscountCategoryChoices
 import app.graphql2.UserSubscriptionStatus
-import app.time.Timestamp
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -106,11 +107,11 @@ data class SubscriptionOffersQuery(
    */
   data class SubscriptionMembership(
     val pk: Int,
-    val activeTo: Timestamp?,
-    val currentPeriodEnd: Timestamp?,
+    val activeTo: Instant?,
+    val currentPeriodEnd: Instant?,
     val isActive: Boolean,
     val pendingCancellation: Boolean,
-    val trialEnd: Timestamp?
+    val trialEnd: Instant?
   )
 
   companion object {

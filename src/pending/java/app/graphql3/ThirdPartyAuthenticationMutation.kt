@@ -1,40 +1,40 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ThirdPartyAuthenticationSelection
 import app.graphql.adapter.LoginInputAdapter
 import app.graphql.adapter.ThirdPartyAuthAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
-data class ThirdPartyAuthenticationMutation(val campaignCode: W_2<String?>, val idToken: String, val providerName: String, val referralCode: W_2<String?>) : P_2<ThirdPartyAuthenticationMutation.Data> {
+data class ThirdPartyAuthenticationMutation(val campaignCode: Optional<String?>, val idToken: String, val providerName: String, val referralCode: Optional<String?>) : Mutation<ThirdPartyAuthenticationMutation.Data> {
     // Operation id
-    override fun b(): String = "eb7fda176a45231c74f38275470f0d58d4f7a158e921b3440271d54dc0f45abf"
+    override fun id(): String = "eb7fda176a45231c74f38275470f0d58d4f7a158e921b3440271d54dc0f45abf"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Operation name
-    override fun f(): String = "ThirdPartyAuthentication"
+    override fun name(): String = "ThirdPartyAuthentication"
 
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(ThirdPartyAuthAdapter, false)
+    override fun adapter(): Adapter<Data> = ThirdPartyAuthAdapter.obj()
 
     // Writes the operation's variables
     @Suppress("UNCHECKED_CAST")
-    override fun d(writer: g_2, customScalarAdapters: z_2, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         LoginInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field of the response
-    override fun e(): q_2 = q_2.a_2("data", CommonFields.getMutationType()).d(ThirdPartyAuthenticationSelection.getSelections()).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(ThirdPartyAuthenticationSelection.getSelections()).build()
 
-    data class Data(val thirdPartyAuthentication: ThirdPartyAuthentication?) : P_2.a_2
+    data class Data(val thirdPartyAuthentication: ThirdPartyAuthentication?) : Mutation.Data
 
     /**
      * The document selects both signup and login, and either may be null, so callers cannot assume

@@ -1,37 +1,37 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PaymentFragment
 import app.graphql.adapter.UnsettledPaymentsAdapter
 import app.graphql.selections.UnsettledPaymentsQuerySelections
 import app.graphql2.PaginationArgs
-import i6.Y_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * A plain class rather than a data class, because the query takes no variables and a Kotlin data
  * class needs at least one property.
  */
-class UnsettledPaymentsQuery : Y_2<UnsettledPaymentsQuery.Data> {
-  override fun a(): a_2<Data> = UnsettledPaymentsAdapter.d()
+class UnsettledPaymentsQuery : Query<UnsettledPaymentsQuery.Data> {
+  override fun adapter(): Adapter<Data> = UnsettledPaymentsAdapter.obj()
 
-  override fun b(): String = "86361b324ad957ed027e4820feb2e14e5342f98fedf562f5e7c79a274081d9ea"
+  override fun id(): String = "86361b324ad957ed027e4820feb2e14e5342f98fedf562f5e7c79a274081d9ea"
 
-  override fun c(): String = document
+  override fun document(): String = document
 
   /**
    * Left empty because the document declares no variables, so there is nothing to write.
    */
-  override fun d(writer: g_2,
-      customScalarAdapters: z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
-  override fun e(): q_2 {
+  override fun rootField(): CompiledField {
     val builder =
-        q_2.a_2("data", PaginationArgs.queryType).d(UnsettledPaymentsQuerySelections.root)
+        CompiledField.Builder("data", PaginationArgs.queryType).selections(UnsettledPaymentsQuerySelections.root)
     return builder.b()
   }
 
@@ -39,7 +39,7 @@ class UnsettledPaymentsQuery : Y_2<UnsettledPaymentsQuery.Data> {
   override fun equals(other: Any?): Boolean =
       other != null && other.javaClass == UnsettledPaymentsQuery::class.java
 
-  override fun f(): String = "UnsettledPayments"
+  override fun name(): String = "UnsettledPayments"
 
   /**
    * Every instance returns the same hash, which keeps hashCode consistent with equals.
@@ -51,7 +51,7 @@ class UnsettledPaymentsQuery : Y_2<UnsettledPaymentsQuery.Data> {
    */
   data class Data(
     val unsettledPayments: List<UnsettledPayment>?
-  ) : Y_2.a_2
+  ) : Query.Data
 
   data class UnsettledPayment(
     val __typename: String,

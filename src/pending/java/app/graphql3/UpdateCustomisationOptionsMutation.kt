@@ -1,50 +1,50 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AvatarAndMapStyleWriter
 import app.graphql.adapter.UpdateCustomisationOptionsAdapter
 import app.graphql.selections.UpdateCustomisationOptionsMutationSelections
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.d
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Both variables are nullable in the document, so avatar and mapStyle can each be omitted
  * independently.
  */
 data class UpdateCustomisationOptionsMutation(
-  val avatar: W_2<String?>,
-  val mapStyle: W_2<String?>
-) : P_2<UpdateCustomisationOptionsMutation.Data> {
-  override fun a(): a_2<Data> = UpdateCustomisationOptionsAdapter.d()
+  val avatar: Optional<String?>,
+  val mapStyle: Optional<String?>
+) : Mutation<UpdateCustomisationOptionsMutation.Data> {
+  override fun adapter(): Adapter<Data> = UpdateCustomisationOptionsAdapter.obj()
 
-  override fun b(): String = "4d9715290bff4daec01a5d879d8d32303f0100deb0095001c4bac4a38de71388"
+  override fun id(): String = "4d9715290bff4daec01a5d879d8d32303f0100deb0095001c4bac4a38de71388"
 
-  override fun c(): String = document
+  override fun document(): String = document
 
-  override fun d(writer: g_2,
-      customScalarAdapters: z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     AvatarAndMapStyleWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): q_2 {
+  override fun rootField(): CompiledField {
     val builder =
-        q_2.a_2("data", CommonFields.mutationType).d(UpdateCustomisationOptionsMutationSelections.root)
+        CompiledField.Builder("data", CommonFields.mutationType).selections(UpdateCustomisationOptionsMutationSelections.root)
     return builder.b()
   }
 
   /**
    * Must stay equal to the operation name declared in the document string.
    */
-  override fun f(): String = "UpdateCustomisationOptions"
+  override fun name(): String = "UpdateCustomisationOptions"
 
   data class Data(
     val updateCustomisationOptions: UpdateCustomisationOptions?
-  ) : P_2.a_2
+  ) : Mutation.Data
 
   /**
    * success is nullable, so a null result must be handled apart from false.

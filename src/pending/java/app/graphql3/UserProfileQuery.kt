@@ -1,40 +1,40 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.MeQuery
 import app.graphql.adapter.MeAdapter2
 import app.graphql2.AvatarOptions
 import app.graphql2.DebtWarningStatus
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Query with no variables and no state, so every instance is interchangeable; the class-only
  * equals and hashCode below rely on that.
  */
-class UserProfileQuery() : Y_2<UserProfileQuery.Data> {
-  override fun b(): String = "a0ec6cfdff9aff2a24a5bc5a80e2b7f11a6056d14a7394398b8a528d841c546e"
+class UserProfileQuery() : Query<UserProfileQuery.Data> {
+  override fun id(): String = "a0ec6cfdff9aff2a24a5bc5a80e2b7f11a6056d14a7394398b8a528d841c546e"
 
-  override fun f(): String = "UserProfile"
+  override fun name(): String = "UserProfile"
 
   /**
    * Returns the companion's text, so the query document has a single definition.
    */
-  override fun c(): String = UserProfileDocument.getDocument()
+  override fun document(): String = UserProfileDocument.getDocument()
 
-  override fun a(): a_2<Data> = b_2.d(MeAdapter2, false, 1, null)
+  override fun adapter(): Adapter<Data> = MeAdapter2.obj()
 
-  override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.getQueryType()).d(MeQuery.getSelections())
-      .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery.getSelections())
+      .build()
 
   /**
    * Empty body: the document declares no variables.
    */
-  override fun d(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
   }
 
@@ -58,7 +58,7 @@ class UserProfileQuery() : Y_2<UserProfileQuery.Data> {
   class Data(
     private val me: UserProfileMe,
     private val intercomIdentityCode: IntercomIdentityCode?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     fun getMe(): UserProfileMe = me
 
     fun getIntercomIdentityCode(): IntercomIdentityCode? = intercomIdentityCode

@@ -1,37 +1,37 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.MeUserStatsAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * No variables and no state, so all instances are equal by class alone.
  */
-class UserStatsQuery() : Y_2<UserStatsQuery.Data> {
-  override fun b(): String = "d3a978d78871299e6f5d79012e0537678bb12f068afc3d3de9e4216a61f1593e"
+class UserStatsQuery() : Query<UserStatsQuery.Data> {
+  override fun id(): String = "d3a978d78871299e6f5d79012e0537678bb12f068afc3d3de9e4216a61f1593e"
 
-  override fun f(): String = "UserStats"
+  override fun name(): String = "UserStats"
 
-  override fun c(): String = UserStatsDocument.getDocument()
+  override fun document(): String = UserStatsDocument.getDocument()
 
-  override fun a(): a_2<Data> = b_2.d(MeUserStatsAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = MeUserStatsAdapter.obj()
 
   /**
    * Fully qualified because the simple name UserStatsQuery refers to this class inside its own
    * body.
    */
-  override fun e(): q_2 = q_2.a_2("data", QueryFieldArguments.getQueryType())
-      .d(app.graphql.UserStatsQuery.getSelections()).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+      .selections(app.graphql.UserStatsQuery.getSelections()).build()
 
   /**
    * Empty body: the document declares no variables.
    */
-  override fun d(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
   }
 
@@ -50,7 +50,7 @@ class UserStatsQuery() : Y_2<UserStatsQuery.Data> {
   class Data(
     private val me: UserStatsMe?,
     private val userStats: UserStatsTotals?,
-  ) : Y_2.a_2 {
+  ) : Query.Data {
     fun getMe(): UserStatsMe? = me
 
     fun getUserStats(): UserStatsTotals? = userStats

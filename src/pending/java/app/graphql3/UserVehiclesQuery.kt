@@ -1,23 +1,27 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.ConnectorStandardGroupsFragment
 import app.charging.graphql.VehicleType
 import app.graphql.UserVehiclesAndConnectorGroupsQuery
 import app.graphql.adapter.UserVehiclesAdapter
 import app.graphql2.QueryFieldArguments
-import i6.Y_2
-import i6.d
-
 /**
  * Has no variables and no state; a single request fetches both the user's vehicles and the
  * connector standard groups.
  */
-class UserVehiclesQuery : Y_2<UserVehiclesQuery.UserVehiclesData> {
+class UserVehiclesQuery : Query<UserVehiclesQuery.UserVehiclesData> {
 
     data class UserVehiclesData(
         val userVehicles: UserVehicles?,
         val connectorStandardGroups: ConnectorStandardGroups?,
-    ) : Y_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String {
             return "Data(userVehicles=$userVehicles, connectorStandardGroups=$connectorStandardGroups)"
         }
@@ -29,7 +33,7 @@ class UserVehiclesQuery : Y_2<UserVehiclesQuery.UserVehiclesData> {
      */
     data class UserVehicles(val edges: List<VehicleEdge>) {
         fun edgeList(): List<VehicleEdge> {
-            return qo.v_2.k0(edges)
+            return edges.filterNotNull()
         }
     }
 
@@ -61,7 +65,7 @@ class UserVehiclesQuery : Y_2<UserVehiclesQuery.UserVehiclesData> {
 
     data class ConnectorStandardGroups(val edges: List<ConnectorEdge>) {
         fun edgeList(): List<ConnectorEdge> {
-            return qo.v_2.k0(edges)
+            return edges.filterNotNull()
         }
     }
 
@@ -89,36 +93,36 @@ class UserVehiclesQuery : Y_2<UserVehiclesQuery.UserVehiclesData> {
         }
     }
 
-    override fun a(): i6.a_2<UserVehiclesData> {
-        return UserVehiclesAdapter.d()
+    override fun adapter(): Adapter<UserVehiclesData> {
+        return UserVehiclesAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "a7265416b890dfff4b9481f80bdb15e3e1873687e12b8f8ad3fc86323c73ffe6"
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "UserVehiclesQuery"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
-    override fun e(): i6.q_2 {
+    override fun rootField(): CompiledField {
         // The root selections come from UserVehiclesAndConnectorGroupsQuery rather than from the
         // query() text, so a field added in one place has to be added in the other as well.
-        return i6.q_2.a_2("data", QueryFieldArguments.getQueryType())
-            .d(UserVehiclesAndConnectorGroupsQuery.getSelections())
-            .b()
+        return CompiledField.Builder("data", QueryFieldArguments.queryType)
+            .selections(UserVehiclesAndConnectorGroupsQuery.getSelections())
+            .build()
     }
 
     /**
      * Writes nothing, because the operation declares no variables.
      */
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
     }

@@ -1,22 +1,26 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.ChargingLocationQuery
 import app.graphql.adapter.ChargingLocationWrapperAdapter2
 import app.graphql.adapter.LocationIdInputAdapter2
 import app.graphql2.QueryFieldArguments
 import app.data.latlng.Coordinates
-import i6.Y_2
-import i6.d
-
 /**
  * locationId is bound to the pk argument of chargingLocation.
  */
-class VectorTileChargePointQuery(val locationId: String) : Y_2<VectorTileChargePointQuery.VectorTileChargePointData> {
+class VectorTileChargePointQuery(val locationId: String) : Query<VectorTileChargePointQuery.VectorTileChargePointData> {
 
     /**
      * chargingLocation may be null, so callers have to handle an absent location.
      */
-    data class VectorTileChargePointData(val chargingLocation: ChargingLocation?) : Y_2.a_2 {
+    data class VectorTileChargePointData(val chargingLocation: ChargingLocation?) : Query.Data {
         override fun toString(): String {
             return "Data(chargingLocation=$chargingLocation)"
         }
@@ -35,34 +39,34 @@ class VectorTileChargePointQuery(val locationId: String) : Y_2<VectorTileChargeP
         }
     }
 
-    override fun a(): i6.a_2<VectorTileChargePointData> {
-        return ChargingLocationWrapperAdapter2.d();
+    override fun adapter(): Adapter<VectorTileChargePointData> {
+        return ChargingLocationWrapperAdapter2.obj();
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "fb53ba26249f9e5bdd0b150b22926069bc712f0be50ab4d16d82a8f3f2d86e26"
     }
 
     /**
      * This is the operation name as written in query(), without the class name's Query suffix.
      */
-    override fun f(): String {
+    override fun name(): String {
         return "VectorTileChargePoint"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
-    override fun e(): i6.q_2 {
-        return i6.q_2.a_2("data", QueryFieldArguments.getQueryType())
-            .d(ChargingLocationQuery.getSelections())
-            .b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryFieldArguments.queryType)
+            .selections(ChargingLocationQuery.getSelections())
+            .build()
     }
 
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         LocationIdInputAdapter2.write(writer, this, customScalarAdapters, withDefaults);

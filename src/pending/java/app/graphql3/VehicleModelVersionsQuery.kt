@@ -1,5 +1,12 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.VehicleModelVersionsSelections
 import app.graphql.adapter.VehicleDetailsSerializer
 import app.graphql.adapter.VehicleModelVersionsAdapter
@@ -12,30 +19,30 @@ import app.graphql2.QueryType
 data class VehicleModelVersionsQuery(
   val vehicleMake: String,
   val vehicleModel: String,
-) : i6.Y_2<VehicleModelVersionsQuery.Data> {
+) : Query<VehicleModelVersionsQuery.Data> {
 
   /**
    * vehicleModelVersions is nullable, so callers must handle both null and an empty list.
    */
   data class Data(
     val vehicleModelVersions: List<String>?,
-  ) : i6.Y_2.a_2
+  ) : Query.Data
 
-  override fun b(): String = "a2991b533808400b9710be96dbcf7b6cc2b4cbab72df4ee2e5fbd4625dafdd43"
+  override fun id(): String = "a2991b533808400b9710be96dbcf7b6cc2b4cbab72df4ee2e5fbd4625dafdd43"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
-  override fun f(): String = "VehicleModelVersions"
+  override fun name(): String = "VehicleModelVersions"
 
-  override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryType.type)
-    .d(VehicleModelVersionsSelections.root)
-    .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(VehicleModelVersionsSelections.root)
+    .build()
 
-  override fun d(writer: m6.g_2, customScalarAdapters: i6.z_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     VehicleDetailsSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): i6.a_2<Data> = i6.b_2.d(VehicleModelVersionsAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = VehicleModelVersionsAdapter.obj()
 
   companion object {
     fun document(): String = "query VehicleModelVersions(\$vehicleMake: String!, \$vehicleModel: String!) { vehicleModelVersions(vehicleMake: \$vehicleMake, vehicleModel: \$vehicleModel) }"

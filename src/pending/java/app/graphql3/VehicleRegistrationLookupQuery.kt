@@ -1,5 +1,13 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.VehicleType
 import app.graphql.ExtendedVehicleLookupQuery
 import app.graphql.adapter.ExtendedVehicleLookupDataAdapter
@@ -10,9 +18,9 @@ import app.graphql2.QueryFieldArguments
  * regNumber feeds the required String! variable; useHeuristics feeds the nullable Boolean
  * variable.
  */
-data class VehicleRegistrationLookupQuery(val regNumber: String, val useHeuristics: i6.W_2<Boolean>) :
-    i6.Y_2<VehicleRegistrationLookupQuery.Data> {
-    data class Data(val extendedVehicleLookup: ExtendedVehicleLookup?): i6.Y_2.a_2
+data class VehicleRegistrationLookupQuery(val regNumber: String, val useHeuristics: Optional<Boolean>) :
+    Query<VehicleRegistrationLookupQuery.Data> {
+    data class Data(val extendedVehicleLookup: ExtendedVehicleLookup?): Query.Data
 
     /**
      * These fields mirror the selection set in document(); keep both in step.
@@ -31,23 +39,23 @@ data class VehicleRegistrationLookupQuery(val regNumber: String, val useHeuristi
     /**
      * Must equal the operation name in document().
      */
-    override fun f(): String = "VehicleRegistrationLookup"
+    override fun name(): String = "VehicleRegistrationLookup"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun e(): i6.q_2 = i6.q_2.a_2("data", QueryFieldArguments.queryType)
-        .d(ExtendedVehicleLookupQuery.instance.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
+        .selections(ExtendedVehicleLookupQuery.instance.selections)
+        .build()
 
-    override fun b(): String {
+    override fun id(): String {
         return "1e4eb02f0b0a55c5c6475f4008b939cd45f763bb512c9e88fe278560c25f5859"
     }
 
-    override fun a(): i6.a_2<Data> = i6.b_2.d(ExtendedVehicleLookupDataAdapter, false)
+    override fun adapter(): Adapter<Data> = ExtendedVehicleLookupDataAdapter.obj()
 
-    override fun d(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         VehicleLookupInputAdapter.write(writer, this, customScalarAdapters, withDefaults)

@@ -1,34 +1,34 @@
 package app.graphql3
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.VerifyIssueSelections
 import app.graphql.adapter.IssueSerializer
 import app.graphql.adapter.VerifyIssueAdapter
 import app.graphql2.CommonFields
-import i6.P_2
-import i6.W_2
-import i6.a_2
-import i6.b_2
-import i6.q_2
-import i6.z_2
-import m6.g_2
-
 /**
  * Mutation with a required issue number and an optional activeIssue value, matching the Int! and
  * Boolean variables in OPERATION_DOCUMENT.
  */
 public class VerifyIssueMutation(
   public val issue: Int,
-  public val activeIssue: W_2<Boolean>,
-) : P_2<VerifyIssueMutation.Data> {
-  public override fun b(): String = OPERATION_ID
+  public val activeIssue: Optional<Boolean>,
+) : Mutation<VerifyIssueMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // Variable writing is left to IssueSerializer, and withDefaultValues is passed through
@@ -36,15 +36,15 @@ public class VerifyIssueMutation(
     IssueSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): a_2<Data> = b_2.d(VerifyIssueAdapter)
+  public override fun adapter(): Adapter<Data> = VerifyIssueAdapter.obj()
 
   /**
    * The selection tree is rooted at "data" on the mutation type, so its shape must match the
    * verifyIssue { success } text in the document.
    */
-  public override fun e(): q_2 = q_2.a_2("data", CommonFields.mutationType)
-    .d(VerifyIssueSelections.verifyIssueSelections)
-    .b()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
+    .selections(VerifyIssueSelections.verifyIssueSelections)
+    .build()
 
   public class VerifyIssue(
     public val success: Boolean?,
@@ -64,7 +64,7 @@ public class VerifyIssueMutation(
 
   public class Data(
     public val verifyIssue: VerifyIssue?,
-  ) : P_2.a_2 {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,9 +1,18 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 /**
  * @see PaymentFragment.Operator
  */
-object BrandAdapter : i6.a_2<PaymentFragment.Operator> {
+object BrandAdapter : Adapter<PaymentFragment.Operator> {
   private val fieldNames = listOf(
     "pk",
     "name",
@@ -11,7 +20,7 @@ object BrandAdapter : i6.a_2<PaymentFragment.Operator> {
     "__typename"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): PaymentFragment.Operator {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.Operator {
     var pk: Int? = null
     var name: String? = null
     var logoDark: String? = null
@@ -19,14 +28,14 @@ object BrandAdapter : i6.a_2<PaymentFragment.Operator> {
     // variable and property are typename.
     var typename: String? = null
     while (true) {
-      when (reader.x2(fieldNames)) {
-        0 -> pk = i6.b_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> name = i6.b_2.a.a(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> logoDark = i6.b_2.i.a(reader, customScalarAdapters)
+        2 -> logoDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> typename = i6.b_2.a.a(reader, customScalarAdapters)
+        3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -34,10 +43,10 @@ object BrandAdapter : i6.a_2<PaymentFragment.Operator> {
     // Only name and __typename are checked; pk and logoDark may stay null in the returned
     // Operator, and the writer still emits their keys.
     if (name == null) {
-      i6.f_2.a(reader, "name")
+      missingField(reader, "name")
     }
     if (typename == null) {
-      i6.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return PaymentFragment.Operator(
       pk = pk,
@@ -47,17 +56,17 @@ object BrandAdapter : i6.a_2<PaymentFragment.Operator> {
     )
   }
 
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: PaymentFragment.Operator) {
-    writer.b1("pk")
-    i6.b_2.k.b(writer, customScalarAdapters, value.pk)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.Operator) {
+    writer.name("pk")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-    writer.b1("name")
-    i6.b_2.a.b(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-    writer.b1("logoDark")
-    i6.b_2.i.b(writer, customScalarAdapters, value.logoDark)
+    writer.name("logoDark")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoDark)
 
-    writer.b1("__typename")
-    i6.b_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

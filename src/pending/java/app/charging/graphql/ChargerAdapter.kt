@@ -1,11 +1,19 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes Charger. networkName and locationid are required, and the two location IDs are
  * optional.
  */
-object ChargerAdapter : i6.a_2<PlanResponseFragment.Charger> {
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+object ChargerAdapter : Adapter<PlanResponseFragment.Charger> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlanResponseFragment.Charger {
     var ejnChargingLocationId: String? = null
     var ecoChargingLocationId: String? = null
@@ -14,18 +22,18 @@ object ChargerAdapter : i6.a_2<PlanResponseFragment.Charger> {
     while (true) {
       // Branch numbers match positions in RESPONSE_NAMES, so reorder the list and the branches
       // together. Any other result ends the loop.
-      when (reader.x2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          ejnChargingLocationId = i6.b_2.i.a(reader, customScalarAdapters)
+          ejnChargingLocationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
         1 -> {
-          ecoChargingLocationId = i6.b_2.i.a(reader, customScalarAdapters)
+          ecoChargingLocationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
         2 -> {
-          networkName = i6.b_2.a.a(reader, customScalarAdapters)
+          networkName = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         3 -> {
-          locationid = i6.b_2.a.a(reader, customScalarAdapters)
+          locationid = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         else -> break
       }
@@ -33,10 +41,10 @@ object ChargerAdapter : i6.a_2<PlanResponseFragment.Charger> {
     // The required fields are checked one by one under their own names, in list order, before
     // Charger is built.
     if (networkName == null) {
-      i6.f_2.a(reader, "networkName")
+      missingField(reader, "networkName")
     }
     if (locationid == null) {
-      i6.f_2.a(reader, "locationid")
+      missingField(reader, "locationid")
     }
     return PlanResponseFragment.Charger(
       ejnChargingLocationId = ejnChargingLocationId,
@@ -46,16 +54,16 @@ object ChargerAdapter : i6.a_2<PlanResponseFragment.Charger> {
     )
   }
 
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PlanResponseFragment.Charger) {
-    writer.b1("ejnChargingLocationId")
-    i6.b_2.i.b(writer, customScalarAdapters, value.ejnChargingLocationId)
-    writer.b1("ecoChargingLocationId")
-    i6.b_2.i.b(writer, customScalarAdapters, value.ecoChargingLocationId)
-    writer.b1("networkName")
-    i6.b_2.a.b(writer, customScalarAdapters, value.networkName)
-    writer.b1("locationid")
-    i6.b_2.a.b(writer, customScalarAdapters, value.locationid)
+    writer.name("ejnChargingLocationId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ejnChargingLocationId)
+    writer.name("ecoChargingLocationId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ecoChargingLocationId)
+    writer.name("networkName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.networkName)
+    writer.name("locationid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.locationid)
   }
 
   /**

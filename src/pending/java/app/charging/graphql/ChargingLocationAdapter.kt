@@ -4,18 +4,18 @@ import app.charging.graphql.ChargingLocationMetaData.Evses
 import app.charging.graphql.ChargingLocationMetaData.Operator
 import app.data.latlng.Coordinates
 import app.data.latlng.latLngAdapter
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.NullableBooleanAdapter
-import i6.NullableDoubleAdapter
-import i6.NullableStringAdapter
-import i6.StringAdapter
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps a charging location between its JSON object and ChargingLocationMetaData. The field names

@@ -1,11 +1,14 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ChargingLocationAdapter2 : Adapter<ChargingLocationMetaData.Operator> {
 
@@ -20,17 +23,17 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationMetaData.Operator> {
     var pk: Int? = null
     var typename: String? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> pk = Adapters.b.fromJson(reader, customScalarAdapters)
-        2 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ChargingLocationMetaData.Operator(
       name = name,
-      pk = pk ?: Assertions.missingField(reader, "pk"),
-      typename = typename ?: Assertions.missingField(reader, "__typename")
+      pk = pk ?: missingField(reader, "pk"),
+      typename = typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -38,11 +41,11 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationMetaData.Operator> {
    * Fields are written in RESPONSE_NAMES order with the same adapters used for reading.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationMetaData.Operator) {
-    writer.b1("name")
-    Adapters.i.toJson(writer, customScalarAdapters, value.name)
-    writer.b1("pk")
-    Adapters.b.toJson(writer, customScalarAdapters, value.pk)
-    writer.b1("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("pk")
+    IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

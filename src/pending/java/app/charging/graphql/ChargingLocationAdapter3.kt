@@ -1,10 +1,21 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 /**
  * Reads and writes Location2 with nine keys. Only pk, chargingLocationPk and __typename are
  * required. name, address, city, postalCode, country and operator may be absent and stay null.
  */
-object ChargingLocationAdapter3: i6.a_2<SessionFragment.Location2> {
+object ChargingLocationAdapter3: Adapter<SessionFragment.Location2> {
     /**
      * Position in this list is the branch number below, from 0 for pk through 8 for __typename.
      * Adding a key means adding a branch with its index.
@@ -14,7 +25,7 @@ object ChargingLocationAdapter3: i6.a_2<SessionFragment.Location2> {
         "postalCode", "country", "operator", "__typename"
     )
 
-    override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): SessionFragment.Location2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionFragment.Location2 {
         var pk: Int? = null
         // chargingLocationPk is a String, unlike the Int pk, and is read with a different adapter.
         var chargingLocationPk: String? = null
@@ -28,29 +39,29 @@ object ChargingLocationAdapter3: i6.a_2<SessionFragment.Location2> {
         // write keeps the underscores.
         var typename: String? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> pk = i6.b_2.b.a(reader, customScalarAdapters)
-                1 -> chargingLocationPk = i6.b_2.a.a(reader, customScalarAdapters)
-                2 -> name = i6.b_2.i.a(reader, customScalarAdapters)
-                3 -> address = i6.b_2.i.a(reader, customScalarAdapters)
-                4 -> city = i6.b_2.i.a(reader, customScalarAdapters)
-                5 -> postalCode = i6.b_2.i.a(reader, customScalarAdapters)
-                6 -> country = i6.b_2.i.a(reader, customScalarAdapters)
-                7 -> operator = i6.b_2.b(i6.b_2.c(OperatorAdapter, false)).a(reader, customScalarAdapters)
-                8 -> typename = i6.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> chargingLocationPk = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> operator = OperatorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         if (pk == null) {
-            i6.f_2.a(reader, "pk")
+            missingField(reader, "pk")
         }
 
         if (chargingLocationPk == null) {
-            i6.f_2.a(reader, "chargingLocationPk")
+            missingField(reader, "chargingLocationPk")
         }
 
         if (typename == null) {
-            i6.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
 
         return SessionFragment.Location2(
@@ -66,37 +77,36 @@ object ChargingLocationAdapter3: i6.a_2<SessionFragment.Location2> {
         )
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SessionFragment.Location2
     ) {
-        writer.b1("pk")
-        i6.b_2.b.b(writer, customScalarAdapters, value.pk)
+        writer.name("pk")
+        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-        writer.b1("chargingLocationPk")
-        i6.b_2.a.b(writer, customScalarAdapters, value.chargingLocationPk)
+        writer.name("chargingLocationPk")
+        StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
 
-        writer.b1("name")
-        i6.b_2.i.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.b1("address")
-        i6.b_2.i.b(writer, customScalarAdapters, value.address)
+        writer.name("address")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
 
-        writer.b1("city")
-        i6.b_2.i.b(writer, customScalarAdapters, value.city)
+        writer.name("city")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
-        writer.b1("postalCode")
-        i6.b_2.i.b(writer, customScalarAdapters, value.postalCode)
+        writer.name("postalCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
-        writer.b1("country")
-        i6.b_2.i.b(writer, customScalarAdapters, value.country)
+        writer.name("country")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
-        writer.b1("operator")
-        i6.b_2.b(i6.b_2.c(OperatorAdapter, false)).b(writer, customScalarAdapters, value.operator)
+        writer.name("operator")
+        OperatorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.operator)
 
-        writer.b1("__typename")
-        i6.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     }
 

@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
 import app.data.latlng.Coordinates
 import app.graphql2.ConnectorStatus
 import app.graphql2.Speeds
@@ -19,7 +21,7 @@ data class ChargingLocationMetaDataFragment(
     val operator: Operator?,
     val evses: Evses?,
     val __typename: String
-) : i6.H_2.a_2 {
+) : Fragment.Data {
     /**
      * Nesting runs Evses → Edge → Node → Connectors → Edge1 → Node1, and a node at either level
      * may be null.

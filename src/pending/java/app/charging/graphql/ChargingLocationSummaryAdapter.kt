@@ -1,11 +1,14 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ChargingLocationSummaryAdapter : Adapter<ReportSummaryLocationFragment> {
 
@@ -24,19 +27,19 @@ object ChargingLocationSummaryAdapter : Adapter<ReportSummaryLocationFragment> {
     var chargingLocationPk: String? = null
     var typename: String? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Nested summaries go through ReportEntryAdapter, so a present summary lacking "id" is
         // caught there, not here.
-        0 -> reportSummary = Adapters.b(Adapters.d(ReportEntryAdapter)).fromJson(reader, customScalarAdapters)
-        1 -> chargingLocationPk = Adapters.a.fromJson(reader, customScalarAdapters)
-        2 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> reportSummary = ReportEntryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> chargingLocationPk = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ReportSummaryLocationFragment(
       reportSummary = reportSummary,
-      chargingLocationPk = chargingLocationPk ?: Assertions.missingField(reader, "chargingLocationPk"),
-      __typename = typename ?: Assertions.missingField(reader, "__typename")
+      chargingLocationPk = chargingLocationPk ?: missingField(reader, "chargingLocationPk"),
+      __typename = typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -44,11 +47,11 @@ object ChargingLocationSummaryAdapter : Adapter<ReportSummaryLocationFragment> {
    * Output follows RESPONSE_NAMES order with the same adapters fromJson uses.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportSummaryLocationFragment) {
-    writer.b1("reportSummary")
-    Adapters.b(Adapters.d(ReportEntryAdapter)).toJson(writer, customScalarAdapters, value.reportSummary)
-    writer.b1("chargingLocationPk")
-    Adapters.a.toJson(writer, customScalarAdapters, value.chargingLocationPk)
-    writer.b1("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("reportSummary")
+    ReportEntryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.reportSummary)
+    writer.name("chargingLocationPk")
+    StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

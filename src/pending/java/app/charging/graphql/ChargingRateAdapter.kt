@@ -1,13 +1,21 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.adapter.StringTokenAdapter
 import app.graphql2.Speeds
 
-object ChargingRateAdapter: i6.a_2<SessionFragment.Connector> {
+object ChargingRateAdapter: Adapter<SessionFragment.Connector> {
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SessionFragment.Connector {
 
         var kilowatts: Int? = null
@@ -16,16 +24,12 @@ object ChargingRateAdapter: i6.a_2<SessionFragment.Connector> {
         // Unlike the other adapters, no field is checked after this loop, so kilowatts, speed and
         // priceComponents may all reach Connector as null.
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> kilowatts = i6.b_2.k.a(reader, customScalarAdapters)
-                1 -> speed = i6.b_2.b(StringTokenAdapter).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> kilowatts = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> speed = StringTokenAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // The same adapter chain is repeated in b. Change both together so priceComponents
                 // is read and written alike.
-                2 -> priceComponents = i6.b_2.b(
-                    i6.b_2.a(
-                        i6.b_2.b(i6.b_2.c(PriceComponentAdapter, true))
-                    )
-                ).a(reader, customScalarAdapters)
+                2 -> priceComponents = PriceComponentAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,23 +40,18 @@ object ChargingRateAdapter: i6.a_2<SessionFragment.Connector> {
         )
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SessionFragment.Connector
     ) {
-        writer.b1("kilowatts")
-        i6.b_2.k.b(writer, customScalarAdapters, value.kilowatts)
+        writer.name("kilowatts")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.kilowatts)
 
-        writer.b1("speed")
-        i6.b_2.b(StringTokenAdapter).b(writer, customScalarAdapters, value.speed)
+        writer.name("speed")
+        StringTokenAdapter.nullable().toJson(writer, customScalarAdapters, value.speed)
 
-        writer.b1("priceComponents")
-        i6.b_2.b(
-            i6.b_2.a(
-                i6.b_2.b(i6.b_2.c(PriceComponentAdapter, true))
-            )
-        ).b(writer, customScalarAdapters, value.priceComponents)
+        writer.name("priceComponents")
+        PriceComponentAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.priceComponents)
 
     }
 

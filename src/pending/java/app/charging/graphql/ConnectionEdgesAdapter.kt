@@ -2,14 +2,14 @@ package app.charging.graphql
 
 import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
 import app.charging.graphql.ChargingLocationMetaData.Connectors
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.list
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Wraps the connector edge list. The list itself is required, but each entry may be null.

@@ -1,11 +1,13 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ConnectorStandardGroupsAdapter : Adapter<ConnectorStandardGroupsFragment> {
 
@@ -25,19 +27,19 @@ object ConnectorStandardGroupsAdapter : Adapter<ConnectorStandardGroupsFragment>
     var id: String? = null
     var name: String? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> pk = Adapters.k.fromJson(reader, customScalarAdapters)
-        2 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        3 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ConnectorStandardGroupsFragment(
-      __typename = typename ?: Assertions.missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       pk = pk,
-      id = id ?: Assertions.missingField(reader, "id"),
-      name = name ?: Assertions.missingField(reader, "name")
+      id = id ?: missingField(reader, "id"),
+      name = name ?: missingField(reader, "name")
     )
   }
 
@@ -45,13 +47,13 @@ object ConnectorStandardGroupsAdapter : Adapter<ConnectorStandardGroupsFragment>
    * pk uses the same adapter as in fromJson, keeping the nullable Int round trip symmetric.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectorStandardGroupsFragment) {
-    writer.b1("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-    writer.b1("pk")
-    Adapters.k.toJson(writer, customScalarAdapters, value.pk)
-    writer.b1("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.b1("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("pk")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -1,7 +1,7 @@
 package app.charging.graphql
 
-import i6.H_2
 
+import com.apollographql.apollo.api.Fragment
 /**
  * pk is the only nullable field. __typename takes part in equality, so identical data under a
  * different typename is unequal.
@@ -11,7 +11,7 @@ class ConnectorStandardGroupsFragment(
   val pk: Int?,
   val id: String,
   val name: String,
-) : H_2.a_2 {
+) : Fragment.Data {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {

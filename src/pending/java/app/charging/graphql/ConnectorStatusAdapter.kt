@@ -1,12 +1,14 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql2.ConnectorStatus
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.adapter.StringKeyAdapter
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ConnectorStatusAdapter : Adapter<ChargingLocationMetaData.Node> {
 
@@ -24,9 +26,9 @@ object ConnectorStatusAdapter : Adapter<ChargingLocationMetaData.Node> {
     var status: ConnectorStatus? = null
     var connectors: ChargingLocationMetaData.Connectors? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> status = Adapters.b(StringKeyAdapter).fromJson(reader, customScalarAdapters)
-        1 -> connectors = Adapters.b(Adapters.d(ConnectionEdgesAdapter)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> status = StringKeyAdapter.nullable().fromJson(reader, customScalarAdapters)
+        1 -> connectors = ConnectionEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,9 +42,9 @@ object ConnectorStatusAdapter : Adapter<ChargingLocationMetaData.Node> {
    * Fields go out in RESPONSE_NAMES order, using the same adapters fromJson reads with.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationMetaData.Node) {
-    writer.b1("status")
-    Adapters.b(StringKeyAdapter).toJson(writer, customScalarAdapters, value.status)
-    writer.b1("connectors")
-    Adapters.b(Adapters.d(ConnectionEdgesAdapter)).toJson(writer, customScalarAdapters, value.connectors)
+    writer.name("status")
+    StringKeyAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+    writer.name("connectors")
+    ConnectionEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.connectors)
   }
 }

@@ -1,12 +1,12 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.IntAdapter
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object CurrencyAdapter : Adapter<PaymentCurrency> {
   /**

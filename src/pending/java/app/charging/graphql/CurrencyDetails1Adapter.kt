@@ -1,37 +1,43 @@
 package app.charging.graphql
 
-object CurrencyDetails1Adapter : i6.a_2<PriceFragment.CurrencyDetails1> {
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+object CurrencyDetails1Adapter : Adapter<PriceFragment.CurrencyDetails1> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PriceFragment.CurrencyDetails1 {
     // Stays null if __typename is absent, and the return then throws.
     var __typename: String? = null
     while(true) {
       // Any index other than 0 ends the loop, so only __typename is taken here. The fragment reads
       // the rest after the rewind.
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> __typename = i6.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // rewind so the fragment adapter reads the same object again
-    reader.y()
-    val currencyDetailsFragment = PaymentCurrencyAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val currencyDetailsFragment = PaymentCurrencyAdapter.fromJson(reader, customScalarAdapters)
     // a missing required field throws
-    return PriceFragment.CurrencyDetails1(__typename ?: i6.f_2.a(reader, "__typename"),
+    return PriceFragment.CurrencyDetails1(__typename ?: missingField(reader, "__typename"),
         currencyDetailsFragment)
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PriceFragment.CurrencyDetails1,
   ) {
-    writer.b1("__typename")
-    i6.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    PaymentCurrencyAdapter.b(writer, customScalarAdapters, value.currencyDetailsFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    PaymentCurrencyAdapter.toJson(writer, customScalarAdapters, value.currencyDetailsFragment)
   }
 }

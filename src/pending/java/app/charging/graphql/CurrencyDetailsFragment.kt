@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
 /**
  * Information about a currency
  */
@@ -7,4 +9,4 @@ data class CurrencyDetailsFragment(
     val minorUnitConversion: Int, 
     val isoCode: String, 
     val decimalDigits: Int
-) : i6.H_2.a_2
+) : Fragment.Data

@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
 import java.math.BigDecimal
 
 /**
@@ -7,7 +9,7 @@ import java.math.BigDecimal
  */
 data class CurrentBalanceFragment(
     val currentBalance: CurrentBalance
-) : i6.H_2.a_2 {
+) : Fragment.Data {
     data class CurrentBalance(
         val amount: BigDecimal,
         val currency: String

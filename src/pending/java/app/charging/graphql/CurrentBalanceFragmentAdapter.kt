@@ -1,6 +1,13 @@
 package app.charging.graphql
 
-internal object CurrentBalanceFragmentAdapter : i6.a_2<CurrentBalanceFragment> {
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+internal object CurrentBalanceFragmentAdapter : Adapter<CurrentBalanceFragment> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
             "currentBalance"
     )
@@ -9,17 +16,17 @@ internal object CurrentBalanceFragmentAdapter : i6.a_2<CurrentBalanceFragment> {
      * currentBalance is the only key and is required. Its amount and currency are checked in turn
      * by MoneyAdapter.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): CurrentBalanceFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBalanceFragment {
         var currentBalance: CurrentBalanceFragment.CurrentBalance? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> currentBalance = i6.b_2.c(MoneyAdapter, false).a(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> currentBalance = MoneyAdapter.obj().fromJson(
                         reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         if (currentBalance == null) {
-            i6.f_2.a(reader, "currentBalance")
+            missingField(reader, "currentBalance")
         }
 
         return CurrentBalanceFragment(
@@ -27,10 +34,10 @@ internal object CurrentBalanceFragmentAdapter : i6.a_2<CurrentBalanceFragment> {
         )
     }
 
-    override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: CurrentBalanceFragment) {
-        writer.b1("currentBalance")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBalanceFragment) {
+        writer.name("currentBalance")
         // Uses the same MoneyAdapter wrapping as the reader, so reading and writing stay
         // symmetric.
-        i6.b_2.c(MoneyAdapter, false).b(writer, customScalarAdapters, value.currentBalance)
+        MoneyAdapter.obj().toJson(writer, customScalarAdapters, value.currentBalance)
     }
 }

@@ -2,12 +2,12 @@ package app.charging.graphql
 
 import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
 import app.charging.graphql.ChargingLocationMetaData.ChargerNode
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * One entry of a connector edge list. Its node is optional and is decoded with PowerRatingAdapter.

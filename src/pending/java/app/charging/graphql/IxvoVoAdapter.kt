@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.adapter.ColorAdapter
 import app.adapter.TimeAdapter
 import app.data.latlng.ValueScalarAdapter
@@ -29,10 +31,10 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionFragment {
     var typename: String? = null
     var sessionType: ChargingSessionTypeChoice? = null
-    var createdAt: sq.h_2? = null
+    var createdAt: Instant? = null
     var soc: BigDecimal? = null
     var approxSpend: SessionFragment.ApproxSpend? = null
-    var updatedAt: sq.h_2? = null
+    var updatedAt: Instant? = null
     var basicStatus: BasicSessionStatus? = null
     var duration: Int? = null
     var kwh: BigDecimal? = null
@@ -48,12 +50,12 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
         2 -> createdAt = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         // soc and kwh go through nullable(), so a JSON null yields a null value instead of an
         // error.
-        3 -> soc = g6.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+        3 -> soc = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
         4 -> approxSpend = ApproxSpendAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         5 -> updatedAt = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         6 -> basicStatus = TimeAdapter.fromJson(reader, customScalarAdapters)
         7 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
-        8 -> kwh = g6.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+        8 -> kwh = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
         9 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         10 -> evse = ChargePointAdapter.obj().fromJson(reader, customScalarAdapters)
         11 -> connector = ChargingRateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -102,7 +104,7 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
     writer.name("createdAt")
     ValueScalarAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("soc")
-    g6.a_2.a.nullable().toJson(writer, customScalarAdapters, value.soc)
+    BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.soc)
     writer.name("approxSpend")
     ApproxSpendAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.approxSpend)
     writer.name("updatedAt")
@@ -112,7 +114,7 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
     writer.name("duration")
     IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("kwh")
-    g6.a_2.a.nullable().toJson(writer, customScalarAdapters, value.kwh)
+    BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.kwh)
     writer.name("pk")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
     writer.name("evse")

@@ -3,13 +3,13 @@ package app.charging.graphql
 import app.charging.graphql.ReceiptPaymentType.Location2
 import app.data.latlng.Coordinates
 import app.data.latlng.latLngAdapter
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.NullableStringAdapter
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the location inside a ReceiptPaymentType. Only address may be null or absent.

@@ -1,28 +1,34 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.math.BigDecimal
 
 /**
  * Both keys are required, matching the non-null amount and currency of CurrentBalance.
  */
-internal object MoneyAdapter : i6.a_2<CurrentBalanceFragment.CurrentBalance> {
+internal object MoneyAdapter : Adapter<CurrentBalanceFragment.CurrentBalance> {
     private val RESPONSE_NAMES = listOf("amount", "currency")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CurrentBalanceFragment.CurrentBalance {
         var amount: BigDecimal? = null
         var currency: String? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                // amount is read through g6.a_2.a rather than one of the i6.b_2 adapters. b writes
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // amount is read through BigDecimalAdapter.a rather than one of the i6.b_2 adapters. b writes
                 // it through the same object, so the two must change together.
-                0 -> amount = g6.a_2.a.a(
+                0 -> amount = BigDecimalAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
-                1 -> currency = i6.b_2.a.a(
+                1 -> currency = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -30,11 +36,11 @@ internal object MoneyAdapter : i6.a_2<CurrentBalanceFragment.CurrentBalance> {
             }
         }
         if (amount == null) {
-            i6.f_2.a(reader, "amount")
+            missingField(reader, "amount")
         }
 
         if (currency == null) {
-            i6.f_2.a(reader, "currency")
+            missingField(reader, "currency")
         }
 
         return CurrentBalanceFragment.CurrentBalance(
@@ -43,19 +49,18 @@ internal object MoneyAdapter : i6.a_2<CurrentBalanceFragment.CurrentBalance> {
         )
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CurrentBalanceFragment.CurrentBalance
     ) {
-        writer.b1("amount")
-        g6.a_2.a.d(
+        writer.name("amount")
+        BigDecimalAdapter.toJson(
             writer, customScalarAdapters, value
                 .amount
         )
 
-        writer.b1("currency")
-        i6.b_2.a.b(
+        writer.name("currency")
+        StringAdapter.toJson(
             writer, customScalarAdapters, value.currency
         )
     }

@@ -1,6 +1,15 @@
 package app.charging.graphql
 
-object OnConnectionFeeAdapter : i6.a_2<PriceFragment.OnConnectionFee> {
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+object OnConnectionFeeAdapter : Adapter<PriceFragment.OnConnectionFee> {
   /**
    * This order fixes each branch index: 0 is currencyDetails and 1 is unitAmount.
    */
@@ -9,34 +18,31 @@ object OnConnectionFeeAdapter : i6.a_2<PriceFragment.OnConnectionFee> {
       "unitAmount"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PriceFragment.OnConnectionFee {
     // Only unitAmount is checked on return, so currencyDetails may stay null, as its field allows.
     var currencyDetails: PriceFragment.CurrencyDetails3? = null
     var unitAmount: Int? = null
     while(true) {
-      when (reader.x2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Read and write wrap CurrencyDetails3Adapter the same way, so change both together.
-        0 -> currencyDetails = i6.b_2.b(i6.b_2.c(CurrencyDetails3Adapter,
-            true)).a(reader, customScalarAdapters)
-        1 -> unitAmount = i6.b_2.b.a(reader, customScalarAdapters)
+        0 -> currencyDetails = CurrencyDetails3Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> unitAmount = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // a missing required field throws
     return PriceFragment.OnConnectionFee(currencyDetails,
-        unitAmount ?: i6.f_2.a(reader, "unitAmount"))
+        unitAmount ?: missingField(reader, "unitAmount"))
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PriceFragment.OnConnectionFee,
   ) {
-    writer.b1("currencyDetails")
-    i6.b_2.b(i6.b_2.c(CurrencyDetails3Adapter,
-        true)).b(writer, customScalarAdapters, value.currencyDetails)
-    writer.b1("unitAmount")
-    i6.b_2.b.b(writer, customScalarAdapters, value.unitAmount)
+    writer.name("currencyDetails")
+    CurrencyDetails3Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currencyDetails)
+    writer.name("unitAmount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.unitAmount)
   }
 }

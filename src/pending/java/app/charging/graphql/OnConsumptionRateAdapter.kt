@@ -1,6 +1,16 @@
 package app.charging.graphql
 
-object OnConsumptionRateAdapter : i6.a_2<PriceFragment.OnConsumptionRate> {
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+object OnConsumptionRateAdapter : Adapter<PriceFragment.OnConsumptionRate> {
   /**
    * This order fixes each branch index: 0 is currencyDetails, 1 is unitAmount and 2 is perUnit.
    */
@@ -10,39 +20,36 @@ object OnConsumptionRateAdapter : i6.a_2<PriceFragment.OnConsumptionRate> {
       "perUnit"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PriceFragment.OnConsumptionRate {
     // Only unitAmount and perUnit are checked on return, so currencyDetails may stay null.
     var currencyDetails: PriceFragment.CurrencyDetails? = null
     var unitAmount: Int? = null
     var perUnit: String? = null
     while(true) {
-      when (reader.x2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Read and write wrap CurrencyDetailsAdapter the same way, so change both together.
-        0 -> currencyDetails = i6.b_2.b(i6.b_2.c(CurrencyDetailsAdapter,
-            true)).a(reader, customScalarAdapters)
-        1 -> unitAmount = i6.b_2.b.a(reader, customScalarAdapters)
-        2 -> perUnit = i6.b_2.a.a(reader, customScalarAdapters)
+        0 -> currencyDetails = CurrencyDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> unitAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> perUnit = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // a missing required field throws
     return PriceFragment.OnConsumptionRate(currencyDetails,
-        unitAmount ?: i6.f_2.a(reader, "unitAmount"),
-        perUnit ?: i6.f_2.a(reader, "perUnit"))
+        unitAmount ?: missingField(reader, "unitAmount"),
+        perUnit ?: missingField(reader, "perUnit"))
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PriceFragment.OnConsumptionRate,
   ) {
-    writer.b1("currencyDetails")
-    i6.b_2.b(i6.b_2.c(CurrencyDetailsAdapter,
-        true)).b(writer, customScalarAdapters, value.currencyDetails)
-    writer.b1("unitAmount")
-    i6.b_2.b.b(writer, customScalarAdapters, value.unitAmount)
-    writer.b1("perUnit")
-    i6.b_2.a.b(writer, customScalarAdapters, value.perUnit)
+    writer.name("currencyDetails")
+    CurrencyDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currencyDetails)
+    writer.name("unitAmount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.unitAmount)
+    writer.name("perUnit")
+    StringAdapter.toJson(writer, customScalarAdapters, value.perUnit)
   }
 }

@@ -1,12 +1,12 @@
 package app.charging.graphql
 
 import app.charging.graphql.ReceiptPaymentType.Operator
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.NullableIntAdapter
-import i6.NullableStringAdapter
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Both operator fields are optional. An object with neither key still yields Operator(pk = null,

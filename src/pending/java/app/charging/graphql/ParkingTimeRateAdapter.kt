@@ -1,11 +1,17 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PriceFragment.CurrencyDetails2
 import app.charging.graphql.PriceFragment.OnParkingTimeRate
-import i6.Adapter
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ParkingTimeRateAdapter : Adapter<OnParkingTimeRate> {
     /**
@@ -22,10 +28,10 @@ object ParkingTimeRateAdapter : Adapter<OnParkingTimeRate> {
         // The loop ends on the first index outside 0..2, and a key seen twice before then keeps
         // its later value.
         while (true) {
-            when (reader.x2(fieldNames)) {
-                0 -> currencyDetails = i6.b_2.b(i6.b_2.c(CurrencyDetails2Adapter, true)).fromJson(reader, customScalarAdapters)
-                1 -> unitAmount = i6.b_2.b.fromJson(reader, customScalarAdapters)
-                2 -> perUnit = i6.b_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> currencyDetails = CurrencyDetails2Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> unitAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> perUnit = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,17 +40,17 @@ object ParkingTimeRateAdapter : Adapter<OnParkingTimeRate> {
         // i6.f_2.a.
         return OnParkingTimeRate(
             currencyDetails = currencyDetails,
-            unitAmount = unitAmount ?: i6.f_2.a(reader, "unitAmount"),
-            perUnit = perUnit ?: i6.f_2.a(reader, "perUnit")
+            unitAmount = unitAmount ?: missingField(reader, "unitAmount"),
+            perUnit = perUnit ?: missingField(reader, "perUnit")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnParkingTimeRate) {
-        writer.b1("currencyDetails")
-        i6.b_2.b(i6.b_2.c(CurrencyDetails2Adapter, true)).toJson(writer, customScalarAdapters, value.currencyDetails)
-        writer.b1("unitAmount")
-        i6.b_2.b.toJson(writer, customScalarAdapters, value.unitAmount)
-        writer.b1("perUnit")
-        i6.b_2.a.toJson(writer, customScalarAdapters, value.perUnit)
+        writer.name("currencyDetails")
+        CurrencyDetails2Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currencyDetails)
+        writer.name("unitAmount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.unitAmount)
+        writer.name("perUnit")
+        StringAdapter.toJson(writer, customScalarAdapters, value.perUnit)
     }
 }

@@ -1,38 +1,45 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes PathIndices. All three values are integers and all are required.
  */
-object PathIndicesAdapter : i6.a_2<PlanResponseFragment.PathIndices> {
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+object PathIndicesAdapter : Adapter<PlanResponseFragment.PathIndices> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlanResponseFragment.PathIndices {
     var lat: Int? = null
     var lon: Int? = null
     var socPerc: Int? = null
     while (true) {
       // Branches 0 to 2 follow the order of RESPONSE_NAMES, and any other result stops reading.
-      when (reader.x2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          lat = i6.b_2.b.a(reader, customScalarAdapters)
+          lat = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         1 -> {
-          lon = i6.b_2.b.a(reader, customScalarAdapters)
+          lon = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         2 -> {
-          socPerc = i6.b_2.b.a(reader, customScalarAdapters)
+          socPerc = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         else -> break
       }
     }
     // Fields are checked in list order, so when several are missing, lat is checked first.
     if (lat == null) {
-      i6.f_2.a(reader, "lat")
+      missingField(reader, "lat")
     }
     if (lon == null) {
-      i6.f_2.a(reader, "lon")
+      missingField(reader, "lon")
     }
     if (socPerc == null) {
-      i6.f_2.a(reader, "socPerc")
+      missingField(reader, "socPerc")
     }
     return PlanResponseFragment.PathIndices(
       lat = lat,
@@ -41,14 +48,14 @@ object PathIndicesAdapter : i6.a_2<PlanResponseFragment.PathIndices> {
     )
   }
 
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PlanResponseFragment.PathIndices) {
-    writer.b1("lat")
-    i6.b_2.b.b(writer, customScalarAdapters, value.lat)
-    writer.b1("lon")
-    i6.b_2.b.b(writer, customScalarAdapters, value.lon)
-    writer.b1("socPerc")
-    i6.b_2.b.b(writer, customScalarAdapters, value.socPerc)
+    writer.name("lat")
+    IntAdapter.toJson(writer, customScalarAdapters, value.lat)
+    writer.name("lon")
+    IntAdapter.toJson(writer, customScalarAdapters, value.lon)
+    writer.name("socPerc")
+    IntAdapter.toJson(writer, customScalarAdapters, value.socPerc)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

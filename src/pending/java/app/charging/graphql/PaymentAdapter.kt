@@ -1,9 +1,19 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 /**
  * @see PaymentFragment
  */
-object PaymentAdapter : i6.a_2<PaymentFragment> {
+object PaymentAdapter : Adapter<PaymentFragment> {
   /**
    * Indices 0..5 follow this list's order; the when branches in a and the key order in b both
    * depend on it.
@@ -17,7 +27,7 @@ object PaymentAdapter : i6.a_2<PaymentFragment> {
     "paymentRecord"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): PaymentFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
     var id: String? = null
     var pk: Int? = null
     var currency: PaymentFragment.Currency2? = null
@@ -25,41 +35,41 @@ object PaymentAdapter : i6.a_2<PaymentFragment> {
     var paymentSource: PaymentFragment.PaymentSource? = null
     var paymentRecord: PaymentFragment.PaymentRecord? = null
     while (true) {
-      when (reader.x2(fieldNames)) {
-        0 -> id = i6.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> pk = i6.b_2.b.a(reader, customScalarAdapters)
+        1 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> currency = i6.b_2.d(CurrencyDetailsAdapter2, false, 1, null).a(reader, customScalarAdapters)
+        2 -> currency = CurrencyDetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
 
-        3 -> grossAmount = i6.b_2.b.a(reader, customScalarAdapters)
+        3 -> grossAmount = IntAdapter.fromJson(reader, customScalarAdapters)
 
         // buffered object adapter
-        4 -> paymentSource = i6.b_2.c(PaymentMethodAdapter, true).a(reader, customScalarAdapters)
+        4 -> paymentSource = PaymentMethodAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
-        // paymentRecord is the only field here wrapped by i6.b_2.b and the only nested object not
+        // paymentRecord is the only field here wrapped by IntAdapter and the only nested object not
         // null-checked below, so it can be null in the result.
-        5 -> paymentRecord = i6.b_2.b(i6.b_2.d(PaymentRecordAdapter, false, 1, null)).a(reader, customScalarAdapters)
+        5 -> paymentRecord = PaymentRecordAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
-    // id, pk, currency, grossAmount and paymentSource are checked; pk here is read with i6.b_2.b,
-    // unlike the pk of PaymentRecord and Operator, which use i6.b_2.k and stay unchecked.
+    // id, pk, currency, grossAmount and paymentSource are checked; pk here is read with IntAdapter,
+    // unlike the pk of PaymentRecord and Operator, which use NullableIntAdapter and stay unchecked.
     if (id == null) {
-      i6.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     if (pk == null) {
-      i6.f_2.a(reader, "pk")
+      missingField(reader, "pk")
     }
     if (currency == null) {
-      i6.f_2.a(reader, "currency")
+      missingField(reader, "currency")
     }
     if (grossAmount == null) {
-      i6.f_2.a(reader, "grossAmount")
+      missingField(reader, "grossAmount")
     }
     if (paymentSource == null) {
-      i6.f_2.a(reader, "paymentSource")
+      missingField(reader, "paymentSource")
     }
     return PaymentFragment(
       id = id,
@@ -71,23 +81,23 @@ object PaymentAdapter : i6.a_2<PaymentFragment> {
     )
   }
 
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: PaymentFragment) {
-    writer.b1("id")
-    i6.b_2.a.b(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.b1("pk")
-    i6.b_2.b.b(writer, customScalarAdapters, value.pk)
+    writer.name("pk")
+    IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-    writer.b1("currency")
-    i6.b_2.d(CurrencyDetailsAdapter2, false, 1, null).b(writer, customScalarAdapters, value.currency)
+    writer.name("currency")
+    CurrencyDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.currency)
 
-    writer.b1("grossAmount")
-    i6.b_2.b.b(writer, customScalarAdapters, value.grossAmount)
+    writer.name("grossAmount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.grossAmount)
 
-    writer.b1("paymentSource")
-    i6.b_2.c(PaymentMethodAdapter, true).b(writer, customScalarAdapters, value.paymentSource)
+    writer.name("paymentSource")
+    PaymentMethodAdapter.obj(true).toJson(writer, customScalarAdapters, value.paymentSource)
 
-    writer.b1("paymentRecord")
-    i6.b_2.b(i6.b_2.d(PaymentRecordAdapter, false, 1, null)).b(writer, customScalarAdapters, value.paymentRecord)
+    writer.name("paymentRecord")
+    PaymentRecordAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentRecord)
   }
 }

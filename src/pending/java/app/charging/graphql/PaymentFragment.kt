@@ -1,9 +1,9 @@
 package app.charging.graphql
 
-import i6.Fragment
-import java.math.BigDecimal
-import sq.h_2
 
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Fragment
+import java.math.BigDecimal
 /**
  * grossAmount is Int while the offer and credit amounts are BigDecimal. Keep each type as declared
  * when mapping between them.
@@ -19,12 +19,12 @@ data class PaymentFragment(
   data class OnCreditPaymentType(
     val rewardValue: BigDecimal,
     val currency: Currency1,
-    val createdAt: h_2
+    val createdAt: Instant
   )
 
   data class OnSubscriptionPeriodPaymentType(
-    val startAt: h_2,
-    val endAt: h_2,
+    val startAt: Instant,
+    val endAt: Instant,
     val subscriptionOffer: SubscriptionOffer,
     val isLastPeriod: Boolean,
     val url: String,

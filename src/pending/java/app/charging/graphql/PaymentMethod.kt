@@ -1,6 +1,6 @@
 package app.charging.graphql
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * pk is the only non-null property. Every other field of the fragment may be null.

@@ -1,13 +1,23 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 /**
  * Reads and writes PaymentMethod under the six names in RESPONSE_NAMES. Every field except pk may
  * end up null.
  */
-object PaymentMethodAdapter2 : i6.a_2<PaymentMethod> {
-  override fun a(
-    reader: m6.f_2,
-    customScalarAdapters: i6.z_2,
+object PaymentMethodAdapter2 : Adapter<PaymentMethod> {
+  override fun fromJson(reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): PaymentMethod {
     var pk: Int? = null
     var provider: String? = null
@@ -19,23 +29,23 @@ object PaymentMethodAdapter2 : i6.a_2<PaymentMethod> {
     while (true) {
       // Branch numbers match positions in RESPONSE_NAMES, so reorder the list and the branches
       // together. Any other result ends the loop, and fields not seen stay null.
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> pk = i6.b_2.b.a(reader, customScalarAdapters)
-        1 -> provider = i6.b_2.i.a(reader, customScalarAdapters)
-        2 -> paymentMethodType = i6.b_2.i.a(reader, customScalarAdapters)
-        3 -> isPreferred = i6.b_2.l.a(reader, customScalarAdapters)
-        4 -> isActivated = i6.b_2.l.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> paymentMethodType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> isPreferred = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> isActivated = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         5 ->
           paymentMethodDetails =
-            i6.b_2.b(i6.b_2.c(PaymentMethodDetailsAdapter, true))
-              .a(reader, customScalarAdapters)
+            PaymentMethodDetailsAdapter.obj(true).nullable()
+              .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Only pk is checked after the loop. A missing provider, type or flag is passed on as null.
     if (pk == null) {
-      i6.f_2.a(reader, "pk")
+      missingField(reader, "pk")
     }
 
     return PaymentMethod(
@@ -48,37 +58,36 @@ object PaymentMethodAdapter2 : i6.a_2<PaymentMethod> {
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PaymentMethod,
   ) = write(writer, customScalarAdapters, value)
 
   fun write(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PaymentMethod,
   ) {
-    writer.b1("pk")
-    i6.b_2.b.b(writer, customScalarAdapters, value.pk)
+    writer.name("pk")
+    IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-    writer.b1("provider")
-    i6.b_2.i.b(writer, customScalarAdapters, value.provider)
+    writer.name("provider")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
 
-    writer.b1("paymentMethodType")
-    i6.b_2.i.b(writer, customScalarAdapters, value.paymentMethodType)
+    writer.name("paymentMethodType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentMethodType)
 
-    writer.b1("isPreferred")
-    i6.b_2.l.b(writer, customScalarAdapters, value.isPreferred)
+    writer.name("isPreferred")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPreferred)
 
-    writer.b1("isActivated")
-    i6.b_2.l.b(writer, customScalarAdapters, value.isActivated)
+    writer.name("isActivated")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActivated)
 
-    writer.b1("paymentMethodDetails")
+    writer.name("paymentMethodDetails")
     // This uses the same wrapping of PaymentMethodDetailsAdapter as branch 5 when reading, so
     // change the two together.
-    i6.b_2.b(i6.b_2.c(PaymentMethodDetailsAdapter, true))
-      .b(writer, customScalarAdapters, value.paymentMethodDetails)
+    PaymentMethodDetailsAdapter.obj(true).nullable()
+      .toJson(writer, customScalarAdapters, value.paymentMethodDetails)
   }
 
   private val RESPONSE_NAMES =

@@ -4,14 +4,14 @@ import app.charging.graphql.PaymentMethod.OnDirectDebitType
 import app.charging.graphql.PaymentMethod.OnGenericPaymentMethodDetailsType
 import app.charging.graphql.PaymentMethod.OnPaymentCardType
 import app.charging.graphql.PaymentMethod.PaymentMethodDetails
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Parses the details object in two passes. It reads __typename and identifier first, then rereads

@@ -1,34 +1,43 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 /**
  * @see PaymentFragment.PaymentRecord
  */
-object PaymentRecordAdapter : i6.a_2<PaymentFragment.PaymentRecord> {
+object PaymentRecordAdapter : Adapter<PaymentFragment.PaymentRecord> {
   private val fieldNames = listOf(
     "pk",
     "status",
     "latestFailureReason"
   )
 
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): PaymentFragment.PaymentRecord {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.PaymentRecord {
     var pk: Int? = null
     var status: String? = null
     var latestFailureReason: String? = null
     while (true) {
-      when (reader.x2(fieldNames)) {
-        0 -> pk = i6.b_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> status = i6.b_2.a.a(reader, customScalarAdapters)
+        1 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> latestFailureReason = i6.b_2.i.a(reader, customScalarAdapters)
+        2 -> latestFailureReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // status is the only field checked; pk and latestFailureReason may be null, and are read with
-    // i6.b_2.k and i6.b_2.i, the members left unchecked in every adapter here.
+    // NullableIntAdapter and NullableStringAdapter, the members left unchecked in every adapter here.
     if (status == null) {
-      i6.f_2.a(reader, "status")
+      missingField(reader, "status")
     }
     return PaymentFragment.PaymentRecord(
       pk = pk,
@@ -40,14 +49,14 @@ object PaymentRecordAdapter : i6.a_2<PaymentFragment.PaymentRecord> {
   /**
    * Writes keys in fieldNames order, null values included.
    */
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: PaymentFragment.PaymentRecord) {
-    writer.b1("pk")
-    i6.b_2.k.b(writer, customScalarAdapters, value.pk)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.PaymentRecord) {
+    writer.name("pk")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-    writer.b1("status")
-    i6.b_2.a.b(writer, customScalarAdapters, value.status)
+    writer.name("status")
+    StringAdapter.toJson(writer, customScalarAdapters, value.status)
 
-    writer.b1("latestFailureReason")
-    i6.b_2.i.b(writer, customScalarAdapters, value.latestFailureReason)
+    writer.name("latestFailureReason")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.latestFailureReason)
   }
 }

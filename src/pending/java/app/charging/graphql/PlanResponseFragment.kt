@@ -1,8 +1,10 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
 data class PlanResponseFragment(
   val planResponse: PlanResponse
-) : i6.H_2.a_2 {
+) : Fragment.Data {
   data class PlanResponse(
     val result: Result,
     val status: String

@@ -1,27 +1,35 @@
 package app.charging.graphql
 
-object PlugInTimeoutAdapter: i6.a_2<SessionFragment.IacConfigOptions> {
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+object PlugInTimeoutAdapter: Adapter<SessionFragment.IacConfigOptions> {
     private val RESPONSE_NAMES = listOf("isPlugInSecond", "timeoutSeconds")
 
     /**
      * Both keys are required, and the result takes non-null values.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): SessionFragment.IacConfigOptions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionFragment.IacConfigOptions {
         var isPlugInSecond: Boolean? = null
         var timeoutSeconds: Int? = null
         // Branch 0 is isPlugInSecond and branch 1 is timeoutSeconds, following RESPONSE_NAMES.
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> isPlugInSecond = i6.b_2.f.a(reader, customScalarAdapters)
-                1 -> timeoutSeconds = i6.b_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> isPlugInSecond = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> timeoutSeconds = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         if (isPlugInSecond == null) {
-            i6.f_2.a(reader, "isPlugInSecond")
+            missingField(reader, "isPlugInSecond")
         }
         if (timeoutSeconds == null) {
-            i6.f_2.a(reader, "timeoutSeconds")
+            missingField(reader, "timeoutSeconds")
         }
         // If either value is still null here, the !! throws NullPointerException instead of
         // building IacConfigOptions.
@@ -31,12 +39,12 @@ object PlugInTimeoutAdapter: i6.a_2<SessionFragment.IacConfigOptions> {
         )
     }
 
-    override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: SessionFragment.IacConfigOptions) {
-        writer.b1("isPlugInSecond")
-        i6.b_2.f.b(writer, customScalarAdapters, value.isPlugInSecond)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionFragment.IacConfigOptions) {
+        writer.name("isPlugInSecond")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPlugInSecond)
 
-        writer.b1("timeoutSeconds")
-        i6.b_2.b.b(writer, customScalarAdapters, value.timeoutSeconds)
+        writer.name("timeoutSeconds")
+        IntAdapter.toJson(writer, customScalarAdapters, value.timeoutSeconds)
 
     }
 

@@ -1,12 +1,14 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
 import app.adapter.StringTokenAdapter
 import app.graphql2.Speeds
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps a JSON object to ChargerNode. Neither "speed" nor "kilowatts" is required, so a missing
@@ -22,9 +24,9 @@ object PowerRatingAdapter : Adapter<ChargingLocationMetaData.ChargerNode> {
     while (true) {
       // The branch numbers match positions in RESPONSE_NAMES. Reorder the list and these branches
       // together. Any other result ends the loop.
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> speed = Adapters.b(StringTokenAdapter).fromJson(reader, customScalarAdapters)
-        1 -> kilowatts = Adapters.k.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> speed = StringTokenAdapter.nullable().fromJson(reader, customScalarAdapters)
+        1 -> kilowatts = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,9 +37,9 @@ object PowerRatingAdapter : Adapter<ChargingLocationMetaData.ChargerNode> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationMetaData.ChargerNode) {
-    writer.b1("speed")
-    Adapters.b(StringTokenAdapter).toJson(writer, customScalarAdapters, value.speed)
-    writer.b1("kilowatts")
-    Adapters.k.toJson(writer, customScalarAdapters, value.kilowatts)
+    writer.name("speed")
+    StringTokenAdapter.nullable().toJson(writer, customScalarAdapters, value.speed)
+    writer.name("kilowatts")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.kilowatts)
   }
 }

@@ -1,13 +1,18 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 import app.charging.graphql.PriceFragment.OnConnectionFee
 import app.charging.graphql.PriceFragment.OnConsumptionRate
 import app.charging.graphql.PriceFragment.OnParkingTimeRate
 import app.charging.graphql.PriceFragment.OnTimeRate
-import i6.Adapter
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PriceDetailsAdapter : Adapter<PriceFragment> {
     /**
@@ -21,9 +26,9 @@ object PriceDetailsAdapter : Adapter<PriceFragment> {
         var formattedValue: String? = null
 
         whileLoop@ while (true) {
-            when (reader.x2(fieldNames)) {
-                0 -> __typename = i6.b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> formattedValue = i6.b_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formattedValue = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@whileLoop
             }
         }
@@ -34,25 +39,25 @@ object PriceDetailsAdapter : Adapter<PriceFragment> {
         // Each inline fragment is read again from the start when the concrete type matches
         var asConsumptionRate: OnConsumptionRate? = null
         // These are separate ifs, not else-if, so one typename may fill more than one as* field,
-        // or none of them. Each match calls reader.y() before its fragment adapter takes the
+        // or none of them. Each match calls reader.rewind() before its fragment adapter takes the
         // reader.
-        if (i6.l_2.b(i6.l_2.e("ConsumptionRate"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.y()
+        if (evaluate(possibleTypes("ConsumptionRate"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
             asConsumptionRate = OnConsumptionRateAdapter.fromJson(reader, customScalarAdapters)
         }
         var asTimeRate: OnTimeRate? = null
-        if (i6.l_2.b(i6.l_2.e("TimeRate"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.y()
+        if (evaluate(possibleTypes("TimeRate"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
             asTimeRate = TimeRateAdapter.fromJson(reader, customScalarAdapters)
         }
         var asParkingTimeRate: OnParkingTimeRate? = null
-        if (i6.l_2.b(i6.l_2.e("ParkingTimeRate"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.y()
+        if (evaluate(possibleTypes("ParkingTimeRate"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
             asParkingTimeRate = ParkingTimeRateAdapter.fromJson(reader, customScalarAdapters)
         }
         var asConnectionFee: OnConnectionFee? = null
-        if (i6.l_2.b(i6.l_2.e("ConnectionFee"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.y()
+        if (evaluate(possibleTypes("ConnectionFee"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
             asConnectionFee = OnConnectionFeeAdapter.fromJson(reader, customScalarAdapters)
         }
 
@@ -60,7 +65,7 @@ object PriceDetailsAdapter : Adapter<PriceFragment> {
         // unless its check matched.
         return PriceFragment(
             __typename = typename,
-            formattedValue = formattedValue ?: i6.f_2.a(reader, "formattedValue"),
+            formattedValue = formattedValue ?: missingField(reader, "formattedValue"),
             asConsumptionRate = asConsumptionRate,
             asTimeRate = asTimeRate,
             asParkingTimeRate = asParkingTimeRate,
@@ -73,10 +78,10 @@ object PriceDetailsAdapter : Adapter<PriceFragment> {
      * at the same level rather than under a key of its own.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceFragment) {
-        writer.b1("__typename")
-        i6.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-        writer.b1("formattedValue")
-        i6.b_2.a.toJson(writer, customScalarAdapters, value.formattedValue)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("formattedValue")
+        StringAdapter.toJson(writer, customScalarAdapters, value.formattedValue)
 
         if (value.asConsumptionRate != null) {
             OnConsumptionRateAdapter.toJson(writer, customScalarAdapters, value.asConsumptionRate)

@@ -1,7 +1,7 @@
 package app.charging.graphql
 
-import i6.H_2
 
+import com.apollographql.apollo.api.Fragment
 /**
  * None of the four on* fields is required, and nothing here ensures that exactly one of them is
  * set.
@@ -13,7 +13,7 @@ data class PriceFragment(
   val onTimeRate: PriceFragment.OnTimeRate?,
   val onParkingTimeRate: PriceFragment.OnParkingTimeRate?,
   val onConnectionFee: PriceFragment.OnConnectionFee?,
-) : H_2.a_2 {
+) : Fragment.Data {
   data class OnConsumptionRate(
     val currencyDetails: PriceFragment.CurrencyDetails?,
     val unitAmount: Int,

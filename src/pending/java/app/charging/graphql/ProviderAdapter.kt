@@ -1,16 +1,16 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.IntAdapter
-import i6.NullableBooleanAdapter
-import i6.NullableStringAdapter
-import i6.StringAdapter
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads the operator object. Only pk and __typename are required; the rest may be absent or JSON

@@ -1,21 +1,22 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
 import app.data.latlng.Coordinates
 import java.math.BigDecimal
-import sq.h_2
-
 /**
  * Every top-level field is required, and kwhUsed is a BigDecimal so energy amounts stay exact.
  */
 data class ReceiptPaymentTypeFragment(
     val writtenOff: Boolean,
-    val periodStart: h_2,
-    val periodEnd: h_2,
+    val periodStart: Instant,
+    val periodEnd: Instant,
     val operator: Operator,
     val kwhUsed: BigDecimal,
     val includesDiscount: Boolean,
     val location: Location
-) : i6.H_2.a_2 {
+) : Fragment.Data {
     /**
      * Unlike the Operator in the location metadata, pk here may be null.
      */

@@ -2,14 +2,14 @@ package app.charging.graphql
 
 import app.charging.graphql.ChargingLocationMetaData.Edge
 import app.charging.graphql.ChargingLocationMetaData.Evses
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.list
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Wraps the EVSE edge list. The list is required, while each entry may be null.

@@ -1,14 +1,17 @@
 package app.charging.graphql
 
-import app.data.latlng.ValueScalarAdapter
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import sq.Timestamp
 
+
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import app.data.latlng.ValueScalarAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 object ReportEntryAdapter : Adapter<ReportSummaryLocationFragment.ReportSummary> {
 
   /**
@@ -23,18 +26,18 @@ object ReportEntryAdapter : Adapter<ReportSummaryLocationFragment.ReportSummary>
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportSummaryLocationFragment.ReportSummary {
     var id: Int? = null
-    var reportedAt: Timestamp? = null
+    var reportedAt: Instant? = null
     var category: String? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> id = Adapters.b.fromJson(reader, customScalarAdapters)
-        1 -> reportedAt = Adapters.b(ValueScalarAdapter).fromJson(reader, customScalarAdapters)
-        2 -> category = Adapters.i.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> reportedAt = ValueScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+        2 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ReportSummaryLocationFragment.ReportSummary(
-      id = id ?: Assertions.missingField(reader, "id"),
+      id = id ?: missingField(reader, "id"),
       reportedAt = reportedAt,
       category = category
     )
@@ -45,11 +48,11 @@ object ReportEntryAdapter : Adapter<ReportSummaryLocationFragment.ReportSummary>
    * round-trip unchanged.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportSummaryLocationFragment.ReportSummary) {
-    writer.b1("id")
-    Adapters.b.toJson(writer, customScalarAdapters, value.id)
-    writer.b1("reportedAt")
-    Adapters.b(ValueScalarAdapter).toJson(writer, customScalarAdapters, value.reportedAt)
-    writer.b1("category")
-    Adapters.i.toJson(writer, customScalarAdapters, value.category)
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("reportedAt")
+    ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.reportedAt)
+    writer.name("category")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
   }
 }

@@ -1,17 +1,17 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.charging.graphql.ReportSummaryEvseFragment.ReportSummary
 import app.data.latlng.ValueScalarAdapter
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.IntAdapter
-import i6.NullableStringAdapter
-import i6.missingField
-import i6.nullable
-import m6.JsonReader
-import m6.JsonWriter
-import sq.Timestamp
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Maps ReportSummary, where only id is required. reportedAt goes through
  * nullable(ValueScalarAdapter) because it may be null, unlike the required timestamps in
@@ -35,7 +35,7 @@ object ReportSummaryAdapter : Adapter<ReportSummary> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportSummary {
     var id: Int? = null
-    var reportedAt: Timestamp? = null
+    var reportedAt: Instant? = null
     var category: String? = null
     // Indexes 0 to 2 follow RESPONSE_NAMES order. Any other index ends the loop.
     while (true) {

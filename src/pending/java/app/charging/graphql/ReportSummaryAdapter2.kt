@@ -1,10 +1,12 @@
 package app.charging.graphql
 
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads only "reportSummary". If that name never appears, the fragment is still built, with a null
@@ -17,8 +19,8 @@ object ReportSummaryAdapter2 : Adapter<ReportSummaryEvseFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportSummaryEvseFragment {
     var reportSummary: ReportSummaryEvseFragment.ReportSummary? = null
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> reportSummary = Adapters.b(Adapters.d(ReportSummaryAdapter)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> reportSummary = ReportSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +30,8 @@ object ReportSummaryAdapter2 : Adapter<ReportSummaryEvseFragment> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportSummaryEvseFragment) {
-    writer.b1("reportSummary")
+    writer.name("reportSummary")
     // The same adapter chain as in fromJson keeps the nullable summary's round trip symmetric.
-    Adapters.b(Adapters.d(ReportSummaryAdapter)).toJson(writer, customScalarAdapters, value.reportSummary)
+    ReportSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.reportSummary)
   }
 }

@@ -1,8 +1,8 @@
 package app.charging.graphql
 
-import i6.Fragment
-import sq.Timestamp
 
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Fragment
 class ReportSummaryEvseFragment(
   val reportSummary: ReportSummary?,
 ) : Fragment.Data {
@@ -29,7 +29,7 @@ class ReportSummaryEvseFragment(
 
   class ReportSummary(
     val id: Int,
-    val reportedAt: Timestamp?,
+    val reportedAt: Instant?,
     val category: String?,
   ) {
     override fun equals(other: Any?): Boolean {

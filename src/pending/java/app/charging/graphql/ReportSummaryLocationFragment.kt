@@ -1,8 +1,9 @@
 package app.charging.graphql
 
-import i6.H_2
-import sq.Timestamp
 
+
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Fragment
 /**
  * Equality and hashing cover all three fields, including __typename. The same summary and pk under
  * another typename is therefore unequal.
@@ -11,7 +12,7 @@ class ReportSummaryLocationFragment(
   val reportSummary: ReportSummary?,
   val chargingLocationPk: String,
   val __typename: String,
-) : H_2.a_2 {
+) : Fragment.Data {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -43,7 +44,7 @@ class ReportSummaryLocationFragment(
    */
   class ReportSummary(
     val id: Int,
-    val reportedAt: Timestamp?,
+    val reportedAt: Instant?,
     val category: String?,
   ) {
 

@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -19,11 +21,11 @@ internal object RewardAdapter : Adapter<PaymentFragment.OnCreditPaymentType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.OnCreditPaymentType {
     var rewardValue: BigDecimal? = null
     var currency: PaymentFragment.CurrencyRef? = null
-    var createdAt: sq.h_2? = null
+    var createdAt: Instant? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // rewardValue has no nullable() wrapper, unlike soc and kwh in IxvoVoAdapter.
-        0 -> rewardValue = g6.a_2.a.a(reader, customScalarAdapters)
+        0 -> rewardValue = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
         // currency is a nested object. obj() handles its begin and end, so CurrencyAdapter2 reads
         // only isoCode.
         1 -> currency = CurrencyAdapter2.obj().fromJson(reader, customScalarAdapters)
@@ -40,7 +42,7 @@ internal object RewardAdapter : Adapter<PaymentFragment.OnCreditPaymentType> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.OnCreditPaymentType) {
     writer.name("rewardValue")
-    g6.a_2.a.d(writer, customScalarAdapters, value.rewardValue)
+    BigDecimalAdapter.toJson(writer, customScalarAdapters, value.rewardValue)
     writer.name("currency")
     CurrencyAdapter2.obj().toJson(writer, customScalarAdapters, value.currency)
     writer.name("createdAt")

@@ -1,12 +1,18 @@
 package app.charging.graphql
 
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
-object RouteAdapter : a_2<PlanResponseFragment.Route> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+object RouteAdapter : Adapter<PlanResponseFragment.Route> {
   /**
    * This order fixes the index matched by each branch below and the order writeRoute emits.
    * Inserting a name shifts every later index, so the branches must move with it.
@@ -22,17 +28,15 @@ object RouteAdapter : a_2<PlanResponseFragment.Route> {
     "totalEnergyUsed",
   )
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PlanResponseFragment.Route,
   ) {
     writeRoute(writer, customScalarAdapters, value)
   }
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: z_2,
+  override fun fromJson(reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): PlanResponseFragment.Route {
     var isValidRoute: Boolean? = null
     var steps: List<PlanResponseFragment.Step?>? = null
@@ -45,34 +49,34 @@ object RouteAdapter : a_2<PlanResponseFragment.Route> {
     while (true) {
       // Indices follow ROUTE_FIELDS, so totalDriveDistance is 4 and totalDriveDuration is 5. That
       // is the reverse of how the locals above are declared.
-      when (reader.x2(ROUTE_FIELDS)) {
-        0 -> steps = b_2.a(b_2.b(b_2.d(StepAdapter, false))).a(reader, customScalarAdapters)
-        1 -> isValidRoute = b_2.f.a(reader, customScalarAdapters)
-        2 -> totalDist = b_2.b.a(reader, customScalarAdapters)
-        3 -> totalChargeDuration = b_2.b.a(reader, customScalarAdapters)
-        4 -> totalDriveDistance = b_2.j.a(reader, customScalarAdapters)
-        5 -> totalDriveDuration = b_2.b.a(reader, customScalarAdapters)
-        6 -> averageConsumption = b_2.j.a(reader, customScalarAdapters)
-        7 -> totalEnergyUsed = b_2.j.a(reader, customScalarAdapters)
+      when (reader.selectName(ROUTE_FIELDS)) {
+        0 -> steps = StepAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+        1 -> isValidRoute = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> totalDist = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> totalChargeDuration = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> totalDriveDistance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> totalDriveDuration = IntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> averageConsumption = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        7 -> totalEnergyUsed = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Five fields are checked by name after the loop. totalDriveDistance, averageConsumption and
     // totalEnergyUsed are never checked and can stay null.
     if (steps == null) {
-      i6.f_2.a(reader, "steps")
+      missingField(reader, "steps")
     }
     if (isValidRoute == null) {
-      i6.f_2.a(reader, "isValidRoute")
+      missingField(reader, "isValidRoute")
     }
     if (totalDist == null) {
-      i6.f_2.a(reader, "totalDist")
+      missingField(reader, "totalDist")
     }
     if (totalChargeDuration == null) {
-      i6.f_2.a(reader, "totalChargeDuration")
+      missingField(reader, "totalChargeDuration")
     }
     if (totalDriveDuration == null) {
-      i6.f_2.a(reader, "totalDriveDuration")
+      missingField(reader, "totalDriveDuration")
     }
     // The arguments follow ROUTE_FIELDS order, not the declaration order of the locals.
     return PlanResponseFragment.Route(
@@ -88,26 +92,26 @@ object RouteAdapter : a_2<PlanResponseFragment.Route> {
   }
 
   fun writeRoute(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PlanResponseFragment.Route,
   ) {
     // Every name is written unconditionally, in ROUTE_FIELDS order.
-    writer.b1("steps")
-    b_2.a(b_2.b(b_2.d(StepAdapter, false))).d(writer, customScalarAdapters, value.steps)
-    writer.b1("isValidRoute")
-    b_2.f.b(writer, customScalarAdapters, value.isValidRoute)
-    writer.b1("totalDist")
-    b_2.b.b(writer, customScalarAdapters, value.totalDist)
-    writer.b1("totalChargeDuration")
-    b_2.b.b(writer, customScalarAdapters, value.totalChargeDuration)
-    writer.b1("totalDriveDistance")
-    b_2.j.b(writer, customScalarAdapters, value.totalDriveDistance)
-    writer.b1("totalDriveDuration")
-    b_2.b.b(writer, customScalarAdapters, value.totalDriveDuration)
-    writer.b1("averageConsumption")
-    b_2.j.b(writer, customScalarAdapters, value.averageConsumption)
-    writer.b1("totalEnergyUsed")
-    b_2.j.b(writer, customScalarAdapters, value.totalEnergyUsed)
+    writer.name("steps")
+    StepAdapter.obj().nullable().list().d(writer, customScalarAdapters, value.steps)
+    writer.name("isValidRoute")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isValidRoute)
+    writer.name("totalDist")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalDist)
+    writer.name("totalChargeDuration")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalChargeDuration)
+    writer.name("totalDriveDistance")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalDriveDistance)
+    writer.name("totalDriveDuration")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalDriveDuration)
+    writer.name("averageConsumption")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.averageConsumption)
+    writer.name("totalEnergyUsed")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalEnergyUsed)
   }
 }

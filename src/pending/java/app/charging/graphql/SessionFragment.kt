@@ -1,5 +1,8 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
 /**
  * Mirrors the queried fields. soc, kwh, pk, approxSpend and connector are nullable, so callers
  * must handle them being absent.
@@ -7,10 +10,10 @@ package app.charging.graphql
 data class SessionFragment(
     val __typename: String, 
     val sessionType: app.graphql2.ChargingSessionTypeChoice, 
-    val createdAt: sq.h_2, 
+    val createdAt: Instant, 
     val soc: java.math.BigDecimal?, 
     val approxSpend: ApproxSpend?, 
-    val updatedAt: sq.h_2, 
+    val updatedAt: Instant, 
     val basicStatus: app.graphql2.BasicSessionStatus, 
     val duration: Int, 
     val kwh: java.math.BigDecimal?, 
@@ -18,7 +21,7 @@ data class SessionFragment(
     val evse: Evse, 
     val connector: Connector?, 
     val onRenneLioSessionType: OnRenneLioSessionType?
-) : i6.H_2.a_2 {
+) : Fragment.Data {
   /**
    * amount is a BigDecimal, so spend keeps its exact decimal value with no floating-point
    * rounding.

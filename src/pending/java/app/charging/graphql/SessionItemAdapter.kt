@@ -1,17 +1,18 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.charging.graphql.ReceiptPaymentType.Location2
 import app.charging.graphql.ReceiptPaymentType.Operator
 import app.data.latlng.ValueScalarAdapter
-import g6.BigDecimalAdapter
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.missingField
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
-import sq.Timestamp
+import app.graphql.adapter.BigDecimalAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.math.BigDecimal
 
 /**
@@ -48,8 +49,8 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceiptPaymentType {
     var writtenOff: Boolean? = null
-    var periodStart: Timestamp? = null
-    var periodEnd: Timestamp? = null
+    var periodStart: Instant? = null
+    var periodEnd: Instant? = null
     var operator: Operator? = null
     var kwhUsed: BigDecimal? = null
     var includesDiscount: Boolean? = null

@@ -1,24 +1,30 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 /**
  * status is the only key and is required. It is read as a nested object through StatusAdapter.
  */
-object StatusFragmentAdapter: i6.a_2<SessionFragment.OnRenneLioSessionType> {
+object StatusFragmentAdapter: Adapter<SessionFragment.OnRenneLioSessionType> {
     private val RESPONSE_NAMES = listOf("status")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SessionFragment.OnRenneLioSessionType {
         var status: SessionFragment.Status? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> status = i6.b_2.c(StatusAdapter, false).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> status = StatusAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         if (status == null) {
-            i6.f_2.a(reader, "status")
+            missingField(reader, "status")
         }
         // If status is still null after the check, the !! throws NullPointerException.
         return SessionFragment.OnRenneLioSessionType(
@@ -26,13 +32,12 @@ object StatusFragmentAdapter: i6.a_2<SessionFragment.OnRenneLioSessionType> {
         )
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SessionFragment.OnRenneLioSessionType
     ) {
-        writer.b1("status")
-        i6.b_2.c(StatusAdapter, false).b(writer, customScalarAdapters, value.status)
+        writer.name("status")
+        StatusAdapter.obj().toJson(writer, customScalarAdapters, value.status)
 
     }
 }

@@ -1,12 +1,21 @@
 package app.charging.graphql
 
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
-object StepAdapter : a_2<PlanResponseFragment.Step> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+object StepAdapter : Adapter<PlanResponseFragment.Step> {
   /**
    * A name's position here is the index matched in the branches below and also the order writeStep
    * emits. For example, charger is index 12, so adding a name before it renumbers the branches
@@ -28,17 +37,15 @@ object StepAdapter : a_2<PlanResponseFragment.Step> {
     "charger",
   )
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PlanResponseFragment.Step,
   ) {
     writeStep(writer, customScalarAdapters, value)
   }
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: z_2,
+  override fun fromJson(reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): PlanResponseFragment.Step {
     var driveDist: Int? = null
     var driveDuration: Int? = null
@@ -55,22 +62,22 @@ object StepAdapter : a_2<PlanResponseFragment.Step> {
     var charger: PlanResponseFragment.Charger? = null
     // Any index past 12 ends the loop. A name that repeats overwrites its earlier value.
     while (true) {
-      when (reader.x2(STEP_FIELDS)) {
-        0 -> driveDist = b_2.k.a(reader, customScalarAdapters)
-        1 -> driveDuration = b_2.k.a(reader, customScalarAdapters)
-        2 -> chargeDuration = b_2.k.a(reader, customScalarAdapters)
-        3 -> departurePerc = b_2.b.a(reader, customScalarAdapters)
-        4 -> arrivalPerc = b_2.b.a(reader, customScalarAdapters)
-        5 -> name = b_2.a.a(reader, customScalarAdapters)
-        // path is read through a nested chain of b_2 wrappers, and writeStep builds the identical
+      when (reader.selectName(STEP_FIELDS)) {
+        0 -> driveDist = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> driveDuration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> chargeDuration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> departurePerc = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> arrivalPerc = IntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        // path is read through a nested chain of i6.b_2 wrappers, and writeStep builds the identical
         // chain. Changing one chain without the other makes reading and writing disagree.
-        6 -> path = b_2.b(b_2.a(b_2.b(b_2.a(b_2.m)))).a(reader, customScalarAdapters)
-        7 -> lat = b_2.c.a(reader, customScalarAdapters)
-        8 -> lon = b_2.c.a(reader, customScalarAdapters)
-        9 -> isCharger = b_2.f.a(reader, customScalarAdapters)
-        10 -> isWaypoint = b_2.f.a(reader, customScalarAdapters)
-        11 -> waypointIdx = b_2.k.a(reader, customScalarAdapters)
-        12 -> charger = b_2.b(b_2.d(ChargerAdapter, false)).a(reader, customScalarAdapters)
+        6 -> path = NullableAnyAdapter.list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        7 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        8 -> lon = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        9 -> isCharger = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        10 -> isWaypoint = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        11 -> waypointIdx = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        12 -> charger = ChargerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -78,25 +85,25 @@ object StepAdapter : a_2<PlanResponseFragment.Step> {
     // isWaypoint. driveDist, driveDuration, chargeDuration, path, waypointIdx and charger are not
     // checked, so they may be null in the result.
     if (departurePerc == null) {
-      i6.f_2.a(reader, "departurePerc")
+      missingField(reader, "departurePerc")
     }
     if (arrivalPerc == null) {
-      i6.f_2.a(reader, "arrivalPerc")
+      missingField(reader, "arrivalPerc")
     }
     if (name == null) {
-      i6.f_2.a(reader, "name")
+      missingField(reader, "name")
     }
     if (lat == null) {
-      i6.f_2.a(reader, "lat")
+      missingField(reader, "lat")
     }
     if (lon == null) {
-      i6.f_2.a(reader, "lon")
+      missingField(reader, "lon")
     }
     if (isCharger == null) {
-      i6.f_2.a(reader, "isCharger")
+      missingField(reader, "isCharger")
     }
     if (isWaypoint == null) {
-      i6.f_2.a(reader, "isWaypoint")
+      missingField(reader, "isWaypoint")
     }
     return PlanResponseFragment.Step(
       driveDist,
@@ -119,35 +126,35 @@ object StepAdapter : a_2<PlanResponseFragment.Step> {
    * Every name is written whatever its value, in STEP_FIELDS order.
    */
   fun writeStep(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PlanResponseFragment.Step,
   ) {
-    writer.b1("driveDist")
-    b_2.k.b(writer, customScalarAdapters, value.driveDist)
-    writer.b1("driveDuration")
-    b_2.k.b(writer, customScalarAdapters, value.driveDuration)
-    writer.b1("chargeDuration")
-    b_2.k.b(writer, customScalarAdapters, value.chargeDuration)
-    writer.b1("departurePerc")
-    b_2.b.b(writer, customScalarAdapters, value.departurePerc)
-    writer.b1("arrivalPerc")
-    b_2.b.b(writer, customScalarAdapters, value.arrivalPerc)
-    writer.b1("name")
-    b_2.a.b(writer, customScalarAdapters, value.name)
-    writer.b1("path")
-    b_2.b(b_2.a(b_2.b(b_2.a(b_2.m)))).b(writer, customScalarAdapters, value.path)
-    writer.b1("lat")
-    b_2.c.b(writer, customScalarAdapters, value.lat)
-    writer.b1("lon")
-    b_2.c.b(writer, customScalarAdapters, value.lon)
-    writer.b1("isCharger")
-    b_2.f.b(writer, customScalarAdapters, value.isCharger)
-    writer.b1("isWaypoint")
-    b_2.f.b(writer, customScalarAdapters, value.isWaypoint)
-    writer.b1("waypointIdx")
-    b_2.k.b(writer, customScalarAdapters, value.waypointIdx)
-    writer.b1("charger")
-    b_2.b(b_2.d(ChargerAdapter, false)).b(writer, customScalarAdapters, value.charger)
+    writer.name("driveDist")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.driveDist)
+    writer.name("driveDuration")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.driveDuration)
+    writer.name("chargeDuration")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.chargeDuration)
+    writer.name("departurePerc")
+    IntAdapter.toJson(writer, customScalarAdapters, value.departurePerc)
+    writer.name("arrivalPerc")
+    IntAdapter.toJson(writer, customScalarAdapters, value.arrivalPerc)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("path")
+    NullableAnyAdapter.list().nullable().list().nullable().toJson(writer, customScalarAdapters, value.path)
+    writer.name("lat")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+    writer.name("lon")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
+    writer.name("isCharger")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharger)
+    writer.name("isWaypoint")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isWaypoint)
+    writer.name("waypointIdx")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.waypointIdx)
+    writer.name("charger")
+    ChargerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.charger)
   }
 }

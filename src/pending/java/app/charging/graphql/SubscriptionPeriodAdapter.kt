@@ -1,5 +1,7 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
@@ -17,8 +19,8 @@ internal object SubscriptionPeriodAdapter : Adapter<PaymentFragment.OnSubscripti
   private val fieldNames = listOf("startAt", "endAt", "subscriptionOffer", "isLastPeriod", "url")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.OnSubscriptionPeriodPaymentType {
-    var startAt: sq.h_2? = null
-    var endAt: sq.h_2? = null
+    var startAt: Instant? = null
+    var endAt: Instant? = null
     var subscriptionOffer: PaymentFragment.SubscriptionOffer? = null
     var isLastPeriod: Boolean? = null
     var url: String? = null

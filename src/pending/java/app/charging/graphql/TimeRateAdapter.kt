@@ -1,11 +1,17 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.charging.graphql.PriceFragment.CurrencyDetails1
 import app.charging.graphql.PriceFragment.OnTimeRate
-import i6.Adapter
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object TimeRateAdapter : Adapter<OnTimeRate> {
     /**
@@ -20,10 +26,10 @@ object TimeRateAdapter : Adapter<OnTimeRate> {
         // Reading stops at the first index outside 0..2, and a repeated key overwrites the value
         // read before it.
         while (true) {
-            when (reader.x2(fieldNames)) {
-                0 -> _currencyDetails = i6.b_2.b(i6.b_2.c(CurrencyDetails1Adapter, true)).fromJson(reader, customScalarAdapters)
-                1 -> _unitAmount = i6.b_2.b.fromJson(reader, customScalarAdapters)
-                2 -> _perUnit = i6.b_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> _currencyDetails = CurrencyDetails1Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _unitAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _perUnit = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,17 +38,17 @@ object TimeRateAdapter : Adapter<OnTimeRate> {
         // back to i6.f_2.a.
         return OnTimeRate(
             currencyDetails = _currencyDetails,
-            unitAmount = _unitAmount ?: i6.f_2.a(reader, "unitAmount"),
-            perUnit = _perUnit ?: i6.f_2.a(reader, "perUnit")
+            unitAmount = _unitAmount ?: missingField(reader, "unitAmount"),
+            perUnit = _perUnit ?: missingField(reader, "perUnit")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnTimeRate) {
-        writer.b1("currencyDetails")
-        i6.b_2.b(i6.b_2.c(CurrencyDetails1Adapter, true)).toJson(writer, customScalarAdapters, value.currencyDetails)
-        writer.b1("unitAmount")
-        i6.b_2.b.toJson(writer, customScalarAdapters, value.unitAmount)
-        writer.b1("perUnit")
-        i6.b_2.a.toJson(writer, customScalarAdapters, value.perUnit)
+        writer.name("currencyDetails")
+        CurrencyDetails1Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currencyDetails)
+        writer.name("unitAmount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.unitAmount)
+        writer.name("perUnit")
+        StringAdapter.toJson(writer, customScalarAdapters, value.perUnit)
     }
 }

@@ -1,9 +1,21 @@
 package app.charging.graphql
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 /**
  * @see VehicleType
  */
-object VehicleAdapter : i6.a_2<VehicleType> {
+object VehicleAdapter : Adapter<VehicleType> {
   /**
    * Position in this list is the index the when in a maps to a field, so 0 is availabilityDateFrom
    * and 15 is isHybrid; reordering or inserting a name shifts every branch after it.
@@ -30,7 +42,7 @@ object VehicleAdapter : i6.a_2<VehicleType> {
   /**
    * Each index assigns only its own variable, so a key reported twice keeps the last value read.
    */
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): VehicleType {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleType {
     var availabilityDateFrom: String? = null
     var availabilityDateTo: String? = null
     var vehicleMake: String? = null
@@ -49,40 +61,40 @@ object VehicleAdapter : i6.a_2<VehicleType> {
     var isHybrid: Boolean? = null
     while (true) {
       // Any index outside 0..15 leaves the loop; a field never matched keeps its null from above.
-      when (reader.x2(fieldNames)) {
-        0 -> availabilityDateFrom = i6.b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> availabilityDateFrom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> availabilityDateTo = i6.b_2.i.a(reader, customScalarAdapters)
+        1 -> availabilityDateTo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> vehicleMake = i6.b_2.a.a(reader, customScalarAdapters)
+        2 -> vehicleMake = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> vehicleModelVersion = i6.b_2.i.a(reader, customScalarAdapters)
+        3 -> vehicleModelVersion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        4 -> vehicleModel = i6.b_2.a.a(reader, customScalarAdapters)
+        4 -> vehicleModel = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> octoEvDbId = i6.b_2.b.a(reader, customScalarAdapters)
+        5 -> octoEvDbId = IntAdapter.fromJson(reader, customScalarAdapters)
 
-        6 -> rangeReal = i6.b_2.b.a(reader, customScalarAdapters)
+        6 -> rangeReal = IntAdapter.fromJson(reader, customScalarAdapters)
 
-        // rangeRealMiles is read with i6.b_2.k while rangeReal uses i6.b_2.b, and only rangeReal
+        // rangeRealMiles is read with NullableIntAdapter while rangeReal uses IntAdapter, and only rangeReal
         // is null-checked after the loop.
-        7 -> rangeRealMiles = i6.b_2.k.a(reader, customScalarAdapters)
+        7 -> rangeRealMiles = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        8 -> batteryCapacityFull = i6.b_2.c.a(reader, customScalarAdapters)
+        8 -> batteryCapacityFull = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        9 -> batteryCapacityUseable = i6.b_2.c.a(reader, customScalarAdapters)
+        9 -> batteryCapacityUseable = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        10 -> chargePlug = i6.b_2.a.a(reader, customScalarAdapters)
+        10 -> chargePlug = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        11 -> fastchargePlug = i6.b_2.i.a(reader, customScalarAdapters)
+        11 -> fastchargePlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        12 -> chargeStandardPower = i6.b_2.c.a(reader, customScalarAdapters)
+        12 -> chargeStandardPower = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        13 -> fastchargePowerMax = i6.b_2.k.a(reader, customScalarAdapters)
+        13 -> fastchargePowerMax = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        14 -> pk = i6.b_2.k.a(reader, customScalarAdapters)
+        14 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        15 -> isHybrid = i6.b_2.f.a(reader, customScalarAdapters)
+        15 -> isHybrid = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -90,31 +102,31 @@ object VehicleAdapter : i6.a_2<VehicleType> {
     // Only the nine fields read with a, b, c or f are passed to i6.f_2.a when null; the seven read
     // with i or k reach VehicleType unchecked.
     if (vehicleMake == null) {
-      i6.f_2.a(reader, "vehicleMake")
+      missingField(reader, "vehicleMake")
     }
     if (vehicleModel == null) {
-      i6.f_2.a(reader, "vehicleModel")
+      missingField(reader, "vehicleModel")
     }
     if (octoEvDbId == null) {
-      i6.f_2.a(reader, "octoEvDbId")
+      missingField(reader, "octoEvDbId")
     }
     if (rangeReal == null) {
-      i6.f_2.a(reader, "rangeReal")
+      missingField(reader, "rangeReal")
     }
     if (batteryCapacityFull == null) {
-      i6.f_2.a(reader, "batteryCapacityFull")
+      missingField(reader, "batteryCapacityFull")
     }
     if (batteryCapacityUseable == null) {
-      i6.f_2.a(reader, "batteryCapacityUseable")
+      missingField(reader, "batteryCapacityUseable")
     }
     if (chargePlug == null) {
-      i6.f_2.a(reader, "chargePlug")
+      missingField(reader, "chargePlug")
     }
     if (chargeStandardPower == null) {
-      i6.f_2.a(reader, "chargeStandardPower")
+      missingField(reader, "chargeStandardPower")
     }
     if (isHybrid == null) {
-      i6.f_2.a(reader, "isHybrid")
+      missingField(reader, "isHybrid")
     }
     return VehicleType(
       availabilityDateFrom = availabilityDateFrom,
@@ -140,53 +152,53 @@ object VehicleAdapter : i6.a_2<VehicleType> {
    * Writes all sixteen keys in fieldNames order, null values included; each field uses the same
    * i6.b_2 member as in a, so a change on one side needs the matching change on the other.
    */
-  override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: VehicleType) {
-    writer.b1("availabilityDateFrom")
-    i6.b_2.i.b(writer, customScalarAdapters, value.availabilityDateFrom)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleType) {
+    writer.name("availabilityDateFrom")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityDateFrom)
 
-    writer.b1("availabilityDateTo")
-    i6.b_2.i.b(writer, customScalarAdapters, value.availabilityDateTo)
+    writer.name("availabilityDateTo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityDateTo)
 
-    writer.b1("vehicleMake")
-    i6.b_2.a.b(writer, customScalarAdapters, value.vehicleMake)
+    writer.name("vehicleMake")
+    StringAdapter.toJson(writer, customScalarAdapters, value.vehicleMake)
 
-    writer.b1("vehicleModelVersion")
-    i6.b_2.i.b(writer, customScalarAdapters, value.vehicleModelVersion)
+    writer.name("vehicleModelVersion")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.vehicleModelVersion)
 
-    writer.b1("vehicleModel")
-    i6.b_2.a.b(writer, customScalarAdapters, value.vehicleModel)
+    writer.name("vehicleModel")
+    StringAdapter.toJson(writer, customScalarAdapters, value.vehicleModel)
 
-    writer.b1("octoEvDbId")
-    i6.b_2.b.b(writer, customScalarAdapters, value.octoEvDbId)
+    writer.name("octoEvDbId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.octoEvDbId)
 
-    writer.b1("rangeReal")
-    i6.b_2.b.b(writer, customScalarAdapters, value.rangeReal)
+    writer.name("rangeReal")
+    IntAdapter.toJson(writer, customScalarAdapters, value.rangeReal)
 
-    writer.b1("rangeRealMiles")
-    i6.b_2.k.b(writer, customScalarAdapters, value.rangeRealMiles)
+    writer.name("rangeRealMiles")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.rangeRealMiles)
 
-    writer.b1("batteryCapacityFull")
-    i6.b_2.c.b(writer, customScalarAdapters, value.batteryCapacityFull)
+    writer.name("batteryCapacityFull")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.batteryCapacityFull)
 
-    writer.b1("batteryCapacityUseable")
-    i6.b_2.c.b(writer, customScalarAdapters, value.batteryCapacityUseable)
+    writer.name("batteryCapacityUseable")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.batteryCapacityUseable)
 
-    writer.b1("chargePlug")
-    i6.b_2.a.b(writer, customScalarAdapters, value.chargePlug)
+    writer.name("chargePlug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.chargePlug)
 
-    writer.b1("fastchargePlug")
-    i6.b_2.i.b(writer, customScalarAdapters, value.fastchargePlug)
+    writer.name("fastchargePlug")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fastchargePlug)
 
-    writer.b1("chargeStandardPower")
-    i6.b_2.c.b(writer, customScalarAdapters, value.chargeStandardPower)
+    writer.name("chargeStandardPower")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.chargeStandardPower)
 
-    writer.b1("fastchargePowerMax")
-    i6.b_2.k.b(writer, customScalarAdapters, value.fastchargePowerMax)
+    writer.name("fastchargePowerMax")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.fastchargePowerMax)
 
-    writer.b1("pk")
-    i6.b_2.k.b(writer, customScalarAdapters, value.pk)
+    writer.name("pk")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
-    writer.b1("isHybrid")
-    i6.b_2.f.b(writer, customScalarAdapters, value.isHybrid)
+    writer.name("isHybrid")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHybrid)
   }
 }

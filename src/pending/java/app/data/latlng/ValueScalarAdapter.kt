@@ -1,9 +1,9 @@
 package app.data.latlng
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -22,7 +22,7 @@ object ValueScalarAdapter : Adapter<Instant> {
         return if (value.length < 20){
             // yyyy-MM-ddTHH:mm:ss is 19 characters. Adding a Z makes 20, which takes the
             // Instant.parse branch.
-            LocalDateTime.parse(value).toInstant(TimeZone.b())
+            LocalDateTime.parse(value).toInstant(TimeZone.currentSystemDefault())
         }else{
             Instant.parse(value)
         }

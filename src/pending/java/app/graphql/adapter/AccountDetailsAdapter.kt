@@ -1,12 +1,15 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.PersonalInfoQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * email, firstName and lastName are required. activeAccount may be absent or null, and a present
@@ -27,12 +30,12 @@ object AccountDetailsAdapter : Adapter<PersonalInfoQuery.Me> {
         until@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The three required names use StringAdapter rather than NullableStringAdapter.
-                0 -> email = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> lastName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 ->
                     activeAccount =
-                        Adapters.nullable(Adapters.obj(FleetDriverAdapter))
+                        FleetDriverAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -41,15 +44,15 @@ object AccountDetailsAdapter : Adapter<PersonalInfoQuery.Me> {
         // These checks run only after the whole object has been consumed, and email is checked
         // first, then firstName, then lastName.
         if (email == null) {
-            Assertions.missingField(reader, "email")
+            missingField(reader, "email")
         }
 
         if (firstName == null) {
-            Assertions.missingField(reader, "firstName")
+            missingField(reader, "firstName")
         }
 
         if (lastName == null) {
-            Assertions.missingField(reader, "lastName")
+            missingField(reader, "lastName")
         }
 
         return PersonalInfoQuery.Me(
@@ -67,15 +70,15 @@ object AccountDetailsAdapter : Adapter<PersonalInfoQuery.Me> {
     ) {
         // toJson writes the fields in a fixed order, whatever order they arrived in.
         writer.name("email")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+        StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
         writer.name("firstName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
         writer.name("lastName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
         writer.name("activeAccount")
-        Adapters.nullable(Adapters.obj(FleetDriverAdapter)).toJson(writer, customScalarAdapters, value.activeAccount)
+        FleetDriverAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.activeAccount)
     }
 }

@@ -1,17 +1,21 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import operation.AddMembershipMutation
 
 public object AccountIdInputAdapter {
   // Writes the operation's variables.
   public fun writeAccountIdInput(
-    writer: m6.g_2,
+    writer: JsonWriter,
     `value`: AddMembershipMutation,
-    customScalarAdapters: i6.z_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.b1("accountId")
-    // accountId goes through i6.b_2.b, not the i6.b_2.a used for the string keys elsewhere.
-    i6.b_2.b.b(writer, customScalarAdapters, value.accountId)
+    writer.name("accountId")
+    // accountId goes through IntAdapter, not the StringAdapter used for the string keys elsewhere.
+    IntAdapter.toJson(writer, customScalarAdapters, value.accountId)
   }
 }

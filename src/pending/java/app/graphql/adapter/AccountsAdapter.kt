@@ -1,22 +1,29 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.UserAccountsQuery.*
 
-object AccountsAdapter : i6.a_2<Me> {
+object AccountsAdapter : Adapter<Me> {
     private val fieldNames = listOf("accounts")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Me {
         var accounts: List<FleetDriverGql?>? = null
         while (true) {
             // Index 0 is the only match, since accounts is the sole listed name. Any other result
             // ends the loop, so accounts can stay null.
-            when (reader.x2(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> accounts =
-                    i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.d(FleetDriverAdapter2))))
-                        .a(reader, customScalarAdapters)
+                    FleetDriverAdapter2.obj().nullable().list().nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -24,22 +31,21 @@ object AccountsAdapter : i6.a_2<Me> {
         return Me(accounts = accounts)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Me,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Me,
     ) {
-        writer.b1("accounts")
+        writer.name("accounts")
         // Keep this chain identical to the one in a, so reading and writing handle the same
         // nesting of lists and nulls.
-        i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.d(FleetDriverAdapter2)))).b(writer, customScalarAdapters, value.accounts)
+        FleetDriverAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.accounts)
     }
 }

@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql3.AllPaymentMethodsQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.AllPaymentMethodsQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object ActivePaymentMethodsAdapter : Adapter<AllPaymentMethodsQuery.AllPaymentMethodsData> {
     private val RESPONSE_NAMES = listOf("activePaymentMethods")
 
@@ -16,7 +18,7 @@ object ActivePaymentMethodsAdapter : Adapter<AllPaymentMethodsQuery.AllPaymentMe
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list and each item may be null. Items go through PaymentMethodAdapter, which
                 // rewinds the reader, and obj is given true for that case.
-                0 -> rawActivePaymentMethods = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PaymentMethodAdapter, true)))).fromJson(reader, customScalarAdapters)
+                0 -> rawActivePaymentMethods = PaymentMethodAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,6 +30,6 @@ object ActivePaymentMethodsAdapter : Adapter<AllPaymentMethodsQuery.AllPaymentMe
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllPaymentMethodsQuery.AllPaymentMethodsData) {
         writer.name("activePaymentMethods")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PaymentMethodAdapter, true)))).toJson(writer, customScalarAdapters, value.rawActivePaymentMethods)
+        PaymentMethodAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.rawActivePaymentMethods)
     }
 }

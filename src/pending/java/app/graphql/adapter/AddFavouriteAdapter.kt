@@ -1,38 +1,43 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.AddFavouriteMutation.*
 
-object AddFavouriteAdapter : i6.a_2<Data> {
+object AddFavouriteAdapter : Adapter<Data> {
     private val fieldNames = listOf("addFavourite")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Data {
         var addFavourite: AddFavourite? = null
         // Reading ends at the first result other than 0. A response without addFavourite yields a
         // Data with a null addFavourite.
-        while (reader.x2(fieldNames) == 0) {
-            addFavourite = i6.b_2.b(i6.b_2.d(FavouriteSuccessAdapter)).a(reader, customScalarAdapters)
+        while (reader.selectName(fieldNames) == 0) {
+            addFavourite = FavouriteSuccessAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return Data(addFavourite = addFavourite)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data,
     ) {
-        writer.b1("addFavourite")
+        writer.name("addFavourite")
         // Keep this chain identical to the one used in a.
-        i6.b_2.b(i6.b_2.d(FavouriteSuccessAdapter)).b(writer, customScalarAdapters, value.addFavourite)
+        FavouriteSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addFavourite)
     }
 }

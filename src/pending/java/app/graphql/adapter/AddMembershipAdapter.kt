@@ -1,20 +1,27 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import operation.AddMembershipMutation
 
-public object AddMembershipAdapter : i6.a_2<AddMembershipMutation.AddMembershipData> {
+public object AddMembershipAdapter : Adapter<AddMembershipMutation.AddMembershipData> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "addKrakenMembership"
   )
 
 
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddMembershipMutation.AddMembershipData {
     var addMembership: AddMembershipMutation.AddMembership? = null
 
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> addMembership = i6.b_2.b(i6.b_2.c(SuccessAdapter6, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> addMembership = SuccessAdapter6.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,14 +30,13 @@ public object AddMembershipAdapter : i6.a_2<AddMembershipMutation.AddMembershipD
     return AddMembershipMutation.AddMembershipData(addMembership)
   }
 
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddMembershipMutation.AddMembershipData,
   ) {
     // This uses the response key from RESPONSE_NAMES rather than the property name, so a() can
     // read it back.
-    writer.b1("addKrakenMembership")
-    i6.b_2.b(i6.b_2.c(SuccessAdapter6, false)).b(writer, customScalarAdapters, value.addMembership)
+    writer.name("addKrakenMembership")
+    SuccessAdapter6.obj().nullable().toJson(writer, customScalarAdapters, value.addMembership)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.AddSavedRouteMutation.AddSavedRoute
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AddSavedRouteResultAdapter : Adapter<AddSavedRoute> {
     private val RESPONSE_NAMES = listOf("success")

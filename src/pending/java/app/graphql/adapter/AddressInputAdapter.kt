@@ -1,46 +1,48 @@
 package app.graphql.adapter
 
-import app.graphql3.OrderJuiceCardMutation
-import i6.W_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.LongAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql3.OrderJuiceCardMutation
 /**
  * Writes the address fields of OrderJuiceCardMutation; input only, with no reader.
  */
 object AddressInputAdapter {
-    fun write(writer: g_2, value: OrderJuiceCardMutation, customScalarAdapters: z_2, withDefaults: Boolean) {
+    fun write(writer: JsonWriter, value: OrderJuiceCardMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // address1, firstName, lastName and postcode are written unconditionally.
-        writer.b1("address1")
-        b_2.a.b(writer, customScalarAdapters, value.address1)
-        // Optional fields are written only when the value is W_2.c_2; otherwise the key is left
+        writer.name("address1")
+        StringAdapter.toJson(writer, customScalarAdapters, value.address1)
+        // Optional fields are written only when the value is Optional.Present; otherwise the key is left
         // out of the output entirely.
-        if (value.address2 is W_2.c_2) {
-            writer.b1("address2")
-            b_2.e<String?>(b_2.i)
-                .b(writer, customScalarAdapters, value.address2)
+        if (value.address2 is Optional.Present) {
+            writer.name("address2")
+            LongAdapter<String?>(NullableStringAdapter)
+                .toJson(writer, customScalarAdapters, value.address2)
         }
-        if (value.address3 is W_2.c_2) {
-            writer.b1("address3")
-            b_2.e<String?>(b_2.i)
-                .b(writer, customScalarAdapters, value.address3)
+        if (value.address3 is Optional.Present) {
+            writer.name("address3")
+            LongAdapter<String?>(NullableStringAdapter)
+                .toJson(writer, customScalarAdapters, value.address3)
         }
-        if (value.address4 is W_2.c_2) {
-            writer.b1("address4")
-            b_2.e<String?>(b_2.i)
-                .b(writer, customScalarAdapters, value.address4)
+        if (value.address4 is Optional.Present) {
+            writer.name("address4")
+            LongAdapter<String?>(NullableStringAdapter)
+                .toJson(writer, customScalarAdapters, value.address4)
         }
-        if (value.countryCode is W_2.c_2) {
-            writer.b1("countryCode")
-            b_2.e<String?>(b_2.i)
-                .b(writer, customScalarAdapters, value.countryCode)
+        if (value.countryCode is Optional.Present) {
+            writer.name("countryCode")
+            LongAdapter<String?>(NullableStringAdapter)
+                .toJson(writer, customScalarAdapters, value.countryCode)
         }
-        writer.b1("firstName")
-        b_2.a.b(writer, customScalarAdapters, value.firstName)
-        writer.b1("lastName")
-        b_2.a.b(writer, customScalarAdapters, value.lastName)
-        writer.b1("postcode")
-        b_2.a.b(writer, customScalarAdapters, value.postcode)
+        writer.name("firstName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+        writer.name("lastName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+        writer.name("postcode")
+        StringAdapter.toJson(writer, customScalarAdapters, value.postcode)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.AllDisplayOperatorsQuery
 
 /**
@@ -19,7 +20,7 @@ object AllDisplayOperatorsAdapter : Adapter<AllDisplayOperatorsQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> allDisplayOperators =
-                        Adapters.nonNull(Adapters.obj(OperatorEdgeListAdapter, false)).fromJson(reader, customScalarAdapters)
+                        OperatorEdgeListAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +34,7 @@ object AllDisplayOperatorsAdapter : Adapter<AllDisplayOperatorsQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.Data) {
         writer.name("allDisplayOperators")
-        Adapters.nonNull(Adapters.obj(OperatorEdgeListAdapter, false)).toJson(writer, customScalarAdapters, value.allDisplayOperators)
+        OperatorEdgeListAdapter.obj().toJson(writer, customScalarAdapters, value.allDisplayOperators)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.AllPaymentsQuery
 
 /**
  * Top-level data for AllPaymentsQuery. allPayments is nullable, so a response without it yields
  * Data with a null field.
  */
-object AllPaymentsAdapter : i6.a_2<AllPaymentsQuery.Data> {
+object AllPaymentsAdapter : Adapter<AllPaymentsQuery.Data> {
   private val RESPONSE_FIELDS = listOf(
   "allPayments"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AllPaymentsQuery.Data {
     var _allPayments: AllPaymentsQuery.AllPayments? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _allPayments = i6.b_2.b(i6.b_2.c(PagedConnectionAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _allPayments = PagedConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,13 +31,12 @@ object AllPaymentsAdapter : i6.a_2<AllPaymentsQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AllPaymentsQuery.Data,
   ) {
-    writer.b1("allPayments")
+    writer.name("allPayments")
     // Uses the same adapter chain as the read branch.
-    i6.b_2.b(i6.b_2.c(PagedConnectionAdapter)).b(writer, customScalarAdapters, value.allPayments)
+    PagedConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allPayments)
   }
 }

@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.ThirdPartyAuthenticationMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the three login fields. All three are required, so a response missing any of
@@ -38,24 +40,24 @@ object AuthTokenAdapter : Adapter<ThirdPartyAuthenticationMutation.Login> {
     // and any other index ends the loop.
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _refreshToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _refreshExpiresIn = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _refreshToken = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _refreshExpiresIn = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val token = _token
     if (token == null) {
       // missingField never returns, which is why token can be passed below as non-null.
-      Assertions.missingField(reader, "token")
+      missingField(reader, "token")
     }
     val refreshToken = _refreshToken
     if (refreshToken == null) {
-      Assertions.missingField(reader, "refreshToken")
+      missingField(reader, "refreshToken")
     }
     val refreshExpiresIn = _refreshExpiresIn
     if (refreshExpiresIn == null) {
-      Assertions.missingField(reader, "refreshExpiresIn")
+      missingField(reader, "refreshExpiresIn")
     }
     return ThirdPartyAuthenticationMutation.Login(
       token = token,
@@ -70,12 +72,12 @@ object AuthTokenAdapter : Adapter<ThirdPartyAuthenticationMutation.Login> {
     value: ThirdPartyAuthenticationMutation.Login,
   ) {
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
 
     writer.name("refreshToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
 
     writer.name("refreshExpiresIn")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.refreshExpiresIn)
+    IntAdapter.toJson(writer, customScalarAdapters, value.refreshExpiresIn)
   }
 }

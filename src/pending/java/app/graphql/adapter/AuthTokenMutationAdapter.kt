@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.GenerateShortLivedAuthTokenMutation
 
 /**
  * Result of GenerateShortLivedAuthTokenMutation. The nested token goes through
  * ShortLivedTokenAdapter, and is left null when the response omits it.
  */
-object AuthTokenMutationAdapter : i6.a_2<GenerateShortLivedAuthTokenMutation.Data> {
+object AuthTokenMutationAdapter : Adapter<GenerateShortLivedAuthTokenMutation.Data> {
   private val RESPONSE_FIELDS = listOf(
   "generateShortLivedAuthToken"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateShortLivedAuthTokenMutation.Data {
     var _generateShortLivedAuthToken: GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _generateShortLivedAuthToken = i6.b_2.b(i6.b_2.c(ShortLivedTokenAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _generateShortLivedAuthToken = ShortLivedTokenAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,13 +31,12 @@ object AuthTokenMutationAdapter : i6.a_2<GenerateShortLivedAuthTokenMutation.Dat
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GenerateShortLivedAuthTokenMutation.Data,
   ) {
-    writer.b1("generateShortLivedAuthToken")
+    writer.name("generateShortLivedAuthToken")
     // Mirrors the read branch's adapter chain.
-    i6.b_2.b(i6.b_2.c(ShortLivedTokenAdapter)).b(writer, customScalarAdapters, value.generateShortLivedAuthToken)
+    ShortLivedTokenAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.generateShortLivedAuthToken)
   }
 }

@@ -1,22 +1,27 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.adapter.ChargerIdAdapter
 import app.graphql2.AvatarOptions
 import app.graphql3.UserProfileQuery.*
 
-object AvatarAdapter : i6.a_2<UserProfileCustomisationOptions> {
+object AvatarAdapter : Adapter<UserProfileCustomisationOptions> {
     private val fieldNames = listOf("avatar")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UserProfileCustomisationOptions {
         var avatar: AvatarOptions? = null
         while (true) {
-            when (reader.x2(fieldNames)) {
-                // avatar goes through ChargerIdAdapter wrapped by i6.b_2.b. The same pair is used
+            when (reader.selectName(fieldNames)) {
+                // avatar goes through ChargerIdAdapter wrapped by IntAdapter. The same pair is used
                 // in write, so both sides agree on the value.
-                0 -> avatar = i6.b_2.b(ChargerIdAdapter).a(reader, customScalarAdapters)
+                0 -> avatar = ChargerIdAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,20 +29,19 @@ object AvatarAdapter : i6.a_2<UserProfileCustomisationOptions> {
         return UserProfileCustomisationOptions(avatar = avatar)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserProfileCustomisationOptions,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserProfileCustomisationOptions,
     ) {
-        writer.b1("avatar")
-        i6.b_2.b(ChargerIdAdapter).b(writer, customScalarAdapters, value.avatar)
+        writer.name("avatar")
+        ChargerIdAdapter.nullable().toJson(writer, customScalarAdapters, value.avatar)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.UpdateCustomisationOptionsMutation
-import i6.CustomScalarAdapters
-import i6.NullableStringAdapter
-import i6.Optional
-import i6.present
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AvatarAndMapStyleWriter {
 

@@ -1,20 +1,21 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapter.TokenAdapter
 import app.graphql2.AffiliatesCountryDiscountCampaignTypeChoices
 import app.graphql3.ChargingLocationQuery
-import i6.a_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
-
-object CampaignTypeWrapperAdapter: a_2<ChargingLocationQuery.OnCountryDiscountType> {
+object CampaignTypeWrapperAdapter: Adapter<ChargingLocationQuery.OnCountryDiscountType> {
     private val RESPONSE_NAMES = listOf("campaignType")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): ChargingLocationQuery.OnCountryDiscountType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationQuery.OnCountryDiscountType {
         var campaignType: AffiliatesCountryDiscountCampaignTypeChoices? = null
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The enum choice is parsed by TokenAdapter, and the writer uses the same
                 // adapter's toJson, so both directions share one mapping.
                 0 -> campaignType = TokenAdapter.fromJson(reader, customScalarAdapters)
@@ -23,12 +24,12 @@ object CampaignTypeWrapperAdapter: a_2<ChargingLocationQuery.OnCountryDiscountTy
         }
         // Runs after the loop, so a missing "campaignType" is checked only once all keys are
         // consumed.
-        if (campaignType == null) i6.f_2.a(reader, "campaignType")
+        if (campaignType == null) missingField(reader, "campaignType")
         return ChargingLocationQuery.OnCountryDiscountType(campaignType = campaignType)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: ChargingLocationQuery.OnCountryDiscountType) {
-        writer.b1("campaignType")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.OnCountryDiscountType) {
+        writer.name("campaignType")
         TokenAdapter.toJson(writer, customScalarAdapters, value.campaignType)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.CancelCardMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
     /**
@@ -14,7 +14,7 @@ object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
      */
     private val FIELD_NAMES = listOf("cancelEjnCard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CancelCardMutation.CancelCardData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelCardMutation.CancelCardData {
         var _cancelCard: CancelCardMutation.CancelCardPayload? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -29,7 +29,7 @@ object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardData) {
         writer.name("cancelEjnCard")
         SuccessAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.cancelCard)
     }

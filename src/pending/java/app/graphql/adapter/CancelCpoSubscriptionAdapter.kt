@@ -1,28 +1,30 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.CancelCpoSubscriptionMutation.CancelCpoSubscriptionData
 import app.graphql3.CancelCpoSubscriptionMutation.CancelCpoSubscriptionPayload
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
-internal object CancelCpoSubscriptionAdapter : a_2<CancelCpoSubscriptionData> {
+internal object CancelCpoSubscriptionAdapter : Adapter<CancelCpoSubscriptionData> {
     private val RESPONSE_NAMES = listOf("cancelCpoSubscription")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: CancelCpoSubscriptionData) {
-        writer.b1("cancelCpoSubscription")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelCpoSubscriptionData) {
+        writer.name("cancelCpoSubscription")
         // Write and read use the same wrapping of CancelSubscriptionResultAdapter, so a change on
         // one side must be mirrored on the other.
-        b_2.b(b_2.d(CancelSubscriptionResultAdapter)).b(writer, customScalarAdapters, value.cancelCpoSubscription)
+        CancelSubscriptionResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cancelCpoSubscription)
     }
 
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): CancelCpoSubscriptionData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelCpoSubscriptionData {
         var cancelCpoSubscription: CancelCpoSubscriptionPayload? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cancelCpoSubscription =
-                    b_2.b(b_2.d(CancelSubscriptionResultAdapter)).a(reader, customScalarAdapters)
+                    CancelSubscriptionResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -1,40 +1,42 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.CancelCpoSubscriptionMutation.CancelCpoSubscriptionPayload
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-import sq.h_2
-
-internal object CancelSubscriptionResultAdapter : a_2<CancelCpoSubscriptionPayload> {
+internal object CancelSubscriptionResultAdapter : Adapter<CancelCpoSubscriptionPayload> {
     /**
      * Positions here are the indexes matched in the reader loop: 0 is success, 1 is
      * terminationTime.
      */
     private val RESPONSE_NAMES = listOf("success", "terminationTime")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: CancelCpoSubscriptionPayload) {
-        writer.b1("success")
-        b_2.l.b(writer, customScalarAdapters, value.success)
-        writer.b1("terminationTime")
-        b_2.b(ValueScalarAdapter).b(writer, customScalarAdapters, value.terminationTime)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelCpoSubscriptionPayload) {
+        writer.name("success")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        writer.name("terminationTime")
+        ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.terminationTime)
     }
 
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): CancelCpoSubscriptionPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelCpoSubscriptionPayload {
         var success: Boolean? = null
-        var terminationTime: h_2? = null
+        var terminationTime: Instant? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> success = b_2.l.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 -> terminationTime =
-                    b_2.b(ValueScalarAdapter).a(reader, customScalarAdapters)
+                    ValueScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Neither field has a fallback, so either may be null. terminationTime goes through
-        // ValueScalarAdapter wrapped by b_2.b on both write and read.
+        // ValueScalarAdapter wrapped by IntAdapter on both write and read.
         return CancelCpoSubscriptionPayload(
             success = success,
             terminationTime = terminationTime

@@ -1,17 +1,19 @@
 package app.graphql.adapter
 
+
+import kotlinx.datetime.Instant
 import app.adapter.NameAdapter
 import app.adapter.ZoneAdapter
 import app.graphql2.CardDesignOptions
 import app.graphql2.CardOrderStatus
 import app.graphql3.RfidCardOrdersQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 
 object CardAdapter : Adapter<RfidCardOrdersQuery.Node> {
     /**
@@ -20,10 +22,10 @@ object CardAdapter : Adapter<RfidCardOrdersQuery.Node> {
      */
     private val FIELD_NAMES = listOf("id", "pk", "createdAt", "cardDesign", "status")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): RfidCardOrdersQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): RfidCardOrdersQuery.Node {
         var _id: String? = null
         var _pk: Int? = null
-        var _createdAt: sq.h_2? = null
+        var _createdAt: Instant? = null
         var _cardDesign: CardDesignOptions? = null
         var _status: CardOrderStatus? = null
         loop@ while (true) {
@@ -50,7 +52,7 @@ object CardAdapter : Adapter<RfidCardOrdersQuery.Node> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RfidCardOrdersQuery.Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: RfidCardOrdersQuery.Node) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("pk")

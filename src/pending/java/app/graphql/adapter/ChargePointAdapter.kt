@@ -1,11 +1,17 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.Speeds
 import app.adapter.StringTokenAdapter
 import app.graphql3.ChargingLocationQuery
@@ -29,16 +35,16 @@ object ChargePointAdapter : Adapter<ChargingLocationQuery.Connector> {
       // Each branch index is the position of its field name in RESPONSE_NAMES, so adding or
       // reordering names means renumbering these branches.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> pk = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> kilowatts = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> kilowatts = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // speed is read through StringTokenAdapter, which yields a Speeds value rather than a
         // plain string.
-        2 -> speed = Adapters.nonNull(StringTokenAdapter).fromJson(reader, customScalarAdapters)
-        3 -> standard = Adapters.nonNull(Adapters.obj(HumanNameAdapter, false)).fromJson(reader, customScalarAdapters)
+        2 -> speed = StringTokenAdapter.fromJson(reader, customScalarAdapters)
+        3 -> standard = HumanNameAdapter.obj().fromJson(reader, customScalarAdapters)
         4 -> priceComponents =
-            Adapters.nonNull(Adapters.list(Adapters.nonNull(Adapters.nullable(TypenameWrapperAdapter, true)))).fromJson(reader, customScalarAdapters)
-        5 -> isChargingFree = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> pricing = Adapters.nonNull(Adapters.obj(DiscountAdapter, false)).fromJson(reader, customScalarAdapters)
+            TypenameWrapperAdapter.nullable().list().fromJson(reader, customScalarAdapters)
+        5 -> isChargingFree = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> pricing = DiscountAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +52,7 @@ object ChargePointAdapter : Adapter<ChargingLocationQuery.Connector> {
     // pk is the only field checked with missingField; the other six may be absent from the
     // response and then stay null.
     if (pk == null) {
-      AdapterUtils.missingField(reader, "pk")
+      missingField(reader, "pk")
     }
 
 
@@ -63,25 +69,25 @@ object ChargePointAdapter : Adapter<ChargingLocationQuery.Connector> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Connector) {
     writer.name("pk")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
     writer.name("kilowatts")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.kilowatts)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.kilowatts)
 
     writer.name("speed")
-    Adapters.nonNull(StringTokenAdapter).toJson(writer, customScalarAdapters, value.speed)
+    StringTokenAdapter.toJson(writer, customScalarAdapters, value.speed)
 
     writer.name("standard")
-    Adapters.nonNull(Adapters.obj(HumanNameAdapter, false)).toJson(writer, customScalarAdapters, value.standard)
+    HumanNameAdapter.obj().toJson(writer, customScalarAdapters, value.standard)
 
     writer.name("priceComponents")
-    Adapters.nonNull(Adapters.list(Adapters.nonNull(Adapters.nullable(TypenameWrapperAdapter, true)))).toJson(writer, customScalarAdapters, value.priceComponents)
+    TypenameWrapperAdapter.nullable().list().toJson(writer, customScalarAdapters, value.priceComponents)
 
     writer.name("isChargingFree")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isChargingFree)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isChargingFree)
 
     writer.name("pricing")
-    Adapters.nonNull(Adapters.obj(DiscountAdapter, false)).toJson(writer, customScalarAdapters, value.pricing)
+    DiscountAdapter.obj().toJson(writer, customScalarAdapters, value.pricing)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,30 +1,37 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+import kotlinx.datetime.Instant
 import app.adapter.StringKeyAdapter
 import app.charging.graphql.ReportSummaryAdapter2
 import app.charging.graphql.ReportSummaryEvseFragment
 import app.data.latlng.ValueScalarAdapter
 import app.graphql2.ConnectorStatus
 import app.graphql3.ChargingLocationQuery
-import i6.a_2
-import i6.b_2
-import i6.l_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
-import sq.h_2
-
-object ChargingEvseAdapter : a_2<ChargingLocationQuery.Evse> {
+object ChargingEvseAdapter : Adapter<ChargingLocationQuery.Evse> {
     /**
      * Branch numbers in the reader match the positions in this list.
      */
     private val RESPONSE_NAMES = listOf("__typename", "pk", "physicalReference", "lastSessionStartedAt", "supportsRenneLio", "status", "connectors")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): ChargingLocationQuery.Evse {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationQuery.Evse {
         var typename: String? = null
         var pk: Int? = null
         var physicalReference: String? = null
-        var lastSessionStartedAt: h_2? = null
+        var lastSessionStartedAt: Instant? = null
         var supportsRenneLio: Boolean? = null
         var status: ConnectorStatus? = null
         var connectors: ChargingLocationQuery.Connectors? = null
@@ -32,14 +39,14 @@ object ChargingEvseAdapter : a_2<ChargingLocationQuery.Evse> {
         var reportSummaryEVSEFragment: ReportSummaryEvseFragment? = null
 
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.a(reader, customScalarAdapters)
-                1 -> pk = b_2.b.a(reader, customScalarAdapters)
-                2 -> physicalReference = b_2.i.a(reader, customScalarAdapters)
-                3 -> lastSessionStartedAt = b_2.b(ValueScalarAdapter).a(reader, customScalarAdapters)
-                4 -> supportsRenneLio = b_2.f.a(reader, customScalarAdapters)
-                5 -> status = b_2.b(StringKeyAdapter).a(reader, customScalarAdapters)
-                6 -> connectors = b_2.b(b_2.c(ConnectionEdgesAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> physicalReference = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> lastSessionStartedAt = ValueScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> supportsRenneLio = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> status = StringKeyAdapter.nullable().fromJson(reader, customScalarAdapters)
+                6 -> connectors = ConnectionEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,16 +55,16 @@ object ChargingEvseAdapter : a_2<ChargingLocationQuery.Evse> {
         // type test, which needs typename.
         check(typename != null) { "__typename was not found" }
         // The fragment is only read when the typename matches its type condition
-        if(l_2.b(l_2.e("ChargingEVSEMetadataType"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if(evaluate(possibleTypes("ChargingEVSEMetadataType"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Rewind so the fragment adapter reads the same object again
-            reader.y()
+            reader.rewind()
             // The fragment is read before the pk and supportsRenneLio checks below.
             reportSummaryEVSEFragment = ReportSummaryAdapter2.fromJson(reader, customScalarAdapters)
         }
         // Only pk and supportsRenneLio get the missing-field call; physicalReference,
         // lastSessionStartedAt, status and connectors may stay null.
-        if (pk == null) i6.f_2.a(reader, "pk")
-        if (supportsRenneLio == null) i6.f_2.a(reader, "supportsRenneLio")
+        if (pk == null) missingField(reader, "pk")
+        if (supportsRenneLio == null) missingField(reader, "supportsRenneLio")
 
         return ChargingLocationQuery.Evse(
             typename,
@@ -71,21 +78,21 @@ object ChargingEvseAdapter : a_2<ChargingLocationQuery.Evse> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: ChargingLocationQuery.Evse) {
-        writer.b1("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
-        writer.b1("pk")
-        b_2.b.b(writer, customScalarAdapters, value.pk)
-        writer.b1("physicalReference")
-        b_2.i.b(writer, customScalarAdapters, value.physicalReference)
-        writer.b1("lastSessionStartedAt")
-        b_2.b(ValueScalarAdapter).b(writer, customScalarAdapters, value.lastSessionStartedAt)
-        writer.b1("supportsRenneLio")
-        b_2.f.b(writer, customScalarAdapters, value.supportsRenneLio)
-        writer.b1("status")
-        b_2.b(StringKeyAdapter).b(writer, customScalarAdapters, value.status)
-        writer.b1("connectors")
-        b_2.b(b_2.c(ConnectionEdgesAdapter, false)).b(writer, customScalarAdapters, value.connectors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Evse) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("pk")
+        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+        writer.name("physicalReference")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.physicalReference)
+        writer.name("lastSessionStartedAt")
+        ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.lastSessionStartedAt)
+        writer.name("supportsRenneLio")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.supportsRenneLio)
+        writer.name("status")
+        StringKeyAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+        writer.name("connectors")
+        ConnectionEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.connectors)
         // The fragment's fields are written after the Evse's own keys, and nothing is written when
         // it is null.
         value.reportSummaryEVSEFragment?.let { ReportSummaryAdapter2.writeValue(writer, customScalarAdapters, it) }

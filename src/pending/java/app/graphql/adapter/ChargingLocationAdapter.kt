@@ -1,15 +1,16 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.data.latlng.Coordinates
 import app.data.latlng.LatLngAdapters
 import app.graphql3.PaymentQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
-import i6.Assertions
-
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object ChargingLocationAdapter : Adapter<PaymentQuery.Location2> {
     /**
      * A name's position is the index its branch matches: "coordinates" is 2 and "__typename" is 6.
@@ -26,17 +27,17 @@ object ChargingLocationAdapter : Adapter<PaymentQuery.Location2> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> address = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Coordinates go through the app's own LatLngAdapters adapter rather than a
                 // built-in one, and must be present.
                 2 -> coordinates = LatLngAdapters.latLngAdapter.fromJson(reader, customScalarAdapters)
-                3 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> postalCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // chargingLocationPk is read as a non-null String, unlike the Int pk fields
                 // elsewhere.
-                5 -> chargingLocationPk = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> chargingLocationPk = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,11 +46,11 @@ object ChargingLocationAdapter : Adapter<PaymentQuery.Location2> {
         return PaymentQuery.Location2(
           address = address,
           city = city,
-          coordinates = coordinates ?: Assertions.missingField(reader, "coordinates"),
+          coordinates = coordinates ?: missingField(reader, "coordinates"),
           name = name,
           postalCode = postalCode,
-          chargingLocationPk = chargingLocationPk ?: Assertions.missingField(reader, "chargingLocationPk"),
-          __typename = __typename ?: Assertions.missingField(reader, "__typename")
+          chargingLocationPk = chargingLocationPk ?: missingField(reader, "chargingLocationPk"),
+          __typename = __typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -58,18 +59,18 @@ object ChargingLocationAdapter : Adapter<PaymentQuery.Location2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentQuery.Location2) {
         writer.name("address")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
         writer.name("city")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
         writer.name("coordinates")
         LatLngAdapters.latLngAdapter.toJson(writer, customScalarAdapters, value.coordinates)
         writer.name("name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("postalCode")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
         writer.name("chargingLocationPk")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
+        StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

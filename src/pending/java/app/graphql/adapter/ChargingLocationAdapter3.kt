@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.ChargingLocationAdapter
 import app.graphql3.ChargingLocationsShortlistQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * __typename and chargingLocationPk are read directly. The remaining fields come from
@@ -33,8 +34,8 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     var _chargingLocationPk: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _chargingLocationPk = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _chargingLocationPk = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,11 +49,11 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     // before a missing __typename or chargingLocationPk.
     val typename = _typename
     if (typename == null) {
-      Assertions.missingField(reader, "__typename")
+      missingField(reader, "__typename")
     }
     val chargingLocationPk = _chargingLocationPk
     if (chargingLocationPk == null) {
-      Assertions.missingField(reader, "chargingLocationPk")
+      missingField(reader, "chargingLocationPk")
     }
     return ChargingLocationsShortlistQuery.ChargingLocationShortlistItem(
       typename = typename,
@@ -67,10 +68,10 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("chargingLocationPk")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
+    StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
 
     // Fragment fields are written into the same object after the two direct fields, with no
     // enclosing name.

@@ -13,18 +13,18 @@ import app.graphql3.ChargingLocationQuery.Facilities
 import app.graphql3.ChargingLocationQuery.GridState
 import app.graphql3.ChargingLocationQuery.OpeningHours
 import app.graphql3.ChargingLocationQuery.Operator
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.NullableBooleanAdapter
-import i6.NullableStringAdapter
-import i6.StringAdapter
-import i6.list
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes one ChargingLocation; its own fields and those of

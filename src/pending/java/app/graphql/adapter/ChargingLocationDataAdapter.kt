@@ -1,29 +1,36 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ChargingLocationQuery
 
-public object ChargingLocationDataAdapter : i6.a_2<ChargingLocationQuery.Data> {
+public object ChargingLocationDataAdapter : Adapter<ChargingLocationQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "chargingLocation",
     "locationPhotos"
   )
 
 
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargingLocationQuery.Data {
     var chargingLocation: ChargingLocationQuery.ChargingLocation? = null
 
     var locationPhotos: List<ChargingLocationQuery.VehiclePhoto?>? = null
 
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        // Only this branch passes true to i6.b_2.c, so the matching write in b() must pass the
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Only this branch passes true to DoubleAdapter, so the matching write in b() must pass the
         // same flag.
-        0 -> chargingLocation = i6.b_2.b(i6.b_2.c(ChargingLocationAdapter5,
-            true)).a(reader, customScalarAdapters)
+        0 -> chargingLocation = ChargingLocationAdapter5.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // Both the list and each of its entries may be null.
         1 -> locationPhotos =
-            i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(VehiclePhotoAdapter, false)))).a(reader, customScalarAdapters)
+            VehiclePhotoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,16 +39,14 @@ public object ChargingLocationDataAdapter : i6.a_2<ChargingLocationQuery.Data> {
     return ChargingLocationQuery.Data(chargingLocation, locationPhotos)
   }
 
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargingLocationQuery.Data,
   ) {
-    writer.b1("chargingLocation")
-    i6.b_2.b(i6.b_2.c(ChargingLocationAdapter5,
-        true)).b(writer, customScalarAdapters, value.chargingLocation)
+    writer.name("chargingLocation")
+    ChargingLocationAdapter5.obj(true).nullable().toJson(writer, customScalarAdapters, value.chargingLocation)
 
-    writer.b1("locationPhotos")
-    i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(VehiclePhotoAdapter, false)))).b(writer, customScalarAdapters, value.locationPhotos)
+    writer.name("locationPhotos")
+    VehiclePhotoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.locationPhotos)
   }
 }

@@ -1,31 +1,32 @@
 package app.graphql.adapter
 
-import app.graphql3.FavouritesQuery
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
-object ChargingLocationNodeAdapter : a_2<FavouritesQuery.FavouritesEdge> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.FavouritesQuery
+object ChargingLocationNodeAdapter : Adapter<FavouritesQuery.FavouritesEdge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): FavouritesQuery.FavouritesEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavouritesQuery.FavouritesEdge {
         var node: FavouritesQuery.FavouritesNode? = null
         // A missing "node" leaves node null without a check.
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                // Passes true to b_2.c where the other edge adapters pass false; the writer below
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Passes true to DoubleAdapter where the other edge adapters pass false; the writer below
                 // uses the identical chain, so change both together.
-                0 -> node = b_2.b(b_2.c(ChargingLocationRefAdapter2, true)).a(reader, customScalarAdapters)
+                0 -> node = ChargingLocationRefAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return FavouritesQuery.FavouritesEdge(node)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: FavouritesQuery.FavouritesEdge) {
-        writer.b1("node")
-        b_2.b(b_2.c(ChargingLocationRefAdapter2, true)).b(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouritesQuery.FavouritesEdge) {
+        writer.name("node")
+        ChargingLocationRefAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

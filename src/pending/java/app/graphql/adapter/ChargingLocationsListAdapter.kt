@@ -1,21 +1,29 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ChargingLocationsQuery
 
 /**
  * List of locations. Each entry goes through ChargingLocationAdapter2, so every entry also carries
  * the metadata fragment.
  */
-object ChargingLocationsListAdapter : i6.a_2<ChargingLocationsQuery.ChargingLocationsData> {
+object ChargingLocationsListAdapter : Adapter<ChargingLocationsQuery.ChargingLocationsData> {
   private val RESPONSE_FIELDS = listOf(
   "chargingLocationsFromList"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargingLocationsQuery.ChargingLocationsData {
     var _chargingLocationsFromList: List<ChargingLocationsQuery.ChargingLocationFromList?>? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _chargingLocationsFromList = i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(ChargingLocationAdapter2, true)))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _chargingLocationsFromList = ChargingLocationAdapter2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,14 +32,13 @@ object ChargingLocationsListAdapter : i6.a_2<ChargingLocationsQuery.ChargingLoca
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargingLocationsQuery.ChargingLocationsData,
   ) {
-    writer.b1("chargingLocationsFromList")
+    writer.name("chargingLocationsFromList")
     // Same chain as the read branch. Changing only one side would make written output differ from
     // what a expects.
-    i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(ChargingLocationAdapter2, true)))).b(writer, customScalarAdapters, value.chargingLocationsFromList)
+    ChargingLocationAdapter2.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.chargingLocationsFromList)
   }
 }

@@ -1,49 +1,57 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.PaymentQuery
 
 /**
  * Operator without __typename. pk and logoDark may be null, but name has a fallback call when
  * absent.
  */
-object ChargingNetworkBrandAdapter : i6.a_2<PaymentQuery.Operator> {
+object ChargingNetworkBrandAdapter : Adapter<PaymentQuery.Operator> {
   private val RESPONSE_FIELDS = listOf(
   "pk",
   "logoDark",
   "name"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PaymentQuery.Operator {
     var _pk: kotlin.Int? = null
     var _logoDark: kotlin.String? = null
     var _name: kotlin.String? = null
     while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _pk = i6.b_2.k.a(reader, customScalarAdapters)
-        1 -> _logoDark = i6.b_2.i.a(reader, customScalarAdapters)
-        2 -> _name = i6.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _logoDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return PaymentQuery.Operator(
       pk = _pk,
       logoDark = _logoDark,
-      name = _name ?: i6.f_2.a(reader, "name")
+      name = _name ?: missingField(reader, "name")
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PaymentQuery.Operator,
   ) {
     // Keys follow the order of RESPONSE_FIELDS; ChargingNetworkAdapter also writes __typename
     // last.
-    writer.b1("pk")
-    i6.b_2.k.b(writer, customScalarAdapters, value.pk)
-    writer.b1("logoDark")
-    i6.b_2.i.b(writer, customScalarAdapters, value.logoDark)
-    writer.b1("name")
-    i6.b_2.a.b(writer, customScalarAdapters, value.name)
+    writer.name("pk")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    writer.name("logoDark")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoDark)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -1,17 +1,21 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.PaymentQuery
-import g6.BigDecimalAdapter
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import app.graphql.adapter.BigDecimalAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.math.BigDecimal
-import sq.h_2
-
 /**
  * Every field except billingComponents is required. Each is held in a nullable local so a missing
  * key can be detected after the loop.
@@ -22,8 +26,8 @@ object ChargingReceiptAdapter : Adapter<PaymentQuery.OnReceiptPaymentType> {
         var _receiptCurrency: PaymentQuery.ReceiptCurrency? = null
         var _billingComponents: List<PaymentQuery.PriceComponent?>? = null
         var _writtenOff: Boolean? = null
-        var _periodStart: h_2? = null
-        var _periodEnd: h_2? = null
+        var _periodStart: Instant? = null
+        var _periodEnd: Instant? = null
         var _operator: PaymentQuery.Operator? = null
         var _kwhUsed: BigDecimal? = null
         var _includesDiscount: Boolean? = null
@@ -38,41 +42,41 @@ object ChargingReceiptAdapter : Adapter<PaymentQuery.OnReceiptPaymentType> {
                 0 -> _grossAmount = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
                 // receiptCurrency is the only nested object here wrapped with the flag set to
                 // true. toJson passes the same flag, so both directions stay consistent.
-                1 -> _receiptCurrency = Adapters.obj(TypedFragmentAdapter2, true).fromJson(reader, customScalarAdapters)
+                1 -> _receiptCurrency = TypedFragmentAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 // Both the list and its elements are nullable. A missing or null billingComponents
                 // is kept as null rather than rejected.
-                2 -> _billingComponents = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceComponentAdapter, false)))).fromJson(reader, customScalarAdapters)
-                3 -> _writtenOff = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _billingComponents = PriceComponentAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> _writtenOff = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // periodStart and periodEnd use the same scalar adapter. Nothing here checks that
                 // one comes before the other.
                 4 -> _periodStart = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
                 5 -> _periodEnd = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
-                6 -> _operator = Adapters.obj(ChargingNetworkBrandAdapter, false).fromJson(reader, customScalarAdapters)
+                6 -> _operator = ChargingNetworkBrandAdapter.obj().fromJson(reader, customScalarAdapters)
                 7 -> _kwhUsed = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
-                8 -> _includesDiscount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                9 -> _location = Adapters.obj(ChargingLocationAdapter, false).fromJson(reader, customScalarAdapters)
+                8 -> _includesDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> _location = ChargingLocationAdapter.obj().fromJson(reader, customScalarAdapters)
                 10 -> _pricePerKwh = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
-                11 -> _tokenUid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                12 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> _tokenUid = StringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Arguments are evaluated in order, so the first absent required field, counting from
         // grossAmount, is the one passed to missingField.
         return PaymentQuery.OnReceiptPaymentType(
-            grossAmount = _grossAmount ?: Assertions.missingField(reader, "grossAmount"),
-            receiptCurrency = _receiptCurrency ?: Assertions.missingField(reader, "receiptCurrency"),
+            grossAmount = _grossAmount ?: missingField(reader, "grossAmount"),
+            receiptCurrency = _receiptCurrency ?: missingField(reader, "receiptCurrency"),
             billingComponents = _billingComponents,
-            writtenOff = _writtenOff ?: Assertions.missingField(reader, "writtenOff"),
-            periodStart = _periodStart ?: Assertions.missingField(reader, "periodStart"),
-            periodEnd = _periodEnd ?: Assertions.missingField(reader, "periodEnd"),
-            operator = _operator ?: Assertions.missingField(reader, "operator"),
-            kwhUsed = _kwhUsed ?: Assertions.missingField(reader, "kwhUsed"),
-            includesDiscount = _includesDiscount ?: Assertions.missingField(reader, "includesDiscount"),
-            location = _location ?: Assertions.missingField(reader, "location"),
-            pricePerKwh = _pricePerKwh ?: Assertions.missingField(reader, "pricePerKwh"),
-            tokenUid = _tokenUid ?: Assertions.missingField(reader, "tokenUid"),
-            url = _url ?: Assertions.missingField(reader, "url")
+            writtenOff = _writtenOff ?: missingField(reader, "writtenOff"),
+            periodStart = _periodStart ?: missingField(reader, "periodStart"),
+            periodEnd = _periodEnd ?: missingField(reader, "periodEnd"),
+            operator = _operator ?: missingField(reader, "operator"),
+            kwhUsed = _kwhUsed ?: missingField(reader, "kwhUsed"),
+            includesDiscount = _includesDiscount ?: missingField(reader, "includesDiscount"),
+            location = _location ?: missingField(reader, "location"),
+            pricePerKwh = _pricePerKwh ?: missingField(reader, "pricePerKwh"),
+            tokenUid = _tokenUid ?: missingField(reader, "tokenUid"),
+            url = _url ?: missingField(reader, "url")
         )
     }
 
@@ -83,29 +87,29 @@ object ChargingReceiptAdapter : Adapter<PaymentQuery.OnReceiptPaymentType> {
         writer.name("grossAmount")
         BigDecimalAdapter.toJson(writer, customScalarAdapters, value.grossAmount)
         writer.name("receiptCurrency")
-        Adapters.obj(TypedFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.receiptCurrency)
+        TypedFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.receiptCurrency)
         writer.name("billingComponents")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceComponentAdapter, false)))).toJson(writer, customScalarAdapters, value.billingComponents)
+        PriceComponentAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.billingComponents)
         writer.name("writtenOff")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.writtenOff)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.writtenOff)
         writer.name("periodStart")
         ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodStart)
         writer.name("periodEnd")
         ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodEnd)
         writer.name("operator")
-        Adapters.obj(ChargingNetworkBrandAdapter, false).toJson(writer, customScalarAdapters, value.operator)
+        ChargingNetworkBrandAdapter.obj().toJson(writer, customScalarAdapters, value.operator)
         writer.name("kwhUsed")
         BigDecimalAdapter.toJson(writer, customScalarAdapters, value.kwhUsed)
         writer.name("includesDiscount")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includesDiscount)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.includesDiscount)
         writer.name("location")
-        Adapters.obj(ChargingLocationAdapter, false).toJson(writer, customScalarAdapters, value.location)
+        ChargingLocationAdapter.obj().toJson(writer, customScalarAdapters, value.location)
         writer.name("pricePerKwh")
         BigDecimalAdapter.toJson(writer, customScalarAdapters, value.pricePerKwh)
         writer.name("tokenUid")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tokenUid)
+        StringAdapter.toJson(writer, customScalarAdapters, value.tokenUid)
         writer.name("url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     /**

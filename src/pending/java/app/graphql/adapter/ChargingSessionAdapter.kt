@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import kotlinx.datetime.Instant
 import app.adapter.StringIdAdapter
 import app.data.latlng.ValueScalarAdapter
 import app.graphql2.SessionStatus
 import app.graphql3.RenneLioEventsSubscription
-import app.time.Timestamp
-import com.apollographql.apollo.adapter.BigDecimalAdapter
+import app.graphql.adapter.BigDecimalAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -25,7 +26,7 @@ object ChargingSessionAdapter : Adapter<RenneLioEventsSubscription.IacEvent> {
         var status: SessionStatus? = null
         var kwh: BigDecimal? = null
         var duration: Int? = null
-        var updatedAt: Timestamp? = null
+        var updatedAt: Instant? = null
         var soc: BigDecimal? = null
         var approxSpend: RenneLioEventsSubscription.ApproxSpend? = null
 

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql2.ChargingSessionTypeChoice
 import app.adapter.ColorAdapter
 import app.graphql3.StartChargingSessionMutation.Session
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.IntAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ChargingSessionAdapter2 : Adapter<Session> {
     private val RESPONSE_NAMES = listOf("pk", "sessionType")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.ClosestLocationQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data adapter. closestLocation is null when its key is missing or holds JSON null.
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 object ClosestLocationAdapter : Adapter<ClosestLocationQuery.Data> {
     private val FIELD_NAMES = listOf("closestLocation")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ClosestLocationQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ClosestLocationQuery.Data {
         var _closestLocation: ClosestLocationQuery.ClosestLocation? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ object ClosestLocationAdapter : Adapter<ClosestLocationQuery.Data> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ClosestLocationQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ClosestLocationQuery.Data) {
         writer.name("closestLocation")
         LocationIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.closestLocation)
     }

@@ -1,16 +1,20 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RedeemCreditCodeMutation
 
 object CodeInputAdapter {
     fun write(
-        writer: m6.g_2,
+        writer: JsonWriter,
         value: RedeemCreditCodeMutation,
-        customScalarAdapters: i6.z_2,
+        customScalarAdapters: CustomScalarAdapters,
         includeDefaults: Boolean,
     ) {
         // Only code is written; includeDefaults has no effect on the output.
-        writer.b1("code")
-        i6.b_2.a.b(writer, customScalarAdapters, value.code)
+        writer.name("code")
+        StringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }

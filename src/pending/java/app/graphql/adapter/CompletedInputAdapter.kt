@@ -1,17 +1,21 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.ReferAFriendQuery
 
 public object CompletedInputAdapter {
   // Writes the operation's variables.
   public fun writeCompletedInput(
-    writer: m6.g_2,
+    writer: JsonWriter,
     `value`: ReferAFriendQuery,
-    customScalarAdapters: i6.z_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.b1("completed")
-    // completed is always written, through the same i6.b_2.f used for the profile flags.
-    i6.b_2.f.b(writer, customScalarAdapters, value.completed)
+    writer.name("completed")
+    // completed is always written, through the same BooleanAdapter used for the profile flags.
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.completed)
   }
 }

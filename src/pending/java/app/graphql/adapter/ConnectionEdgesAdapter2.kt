@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterUtils
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.ChargingLocationQuery
 
 /**
@@ -20,14 +23,14 @@ object ConnectionEdgesAdapter2 : Adapter<ChargingLocationQuery.Evses> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.obj(NodeMutationAdapter))).fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeMutationAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The list itself is required. An absent "edges" goes to missingField, while an empty list
         // is accepted.
         if (edges == null) {
-            AdapterUtils.missingField(reader, "edges")
+            missingField(reader, "edges")
         }
         return ChargingLocationQuery.Evses(
             edges = edges
@@ -36,6 +39,6 @@ object ConnectionEdgesAdapter2 : Adapter<ChargingLocationQuery.Evses> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Evses) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.obj(NodeMutationAdapter))).write(writer, customScalarAdapters, value.edges)
+        NodeMutationAdapter.obj().nullable().list().write(writer, customScalarAdapters, value.edges)
     }
 }

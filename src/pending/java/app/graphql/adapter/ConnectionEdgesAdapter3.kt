@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.UserVehiclesQuery
 
 object ConnectionEdgesAdapter3 : Adapter<UserVehiclesQuery.UserVehicles> {
@@ -18,14 +20,14 @@ object ConnectionEdgesAdapter3 : Adapter<UserVehiclesQuery.UserVehicles> {
       // which branch runs.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> edges =
-            Adapters.list(Adapters.nonNull(Adapters.obj(NodeContainerAdapter, false))).fromJson(reader, customScalarAdapters)
+            NodeContainerAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Only a missing edges key reaches missingField; an empty list is accepted as it is.
     if (edges == null) {
-      AdapterUtils.missingField(reader, "edges")
+      missingField(reader, "edges")
     }
 
     return UserVehiclesQuery.UserVehicles(
@@ -35,7 +37,7 @@ object ConnectionEdgesAdapter3 : Adapter<UserVehiclesQuery.UserVehicles> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.UserVehicles) {
     writer.name("edges")
-    Adapters.list(Adapters.nonNull(Adapters.obj(NodeContainerAdapter, false))).toJson(writer, customScalarAdapters, value.edges)
+    NodeContainerAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.ExperimentalFeaturesQuery
 
 /**
@@ -22,10 +25,10 @@ object ConnectorStateAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFea
     while (true) {
       // Indices 0 to 3 follow the order of RESPONSE_NAMES.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> hasState = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        2 -> isEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> isVisible = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasState = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> isEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> isVisible = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,15 +36,15 @@ object ConnectorStateAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFea
     // name, hasState and isVisible are checked here in that order; isEnabled is never checked and
     // stays null when its key is absent.
     if (name == null) {
-      AdapterUtils.missingField(reader, "name")
+      missingField(reader, "name")
     }
 
     if (hasState == null) {
-      AdapterUtils.missingField(reader, "hasState")
+      missingField(reader, "hasState")
     }
 
     if (isVisible == null) {
-      AdapterUtils.missingField(reader, "isVisible")
+      missingField(reader, "isVisible")
     }
 
     return ExperimentalFeaturesQuery.ExperimentalFeaturesNode(
@@ -57,16 +60,16 @@ object ConnectorStateAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFea
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesNode) {
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("hasState")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasState)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasState)
 
     writer.name("isEnabled")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
 
     writer.name("isVisible")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisible)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisible)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.adapter.CoordinatesInputAdapter
 import app.graphql3.ClosestLocationQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.present
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 object CoordsSerializer {
     fun write(writer: JsonWriter, value: ClosestLocationQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.CountriesQuery
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Top-level data for CountriesQuery. countries is optional, so a response without that key yields
@@ -24,7 +26,7 @@ object CountriesAdapter : Adapter<CountriesQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     countries =
-                        Adapters.nullable(Adapters.obj(EdgesAdapter3))
+                        EdgesAdapter3.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -38,6 +40,6 @@ object CountriesAdapter : Adapter<CountriesQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountriesQuery.Data) {
         // Nested objects go through EdgesAdapter3 in both directions, matching fromJson.
         writer.name("countries")
-        Adapters.nullable(Adapters.obj(EdgesAdapter3)).toJson(writer, customScalarAdapters, value.countries)
+        EdgesAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.countries)
     }
 }

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
+
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.DiscountsQuery.DiscountsDiscount
 import app.graphql3.DiscountsQuery.DiscountsOnCountryDiscountType
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.DoubleAdapter
-import i6.IntAdapter
-import i6.StringAdapter
-import i6.evaluate
-import i6.missingField
-import i6.nullable
-import i6.possibleTypes
-import m6.JsonReader
-import m6.JsonWriter
-import sq.Timestamp
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 /**
  * onCountryDiscountType is filled only when __typename satisfies the CountryDiscountType
  * condition.
@@ -27,8 +27,8 @@ internal object CountryDiscountAdapter : Adapter<DiscountsDiscount> {
 		var __typename: String? = null
 		var pk: Int? = null
 		var rate: Double? = null
-		var validFrom: Timestamp? = null
-		var validTo: Timestamp? = null
+		var validFrom: Instant? = null
+		var validTo: Instant? = null
 		var onCountryDiscountType: DiscountsOnCountryDiscountType? = null
 		while (true) {
 			when (reader.selectName(FIELD_NAMES)) {

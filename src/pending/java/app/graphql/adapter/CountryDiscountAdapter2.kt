@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
+
+import kotlinx.datetime.Instant
 import app.adapter.LabelAdapter
 import app.data.latlng.ValueScalarAdapter
 import app.graphql2.DiscountVariety
 import app.graphql3.OffersQuery
-import app.time.Timestamp
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -31,8 +32,8 @@ object CountryDiscountAdapter2 : Adapter<OffersQuery.Offer> {
         var rate: Double? = null
         var name: String? = null
         var variety: DiscountVariety? = null
-        var validFrom: Timestamp? = null
-        var validTo: Timestamp? = null
+        var validFrom: Instant? = null
+        var validTo: Instant? = null
 
         // The branch numbers index RESPONSE_FIELDS, whose order differs from the variable
         // declarations above. Keep the list and the branches in step when adding a field.

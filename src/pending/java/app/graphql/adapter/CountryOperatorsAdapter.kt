@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.graphql3.DiscountsQuery.DiscountsCountry
 import app.graphql3.DiscountsQuery.DiscountsDisplayOperators
 import app.graphql3.DiscountsQuery.DiscountsOnCountryDiscountType
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object CountryOperatorsAdapter : Adapter<DiscountsOnCountryDiscountType> {
     /**

@@ -1,10 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
 import app.graphql3.GenerateOAuthUriMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import i6.Optional
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
 
 object CountryRedirectVariablesAdapter {
     /**
@@ -13,11 +16,11 @@ object CountryRedirectVariablesAdapter {
      */
     fun toJson(writer: JsonWriter, value: GenerateOAuthUriMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("countryCode")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
         // Optional variables are only written when a value is present
         if (value.redirectUri is Optional.Present) {
             writer.name("redirectUri")
-            Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.redirectUri)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.redirectUri)
         }
       }
 }

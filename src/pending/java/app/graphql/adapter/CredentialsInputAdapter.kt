@@ -1,20 +1,24 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.LoginMutation
 
 public object CredentialsInputAdapter {
   // Writes the operation's variables.
   public fun writeCredentials(
-    writer: m6.g_2,
+    writer: JsonWriter,
     `value`: LoginMutation,
-    customScalarAdapters: i6.z_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Both email and password are written on every call; neither one is optional.
-    writer.b1("email")
-    i6.b_2.a.b(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
-    writer.b1("password")
-    i6.b_2.a.b(writer, customScalarAdapters, value.password)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
   }
 }

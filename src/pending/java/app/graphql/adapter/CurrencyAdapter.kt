@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.IntAdapter
-import api.StringAdapter
-import api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.PaymentQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Currency of a payment. All three fields are required, and none has a default.

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.graphql3.GetSecretForStripePaymentRetryMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the payment secret fields. All four are optional, so an object missing any or
@@ -31,10 +32,10 @@ object CustomerSessionAdapter : Adapter<GetSecretForStripePaymentRetryMutation.P
         until@ while (true) {
             // If a name appears twice, the later value overwrites the earlier one.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> clientSecret = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> customerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> customerEphemeralKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> clientSecret = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> customerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> customerEphemeralKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
         }
@@ -53,15 +54,15 @@ object CustomerSessionAdapter : Adapter<GetSecretForStripePaymentRetryMutation.P
         value: GetSecretForStripePaymentRetryMutation.PaymentSecret
     ) {
         writer.name("clientSecret")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientSecret)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientSecret)
 
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("customerId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerId)
 
         writer.name("customerEphemeralKey")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerEphemeralKey)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerEphemeralKey)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.graphql3.UpdateCustomisationOptionsMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * success is optional. NullableBooleanAdapter accepts null and there is no missing-field check, so
@@ -22,7 +23,7 @@ object CustomisationSuccessAdapter : Adapter<UpdateCustomisationOptionsMutation.
 
         until@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
         }
@@ -40,6 +41,6 @@ object CustomisationSuccessAdapter : Adapter<UpdateCustomisationOptionsMutation.
         writer.name("success")
         // Uses the same nullable adapter as fromJson, so a null success is passed on to the
         // writer.
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

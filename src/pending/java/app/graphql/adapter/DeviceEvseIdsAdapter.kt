@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.ChargingLocationQuery
 
 /**
@@ -19,10 +22,10 @@ object DeviceEvseIdsAdapter : Adapter<ChargingLocationQuery.DeviceGrouping> {
  
      while (true) {
        when (reader.selectName(RESPONSE_NAMES)) {
-         0 -> deviceId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+         0 -> deviceId = StringAdapter.fromJson(reader, customScalarAdapters)
          // List entries go through the nullable string adapter, which matches the List<String?>
          // element type.
-         1 -> evseIds = Adapters.list(Adapters.NullableStringAdapter).fromJson(reader,
+         1 -> evseIds = NullableStringAdapter.list().fromJson(reader,
              customScalarAdapters)
          else -> break
        }
@@ -30,11 +33,11 @@ object DeviceEvseIdsAdapter : Adapter<ChargingLocationQuery.DeviceGrouping> {
  
      // Both checks run after the loop, and deviceId is checked before evseIds.
      if (deviceId == null) {
-       AdapterUtils.missingField(reader, "deviceId")
+       missingField(reader, "deviceId")
      }
  
      if (evseIds == null) {
-       AdapterUtils.missingField(reader, "evseIds")
+       missingField(reader, "evseIds")
      }
  
      return ChargingLocationQuery.DeviceGrouping(
@@ -45,10 +48,10 @@ object DeviceEvseIdsAdapter : Adapter<ChargingLocationQuery.DeviceGrouping> {
  
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.DeviceGrouping) {
      writer.name("deviceId")
-     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+     StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
  
      writer.name("evseIds")
-     Adapters.list(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.evseIds)
+     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.evseIds)
    }
  
    private val RESPONSE_NAMES: List<String> = listOf(

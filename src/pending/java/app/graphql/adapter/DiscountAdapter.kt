@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql3.ChargingLocationQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.ChargingLocationQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object DiscountAdapter : Adapter<ChargingLocationQuery.Pricing> {
     private val RESPONSE_NAMES = listOf("discount")
 
@@ -16,7 +17,7 @@ object DiscountAdapter : Adapter<ChargingLocationQuery.Pricing> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj gets the same true as PaymentMethodAdapter does, whose fromJson rewinds. An
                 // absent "discount" returns a null discount.
-                0 -> discount = Adapters.nullable(Adapters.obj(TypedVarietyAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> discount = TypedVarietyAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> return ChargingLocationQuery.Pricing(discount)
             }
         }
@@ -24,6 +25,6 @@ object DiscountAdapter : Adapter<ChargingLocationQuery.Pricing> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Pricing) {
         writer.name("discount")
-        Adapters.nullable(Adapters.obj(TypedVarietyAdapter, true)).toJson(writer, customScalarAdapters, value.discount)
+        TypedVarietyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.discount)
     }
 }

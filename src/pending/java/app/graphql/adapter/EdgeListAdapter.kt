@@ -1,12 +1,15 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.RfidCardOrdersQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The edges list itself is required, but each entry may be null, so a list like [edge, null, edge]
@@ -20,7 +23,7 @@ object EdgeListAdapter : Adapter<RfidCardOrdersQuery.RfidCardOrders> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.obj(NodeAdapter3)))
+                0 -> edges = NodeAdapter3.obj().nullable().list()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -28,7 +31,7 @@ object EdgeListAdapter : Adapter<RfidCardOrdersQuery.RfidCardOrders> {
 
         // An absent edges key leaves edges null and goes to missingField. An empty list passes.
         if (edges == null) {
-            Assertions.missingField(reader, "edges")
+            missingField(reader, "edges")
         }
 
         return RfidCardOrdersQuery.RfidCardOrders(
@@ -42,7 +45,7 @@ object EdgeListAdapter : Adapter<RfidCardOrdersQuery.RfidCardOrders> {
             value: RfidCardOrdersQuery.RfidCardOrders
     ) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.obj(NodeAdapter3)))
+        NodeAdapter3.obj().nullable().list()
             .toJson(writer, customScalarAdapters, value.edges)
     }
 }

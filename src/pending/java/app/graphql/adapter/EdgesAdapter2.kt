@@ -1,32 +1,36 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.GetSavedRoutesQuery.Edges
 import app.graphql3.GetSavedRoutesQuery.SavedRouteMetadata
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
-internal object EdgesAdapter2 : a_2<SavedRouteMetadata> {
+internal object EdgesAdapter2 : Adapter<SavedRouteMetadata> {
     private val RESPONSE_NAMES = listOf("edges")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: SavedRouteMetadata) {
-        writer.b1("edges")
-        b_2.a(b_2.b(b_2.d(NodeWrapperAdapter))).d(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedRouteMetadata) {
+        writer.name("edges")
+        NodeWrapperAdapter.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
     }
 
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): SavedRouteMetadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedRouteMetadata {
         var edges: List<Edges?>? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Elements are typed Edges?, so single edges may be null. The list as a whole
                 // still falls back to i6.f_2.a when absent.
-                0 -> edges = b_2.a(b_2.b(b_2.d(NodeWrapperAdapter))).a(reader, customScalarAdapters)
+                0 -> edges = NodeWrapperAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return SavedRouteMetadata(
-            edges = edges ?: i6.f_2.a(reader, "edges")
+            edges = edges ?: missingField(reader, "edges")
         )
     }
 }

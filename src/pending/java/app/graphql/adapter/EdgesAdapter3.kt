@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql3.CountriesQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object EdgesAdapter3 : Adapter<CountriesQuery.Countries> {
     private val FIELD_NAMES = listOf("edges")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CountriesQuery.Countries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CountriesQuery.Countries {
         var _edges: List<CountriesQuery.Edge?>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ object EdgesAdapter3 : Adapter<CountriesQuery.Countries> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CountriesQuery.Countries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CountriesQuery.Countries) {
         writer.name("edges")
         NodeHolderAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }

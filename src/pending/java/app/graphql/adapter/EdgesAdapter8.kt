@@ -1,34 +1,43 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.AllMyJuiceCardsQuery
 
 /**
  * Only the "edges" field is read; x2 returns 0 for it, and any other result ends the loop.
  */
-object EdgesAdapter8 : i6.a_2<AllMyJuiceCardsQuery.EjnCards> {
+object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
     private val RESPONSE_FIELDS = listOf("edges")
 
-    override fun b(writer: m6.g_2, customScalarAdapters: i6.z_2, value: AllMyJuiceCardsQuery.EjnCards) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
         toJson(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): AllMyJuiceCardsQuery.EjnCards {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllMyJuiceCardsQuery.EjnCards {
         var edges: List<AllMyJuiceCardsQuery.Edge?>? = null
 
         while (true) {
-            when (reader.x2(RESPONSE_FIELDS)) {
-                0 -> edges = i6.b_2.a(i6.b_2.b(i6.b_2.d(NodeAdapter8))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> edges = NodeAdapter8.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // If "edges" never appeared, edges is still null and i6.f_2.a supplies the value instead.
         return AllMyJuiceCardsQuery.EjnCards(
-                edges ?: i6.f_2.a(reader, "edges")
+                edges ?: missingField(reader, "edges")
         )
     }
 
-    fun toJson(writer: m6.g_2, customScalarAdapters: i6.z_2, value: AllMyJuiceCardsQuery.EjnCards) {
-        writer.b1("edges")
-        i6.b_2.a(i6.b_2.b(i6.b_2.d(NodeAdapter8))).d(writer, customScalarAdapters, value.edges)
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
+        writer.name("edges")
+        NodeAdapter8.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterUtils
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.OffersQuery
 
 /**
@@ -21,14 +24,14 @@ object EdgesResponseAdapter : Adapter<OffersQuery.DisplayOperators> {
         while (true) {
             // Only index 0 matches "edges". Any other selectName result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.obj(NodeFieldAdapter))).fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeFieldAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The list itself is required, so missingField is reached only when no "edges" value was
         // read. An empty list passes.
         if (edges == null) {
-            AdapterUtils.missingField(reader, "edges")
+            missingField(reader, "edges")
         }
         return OffersQuery.DisplayOperators(
             edges = edges
@@ -37,6 +40,6 @@ object EdgesResponseAdapter : Adapter<OffersQuery.DisplayOperators> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.DisplayOperators) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.obj(NodeFieldAdapter))).write(writer, customScalarAdapters, value.edges)
+        NodeFieldAdapter.obj().nullable().list().write(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.GetEmbeddedSecretForNewPaymentInstructionMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The single field is nullable, so a missing or null entry yields Data with a null payload rather
@@ -35,8 +37,7 @@ object EmbeddedSecretQueryAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstru
       when (reader.selectName(NAMES)) {
         // A JSON null is kept as null. A non-null object is parsed by SetupIntentAdapter.
         0 -> _getEmbeddedSecretForNewPaymentInstruction =
-            Adapters.nullable(Adapters.obj(SetupIntentAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+            SetupIntentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +54,6 @@ object EmbeddedSecretQueryAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstru
   ) {
     // Written even when the payload is null, so the key always appears in the output.
     writer.name("getEmbeddedSecretForNewPaymentInstruction")
-    Adapters.nullable(Adapters.obj(SetupIntentAdapter,
-        false)).toJson(writer, customScalarAdapters, value.getEmbeddedSecretForNewPaymentInstruction)
+    SetupIntentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getEmbeddedSecretForNewPaymentInstruction)
   }
 }

@@ -1,38 +1,41 @@
 package app.graphql.adapter
 
-import app.graphql3.AllDisplayOperatorsQuery
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
-object EvseNodeAdapter: a_2<AllDisplayOperatorsQuery.Node> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.graphql3.AllDisplayOperatorsQuery
+object EvseNodeAdapter: Adapter<AllDisplayOperatorsQuery.Node> {
     /**
      * Branch numbers below follow this list's order.
      */
     private val RESPONSE_NAMES = listOf("__typename", "pk", "name", "isEjn")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): AllDisplayOperatorsQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllDisplayOperatorsQuery.Node {
         var type: String? = null
         var pk: Int? = null
         var name: String? = null
         var isEjn: Boolean? = null
 
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> type = b_2.a.a(reader, customScalarAdapters)
-                // pk uses b_2.k here, while ChargingEvseAdapter reads its pk with b_2.b; the
-                // writer below matches b_2.k.
-                1 -> pk = b_2.k.a(reader, customScalarAdapters)
-                2 -> name = b_2.a.a(reader, customScalarAdapters)
-                3 -> isEjn = b_2.l.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+                // pk uses NullableIntAdapter here, while ChargingEvseAdapter reads its pk with IntAdapter; the
+                // writer below matches NullableIntAdapter.
+                1 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isEjn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only "__typename" and "name" are checked; pk and isEjn stay null when absent.
-        if (type == null) i6.f_2.a(reader, "__typename")
-        if (name == null) i6.f_2.a(reader, "name")
+        if (type == null) missingField(reader, "__typename")
+        if (name == null) missingField(reader, "name")
         return AllDisplayOperatorsQuery.Node(
             __typename = type,
             pk = pk,
@@ -41,14 +44,14 @@ object EvseNodeAdapter: a_2<AllDisplayOperatorsQuery.Node> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: AllDisplayOperatorsQuery.Node) {
-        writer.b1("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.b1("pk")
-        b_2.k.b(writer, customScalarAdapters, value.pk)
-        writer.b1("name")
-        b_2.a.b(writer, customScalarAdapters, value.name)
-        writer.b1("isEjn")
-        b_2.l.b(writer, customScalarAdapters, value.isEjn)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("pk")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("isEjn")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEjn)
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.ExperimentalFeaturesQuery
 
 /**
@@ -19,7 +21,7 @@ object ExperimentalFeaturesAdapter : Adapter<ExperimentalFeaturesQuery.Experimen
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> experimentalFeatures = Adapters.nullable(Adapters.obj(EdgeListAdapter3)).fromJson(reader, customScalarAdapters)
+                0 -> experimentalFeatures = EdgeListAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +35,6 @@ object ExperimentalFeaturesAdapter : Adapter<ExperimentalFeaturesQuery.Experimen
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData) {
         // The name goes first, and the nullable wrapper then writes the value, including null.
         writer.name("experimentalFeatures")
-        Adapters.nullable(Adapters.obj(EdgeListAdapter3)).write(writer, customScalarAdapters, value.experimentalFeatures)
+        EdgeListAdapter3.obj().nullable().write(writer, customScalarAdapters, value.experimentalFeatures)
     }
 }

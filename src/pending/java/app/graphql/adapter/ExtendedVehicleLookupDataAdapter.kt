@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.VehicleRegistrationLookupQuery
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * extendedVehicleLookup is nullable and is never checked for presence. A response without the key
@@ -17,7 +19,7 @@ object ExtendedVehicleLookupDataAdapter : Adapter<VehicleRegistrationLookupQuery
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // An explicit null and a missing key both end up as null here.
-                0 -> _extendedVehicleLookup = Adapters.nullable(Adapters.obj(VehicleInfoAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> _extendedVehicleLookup = VehicleInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,7 +30,7 @@ object ExtendedVehicleLookupDataAdapter : Adapter<VehicleRegistrationLookupQuery
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleRegistrationLookupQuery.VehicleLookupData) {
         writer.name("extendedVehicleLookup")
-        Adapters.nullable(Adapters.obj(VehicleInfoAdapter, false)).toJson(writer, customScalarAdapters, value.extendedVehicleLookup)
+        VehicleInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.extendedVehicleLookup)
     }
 
     private val RESPONSE_KEYS = listOf("extendedVehicleLookup")

@@ -1,18 +1,23 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.AddFavouriteMutation.*
 
-object FavouriteSuccessAdapter : i6.a_2<AddFavourite> {
+object FavouriteSuccessAdapter : Adapter<AddFavourite> {
     private val fieldNames = listOf("success")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AddFavourite {
         var success: Boolean? = null
         while (true) {
-            when (reader.x2(fieldNames)) {
-                0 -> success = i6.b_2.l.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,20 +26,19 @@ object FavouriteSuccessAdapter : i6.a_2<AddFavourite> {
         return AddFavourite(success = success)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddFavourite,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddFavourite,
     ) {
-        writer.b1("success")
-        i6.b_2.l.b(writer, customScalarAdapters, value.success)
+        writer.name("success")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

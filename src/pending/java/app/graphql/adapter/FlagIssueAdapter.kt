@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ReportAnIssueMutation
 
 /**
  * Data of ReportAnIssueMutation. flagAnIssue is read through SuccessResultAdapter2 and stays null
  * when it is absent from the response.
  */
-object FlagIssueAdapter : i6.a_2<ReportAnIssueMutation.ReportAnIssueMutationData> {
+object FlagIssueAdapter : Adapter<ReportAnIssueMutation.ReportAnIssueMutationData> {
   private val RESPONSE_FIELDS = listOf(
   "flagAnIssue"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReportAnIssueMutation.ReportAnIssueMutationData {
     var _flagAnIssue: ReportAnIssueMutation.FlagAnIssue? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _flagAnIssue = i6.b_2.b(i6.b_2.c(SuccessResultAdapter2)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _flagAnIssue = SuccessResultAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,13 +31,12 @@ object FlagIssueAdapter : i6.a_2<ReportAnIssueMutation.ReportAnIssueMutationData
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ReportAnIssueMutation.ReportAnIssueMutationData,
   ) {
-    writer.b1("flagAnIssue")
+    writer.name("flagAnIssue")
     // Uses the same adapter chain as the read branch.
-    i6.b_2.b(i6.b_2.c(SuccessResultAdapter2)).b(writer, customScalarAdapters, value.flagAnIssue)
+    SuccessResultAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.flagAnIssue)
   }
 }

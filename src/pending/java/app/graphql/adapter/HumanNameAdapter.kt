@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql3.ChargingLocationQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import app.graphql3.ChargingLocationQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object HumanNameAdapter : Adapter<ChargingLocationQuery.Standard> {
     private val RESPONSE_NAMES = listOf("humanName")
 
@@ -16,7 +16,7 @@ object HumanNameAdapter : Adapter<ChargingLocationQuery.Standard> {
             // The first result other than 0 returns at once, so an absent or null "humanName"
             // gives a Standard with a null humanName.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> humanName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> humanName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return ChargingLocationQuery.Standard(humanName)
             }
         }
@@ -25,6 +25,6 @@ object HumanNameAdapter : Adapter<ChargingLocationQuery.Standard> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Standard) {
         // The key is written even when humanName is null.
         writer.name("humanName")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.humanName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.humanName)
     }
 }

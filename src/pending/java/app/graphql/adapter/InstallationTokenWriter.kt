@@ -1,8 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RegisterInstallationTokenMutation
 
 object InstallationTokenWriter {
@@ -16,6 +17,6 @@ object InstallationTokenWriter {
     withDefaults: Boolean
   ) {
           writer.name("installationToken")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.installationToken)
+          StringAdapter.toJson(writer, customScalarAdapters, value.installationToken)
   }
 }

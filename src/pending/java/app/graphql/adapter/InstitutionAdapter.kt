@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.IntAdapter
-import api.NullableBooleanAdapter
-import api.NullableStringAdapter
-import api.StringAdapter
-import api.missingField
-import api.nullable
-import api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ChargingLocationQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for the operator in ChargingLocationQuery. Only pk and __typename are required; every

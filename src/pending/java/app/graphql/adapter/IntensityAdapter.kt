@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.missingField
 import app.adapter.StationAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.GridIntensity
 import app.graphql3.ChargingLocationQuery
 
@@ -29,7 +30,7 @@ object IntensityAdapter : Adapter<ChargingLocationQuery.GridState> {
         }
         // intensity is required. If it was never set, missingField is called.
         if (intensity == null) {
-            AdapterUtils.missingField(reader, "intensity")
+            missingField(reader, "intensity")
         }
         return ChargingLocationQuery.GridState(
             intensity = intensity

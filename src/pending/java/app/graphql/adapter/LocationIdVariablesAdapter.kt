@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql3.ChargingLocationQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object LocationIdVariablesAdapter {
     /**
@@ -11,6 +12,6 @@ object LocationIdVariablesAdapter {
      */
     fun toJson(writer: JsonWriter, value: ChargingLocationQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("locationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
       }
 }

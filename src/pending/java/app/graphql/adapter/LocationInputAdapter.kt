@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import app.graphql3.ReportedIssuesQuery
-import i6.b_2
-import i6.z_2
-import m6.g_2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql3.ReportedIssuesQuery
 object LocationInputAdapter {
     /**
      * Writes only locationId, and withDefaultValues has no effect on the output.
      */
-    fun serializeVariables(writer: g_2, value: ReportedIssuesQuery, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-        writer.b1("locationId")
-        b_2.a.b(writer, customScalarAdapters, value.locationId)
+    fun serializeVariables(writer: JsonWriter, value: ReportedIssuesQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("locationId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
     }
 }

@@ -1,23 +1,31 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import app.adapter.CoordinatesInputAdapter
 import app.graphql3.ChargingLocationLiveDataQuery
 
 object LocationInputAdapter3 {
     fun write(
-        writer: m6.g_2,
+        writer: JsonWriter,
         value: ChargingLocationLiveDataQuery,
-        customScalarAdapters: i6.z_2,
+        customScalarAdapters: CustomScalarAdapters,
         includeDefaults: Boolean,
     ) {
-        writer.b1("locationId")
-        i6.b_2.a.b(writer, customScalarAdapters, value.locationId)
-        // userCoordinates is written only when it is an i6.W_2.c_2; otherwise its key is left out
+        writer.name("locationId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
+        // userCoordinates is written only when it is an Optional.Present; otherwise its key is left out
         // entirely.
         value.userCoordinates.let { out ->
-            if (out is i6.W_2.c_2) {
-                writer.b1("userCoordinates")
-                i6.b_2.e(i6.b_2.b(i6.b_2.d(CoordinatesInputAdapter))).d(writer, customScalarAdapters, out)
+            if (out is Optional.Present) {
+                writer.name("userCoordinates")
+                CoordinatesInputAdapter.obj().nullable().present().d(writer, customScalarAdapters, out)
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql3.RemoveFavouriteMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object LocationInputWriter {
     /**
@@ -11,6 +12,6 @@ object LocationInputWriter {
      */
     fun writeLocationId(writer: JsonWriter, value: RemoveFavouriteMutation, customScalarAdapters: CustomScalarAdapters, isMappingToServer: Boolean) {
         writer.name("locationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.locationId)
     }
 }

@@ -1,42 +1,46 @@
 package app.graphql.adapter
 
+
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql3.LocationStatusUpdatesSubscription.*
 
-object LocationStatusUpdatesAdapter : i6.a_2<LocationStatusUpdatesData> {
+object LocationStatusUpdatesAdapter : Adapter<LocationStatusUpdatesData> {
     private val fieldNames = listOf("locationStatusUpdates")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): LocationStatusUpdatesData {
         var locationStatusUpdates: LocationStatusUpdates? = null
         // Reading stops at the first result other than 0. If the field is absent,
         // locationStatusUpdates stays null.
-        while (reader.x2(fieldNames) == 0) {
-            locationStatusUpdates = i6.b_2
-                .b(i6.b_2.d(LocationFieldAdapter))
-                .a(reader, customScalarAdapters)
+        while (reader.selectName(fieldNames) == 0) {
+            locationStatusUpdates = LocationFieldAdapter.obj().nullable()
+                .fromJson(reader, customScalarAdapters)
         }
         return LocationStatusUpdatesData(locationStatusUpdates = locationStatusUpdates)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationStatusUpdatesData,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LocationStatusUpdatesData,
     ) {
-        writer.b1("locationStatusUpdates")
+        writer.name("locationStatusUpdates")
         // Keep this chain matching the one used in a, so both directions handle the same nesting.
-        i6.b_2
-            .b(i6.b_2.d(LocationFieldAdapter))
-            .b(writer, customScalarAdapters, value.locationStatusUpdates)
+        LocationFieldAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.locationStatusUpdates)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.PersonalInfoQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object MeAccountsAdapter : Adapter<PersonalInfoQuery.Data> {
     /**
@@ -15,7 +15,7 @@ object MeAccountsAdapter : Adapter<PersonalInfoQuery.Data> {
      */
     private val FIELD_NAMES = listOf("me", "krakenAccounts")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PersonalInfoQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PersonalInfoQuery.Data {
         var _me: PersonalInfoQuery.Me? = null
         var _linkedAccounts: List<PersonalInfoQuery.LinkedAccount?>? = null
         loop@ while (true) {
@@ -33,7 +33,7 @@ object MeAccountsAdapter : Adapter<PersonalInfoQuery.Data> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PersonalInfoQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PersonalInfoQuery.Data) {
         writer.name("me")
         AccountDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
         writer.name("krakenAccounts")

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.PersonalInfoQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object MembershipAdapter : Adapter<PersonalInfoQuery.LinkedAccount> {
     /**
@@ -14,7 +14,7 @@ object MembershipAdapter : Adapter<PersonalInfoQuery.LinkedAccount> {
      */
     private val FIELD_NAMES = listOf("number", "membershipActive")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PersonalInfoQuery.LinkedAccount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PersonalInfoQuery.LinkedAccount {
         var _number: String? = null
         var _membershipActive: Boolean? = null
         loop@ while (true) {
@@ -33,7 +33,7 @@ object MembershipAdapter : Adapter<PersonalInfoQuery.LinkedAccount> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PersonalInfoQuery.LinkedAccount) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PersonalInfoQuery.LinkedAccount) {
         writer.name("number")
         StringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("membershipActive")

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql3.RenneLioEventsSubscription.ApproxSpend
-import g6.BigDecimalAdapter
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import app.graphql.adapter.BigDecimalAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.math.BigDecimal
 
 /**

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql3.DiscountsQuery.DiscountsNode
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.NullableIntAdapter
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object NamedEntityAdapter : Adapter<DiscountsNode> {
     /**

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterUtils
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.OffersQuery
 
 /**
@@ -33,10 +33,10 @@ object NamedNodeAdapter : Adapter<OffersQuery.Node> {
         }
         // name and then __typename are checked. pk has no check and may stay null.
         if (name == null) {
-            AdapterUtils.missingField(reader, "name")
+            missingField(reader, "name")
         }
         if (typename == null) {
-            AdapterUtils.missingField(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return OffersQuery.Node(
             name = name,

@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.AllPaymentsQuery
 
 /**
  * One Edge of AllPaymentsQuery. node is left null when the response omits it; TypedObjectAdapter
  * handles its contents.
  */
-object NodeAdapter : i6.a_2<AllPaymentsQuery.Edge> {
+object NodeAdapter : Adapter<AllPaymentsQuery.Edge> {
   private val RESPONSE_FIELDS = listOf(
   "node"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AllPaymentsQuery.Edge {
     var _node: AllPaymentsQuery.Node? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _node = i6.b_2.b(i6.b_2.c(TypedObjectAdapter, true)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _node = TypedObjectAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,12 +31,11 @@ object NodeAdapter : i6.a_2<AllPaymentsQuery.Edge> {
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AllPaymentsQuery.Edge,
   ) {
-    writer.b1("node")
-    i6.b_2.b(i6.b_2.c(TypedObjectAdapter, true)).b(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    TypedObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

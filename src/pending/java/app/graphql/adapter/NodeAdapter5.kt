@@ -1,20 +1,27 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.DiscountsQuery
 
-public object NodeAdapter5 : i6.a_2<DiscountsQuery.DiscountsEdge> {
+public object NodeAdapter5 : Adapter<DiscountsQuery.DiscountsEdge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "node"
   )
 
 
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DiscountsQuery.DiscountsEdge {
     var node: DiscountsQuery.DiscountsNode? = null
 
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> node = i6.b_2.b(i6.b_2.c(NamedEntityAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = NamedEntityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,14 +29,13 @@ public object NodeAdapter5 : i6.a_2<DiscountsQuery.DiscountsEdge> {
     return DiscountsQuery.DiscountsEdge(node)
   }
 
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DiscountsQuery.DiscountsEdge,
   ) {
-    writer.b1("node")
+    writer.name("node")
     // The NamedEntityAdapter chain must match the read branch so a written edge reads back
     // unchanged.
-    i6.b_2.b(i6.b_2.c(NamedEntityAdapter, false)).b(writer, customScalarAdapters, value.node)
+    NamedEntityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,30 +1,31 @@
 package app.graphql.adapter
 
-import app.graphql3.AllDisplayOperatorsQuery
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
-object NodeAdapter7 : a_2<AllDisplayOperatorsQuery.Edge> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.AllDisplayOperatorsQuery
+object NodeAdapter7 : Adapter<AllDisplayOperatorsQuery.Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): AllDisplayOperatorsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllDisplayOperatorsQuery.Edge {
         var node: AllDisplayOperatorsQuery.Node? = null
         // A missing "node" key leaves node null; no missing-field check runs here.
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Reader and writer wrap EvseNodeAdapter the same way, so change both together.
-                0 -> node = b_2.b(b_2.c(EvseNodeAdapter, false)).a(reader, customScalarAdapters)
+                0 -> node = EvseNodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return AllDisplayOperatorsQuery.Edge(node)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: AllDisplayOperatorsQuery.Edge) {
-        writer.b1("node")
-        b_2.b(b_2.c(EvseNodeAdapter, false)).b(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.Edge) {
+        writer.name("node")
+        EvseNodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.UserVehiclesQuery
 
 /**
@@ -21,7 +23,7 @@ object NodeContainerAdapter : Adapter<UserVehiclesQuery.VehicleEdge> {
             // Any selectName result other than 0 stops reading, and a node that was never read
             // stays null.
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> node = Adapters.nullable(Adapters.obj(VehicleAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> node = VehicleAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +34,6 @@ object NodeContainerAdapter : Adapter<UserVehiclesQuery.VehicleEdge> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.VehicleEdge) {
         writer.name("node")
-        Adapters.nullable(Adapters.obj(VehicleAdapter2)).write(writer, customScalarAdapters, value.node)
+        VehicleAdapter2.obj().nullable().write(writer, customScalarAdapters, value.node)
     }
 }

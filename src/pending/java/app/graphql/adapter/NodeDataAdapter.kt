@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.UserVehiclesQuery
 
 /**
@@ -20,7 +22,7 @@ object NodeDataAdapter : Adapter<UserVehiclesQuery.ConnectorEdge> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent node leaves node null and raises no missing-field error.
-                0 -> node = Adapters.nullable(Adapters.obj(TypenamePkAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> node = TypenamePkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +34,6 @@ object NodeDataAdapter : Adapter<UserVehiclesQuery.ConnectorEdge> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.ConnectorEdge) {
         writer.name("node")
         // Uses the same adapter chain as fromJson, so the written output reads back the same way.
-        Adapters.nullable(Adapters.obj(TypenamePkAdapter, true)).write(writer, customScalarAdapters, value.node)
+        TypenamePkAdapter.obj(true).nullable().write(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.OffersQuery
 
 /**
@@ -21,7 +23,7 @@ object NodeFieldAdapter : Adapter<OffersQuery.Edge> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent node is accepted. Only NamedNodeAdapter's own fields are
                 // required.
-                0 -> node = Adapters.nullable(Adapters.obj(NamedNodeAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> node = NamedNodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +34,6 @@ object NodeFieldAdapter : Adapter<OffersQuery.Edge> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Edge) {
         writer.name("node")
-        Adapters.nullable(Adapters.obj(NamedNodeAdapter)).write(writer, customScalarAdapters, value.node)
+        NamedNodeAdapter.obj().nullable().write(writer, customScalarAdapters, value.node)
     }
 }

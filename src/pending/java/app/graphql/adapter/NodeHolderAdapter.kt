@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.CountriesQuery
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * One edge of the countries list. node may be absent or null, and a present node is parsed by
@@ -25,7 +27,7 @@ object NodeHolderAdapter : Adapter<CountriesQuery.Edge> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     node =
-                        Adapters.nullable(Adapters.obj(CountryAdapter))
+                        CountryAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -38,6 +40,6 @@ object NodeHolderAdapter : Adapter<CountriesQuery.Edge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountriesQuery.Edge) {
         writer.name("node")
-        Adapters.nullable(Adapters.obj(CountryAdapter)).toJson(writer, customScalarAdapters, value.node)
+        CountryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql3.GenerateKrakenOAuthURIMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
-import i6.Assertions
 
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import app.graphql3.GenerateKrakenOAuthURIMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object OauthUriAdapter : Adapter<GenerateKrakenOAuthURIMutation.Data> {
     private val RESPONSE_NAMES = listOf("generateKrakenOauthUri")
 
@@ -18,9 +18,9 @@ object OauthUriAdapter : Adapter<GenerateKrakenOAuthURIMutation.Data> {
             // missingField is called instead of building Data.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Unlike the other single-field adapters, this object is not wrapped in nullable.
-                0 -> generateKrakenOauthUri = Adapters.obj(UriChallengeAdapter).fromJson(reader, customScalarAdapters)
+                0 -> generateKrakenOauthUri = UriChallengeAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> return GenerateKrakenOAuthURIMutation.Data(
-                  generateKrakenOauthUri = generateKrakenOauthUri ?: Assertions.missingField(reader, "generateKrakenOauthUri")
+                  generateKrakenOauthUri = generateKrakenOauthUri ?: missingField(reader, "generateKrakenOauthUri")
                 )
             }
         }
@@ -28,6 +28,6 @@ object OauthUriAdapter : Adapter<GenerateKrakenOAuthURIMutation.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateKrakenOAuthURIMutation.Data) {
         writer.name("generateKrakenOauthUri")
-        Adapters.obj(UriChallengeAdapter).toJson(writer, customScalarAdapters, value.generateKrakenOauthUri)
+        UriChallengeAdapter.obj().toJson(writer, customScalarAdapters, value.generateKrakenOauthUri)
     }
 }

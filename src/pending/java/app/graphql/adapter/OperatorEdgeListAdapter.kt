@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.AllDisplayOperatorsQuery
 
 /**
@@ -19,14 +21,14 @@ object OperatorEdgeListAdapter : Adapter<AllDisplayOperatorsQuery.AllDisplayOper
        while (true) {
            when (reader.selectName(RESPONSE_NAMES)) {
                0 -> edges =
-                       Adapters.list(Adapters.nonNull(Adapters.obj(NodeAdapter7, false))).fromJson(reader, customScalarAdapters)
+                       NodeAdapter7.obj().list().fromJson(reader, customScalarAdapters)
                else -> break
            }
        }
    
        // Only a missing edges key is reported; a present but empty list passes through unchanged.
        if (edges == null) {
-           AdapterUtils.missingField(reader, "edges")
+           missingField(reader, "edges")
        }
    
        return AllDisplayOperatorsQuery.AllDisplayOperators(
@@ -36,7 +38,7 @@ object OperatorEdgeListAdapter : Adapter<AllDisplayOperatorsQuery.AllDisplayOper
    
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.AllDisplayOperators) {
        writer.name("edges")
-       Adapters.list(Adapters.nonNull(Adapters.obj(NodeAdapter7, false))).toJson(writer, customScalarAdapters, value.edges)
+       NodeAdapter7.obj().list().toJson(writer, customScalarAdapters, value.edges)
    }
 
    /**

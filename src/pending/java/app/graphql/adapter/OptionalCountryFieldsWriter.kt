@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.CountriesQuery
-import i6.CustomScalarAdapters
-import i6.NullableBooleanAdapter
-import i6.NullableStringAdapter
-import i6.Optional
-import i6.present
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
 
 object OptionalCountryFieldsWriter {
 

@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.OrderJuiceCardMutation
 
 /**
@@ -18,7 +19,7 @@ object OrderEjnCardAdapter  : Adapter<OrderJuiceCardMutation.Data> {
      while (true) {
        when (reader.selectName(RESPONSE_NAMES)) {
          0 -> orderEjnCard =
-             Adapters.nonNull(Adapters.obj(SuccessWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
+             SuccessWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
          else -> break
        }
      }
@@ -32,7 +33,7 @@ object OrderEjnCardAdapter  : Adapter<OrderJuiceCardMutation.Data> {
  
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderJuiceCardMutation.Data) {
      writer.name("orderEjnCard")
-     Adapters.nonNull(Adapters.obj(SuccessWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.orderEjnCard)
+     SuccessWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.orderEjnCard)
    }
  
    private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.AllPaymentsQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * hasNextPage is required, so an object without it fails to parse.
@@ -30,14 +31,14 @@ object PageInfoAdapter : Adapter<AllPaymentsQuery.PageInfo> {
     while (true) {
       when (reader.selectName(NAMES)) {
         // The non-null BooleanAdapter is used here, matching the required check below.
-        0 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val hasNextPage = _hasNextPage
     if (hasNextPage == null) {
       // Never returns, so hasNextPage reaches the constructor as a non-null Boolean.
-      Assertions.missingField(reader, "hasNextPage")
+      missingField(reader, "hasNextPage")
     }
     return AllPaymentsQuery.PageInfo(
       hasNextPage = hasNextPage
@@ -50,6 +51,6 @@ object PageInfoAdapter : Adapter<AllPaymentsQuery.PageInfo> {
     value: AllPaymentsQuery.PageInfo,
   ) {
     writer.name("hasNextPage")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
   }
 }

@@ -1,36 +1,44 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.DiscountsQuery
 
-public object PaginatedEdgesAdapter : i6.a_2<DiscountsQuery.DiscountsDisplayOperators> {
+public object PaginatedEdgesAdapter : Adapter<DiscountsQuery.DiscountsDisplayOperators> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "edges"
   )
 
 
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DiscountsQuery.DiscountsDisplayOperators {
     var edges: List<DiscountsQuery.DiscountsEdge?>? = null
 
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> edges = i6.b_2.a(i6.b_2.b(i6.b_2.c(NodeAdapter5, false))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> edges = NodeAdapter5.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // A missing "edges" key is sent to i6.f_2.a, while null entries inside the list are kept as
     // they are.
-    return DiscountsQuery.DiscountsDisplayOperators(edges ?: i6.f_2.a(reader, "edges"))
+    return DiscountsQuery.DiscountsDisplayOperators(edges ?: missingField(reader, "edges"))
   }
 
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DiscountsQuery.DiscountsDisplayOperators,
   ) {
-    writer.b1("edges")
+    writer.name("edges")
     // The NodeAdapter5 chain must stay identical to the one in a() so the list reads back the way
     // it was written.
-    i6.b_2.a(i6.b_2.b(i6.b_2.c(NodeAdapter5, false))).d(writer, customScalarAdapters, value.edges)
+    NodeAdapter5.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
   }
 }

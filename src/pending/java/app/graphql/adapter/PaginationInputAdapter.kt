@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.AllPaymentsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.present
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 object PaginationInputAdapter {
     fun write(writer: JsonWriter, value: AllPaymentsQuery, customScalarAdapters: CustomScalarAdapters, emitDefaults: Boolean) {

@@ -1,10 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.present
 import app.graphql3.SubscriptionOffersQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import i6.Optional
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PaginationVariablesAdapter {
     /**
@@ -15,23 +18,23 @@ object PaginationVariablesAdapter {
     fun toJson(writer: JsonWriter, value: SubscriptionOffersQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         if (value.offset is Optional.Present) {
             writer.name("offset")
-            Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.offset)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offset)
         }
         if (value.before is Optional.Present) {
             writer.name("before")
-            Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.before)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
         }
         if (value.after is Optional.Present) {
             writer.name("after")
-            Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.after)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
         }
         if (value.first is Optional.Present) {
             writer.name("first")
-            Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
         }
         if (value.last is Optional.Present) {
             writer.name("last")
-            Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.last)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.last)
         }
       }
 }

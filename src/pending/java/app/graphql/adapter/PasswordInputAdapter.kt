@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.SetPasswordMutation
 
 /**
@@ -7,12 +11,12 @@ import app.graphql3.SetPasswordMutation
  */
 object PasswordInputAdapter {
     fun write(
-        writer: m6.g_2,
+        writer: JsonWriter,
         value: SetPasswordMutation,
-        customScalarAdapters: i6.z_2,
+        customScalarAdapters: CustomScalarAdapters,
         includeDefaults: Boolean,
     ) {
-        writer.b1("password")
-        i6.b_2.a.b(writer, customScalarAdapters, value.password)
+        writer.name("password")
+        StringAdapter.toJson(writer, customScalarAdapters, value.password)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql3.PaymentQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.PaymentQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 /**
  * Reads and writes the single "payment" field; the nested object goes through PaymentAdapter2.
  */
@@ -19,7 +20,7 @@ object PaymentAdapter : Adapter<PaymentQuery.Data> {
             // The first result other than 0 returns at once, so an absent "payment" leaves it null
             // and nothing fails.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> payment = Adapters.nullable(Adapters.obj(PaymentAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> payment = PaymentAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> return PaymentQuery.Data(payment)
             }
         }
@@ -27,6 +28,6 @@ object PaymentAdapter : Adapter<PaymentQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentQuery.Data) {
         writer.name("payment")
-        Adapters.nullable(Adapters.obj(PaymentAdapter2)).toJson(writer, customScalarAdapters, value.payment)
+        PaymentAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.payment)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.PaymentQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * pk, currency, grossAmount, taxAmount and paymentSource are required. Only paymentRecord may be
@@ -40,17 +43,14 @@ object PaymentAdapter2 : Adapter<PaymentQuery.Payment> {
     var _paymentRecord: PaymentQuery.PaymentRecord? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _pk = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _currency = Adapters.obj(CurrencyAdapter,
-            false).fromJson(reader, customScalarAdapters)
-        2 -> _grossAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _taxAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _pk = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _currency = CurrencyAdapter.obj().fromJson(reader, customScalarAdapters)
+        2 -> _grossAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _taxAmount = IntAdapter.fromJson(reader, customScalarAdapters)
         // paymentSource is the only field here wrapped with true. write below uses the same flag
         // for it.
-        4 -> _paymentSource = Adapters.obj(PaymentTypeAdapter,
-            true).fromJson(reader, customScalarAdapters)
-        5 -> _paymentRecord = Adapters.nullable(Adapters.obj(PaymentRecordAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+        4 -> _paymentSource = PaymentTypeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        5 -> _paymentRecord = PaymentRecordAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,23 +58,23 @@ object PaymentAdapter2 : Adapter<PaymentQuery.Payment> {
     // absent required field is the one reported.
     val pk = _pk
     if (pk == null) {
-      Assertions.missingField(reader, "pk")
+      missingField(reader, "pk")
     }
     val currency = _currency
     if (currency == null) {
-      Assertions.missingField(reader, "currency")
+      missingField(reader, "currency")
     }
     val grossAmount = _grossAmount
     if (grossAmount == null) {
-      Assertions.missingField(reader, "grossAmount")
+      missingField(reader, "grossAmount")
     }
     val taxAmount = _taxAmount
     if (taxAmount == null) {
-      Assertions.missingField(reader, "taxAmount")
+      missingField(reader, "taxAmount")
     }
     val paymentSource = _paymentSource
     if (paymentSource == null) {
-      Assertions.missingField(reader, "paymentSource")
+      missingField(reader, "paymentSource")
     }
     // paymentRecord skips the required check and is passed straight through, null included.
     return PaymentQuery.Payment(
@@ -93,23 +93,22 @@ object PaymentAdapter2 : Adapter<PaymentQuery.Payment> {
     value: PaymentQuery.Payment,
   ) {
     writer.name("pk")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
     writer.name("currency")
-    Adapters.obj(CurrencyAdapter, false).toJson(writer, customScalarAdapters, value.currency)
+    CurrencyAdapter.obj().toJson(writer, customScalarAdapters, value.currency)
 
     writer.name("grossAmount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.grossAmount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.grossAmount)
 
     writer.name("taxAmount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.taxAmount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.taxAmount)
 
     writer.name("paymentSource")
-    Adapters.obj(PaymentTypeAdapter, true).toJson(writer, customScalarAdapters, value.paymentSource)
+    PaymentTypeAdapter.obj(true).toJson(writer, customScalarAdapters, value.paymentSource)
 
     // Written even when null, so the output always has all six keys.
     writer.name("paymentRecord")
-    Adapters.nullable(Adapters.obj(PaymentRecordAdapter,
-        false)).toJson(writer, customScalarAdapters, value.paymentRecord)
+    PaymentRecordAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentRecord)
   }
 }

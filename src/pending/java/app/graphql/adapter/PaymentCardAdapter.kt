@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.NullableIntAdapter
-import api.NullableStringAdapter
-import api.StringAdapter
-import api.missingField
-import api.nullable
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import graphql.AllMyCardsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.CardDesignOptions
 import type.TokenStatus
 import app.adapter.NameAdapter

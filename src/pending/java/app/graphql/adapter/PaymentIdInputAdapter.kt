@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.graphql3.GetSecretForStripePaymentRetryMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PaymentIdInputAdapter {
     /**
@@ -11,6 +12,6 @@ object PaymentIdInputAdapter {
      */
     fun writeInput(writer: JsonWriter, value: GetSecretForStripePaymentRetryMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("paymentId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.paymentId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.paymentId)
     }
 }

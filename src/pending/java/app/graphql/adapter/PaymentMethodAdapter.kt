@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.PaymentMethodAdapter2
 import app.graphql3.AllPaymentMethodsQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
-import i6.Assertions
-
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 /**
  * Splits one JSON object into __typename and the fields that PaymentMethodAdapter2 reads from that
  * same object.
@@ -22,7 +22,7 @@ object PaymentMethodAdapter : Adapter<AllPaymentMethodsQuery.ActivePaymentMethod
             when (reader.selectName(RESPONSE_NAMES)) {
                 // __typename is captured in this pass, before the reader is rewound for the
                 // fragment.
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,13 +31,13 @@ object PaymentMethodAdapter : Adapter<AllPaymentMethodsQuery.ActivePaymentMethod
         val paymentMethodDetails = PaymentMethodAdapter2.fromJson(reader, customScalarAdapters)
         return AllPaymentMethodsQuery.ActivePaymentMethod(
           paymentMethodDetails = paymentMethodDetails,
-          __typename = __typename ?: Assertions.missingField(reader, "__typename")
+          __typename = __typename ?: missingField(reader, "__typename")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllPaymentMethodsQuery.ActivePaymentMethod) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into this same object after __typename, with no field name of
         // their own.
         PaymentMethodAdapter2.toJson(writer, customScalarAdapters, value.paymentMethodDetails)

@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
 
 /**
@@ -20,7 +21,7 @@ object PaymentMethodAdapter2 : Adapter<StoreStripePaymentMethodFromSetupIntentMu
       // selectName ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> paymentMethod =
-            Adapters.nonNull(Adapters.nullable(TypenameFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
+            TypenameFragmentAdapter3.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +36,7 @@ object PaymentMethodAdapter2 : Adapter<StoreStripePaymentMethodFromSetupIntentMu
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent) {
     writer.name("paymentMethod")
-    Adapters.nonNull(Adapters.nullable(TypenameFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.paymentMethod)
+    TypenameFragmentAdapter3.nullable().toJson(writer, customScalarAdapters, value.paymentMethod)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

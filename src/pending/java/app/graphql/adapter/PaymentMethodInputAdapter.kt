@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql3.DeletePaymentMethodMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the variables of a [DeletePaymentMethodMutation] as JSON.

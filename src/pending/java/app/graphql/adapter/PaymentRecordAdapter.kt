@@ -1,12 +1,15 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.PaymentQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Only status is required. pk and latestFailureReason may be missing or null.
@@ -34,9 +37,9 @@ object PaymentRecordAdapter : Adapter<PaymentQuery.PaymentRecord> {
     while (true) {
       when (reader.selectName(NAMES)) {
         // Unlike pk in PaymentAdapter2, this pk may be null, so NullableIntAdapter is used.
-        0 -> _pk = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _status = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _latestFailureReason = Adapters.NullableStringAdapter.fromJson(reader,
+        0 -> _pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _status = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _latestFailureReason = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -44,7 +47,7 @@ object PaymentRecordAdapter : Adapter<PaymentQuery.PaymentRecord> {
     val status = _status
     if (status == null) {
       // Never returns, so status is passed below as non-null.
-      Assertions.missingField(reader, "status")
+      missingField(reader, "status")
     }
     return PaymentQuery.PaymentRecord(
       pk = _pk,
@@ -60,12 +63,12 @@ object PaymentRecordAdapter : Adapter<PaymentQuery.PaymentRecord> {
   ) {
     // pk is written even when null, so all three keys always appear.
     writer.name("pk")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
     writer.name("status")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.status)
+    StringAdapter.toJson(writer, customScalarAdapters, value.status)
 
     writer.name("latestFailureReason")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.latestFailureReason)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.latestFailureReason)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.GetSecretForStripePaymentRetryMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Inner object of the payment-retry result. It holds the nullable paymentSecret object.
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 object PaymentSecretAdapter : Adapter<GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry> {
     private val FIELD_NAMES = listOf("paymentSecret")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry {
         var _paymentSecret: GetSecretForStripePaymentRetryMutation.PaymentSecret? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ object PaymentSecretAdapter : Adapter<GetSecretForStripePaymentRetryMutation.Get
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry) {
         // The key is written even when paymentSecret is null.
         writer.name("paymentSecret")
         CustomerSessionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentSecret)

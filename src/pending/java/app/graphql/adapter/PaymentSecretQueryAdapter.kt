@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.GetSecretForStripePaymentRetryMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data adapter for the payment-retry mutation. Its one field is nullable.
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 object PaymentSecretQueryAdapter : Adapter<GetSecretForStripePaymentRetryMutation.Data> {
     private val FIELD_NAMES = listOf("getSecretForStripePaymentRetry")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): GetSecretForStripePaymentRetryMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): GetSecretForStripePaymentRetryMutation.Data {
         var _getSecretForStripePaymentRetry: GetSecretForStripePaymentRetryMutation.GetSecretForStripePaymentRetry? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ object PaymentSecretQueryAdapter : Adapter<GetSecretForStripePaymentRetryMutatio
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetSecretForStripePaymentRetryMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: GetSecretForStripePaymentRetryMutation.Data) {
         // The key is written even when the value is null, so it is never omitted.
         writer.name("getSecretForStripePaymentRetry")
         PaymentSecretAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getSecretForStripePaymentRetry)

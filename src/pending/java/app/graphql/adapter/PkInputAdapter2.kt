@@ -1,16 +1,20 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.DeleteUserVehicleMutation
 
 object PkInputAdapter2 {
     fun write(
-        writer: m6.g_2,
+        writer: JsonWriter,
         value: DeleteUserVehicleMutation,
-        customScalarAdapters: i6.z_2,
+        customScalarAdapters: CustomScalarAdapters,
         includeDefaults: Boolean,
     ) {
         // Only pk is written; includeDefaults has no effect on the output.
-        writer.b1("pk")
-        i6.b_2.b.b(writer, customScalarAdapters, value.pk)
+        writer.name("pk")
+        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
     }
 }

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
+
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.PaymentQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import datetime.Timestamp
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 /**
  * Adapter for a subscription membership: pk is required, and currentPeriodEnd is an optional
- * Timestamp.
+ * Instant.
  */
 object PkPeriodEndAdapter: Adapter<PaymentQuery.SubscriptionMembership> {
 
@@ -24,11 +24,11 @@ object PkPeriodEndAdapter: Adapter<PaymentQuery.SubscriptionMembership> {
     customScalarAdapters: CustomScalarAdapters
   ): PaymentQuery.SubscriptionMembership {
     var pk: Int? = null
-    var currentPeriodEnd: Timestamp? = null
+    var currentPeriodEnd: Instant? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
-        // Timestamp conversion is left to ValueScalarAdapter; nullable() lets a JSON null through
+        // Instant conversion is left to ValueScalarAdapter; nullable() lets a JSON null through
         // without calling it.
         1 -> currentPeriodEnd = ValueScalarAdapter.nullable().fromJson(reader,
             customScalarAdapters)

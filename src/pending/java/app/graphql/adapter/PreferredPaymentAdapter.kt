@@ -1,38 +1,43 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.SetPreferredPaymentMethodMutation.*
 
-object PreferredPaymentAdapter : i6.a_2<Data> {
+object PreferredPaymentAdapter : Adapter<Data> {
     private val fieldNames = listOf("makePaymentMethodPreferred")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Data {
         var makePaymentMethodPreferred: Payload? = null
-        while (reader.x2(fieldNames) == 0) {
+        while (reader.selectName(fieldNames) == 0) {
             // A repeated index 0 overwrites the previous payload, so the last one read is kept.
-            makePaymentMethodPreferred = i6.b_2.b(i6.b_2.d(PreferredPaymentSuccessAdapter)).a(reader, customScalarAdapters)
+            makePaymentMethodPreferred = PreferredPaymentSuccessAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         // makePaymentMethodPreferred has no fallback, so a response without it gives a Data
         // holding null.
         return Data(makePaymentMethodPreferred = makePaymentMethodPreferred)
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data,
     ) {
-        writer.b1("makePaymentMethodPreferred")
-        i6.b_2.b(i6.b_2.d(PreferredPaymentSuccessAdapter)).b(writer, customScalarAdapters, value.makePaymentMethodPreferred)
+        writer.name("makePaymentMethodPreferred")
+        PreferredPaymentSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.makePaymentMethodPreferred)
     }
 }

@@ -1,38 +1,43 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.SetPreferredPaymentMethodMutation.*
 
-object PreferredPaymentSuccessAdapter : i6.a_2<Payload> {
+object PreferredPaymentSuccessAdapter : Adapter<Payload> {
     private val fieldNames = listOf("success")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Payload {
         var success: Boolean? = null
         // A repeated index 0 overwrites success, so the last value read is kept.
-        while (reader.x2(fieldNames) == 0) {
-            success = i6.b_2.f.a(reader, customScalarAdapters)
+        while (reader.selectName(fieldNames) == 0) {
+            success = BooleanAdapter.fromJson(reader, customScalarAdapters)
         }
-        // An unread success takes its value from i6.f_2.a(reader, "success") instead of staying
+        // An unread success takes its value from missingField(reader, "success") instead of staying
         // null.
-        return Payload(success = success ?: i6.f_2.a(reader, "success"))
+        return Payload(success = success ?: missingField(reader, "success"))
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Payload,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Payload,
     ) {
-        writer.b1("success")
-        i6.b_2.f.b(writer, customScalarAdapters, value.success)
+        writer.name("success")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ProcessStripePaymentRetryMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Top-level data for the payment retry mutation. processStripePaymentRetry may be absent or null;
@@ -24,7 +26,7 @@ object ProcessPaymentRetryAdapter : Adapter<ProcessStripePaymentRetryMutation.Da
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     processStripePaymentRetry =
-                        Adapters.nullable(Adapters.obj(RetrySuccessAdapter))
+                        RetrySuccessAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -39,6 +41,6 @@ object ProcessPaymentRetryAdapter : Adapter<ProcessStripePaymentRetryMutation.Da
         // The key written matches the one fromJson looks up in RESPONSE_NAMES, so this output
         // reads back.
         writer.name("processStripePaymentRetry")
-        Adapters.nullable(Adapters.obj(RetrySuccessAdapter)).toJson(writer, customScalarAdapters, value.processStripePaymentRetry)
+        RetrySuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.processStripePaymentRetry)
     }
 }

@@ -1,13 +1,15 @@
 package app.graphql.adapter
 
-import app.graphql3.SubscriptionOffersQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
-import i6.Assertions
 
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import app.graphql3.SubscriptionOffersQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object ProfileAdapter : Adapter<SubscriptionOffersQuery.Operator> {
     /**
      * Each branch below matches an index in this list, so reordering the names means renumbering
@@ -23,22 +25,22 @@ object ProfileAdapter : Adapter<SubscriptionOffersQuery.Operator> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> logoDark = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> pk = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                4 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> logoDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // name, id and __typename are required and go to missingField if never read; logoDark and
         // pk may stay null.
         return SubscriptionOffersQuery.Operator(
-          name = name ?: Assertions.missingField(reader, "name"),
+          name = name ?: missingField(reader, "name"),
           logoDark = logoDark,
-          id = id ?: Assertions.missingField(reader, "id"),
+          id = id ?: missingField(reader, "id"),
           pk = pk,
-          __typename = __typename ?: Assertions.missingField(reader, "__typename")
+          __typename = __typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -47,14 +49,14 @@ object ProfileAdapter : Adapter<SubscriptionOffersQuery.Operator> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionOffersQuery.Operator) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("logoDark")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoDark)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoDark)
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("pk")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.graphql3.CancelEjnCardMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ReferenceNumberInputAdapter {
     /**
@@ -16,6 +17,6 @@ object ReferenceNumberInputAdapter {
         withDefaults: Boolean
     ) {
         writer.name("referenceNumber")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
+        IntAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
     }
 }

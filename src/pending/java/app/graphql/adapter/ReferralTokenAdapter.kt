@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.ThirdPartyAuthenticationMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Only token is required. referralCode and campaignCode may be missing or null.
@@ -35,17 +37,17 @@ object ReferralTokenAdapter : Adapter<ThirdPartyAuthenticationMutation.Signup> {
     var _campaignCode: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
         // NullableStringAdapter accepts a JSON null here, unlike the StringAdapter used for token.
-        1 -> _referralCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _campaignCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _referralCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _campaignCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val token = _token
     if (token == null) {
       // Never returns, so token reaches the constructor below as non-null.
-      Assertions.missingField(reader, "token")
+      missingField(reader, "token")
     }
     return ThirdPartyAuthenticationMutation.Signup(
       token = token,
@@ -60,13 +62,13 @@ object ReferralTokenAdapter : Adapter<ThirdPartyAuthenticationMutation.Signup> {
     value: ThirdPartyAuthenticationMutation.Signup,
   ) {
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
 
     // The nullable codes are still written, as null, so all three keys always appear.
     writer.name("referralCode")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.referralCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.referralCode)
 
     writer.name("campaignCode")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignCode)
   }
 }

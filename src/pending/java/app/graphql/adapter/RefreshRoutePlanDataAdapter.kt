@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql3.RefreshRouteMutation.Data
 import app.graphql3.RefreshRouteMutation.RefreshRoutePlan
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RefreshRoutePlanDataAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("refreshRoutePlan")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.charging.graphql.PlanResponseFragmentAdapter
 import app.graphql3.RefreshRouteMutation.RefreshRoutePlan
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RefreshRoutePlanFragmentAdapter : Adapter<RefreshRoutePlan> {
     private val RESPONSE_NAMES = listOf("__typename")

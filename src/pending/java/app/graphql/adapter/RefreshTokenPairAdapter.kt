@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.QuickAuthMutation.QuickAuth
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.StringAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * refreshToken and token are both required. A response holding only one of them fails instead of

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql3.LogoutMutation
-import i6.CustomScalarAdapters
-import i6.StringAdapter
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RefreshTokenVariablesAdapter {
     /**

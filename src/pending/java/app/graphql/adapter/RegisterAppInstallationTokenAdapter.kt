@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RegisterInstallationTokenMutation
 
 /**
@@ -19,7 +21,7 @@ object RegisterAppInstallationTokenAdapter : Adapter<RegisterInstallationTokenMu
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> registerAppInstallationToken = Adapters.nullable(Adapters.obj(SuccessPayloadAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> registerAppInstallationToken = SuccessPayloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +33,6 @@ object RegisterAppInstallationTokenAdapter : Adapter<RegisterInstallationTokenMu
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisterInstallationTokenMutation.Data) {
         writer.name("registerAppInstallationToken")
-        Adapters.nullable(Adapters.obj(SuccessPayloadAdapter)).write(writer, customScalarAdapters, value.registerAppInstallationToken)
+        SuccessPayloadAdapter.obj().nullable().write(writer, customScalarAdapters, value.registerAppInstallationToken)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RemoteAuthCallbackMutation
 
 /**
@@ -19,7 +20,7 @@ object RemoteAuthCallbackAdapter : Adapter<RemoteAuthCallbackMutation.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> remoteAuthCallback =
-            Adapters.nonNull(Adapters.obj(SuccessResultAdapter10, false)).fromJson(reader, customScalarAdapters)
+            SuccessResultAdapter10.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +35,7 @@ object RemoteAuthCallbackAdapter : Adapter<RemoteAuthCallbackMutation.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteAuthCallbackMutation.Data) {
     writer.name("remoteAuthCallback")
-    Adapters.nonNull(Adapters.obj(SuccessResultAdapter10, false)).toJson(writer, customScalarAdapters, value.remoteAuthCallback)
+    SuccessResultAdapter10.obj().toJson(writer, customScalarAdapters, value.remoteAuthCallback)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import app.graphql3.RemoteAuthCallbackMutation
-import i6.b_2
-import i6.z_2
-import m6.g_2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql3.RemoteAuthCallbackMutation
 object RemoteTokenInputAdapter {
     /**
      * Writes only "remoteToken"; there is no reading counterpart here.
      */
-    fun write(writer: g_2, value: RemoteAuthCallbackMutation, customScalarAdapters: z_2, withDefaults: Boolean) {
-        writer.b1("remoteToken")
-        b_2.a.b(writer, customScalarAdapters, value.remoteToken)
+    fun write(writer: JsonWriter, value: RemoteAuthCallbackMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        writer.name("remoteToken")
+        StringAdapter.toJson(writer, customScalarAdapters, value.remoteToken)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.nullable
-import api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.RemoveFavouriteMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Top-level data of the remove-favourite mutation.

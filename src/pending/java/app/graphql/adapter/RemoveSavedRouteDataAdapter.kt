@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.RemoveSavedRouteMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * removeSavedRoute is nullable and is never checked for presence. A response without it still
@@ -18,7 +20,7 @@ object RemoveSavedRouteDataAdapter : Adapter<RemoveSavedRouteMutation.RemoveSave
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A missing key and an explicit null both leave removeSavedRoute null, so callers
                 // cannot tell the two cases apart.
-                0 -> _removeSavedRoute = Adapters.nullable(Adapters.obj(SuccessDataAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> _removeSavedRoute = SuccessDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +31,7 @@ object RemoveSavedRouteDataAdapter : Adapter<RemoveSavedRouteMutation.RemoveSave
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveSavedRouteMutation.RemoveSavedRouteMutationData) {
         writer.name("removeSavedRoute")
-        Adapters.nullable(Adapters.obj(SuccessDataAdapter, false)).toJson(writer, customScalarAdapters, value.removeSavedRoute)
+        SuccessDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.removeSavedRoute)
     }
 
     private val RESPONSE_KEYS = listOf("removeSavedRoute")

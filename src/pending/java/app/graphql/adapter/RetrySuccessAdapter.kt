@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.ProcessStripePaymentRetryMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * success is mandatory here: BooleanAdapter reads it, and missingField is called when it is
@@ -23,7 +24,7 @@ object RetrySuccessAdapter : Adapter<ProcessStripePaymentRetryMutation.ProcessSt
 
         until@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
         }
@@ -31,7 +32,7 @@ object RetrySuccessAdapter : Adapter<ProcessStripePaymentRetryMutation.ProcessSt
         // This runs only after the loop ends, so an object with no keys at all still reaches this
         // check.
         if (success == null) {
-            Assertions.missingField(reader, "success")
+            missingField(reader, "success")
         }
 
         return ProcessStripePaymentRetryMutation.ProcessStripePaymentRetry(
@@ -45,6 +46,6 @@ object RetrySuccessAdapter : Adapter<ProcessStripePaymentRetryMutation.ProcessSt
         value: ProcessStripePaymentRetryMutation.ProcessStripePaymentRetry
     ) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

@@ -1,20 +1,27 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.LogoutMutation
 
-public object RevokeTokenAdapter : i6.a_2<LogoutMutation.Data> {
+public object RevokeTokenAdapter : Adapter<LogoutMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "revokeToken"
   )
 
 
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LogoutMutation.Data {
     var revokeToken: LogoutMutation.RevokeToken? = null
 
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> revokeToken = i6.b_2.b(i6.b_2.c(RevokedAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> revokeToken = RevokedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,13 +29,12 @@ public object RevokeTokenAdapter : i6.a_2<LogoutMutation.Data> {
     return LogoutMutation.Data(revokeToken)
   }
 
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: LogoutMutation.Data,
   ) {
-    writer.b1("revokeToken")
+    writer.name("revokeToken")
     // This is the same RevokedAdapter chain as in a(); changing one alone breaks the round trip.
-    i6.b_2.b(i6.b_2.c(RevokedAdapter, false)).b(writer, customScalarAdapters, value.revokeToken)
+    RevokedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.revokeToken)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.LogoutMutation.RevokeToken
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.IntAdapter
-import i6.missingField
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RevokedAdapter : Adapter<RevokeToken> {
     private val RESPONSE_NAMES = listOf("revoked")

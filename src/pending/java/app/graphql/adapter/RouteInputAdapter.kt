@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RemoveSavedRouteMutation
 
 /**
@@ -7,12 +11,12 @@ import app.graphql3.RemoveSavedRouteMutation
  */
 object RouteInputAdapter {
   fun toJson(
-    writer: m6.g_2,
+    writer: JsonWriter,
     value: RemoveSavedRouteMutation,
-    customScalarAdapters: i6.z_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: kotlin.Boolean,
   ) {
-    writer.b1("routeId")
-    i6.b_2.a.b(writer, customScalarAdapters, value.routeId)
+    writer.name("routeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.routeId)
   }
 }

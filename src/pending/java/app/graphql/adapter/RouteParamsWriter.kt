@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.adapter.RoutePlanInputAdapter
 import app.graphql3.RoutePlanMutation
-import i6.CustomScalarAdapters
-import i6.obj
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RouteParamsWriter {
 

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.RoutePlanMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RoutePlanAdapter2 : Adapter<RoutePlanMutation.Data> {
     private val RESPONSE_NAMES = listOf("routePlan")
@@ -20,7 +22,7 @@ object RoutePlanAdapter2 : Adapter<RoutePlanMutation.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     routePlan =
-                        Adapters.nullable(Adapters.obj(RoutePlanItemAdapter, true))
+                        RoutePlanItemAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -38,7 +40,7 @@ object RoutePlanAdapter2 : Adapter<RoutePlanMutation.Data> {
     ) {
         writer.name("routePlan")
         // Uses the same wrapper and flag as fromJson.
-        Adapters.nullable(Adapters.obj(RoutePlanItemAdapter, true))
+        RoutePlanItemAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.routePlan)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.RoutePlanMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -20,7 +21,7 @@ object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
         // This pass collects only __typename.
         until@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
         }
@@ -34,7 +35,7 @@ object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
 
         // Checked after the fragment parse, so fragment errors surface first.
         if (typename == null) {
-            Assertions.missingField(reader, "__typename")
+            missingField(reader, "__typename")
         }
 
         return RoutePlanMutation.RoutePlan(
@@ -49,7 +50,7 @@ object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
         value: RoutePlanMutation.RoutePlan
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // Fragment fields go into the same object right after __typename, matching the flat shape
         // fromJson reads.

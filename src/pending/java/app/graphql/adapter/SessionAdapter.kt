@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import api.CustomScalarAdapters
-import api.IntAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
 import app.graphql3.ForceStopSessionMutation
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.ColorAdapter
 
 /**

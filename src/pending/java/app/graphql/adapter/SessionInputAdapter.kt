@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.ColorAdapter
 import app.graphql3.ChargingSessionQuery
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
 object SessionInputAdapter {
     /**
      * Writes session then sessionType. withDefaultValues is ignored, so the written variables
      * never depend on it.
      */
-    fun serializeVariables(writer: g_2, value: ChargingSessionQuery, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-        writer.b1("session")
-        b_2.b.b(writer, customScalarAdapters, value.session)
-        writer.b1("sessionType")
+    fun serializeVariables(writer: JsonWriter, value: ChargingSessionQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("session")
+        IntAdapter.toJson(writer, customScalarAdapters, value.session)
+        writer.name("sessionType")
         ColorAdapter.d(writer, customScalarAdapters, value.sessionType)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.graphql3.GetEmbeddedSecretForNewPaymentInstructionMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Both fields are nullable, so an empty object parses to a Payload with secretKey and
@@ -35,8 +36,8 @@ object SetupIntentAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstructionMut
       when (reader.selectName(NAMES)) {
         // A JSON null and an absent key both leave the value null, and the two cases are not told
         // apart.
-        0 -> _secretKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _setupIntentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _secretKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _setupIntentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,9 +54,9 @@ object SetupIntentAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstructionMut
   ) {
     // Both keys are always written, null values included.
     writer.name("secretKey")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.secretKey)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.secretKey)
 
     writer.name("setupIntentId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.setupIntentId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.setupIntentId)
   }
 }

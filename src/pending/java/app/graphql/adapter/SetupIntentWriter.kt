@@ -1,8 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
 
 object SetupIntentWriter {
@@ -11,6 +12,6 @@ object SetupIntentWriter {
    */
   fun write(writer: JsonWriter, value: StoreStripePaymentMethodFromSetupIntentMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
       writer.name("setupIntentId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.setupIntentId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.setupIntentId)
   }
 }

@@ -1,5 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.GenerateShortLivedAuthTokenMutation
 
@@ -7,18 +14,18 @@ import app.graphql3.GenerateShortLivedAuthTokenMutation
  * Both fields are required: when either is absent after the loop, the fallback call runs instead
  * of returning null.
  */
-object ShortLivedTokenAdapter : i6.a_2<GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken> {
+object ShortLivedTokenAdapter : Adapter<GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken> {
   private val RESPONSE_FIELDS = listOf(
   "shortLivedToken",
   "expires"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken {
     var _shortLivedToken: kotlin.String? = null
     var _expires: app.data.time.Timestamp? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _shortLivedToken = i6.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _shortLivedToken = StringAdapter.fromJson(reader, customScalarAdapters)
         // expires is a custom Timestamp scalar, so it uses ValueScalarAdapter rather than a string
         // adapter. The encode call below must match.
         1 -> _expires = ValueScalarAdapter.decode(reader, customScalarAdapters)
@@ -26,19 +33,18 @@ object ShortLivedTokenAdapter : i6.a_2<GenerateShortLivedAuthTokenMutation.Gener
       }
     }
     return GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken(
-      shortLivedToken = _shortLivedToken ?: i6.f_2.a(reader, "shortLivedToken"),
-      expires = _expires ?: i6.f_2.a(reader, "expires")
+      shortLivedToken = _shortLivedToken ?: missingField(reader, "shortLivedToken"),
+      expires = _expires ?: missingField(reader, "expires")
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken,
   ) {
-    writer.b1("shortLivedToken")
-    i6.b_2.a.b(writer, customScalarAdapters, value.shortLivedToken)
-    writer.b1("expires")
+    writer.name("shortLivedToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.shortLivedToken)
+    writer.name("expires")
     ValueScalarAdapter.encode(writer, customScalarAdapters, value.expires)
   }
 }

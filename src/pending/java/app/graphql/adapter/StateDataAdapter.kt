@@ -1,17 +1,19 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapter.PhotoAdapter
 import app.graphql2.CommunityFlaggedIssueStateChoice
 import app.graphql3.ReportedIssuesQuery.ReportedIssuesNode
-import i6.a_2
-import i6.z_2
-import m6.g_2
-
-internal object StateDataAdapter : a_2<ReportedIssuesNode> {
+internal object StateDataAdapter : Adapter<ReportedIssuesNode> {
     private val RESPONSE_NAMES = listOf("state")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: ReportedIssuesNode) {
-        writer.b1("state")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportedIssuesNode) {
+        writer.name("state")
         PhotoAdapter.d(writer, customScalarAdapters, value.state)
     }
 
@@ -19,16 +21,16 @@ internal object StateDataAdapter : a_2<ReportedIssuesNode> {
      * Only index 0 fills state, and any other result ends the loop. A missing state goes to
      * i6.f_2.a with its name.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): ReportedIssuesNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportedIssuesNode {
         var state: CommunityFlaggedIssueStateChoice? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> state = PhotoAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> state = PhotoAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return ReportedIssuesNode(
-            state = state ?: i6.f_2.a(reader, "state")
+            state = state ?: missingField(reader, "state")
         )
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
 
 /**
@@ -21,7 +23,7 @@ object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSet
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent result stays null in the data object, and no missing-field
                 // error is raised.
-                0 -> storeStripePaymentMethodFromSetupIntent = Adapters.nullable(Adapters.obj(PaymentMethodAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> storeStripePaymentMethodFromSetupIntent = PaymentMethodAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +36,6 @@ object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSet
         // The written name must match the entry in RESPONSE_NAMES so that fromJson can read the
         // output back.
         writer.name("storeStripePaymentMethodFromSetupIntent")
-        Adapters.nullable(Adapters.obj(PaymentMethodAdapter2)).write(writer, customScalarAdapters, value.storeStripePaymentMethodFromSetupIntent)
+        PaymentMethodAdapter2.obj().nullable().write(writer, customScalarAdapters, value.storeStripePaymentMethodFromSetupIntent)
     }
 }

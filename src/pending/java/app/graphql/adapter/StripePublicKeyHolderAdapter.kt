@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.GetStripePublicKeyMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The JSON key is getStripePublicKey while the Kotlin property is stripePublicKey. fromJson and
@@ -25,7 +27,7 @@ object StripePublicKeyHolderAdapter : Adapter<GetStripePublicKeyMutation.Data> {
                 // An absent or null key leaves stripePublicKey null, with no missing-field error.
                 0 ->
                     stripePublicKey =
-                        Adapters.nullable(Adapters.obj(KeyOnlyAdapter))
+                        KeyOnlyAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -42,7 +44,7 @@ object StripePublicKeyHolderAdapter : Adapter<GetStripePublicKeyMutation.Data> {
         value: GetStripePublicKeyMutation.Data
     ) {
         writer.name("getStripePublicKey")
-        Adapters.nullable(Adapters.obj(KeyOnlyAdapter))
+        KeyOnlyAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.stripePublicKey)
     }
 }

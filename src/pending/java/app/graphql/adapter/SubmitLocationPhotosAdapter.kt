@@ -1,33 +1,34 @@
 package app.graphql.adapter
 
-import app.graphql3.SubmitLocationPhotosMutation
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql3.SubmitLocationPhotosMutation
 /**
  * Reads and writes the mutation's data object, whose only key is "submitLocationPhotos".
  */
-object SubmitLocationPhotosAdapter : a_2<SubmitLocationPhotosMutation.SubmitLocationPhotosData> {
+object SubmitLocationPhotosAdapter : Adapter<SubmitLocationPhotosMutation.SubmitLocationPhotosData> {
     private val RESPONSE_NAMES = listOf("submitLocationPhotos")
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): SubmitLocationPhotosMutation.SubmitLocationPhotosData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLocationPhotosMutation.SubmitLocationPhotosData {
         var submitLocationPhotos: SubmitLocationPhotosMutation.SubmitLocationPhotos? = null
         while (true) {
             // Any index other than 0 ends the loop; if the key never appears, the field stays null
             // and no check runs.
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> submitLocationPhotos = b_2.b(b_2.c(SubmitSuccessAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> submitLocationPhotos = SubmitSuccessAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return SubmitLocationPhotosMutation.SubmitLocationPhotosData(submitLocationPhotos)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: SubmitLocationPhotosMutation.SubmitLocationPhotosData) {
-        writer.b1("submitLocationPhotos")
-        b_2.b(b_2.c(SubmitSuccessAdapter, false)).b(writer, customScalarAdapters, value.submitLocationPhotos)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitLocationPhotosMutation.SubmitLocationPhotosData) {
+        writer.name("submitLocationPhotos")
+        SubmitSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.submitLocationPhotos)
     }
 }

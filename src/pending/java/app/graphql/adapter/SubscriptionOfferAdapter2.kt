@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
 import app.graphql3.PaymentQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import sq.h_2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 /**
  * startAt, subscriptionOffer and url are all required. The first one absent, checked in that
  * order, goes to missingField.
  */
 object SubscriptionOfferAdapter2 : Adapter<PaymentQuery.OnSubscriptionPeriodPaymentType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentQuery.OnSubscriptionPeriodPaymentType {
-        var _startAt: h_2? = null
+        var _startAt: Instant? = null
         var _subscriptionOffer: PaymentQuery.SubscriptionOffer? = null
         var _url: String? = null
         while (true) {
@@ -24,15 +25,15 @@ object SubscriptionOfferAdapter2 : Adapter<PaymentQuery.OnSubscriptionPeriodPaym
             // result ends the loop.
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> _startAt = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _subscriptionOffer = Adapters.obj(OfferDetailsAdapter, false).fromJson(reader, customScalarAdapters)
-                2 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _subscriptionOffer = OfferDetailsAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return PaymentQuery.OnSubscriptionPeriodPaymentType(
-            startAt = _startAt ?: Assertions.missingField(reader, "startAt"),
-            subscriptionOffer = _subscriptionOffer ?: Assertions.missingField(reader, "subscriptionOffer"),
-            url = _url ?: Assertions.missingField(reader, "url")
+            startAt = _startAt ?: missingField(reader, "startAt"),
+            subscriptionOffer = _subscriptionOffer ?: missingField(reader, "subscriptionOffer"),
+            url = _url ?: missingField(reader, "url")
         )
     }
 
@@ -44,9 +45,9 @@ object SubscriptionOfferAdapter2 : Adapter<PaymentQuery.OnSubscriptionPeriodPaym
         writer.name("startAt")
         ValueScalarAdapter.toJson(writer, customScalarAdapters, value.startAt)
         writer.name("subscriptionOffer")
-        Adapters.obj(OfferDetailsAdapter, false).toJson(writer, customScalarAdapters, value.subscriptionOffer)
+        OfferDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.subscriptionOffer)
         writer.name("url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     private val RESPONSE_KEYS = listOf("startAt", "subscriptionOffer", "url")

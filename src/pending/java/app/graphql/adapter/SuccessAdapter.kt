@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql3.RemoveFavouriteMutation
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import app.graphql3.RemoveFavouriteMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object SuccessAdapter : Adapter<RemoveFavouriteMutation.RemoveFavourite> {
     private val RESPONSE_NAMES = listOf("success")
 
@@ -18,7 +18,7 @@ object SuccessAdapter : Adapter<RemoveFavouriteMutation.RemoveFavourite> {
         var success: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> return RemoveFavouriteMutation.RemoveFavourite(success)
             }
         }
@@ -27,6 +27,6 @@ object SuccessAdapter : Adapter<RemoveFavouriteMutation.RemoveFavourite> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFavouriteMutation.RemoveFavourite) {
         // The name is written even when success is null.
         writer.name("success")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

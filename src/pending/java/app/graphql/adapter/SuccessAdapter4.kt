@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.graphql3.CancelCardMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Same shape as SuccessResultAdapter4, but it builds CancelCardPayload.
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object SuccessAdapter4 : Adapter<CancelCardMutation.CancelCardPayload> {
     private val FIELD_NAMES = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CancelCardMutation.CancelCardPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelCardMutation.CancelCardPayload {
         var _success: Boolean? = null
         // A missing success key leaves success null. Only index 0 is handled, and any other result
         // ends the loop.
@@ -27,7 +27,7 @@ object SuccessAdapter4 : Adapter<CancelCardMutation.CancelCardPayload> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardPayload) {
         writer.name("success")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }

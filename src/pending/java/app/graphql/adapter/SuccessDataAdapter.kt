@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.RemoveSavedRouteMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * success is required. A result object without it goes to missingField instead of defaulting to
@@ -18,18 +19,18 @@ object SuccessDataAdapter : Adapter<RemoveSavedRouteMutation.RemoveSavedRouteRes
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A repeated success key keeps the last value read.
-                0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return RemoveSavedRouteMutation.RemoveSavedRouteResult(
-            success = _success ?: Assertions.missingField(reader, "success")
+            success = _success ?: missingField(reader, "success")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveSavedRouteMutation.RemoveSavedRouteResult) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 
     private val RESPONSE_KEYS = listOf("success")

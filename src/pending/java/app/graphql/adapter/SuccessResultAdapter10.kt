@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RemoteAuthCallbackMutation
 
 /**
@@ -17,7 +18,7 @@ object SuccessResultAdapter10 : Adapter<RemoteAuthCallbackMutation.RemoteAuthCal
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +35,7 @@ object SuccessResultAdapter10 : Adapter<RemoteAuthCallbackMutation.RemoteAuthCal
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteAuthCallbackMutation.RemoteAuthCallback) {
     writer.name("success")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.graphql3.ReportAnIssueMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * success is nullable, so an object without it, or with a null value, still parses to a result
@@ -29,7 +30,7 @@ object SuccessResultAdapter2 : Adapter<ReportAnIssueMutation.ReportAnIssueResult
     var _success: Boolean? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +46,6 @@ object SuccessResultAdapter2 : Adapter<ReportAnIssueMutation.ReportAnIssueResult
   ) {
     // Always written, as JSON null when value.success is null.
     writer.name("success")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
   }
 }

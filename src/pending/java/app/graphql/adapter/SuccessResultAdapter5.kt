@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.ChangePasswordMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Result of ChangePasswordMutation. success is required, read with BooleanAdapter and checked with
@@ -23,7 +24,7 @@ object SuccessResultAdapter5 : Adapter<ChangePasswordMutation.ChangePasswordPayl
 
         until@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
         }
@@ -31,7 +32,7 @@ object SuccessResultAdapter5 : Adapter<ChangePasswordMutation.ChangePasswordPayl
         // An absent success key leaves the variable null and is reported here, not inside the
         // loop.
         if (success == null) {
-            Assertions.missingField(reader, "success")
+            missingField(reader, "success")
         }
 
         return ChangePasswordMutation.ChangePasswordPayload(
@@ -41,6 +42,6 @@ object SuccessResultAdapter5 : Adapter<ChangePasswordMutation.ChangePasswordPayl
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangePasswordMutation.ChangePasswordPayload) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

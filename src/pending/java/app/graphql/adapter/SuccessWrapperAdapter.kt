@@ -1,34 +1,34 @@
 package app.graphql.adapter
 
-import app.graphql3.OrderJuiceCardMutation
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.f_2
-import m6.g_2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql3.OrderJuiceCardMutation
 /**
  * Maps the single "success" key of the OrderEjnCard result in both directions.
  */
-object SuccessWrapperAdapter: a_2<OrderJuiceCardMutation.OrderEjnCard> {
+object SuccessWrapperAdapter: Adapter<OrderJuiceCardMutation.OrderEjnCard> {
     private val RESPONSE_NAMES = listOf("success")
 
 
-    override fun a(reader: f_2, customScalarAdapters: z_2): OrderJuiceCardMutation.OrderEjnCard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderJuiceCardMutation.OrderEjnCard {
         var success: Boolean? = null
         while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // No missing-field check follows, unlike SubmitSuccessAdapter, so an absent
                 // "success" yields null.
-                0 -> success = b_2.l.a(reader, customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return OrderJuiceCardMutation.OrderEjnCard(success = success)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: OrderJuiceCardMutation.OrderEjnCard) {
-        writer.b1("success")
-        b_2.l.b(writer, customScalarAdapters, value.success)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderJuiceCardMutation.OrderEjnCard) {
+        writer.name("success")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.ThirdPartyAuthenticationMutation
 
 /**
  * Data for ThirdPartyAuthenticationMutation. The nested object goes through AuthOptionsAdapter and
  * is left null when the response omits it.
  */
-object ThirdPartyAuthAdapter : i6.a_2<ThirdPartyAuthenticationMutation.Data> {
+object ThirdPartyAuthAdapter : Adapter<ThirdPartyAuthenticationMutation.Data> {
   private val RESPONSE_FIELDS = listOf(
   "thirdPartyAuthentication"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ThirdPartyAuthenticationMutation.Data {
     var _thirdPartyAuthentication: ThirdPartyAuthenticationMutation.ThirdPartyAuthentication? = null
     loop@ while (true) {
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _thirdPartyAuthentication = i6.b_2.b(i6.b_2.c(AuthOptionsAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _thirdPartyAuthentication = AuthOptionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -24,13 +31,12 @@ object ThirdPartyAuthAdapter : i6.a_2<ThirdPartyAuthenticationMutation.Data> {
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ThirdPartyAuthenticationMutation.Data,
   ) {
-    writer.b1("thirdPartyAuthentication")
+    writer.name("thirdPartyAuthentication")
     // This must stay the same chain as in a, or written data would not read back the same way.
-    i6.b_2.b(i6.b_2.c(AuthOptionsAdapter)).b(writer, customScalarAdapters, value.thirdPartyAuthentication)
+    AuthOptionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thirdPartyAuthentication)
   }
 }

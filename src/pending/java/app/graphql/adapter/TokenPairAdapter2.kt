@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterUtils
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RefreshTokenMutation
 
 /**
@@ -31,10 +31,10 @@ object TokenPairAdapter2 : Adapter<RefreshTokenMutation.RefreshToken> {
         }
         // The fields are checked one at a time, and refreshToken is checked before token.
         if (refreshToken == null) {
-            AdapterUtils.missingField(reader, "refreshToken")
+            missingField(reader, "refreshToken")
         }
         if (token == null) {
-            AdapterUtils.missingField(reader, "token")
+            missingField(reader, "token")
         }
         return RefreshTokenMutation.RefreshToken(
             refreshToken = refreshToken,

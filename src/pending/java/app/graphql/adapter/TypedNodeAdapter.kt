@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.VehicleAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.AdapterUtils
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.UserVehiclesQuery
 
 /**
@@ -19,7 +20,7 @@ object TypedNodeAdapter : Adapter<UserVehiclesQuery.Vehicle> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +32,7 @@ object TypedNodeAdapter : Adapter<UserVehiclesQuery.Vehicle> {
     // This check runs after VehicleAdapter has read the object, so a missing __typename is
     // reported only after the fragment parse.
     if (typename == null) {
-      AdapterUtils.missingField(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     return UserVehiclesQuery.Vehicle(
@@ -45,7 +46,7 @@ object TypedNodeAdapter : Adapter<UserVehiclesQuery.Vehicle> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.Vehicle) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
   }
 

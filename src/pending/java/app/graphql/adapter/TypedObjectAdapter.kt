@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.PaymentAdapter
 import app.graphql3.AllPaymentsQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
   private val NAMES: List<String> = listOf(
@@ -28,7 +29,7 @@ object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
     // Only __typename is picked up here. The loop ends on the first index outside NAMES.
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +40,7 @@ object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
     val paymentFragment = PaymentAdapter.fromJson(reader, customScalarAdapters)
     val typename = _typename
     if (typename == null) {
-      Assertions.missingField(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return AllPaymentsQuery.Node(
       typename = typename,
@@ -53,7 +54,7 @@ object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
     value: AllPaymentsQuery.Node,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Fragment fields are written into the same JSON object after __typename, not under a nested
     // name.

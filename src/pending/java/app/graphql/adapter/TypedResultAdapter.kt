@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.PaymentAdapter
 import app.graphql3.UnsettledPaymentsQuery
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Combines the __typename read here with a PaymentAdapter fragment parsed from the same JSON
@@ -23,7 +24,7 @@ object TypedResultAdapter : Adapter<UnsettledPaymentsQuery.UnsettledPayment> {
         // after the rewind.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +36,7 @@ object TypedResultAdapter : Adapter<UnsettledPaymentsQuery.UnsettledPayment> {
         // Checked after the fragment has been read, so a failure inside PaymentAdapter surfaces
         // before a missing __typename does.
         if (typename == null) {
-            Assertions.missingField(reader, "__typename")
+            missingField(reader, "__typename")
         }
 
         return UnsettledPaymentsQuery.UnsettledPayment(
@@ -46,7 +47,7 @@ object TypedResultAdapter : Adapter<UnsettledPaymentsQuery.UnsettledPayment> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnsettledPaymentsQuery.UnsettledPayment) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment writes its fields into the same object, right after __typename.
         PaymentAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)

@@ -1,47 +1,52 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.IxvoVoAdapter
 import app.graphql3.ActiveChargingSessionsQuery.*
 
-object TypedResultAdapter2 : i6.a_2<Node> {
+object TypedResultAdapter2 : Adapter<Node> {
     private val fieldNames = listOf("__typename")
 
-    override fun a(
-        reader: m6.f_2,
-        customScalarAdapters: i6.z_2,
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Node {
         var typename: String? = null
         while (true) {
-            when (reader.x2(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // Any result other than 0 ends the loop, so typename can stay unread here.
-                0 -> typename = i6.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The session fragment is read again from the start of the object
-        reader.y()
-        val sessionFragment = IxvoVoAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val sessionFragment = IxvoVoAdapter.fromJson(reader, customScalarAdapters)
         return Node(
             sessionFragment = sessionFragment,
-            typename = typename ?: i6.f_2.a(reader, "__typename"),
+            typename = typename ?: missingField(reader, "__typename"),
         )
     }
 
-    override fun b(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Node,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: m6.g_2,
-        customScalarAdapters: i6.z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Node,
     ) {
-        writer.b1("__typename")
-        i6.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No key is written before the fragment, unlike __typename above.
         IxvoVoAdapter.toJson(writer, customScalarAdapters, value.sessionFragment)
     }

@@ -4,14 +4,14 @@ import app.graphql2.DiscountVariety
 import app.adapter.LabelAdapter
 import app.graphql3.ChargingLocationQuery.Discount
 import app.graphql3.ChargingLocationQuery.OnCountryDiscountType
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.StringAdapter
-import i6.evaluate
-import i6.missingField
-import i6.possibleTypes
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object TypedVarietyAdapter : Adapter<Discount> {
     private val RESPONSE_NAMES = listOf("__typename", "variety")

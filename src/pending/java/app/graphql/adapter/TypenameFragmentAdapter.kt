@@ -1,18 +1,20 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.VehicleAdapter
 import app.graphql3.GetSavedRoutesQuery.Vehicle
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
-internal object TypenameFragmentAdapter : a_2<Vehicle> {
+internal object TypenameFragmentAdapter : Adapter<Vehicle> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: Vehicle) {
-        writer.b1("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written right after __typename with no key of their own, which
         // is why the reader reads them from this same object.
         VehicleAdapter.d(writer, customScalarAdapters, value.vehicleTypeFragment)
@@ -21,20 +23,20 @@ internal object TypenameFragmentAdapter : a_2<Vehicle> {
     /**
      * The loop only picks up __typename, and any result but 0 ends it.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): Vehicle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Vehicle {
         var typename: String? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Rewind so the fragment is read from the same object
-        reader.y()
-        val vehicleTypeFragment = VehicleAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val vehicleTypeFragment = VehicleAdapter.fromJson(reader, customScalarAdapters)
 
         return Vehicle(
-            typename = typename ?: i6.f_2.a(reader, "__typename"),
+            typename = typename ?: missingField(reader, "__typename"),
             vehicleTypeFragment = vehicleTypeFragment
         )
     }

@@ -1,30 +1,32 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.UnlockConnectorMutation.Data
 import app.graphql3.UnlockConnectorMutation.UnlockConnector
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
-internal object UnlockConnectorAdapter : a_2<Data> {
+internal object UnlockConnectorAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("unlockConnector")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: Data) {
-        writer.b1("unlockConnector")
-        b_2.b(b_2.d(SuccessResultAdapter4)).b(writer, customScalarAdapters, value.unlockConnector)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("unlockConnector")
+        SuccessResultAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.unlockConnector)
     }
 
     /**
      * unlockConnector has no fallback, so an input without that key, or an empty object, gives
      * Data with it null. A repeated key keeps its last value.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var unlockConnector: UnlockConnector? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> unlockConnector =
-                    b_2.b(b_2.d(SuccessResultAdapter4)).a(reader, customScalarAdapters)
+                    SuccessResultAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.UnsettledPaymentsQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
     private val FIELD_NAMES = listOf("unsettledPayments")
@@ -14,7 +14,7 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
     /**
      * A missing key leaves unsettledPayments null instead of failing.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UnsettledPaymentsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UnsettledPaymentsQuery.Data {
         var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment?>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -30,7 +30,7 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UnsettledPaymentsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UnsettledPaymentsQuery.Data) {
         writer.name("unsettledPayments")
         TypedResultAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.unsettledPayments)
     }

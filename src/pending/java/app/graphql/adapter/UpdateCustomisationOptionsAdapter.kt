@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.UpdateCustomisationOptionsMutation
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * updateCustomisationOptions is optional here, and its success field is optional too. A response
@@ -25,7 +27,7 @@ object UpdateCustomisationOptionsAdapter : Adapter<UpdateCustomisationOptionsMut
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     updateCustomisationOptions =
-                        Adapters.nullable(Adapters.obj(CustomisationSuccessAdapter))
+                        CustomisationSuccessAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break@until
             }
@@ -44,7 +46,7 @@ object UpdateCustomisationOptionsAdapter : Adapter<UpdateCustomisationOptionsMut
         // The key is written even when the value is null. The null is handed to the nullable
         // wrapper.
         writer.name("updateCustomisationOptions")
-        Adapters.nullable(Adapters.obj(CustomisationSuccessAdapter))
+        CustomisationSuccessAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.updateCustomisationOptions)
     }
 }

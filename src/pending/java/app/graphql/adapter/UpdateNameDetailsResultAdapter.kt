@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql3.UpdateNameMutation.UpdateNameDetails
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.NullableBooleanAdapter
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object UpdateNameDetailsResultAdapter : Adapter<UpdateNameDetails> {
     /**

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.graphql3.GenerateOAuthUriMutation
-import i6.Adapter
-import i6.Adapters
-import i6.Assertions
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the uri and codeChallenge pair. Both are required, so a response missing either
@@ -20,22 +21,22 @@ object UriChallengeAdapter : Adapter<GenerateOAuthUriMutation.GenerateOauthUri> 
             // The branch indices are positions in RESPONSE_KEYS, so that list and these branches
             // must change together. Any other result ends the loop.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _uri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _codeChallenge = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _uri = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _codeChallenge = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GenerateOAuthUriMutation.GenerateOauthUri(
-            uri = _uri ?: Assertions.missingField(reader, "uri"),
-            codeChallenge = _codeChallenge ?: Assertions.missingField(reader, "codeChallenge")
+            uri = _uri ?: missingField(reader, "uri"),
+            codeChallenge = _codeChallenge ?: missingField(reader, "codeChallenge")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateOAuthUriMutation.GenerateOauthUri) {
         writer.name("uri")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+        StringAdapter.toJson(writer, customScalarAdapters, value.uri)
         writer.name("codeChallenge")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeChallenge)
+        StringAdapter.toJson(writer, customScalarAdapters, value.codeChallenge)
     }
 
     private val RESPONSE_KEYS = listOf("uri", "codeChallenge")

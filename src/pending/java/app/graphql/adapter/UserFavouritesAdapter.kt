@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.FavouritesQuery
 
 /**
@@ -18,7 +19,7 @@ object UserFavouritesAdapter : Adapter<FavouritesQuery.FavouritesQueryData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> userFavourites =
-            Adapters.nonNull(Adapters.obj(EdgesAdapter7, false)).fromJson(reader, customScalarAdapters)
+            EdgesAdapter7.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +33,7 @@ object UserFavouritesAdapter : Adapter<FavouritesQuery.FavouritesQueryData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouritesQuery.FavouritesQueryData) {
     writer.name("userFavourites")
-    Adapters.nonNull(Adapters.obj(EdgesAdapter7, false)).toJson(writer, customScalarAdapters, value.userFavourites)
+    EdgesAdapter7.obj().toJson(writer, customScalarAdapters, value.userFavourites)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,8 +1,18 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.UserProfileQuery
 
-public object UserProfileAdapter : i6.a_2<UserProfileQuery.UserProfileMe> {
+public object UserProfileAdapter : Adapter<UserProfileQuery.UserProfileMe> {
   /**
    * A branch number below is this list's index of its key. Inserting or reordering a name without
    * renumbering the when would shift every later value into the wrong field.
@@ -29,7 +39,7 @@ public object UserProfileAdapter : i6.a_2<UserProfileQuery.UserProfileMe> {
    * Each field starts as null, so a key that is absent from the response stays null until the
    * checks after the loop.
    */
-  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2): UserProfileQuery.UserProfileMe {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileQuery.UserProfileMe {
     var id: String? = null
 
     var email: String? = null
@@ -61,41 +71,41 @@ public object UserProfileAdapter : i6.a_2<UserProfileQuery.UserProfileMe> {
     // Any result outside 0 to 13 ends the loop. If a key comes twice, the later value overwrites
     // the earlier one.
     while (true) {
-      when (reader.x2(RESPONSE_NAMES)) {
-        0 -> id = i6.b_2.a.a(reader, customScalarAdapters)
-        1 -> email = i6.b_2.a.a(reader, customScalarAdapters)
-        2 -> firstName = i6.b_2.a.a(reader, customScalarAdapters)
-        3 -> lastName = i6.b_2.a.a(reader, customScalarAdapters)
-        4 -> preferredName = i6.b_2.a.a(reader, customScalarAdapters)
-        5 -> countryCode = i6.b_2.a.a(reader, customScalarAdapters)
-        6 -> canSetPassword = i6.b_2.f.a(reader, customScalarAdapters)
-        7 -> hasElectricJuiceCard = i6.b_2.f.a(reader, customScalarAdapters)
-        8 -> hasEvs = i6.b_2.f.a(reader, customScalarAdapters)
-        9 -> hasValidPaymentInstruction = i6.b_2.f.a(reader, customScalarAdapters)
-        10 -> hasSetPassword = i6.b_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> preferredName = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> canSetPassword = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> hasElectricJuiceCard = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> hasEvs = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        9 -> hasValidPaymentInstruction = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        10 -> hasSetPassword = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // The DebtStatusAdapter chain here must match the chain in b(). If only one side changes,
         // the written shape no longer reads back.
-        11 -> financialInfo = i6.b_2.c(DebtStatusAdapter, false).a(reader, customScalarAdapters)
-        12 -> isFleetDriver = i6.b_2.f.a(reader, customScalarAdapters)
-        13 -> customisationOptions = i6.b_2.b(i6.b_2.c(AvatarAdapter, false)).a(reader, customScalarAdapters)
+        11 -> financialInfo = DebtStatusAdapter.obj().fromJson(reader, customScalarAdapters)
+        12 -> isFleetDriver = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        13 -> customisationOptions = AvatarAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Every field except customisationOptions is handed to i6.f_2.a with its key when it is still
     // null. customisationOptions passes through as read, so a missing one stays null.
-    return UserProfileQuery.UserProfileMe(id ?: i6.f_2.a(reader, "id"),
-        email ?: i6.f_2.a(reader, "email"),
-        firstName ?: i6.f_2.a(reader, "firstName"),
-        lastName ?: i6.f_2.a(reader, "lastName"),
-        preferredName ?: i6.f_2.a(reader, "preferredName"),
-        countryCode ?: i6.f_2.a(reader, "countryCode"),
-        canSetPassword ?: i6.f_2.a(reader, "canSetPassword"),
-        hasElectricJuiceCard ?: i6.f_2.a(reader, "hasElectricJuiceCard"),
-        hasEvs ?: i6.f_2.a(reader, "hasEvs"),
-        hasValidPaymentInstruction ?: i6.f_2.a(reader, "hasValidPaymentInstruction"),
-        hasSetPassword ?: i6.f_2.a(reader, "hasSetPassword"),
-        financialInfo ?: i6.f_2.a(reader, "financialInfo"),
-        isFleetDriver ?: i6.f_2.a(reader, "isFleetDriver"),
+    return UserProfileQuery.UserProfileMe(id ?: missingField(reader, "id"),
+        email ?: missingField(reader, "email"),
+        firstName ?: missingField(reader, "firstName"),
+        lastName ?: missingField(reader, "lastName"),
+        preferredName ?: missingField(reader, "preferredName"),
+        countryCode ?: missingField(reader, "countryCode"),
+        canSetPassword ?: missingField(reader, "canSetPassword"),
+        hasElectricJuiceCard ?: missingField(reader, "hasElectricJuiceCard"),
+        hasEvs ?: missingField(reader, "hasEvs"),
+        hasValidPaymentInstruction ?: missingField(reader, "hasValidPaymentInstruction"),
+        hasSetPassword ?: missingField(reader, "hasSetPassword"),
+        financialInfo ?: missingField(reader, "financialInfo"),
+        isFleetDriver ?: missingField(reader, "isFleetDriver"),
         customisationOptions)
   }
 
@@ -103,51 +113,50 @@ public object UserProfileAdapter : i6.a_2<UserProfileQuery.UserProfileMe> {
    * Keys are written in RESPONSE_NAMES order, each through the same adapter its read branch uses,
    * so a() reading this output fills the same fields.
    */
-  public override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  public override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserProfileQuery.UserProfileMe,
   ) {
-    writer.b1("id")
-    i6.b_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.b1("email")
-    i6.b_2.a.b(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
-    writer.b1("firstName")
-    i6.b_2.a.b(writer, customScalarAdapters, value.firstName)
+    writer.name("firstName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
-    writer.b1("lastName")
-    i6.b_2.a.b(writer, customScalarAdapters, value.lastName)
+    writer.name("lastName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
-    writer.b1("preferredName")
-    i6.b_2.a.b(writer, customScalarAdapters, value.preferredName)
+    writer.name("preferredName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.preferredName)
 
-    writer.b1("countryCode")
-    i6.b_2.a.b(writer, customScalarAdapters, value.countryCode)
+    writer.name("countryCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
 
-    writer.b1("canSetPassword")
-    i6.b_2.f.b(writer, customScalarAdapters, value.canSetPassword)
+    writer.name("canSetPassword")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.canSetPassword)
 
-    writer.b1("hasElectricJuiceCard")
-    i6.b_2.f.b(writer, customScalarAdapters, value.hasElectricJuiceCard)
+    writer.name("hasElectricJuiceCard")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasElectricJuiceCard)
 
-    writer.b1("hasEvs")
-    i6.b_2.f.b(writer, customScalarAdapters, value.hasEvs)
+    writer.name("hasEvs")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasEvs)
 
-    writer.b1("hasValidPaymentInstruction")
-    i6.b_2.f.b(writer, customScalarAdapters, value.hasValidPaymentInstruction)
+    writer.name("hasValidPaymentInstruction")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasValidPaymentInstruction)
 
-    writer.b1("hasSetPassword")
-    i6.b_2.f.b(writer, customScalarAdapters, value.hasSetPassword)
+    writer.name("hasSetPassword")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSetPassword)
 
-    writer.b1("financialInfo")
-    i6.b_2.c(DebtStatusAdapter, false).b(writer, customScalarAdapters, value.financialInfo)
+    writer.name("financialInfo")
+    DebtStatusAdapter.obj().toJson(writer, customScalarAdapters, value.financialInfo)
 
-    writer.b1("isFleetDriver")
-    i6.b_2.f.b(writer, customScalarAdapters, value.isFleetDriver)
+    writer.name("isFleetDriver")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFleetDriver)
 
-    writer.b1("customisationOptions")
-    i6.b_2.b(i6.b_2.c(AvatarAdapter, false)).b(writer, customScalarAdapters, value.customisationOptions)
+    writer.name("customisationOptions")
+    AvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customisationOptions)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import api.CustomScalarAdapters
-import api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql3.VehicleModelVersionsQuery
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the query's two variables, vehicleMake then vehicleModel, both as non-null strings.

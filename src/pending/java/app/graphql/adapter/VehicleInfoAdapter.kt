@@ -1,12 +1,22 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.VehicleRegistrationLookupQuery
 
 /**
  * Converts ExtendedVehicleLookup in both directions. Every field is nullable, so a field missing
  * from the response is simply left null.
  */
-object VehicleInfoAdapter : i6.a_2<VehicleRegistrationLookupQuery.ExtendedVehicleLookup> {
+object VehicleInfoAdapter : Adapter<VehicleRegistrationLookupQuery.ExtendedVehicleLookup> {
   private val RESPONSE_FIELDS = listOf(
   "isElectric",
   "model",
@@ -14,7 +24,7 @@ object VehicleInfoAdapter : i6.a_2<VehicleRegistrationLookupQuery.ExtendedVehicl
   "confidence",
   "options"
 )
-  override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       VehicleRegistrationLookupQuery.ExtendedVehicleLookup {
     var _isElectric: kotlin.Boolean? = null
     var _model: kotlin.String? = null
@@ -24,12 +34,12 @@ object VehicleInfoAdapter : i6.a_2<VehicleRegistrationLookupQuery.ExtendedVehicl
     while (true) {
       // Branch numbers are positions in RESPONSE_FIELDS, and any other result ends the loop. The
       // list and the branches must change together.
-      when (reader.x2(RESPONSE_FIELDS)) {
-        0 -> _isElectric = i6.b_2.l.a(reader, customScalarAdapters)
-        1 -> _model = i6.b_2.i.a(reader, customScalarAdapters)
-        2 -> _make = i6.b_2.i.a(reader, customScalarAdapters)
-        3 -> _confidence = i6.b_2.i.a(reader, customScalarAdapters)
-        4 -> _options = i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(TypedFragmentAdapter, true)))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _isElectric = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _model = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _make = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _confidence = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _options = TypedFragmentAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,22 +52,21 @@ object VehicleInfoAdapter : i6.a_2<VehicleRegistrationLookupQuery.ExtendedVehicl
     )
   }
 
-  override fun b(
-    writer: m6.g_2,
-    customScalarAdapters: i6.z_2,
+  override fun toJson(writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: VehicleRegistrationLookupQuery.ExtendedVehicleLookup,
   ) {
-    writer.b1("isElectric")
-    i6.b_2.l.b(writer, customScalarAdapters, value.isElectric)
-    writer.b1("model")
-    i6.b_2.i.b(writer, customScalarAdapters, value.model)
-    writer.b1("make")
-    i6.b_2.i.b(writer, customScalarAdapters, value.make)
-    writer.b1("confidence")
-    i6.b_2.i.b(writer, customScalarAdapters, value.confidence)
-    writer.b1("options")
+    writer.name("isElectric")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isElectric)
+    writer.name("model")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.model)
+    writer.name("make")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.make)
+    writer.name("confidence")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.confidence)
+    writer.name("options")
     // This must stay the same adapter chain as the options branch in a, so written output has the
     // shape a reads.
-    i6.b_2.b(i6.b_2.a(i6.b_2.b(i6.b_2.c(TypedFragmentAdapter, true)))).b(writer, customScalarAdapters, value.options)
+    TypedFragmentAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.options)
   }
 }

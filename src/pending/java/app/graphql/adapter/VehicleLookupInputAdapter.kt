@@ -1,10 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.optional
 import app.graphql3.VehicleRegistrationLookupQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import i6.Optional
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
 
 object VehicleLookupInputAdapter {
   fun write(
@@ -14,13 +17,13 @@ object VehicleLookupInputAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("regNumber")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.regNumber)
+    StringAdapter.toJson(writer, customScalarAdapters, value.regNumber)
 
     // An absent useHeuristics is left out of the JSON entirely. A present null is written as JSON
     // null.
     if (value.useHeuristics is Optional.Present) {
       writer.name("useHeuristics")
-      Adapters.optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
           value.useHeuristics)
     }
   }

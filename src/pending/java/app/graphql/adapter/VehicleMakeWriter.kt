@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql3.VehicleModelsQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object VehicleMakeWriter {
     /**
@@ -11,6 +12,6 @@ object VehicleMakeWriter {
      */
     fun writeVehicleMake(writer: JsonWriter, value: VehicleModelsQuery, customScalarAdapters: CustomScalarAdapters, isMappingToServer: Boolean) {
         writer.name("vehicleMake")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.vehicleMake)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vehicleMake)
     }
 }

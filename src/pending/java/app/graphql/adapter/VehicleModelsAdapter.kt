@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql3.VehicleModelsQuery
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
-import i6.Adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import app.graphql3.VehicleModelsQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
     private val RESPONSE_NAMES = listOf("vehicleModels")
 
@@ -16,7 +18,7 @@ object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its items may be null, so ["A", null] keeps two entries and an
                 // absent field gives a null list.
-                0 -> vehicleModels = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> vehicleModels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,6 +29,6 @@ object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleModelsQuery.VehicleModelsData) {
         writer.name("vehicleModels")
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.vehicleModels)
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.vehicleModels)
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.VehiclesQuery
-import i6.Adapter
-import i6.Adapters
-import i6.CustomScalarAdapters
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * vehicles is nullable. A missing or null entry gives Data with vehicles = null rather than a
@@ -29,8 +31,7 @@ object VehiclesAdapter : Adapter<VehiclesQuery.Data> {
     var _vehicles: VehiclesQuery.Vehicles? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> _vehicles = Adapters.nullable(Adapters.obj(ConnectionAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+        0 -> _vehicles = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +47,6 @@ object VehiclesAdapter : Adapter<VehiclesQuery.Data> {
   ) {
     // Always emitted, as null when value.vehicles is null.
     writer.name("vehicles")
-    Adapters.nullable(Adapters.obj(ConnectionAdapter,
-        false)).toJson(writer, customScalarAdapters, value.vehicles)
+    ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.vehicles)
   }
 }

@@ -1,30 +1,32 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql3.VerifyIssueMutation.Data
 import app.graphql3.VerifyIssueMutation.VerifyIssue
-import i6.a_2
-import i6.b_2
-import i6.z_2
-import m6.g_2
-
-internal object VerifyIssueAdapter : a_2<Data> {
+internal object VerifyIssueAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("verifyIssue")
 
-    override fun b(writer: g_2, customScalarAdapters: z_2, value: Data) {
-        writer.b1("verifyIssue")
-        b_2.b(b_2.d(SuccessAdapter3)).b(writer, customScalarAdapters, value.verifyIssue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("verifyIssue")
+        SuccessAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.verifyIssue)
     }
 
     /**
      * verifyIssue has no fallback, so an input without it, or an empty object, yields Data with
      * verifyIssue null.
      */
-    override fun a(reader: m6.f_2, customScalarAdapters: z_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var verifyIssue: VerifyIssue? = null
         loop@ while (true) {
-            when (reader.x2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> verifyIssue =
-                    b_2.b(b_2.d(SuccessAdapter3)).a(reader, customScalarAdapters)
+                    SuccessAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

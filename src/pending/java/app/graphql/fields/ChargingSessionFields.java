@@ -1,5 +1,12 @@
 package app.graphql.fields;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.ApproximateSpendType;
 import app.graphql2.BaseIacOptionsOperation;
 import app.graphql2.BasicSessionStatus;
@@ -18,14 +25,7 @@ import app.graphql2.SessionStatus;
 import app.graphql2.Speeds;
 import app.graphql2.StringScalarType;
 
-import i6.q_2;
-import i6.r_2;
-import i6.s_2;
-import i6.w_2;
-
 import java.util.List;
-
-import qo.v_2;
 
 /**
  * Charging session-related GraphQL fields.
@@ -59,50 +59,50 @@ public final class ChargingSessionFields {
       // compiles.
       DecimalScalarType.Companion decimalType;
       StringScalarType.Companion stringType;
-      amountFields = v_2.p(new q_2[]{new q_2.a_2("amount", s_2.b((decimalType = DecimalScalarType.Companion).getType())).b(),
-              new q_2.a_2("currency", s_2.b((stringType = StringScalarType.Companion).getType())).b()});
+      amountFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("amount", new CompiledNotNullType((decimalType = DecimalScalarType.Companion).getType())).build(),
+              new CompiledField.Builder("currency", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build()});
       BooleanScalarType.Companion booleanType;
       IntScalarType.Companion intType;
-      planSettingsFields = v_2.p(new q_2[]{new q_2.a_2("isPlugInSecond", s_2.b((booleanType = BooleanScalarType.Companion).getType())).b(),
-              new q_2.a_2("timeoutSeconds", s_2.b((intType = IntScalarType.Companion).getType())).b()});
+      planSettingsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("isPlugInSecond", new CompiledNotNullType((booleanType = BooleanScalarType.Companion).getType())).build(),
+              new CompiledField.Builder("timeoutSeconds", new CompiledNotNullType((intType = IntScalarType.Companion).getType())).build()});
       // Nests planSettingsFields under iacConfigOptions. The chain planSettingsFields,
       // operatorFields, locationDetailsFields, evseFields must stay in this order, since each list
       // nests the one before it.
-      operatorFields = v_2.p(new q_2[]{new q_2.a_2("name", stringType.getType()).b(), new q_2.a_2("logoDark", stringType.getType()).b(),
-              new q_2.a_2("supportPhoneNumber", stringType.getType()).b(), new q_2.a_2("supportEmail", stringType.getType()).b(),
-              new q_2.a_2("supportWebsite", stringType.getType()).b(), new q_2.a_2("isGreenEnergy", booleanType.getType()).b(),
-              new q_2.a_2("iacConfigOptions", BaseIacOptionsOperation.INSTANCE.getOperationType()).d(planSettingsFields).b(), new q_2.a_2("pk", s_2.b(intType.getType())).b(),
-              new q_2.a_2("__typename", s_2.b(stringType.getType())).b()});
-      locationDetailsFields = v_2.p(new q_2[]{new q_2.a_2("pk", s_2.b(intType.getType())).b(), new q_2.a_2("chargingLocationPk", s_2.b(stringType.getType())).b(),
-              new q_2.a_2("name", stringType.getType()).b(), new q_2.a_2("address", stringType.getType()).b(), new q_2.a_2("city", stringType.getType()).b(),
-              new q_2.a_2("postalCode", stringType.getType()).b(), new q_2.a_2("country", stringType.getType()).b(),
-              new q_2.a_2("operator", GenericOperatorInterfaceSchema.Companion.getType()).d(operatorFields).b(), new q_2.a_2("__typename", s_2.b(stringType.getType())).b()});
-      evseFields = v_2.p(new q_2[]{new q_2.a_2("pk", s_2.b(intType.getType())).b(), new q_2.a_2("physicalReference", stringType.getType()).b(),
-              new q_2.a_2("location", s_2.b(EjnLocationTypeOperation.companion.getOperationType())).d(locationDetailsFields).b()});
+      operatorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", stringType.getType()).build(), new CompiledField.Builder("logoDark", stringType.getType()).build(),
+              new CompiledField.Builder("supportPhoneNumber", stringType.getType()).build(), new CompiledField.Builder("supportEmail", stringType.getType()).build(),
+              new CompiledField.Builder("supportWebsite", stringType.getType()).build(), new CompiledField.Builder("isGreenEnergy", booleanType.getType()).build(),
+              new CompiledField.Builder("iacConfigOptions", BaseIacOptionsOperation.INSTANCE.getOperationType()).selections(planSettingsFields).build(), new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(),
+              new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
+      locationDetailsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledField.Builder("name", stringType.getType()).build(), new CompiledField.Builder("address", stringType.getType()).build(), new CompiledField.Builder("city", stringType.getType()).build(),
+              new CompiledField.Builder("postalCode", stringType.getType()).build(), new CompiledField.Builder("country", stringType.getType()).build(),
+              new CompiledField.Builder("operator", GenericOperatorInterfaceSchema.Companion.getType()).selections(operatorFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
+      evseFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(), new CompiledField.Builder("physicalReference", stringType.getType()).build(),
+              new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.companion.getOperationType())).selections(locationDetailsFields).build()});
       // The PriceComponent entry names six types, including VAT and CannotShowPrice, but
       // PriceFields has type-specific entries for only the other four. Reading
       // PriceFields.INSTANCE initializes that class before its list is used.
-      priceComponentsFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(),
-              new r_2.a_2("PriceComponent",
-              v_2.p(new String[]{"VAT", "CannotShowPrice", "ConnectionFee", "ConsumptionRate", "ParkingTimeRate",
-              "TimeRate"})).b(PriceFields.INSTANCE.getPriceFields()).a()});
+      priceComponentsFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledFragment.Builder("PriceComponent",
+              CollectionsKt.listOf(new String[]{"VAT", "CannotShowPrice", "ConnectionFee", "ConsumptionRate", "ParkingTimeRate",
+              "TimeRate"})).selections(PriceFields.INSTANCE.getPriceFields()).build()});
       // Nests priceComponentsFields, so that list must be assigned first.
-      connectorFields = v_2.p(new q_2[]{new q_2.a_2("kilowatts", intType.getType()).b(), new q_2.a_2("speed", Speeds.Companion.getType()).b(),
-              new q_2.a_2("priceComponents", s_2.a(PriceComponentSchema.Companion.getType())).d(priceComponentsFields).b()});
-      statusFields = v_2.e(new q_2.a_2("status", s_2.b(SessionStatus.Companion.getType())).b());
+      connectorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("kilowatts", intType.getType()).build(), new CompiledField.Builder("speed", Speeds.Companion.getType()).build(),
+              new CompiledField.Builder("priceComponents", new CompiledListType(PriceComponentSchema.Companion.getType())).selections(priceComponentsFields).build()});
+      statusFields = CollectionsKt.listOf(new CompiledField.Builder("status", new CompiledNotNullType(SessionStatus.Companion.getType())).build());
       // The outer status nests statusFields, whose own field is also named status.
-      sessionStatusFields = v_2.e(new q_2.a_2("status", s_2.b(ChargingSessionStatusTypeSchema.Companion.getType())).d(statusFields).b());
+      sessionStatusFields = CollectionsKt.listOf(new CompiledField.Builder("status", new CompiledNotNullType(ChargingSessionStatusTypeSchema.Companion.getType())).selections(statusFields).build());
       DateTimeSchema.Companion dateTimeType;
       // Must stay last because it nests amountFields, evseFields, connectorFields and
       // sessionStatusFields. The nested status selection sits under the RenneLioSessionType
       // name, not among the shared fields.
-      sessionFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(),
-              new q_2.a_2("sessionType", s_2.b(ChargingSessionTypeChoice.Companion.getType())).b(),
-              new q_2.a_2("createdAt", s_2.b((dateTimeType = DateTimeSchema.Companion).getType())).b(), new q_2.a_2("soc", decimalType.getType()).b(),
-              new q_2.a_2("approxSpend", ApproximateSpendType.Companion.getType()).d(amountFields).b(), new q_2.a_2("updatedAt", s_2.b(dateTimeType.getType())).b(),
-              new q_2.a_2("basicStatus", s_2.b(BasicSessionStatus.Companion.getType())).b(), new q_2.a_2("duration", s_2.b(intType.getType())).b(),
-              new q_2.a_2("kwh", decimalType.getType()).b(), new q_2.a_2("pk", intType.getType()).b(),
-              new q_2.a_2("evse", s_2.b(EJNEVSETypeType.Companion.getType())).d(evseFields).b(), new q_2.a_2("connector", EJNConnectorTypeType.Companion.getType()).d(connectorFields).b(),
-              new r_2.a_2("RenneLioSessionType", v_2.e("RenneLioSessionType")).b(sessionStatusFields).a()});
+      sessionFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledField.Builder("sessionType", new CompiledNotNullType(ChargingSessionTypeChoice.Companion.getType())).build(),
+              new CompiledField.Builder("createdAt", new CompiledNotNullType((dateTimeType = DateTimeSchema.Companion).getType())).build(), new CompiledField.Builder("soc", decimalType.getType()).build(),
+              new CompiledField.Builder("approxSpend", ApproximateSpendType.Companion.getType()).selections(amountFields).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(dateTimeType.getType())).build(),
+              new CompiledField.Builder("basicStatus", new CompiledNotNullType(BasicSessionStatus.Companion.getType())).build(), new CompiledField.Builder("duration", new CompiledNotNullType(intType.getType())).build(),
+              new CompiledField.Builder("kwh", decimalType.getType()).build(), new CompiledField.Builder("pk", intType.getType()).build(),
+              new CompiledField.Builder("evse", new CompiledNotNullType(EJNEVSETypeType.Companion.getType())).selections(evseFields).build(), new CompiledField.Builder("connector", EJNConnectorTypeType.Companion.getType()).selections(connectorFields).build(),
+              new CompiledFragment.Builder("RenneLioSessionType", CollectionsKt.listOf("RenneLioSessionType")).selections(sessionStatusFields).build()});
    }
 }

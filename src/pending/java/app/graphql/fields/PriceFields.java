@@ -1,17 +1,16 @@
 package app.graphql.fields;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.CurrencyTypeSchema;
 import app.graphql2.IntScalarType;
 import app.graphql2.StringScalarType;
 
-import i6.q_2;
-import i6.r_2;
-import i6.s_2;
-import i6.w_2;
-
 import java.util.List;
-
-import qo.v_2;
 
 /**
  * Price-related GraphQL fields.
@@ -44,35 +43,35 @@ public final class PriceFields {
       // later, so those first uses must stay ahead of the later reads or the block no longer
       // compiles.
       StringScalarType.Companion stringType;
-      q_2 typenameField = new q_2.a_2("__typename", s_2.b((stringType = StringScalarType.Companion).getType())).b();
-      r_2.a_2 currencyFragment = new r_2.a_2("CurrencyType", v_2.e("CurrencyType"));
+      CompiledField typenameField = new CompiledField.Builder("__typename", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build();
+      CompiledFragment.a_2 currencyFragment = new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType"));
       CurrencyTypeFields currencyTypeFields = CurrencyTypeFields.INSTANCE;
       // Each rate gets its own currency list, always __typename plus the CurrencyType entry.
       // CurrencyTypeFields must already have its fields when this runs.
-      consumptionRateCurrencyFields = v_2.p(new w_2[]{typenameField, currencyFragment.b(currencyTypeFields.getFields()).a()});
+      consumptionRateCurrencyFields = CollectionsKt.listOf(new CompiledSelection[]{typenameField, currencyFragment.b(currencyTypeFields.getFields()).a()});
       CurrencyTypeSchema.Companion currencyType;
       IntScalarType.Companion intType;
-      consumptionRateFields = v_2.p(new q_2[]{new q_2.a_2("currencyDetails", (currencyType = CurrencyTypeSchema.Companion).getType()).d(consumptionRateCurrencyFields).b(),
-              new q_2.a_2("unitAmount", (intType = IntScalarType.Companion).getType()).b(), new q_2.a_2("perUnit", stringType.getType()).b()});
-      timeRateCurrencyFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(),
-              new r_2.a_2("CurrencyType", v_2.e("CurrencyType")).b(currencyTypeFields.getFields()).a()});
-      timeRateFields = v_2.p(new q_2[]{new q_2.a_2("currencyDetails", currencyType.getType()).d(timeRateCurrencyFields).b(), new q_2.a_2("unitAmount", intType.getType()).b(),
-              new q_2.a_2("perUnit", stringType.getType()).b()});
-      parkingTimeRateCurrencyFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(),
-              new r_2.a_2("CurrencyType", v_2.e("CurrencyType")).b(currencyTypeFields.getFields()).a()});
-      parkingTimeRateFields = v_2.p(new q_2[]{new q_2.a_2("currencyDetails", currencyType.getType()).d(parkingTimeRateCurrencyFields).b(), new q_2.a_2("unitAmount", intType.getType()).b(),
-              new q_2.a_2("perUnit", stringType.getType()).b()});
-      connectionFeeCurrencyFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(),
-              new r_2.a_2("CurrencyType", v_2.e("CurrencyType")).b(currencyTypeFields.getFields()).a()});
+      consumptionRateFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("currencyDetails", (currencyType = CurrencyTypeSchema.Companion).getType()).selections(consumptionRateCurrencyFields).build(),
+              new CompiledField.Builder("unitAmount", (intType = IntScalarType.Companion).getType()).build(), new CompiledField.Builder("perUnit", stringType.getType()).build()});
+      timeRateCurrencyFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType")).selections(currencyTypeFields.getFields()).build()});
+      timeRateFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("currencyDetails", currencyType.getType()).selections(timeRateCurrencyFields).build(), new CompiledField.Builder("unitAmount", intType.getType()).build(),
+              new CompiledField.Builder("perUnit", stringType.getType()).build()});
+      parkingTimeRateCurrencyFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType")).selections(currencyTypeFields.getFields()).build()});
+      parkingTimeRateFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("currencyDetails", currencyType.getType()).selections(parkingTimeRateCurrencyFields).build(), new CompiledField.Builder("unitAmount", intType.getType()).build(),
+              new CompiledField.Builder("perUnit", stringType.getType()).build()});
+      connectionFeeCurrencyFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
+              new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType")).selections(currencyTypeFields.getFields()).build()});
       // Unlike the three rate types, ConnectionFee has no perUnit entry.
-      connectionFeeFields = v_2.p(new q_2[]{new q_2.a_2("currencyDetails", currencyType.getType()).d(connectionFeeCurrencyFields).b(), new q_2.a_2("unitAmount", intType.getType()).b()});
+      connectionFeeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("currencyDetails", currencyType.getType()).selections(connectionFeeCurrencyFields).build(), new CompiledField.Builder("unitAmount", intType.getType()).build()});
       // Nests all four rate lists, so it must stay after their assignments or it no longer
       // compiles. Only ConsumptionRate, TimeRate, ParkingTimeRate and ConnectionFee get
       // type-specific entries.
-      priceFields = v_2.p(new w_2[]{new q_2.a_2("__typename", s_2.b(stringType.getType())).b(), new q_2.a_2("formattedValue", stringType.getType()).b(),
-              new r_2.a_2("ConsumptionRate", v_2.e("ConsumptionRate")).b(consumptionRateFields).a(),
-              new r_2.a_2("TimeRate", v_2.e("TimeRate")).b(timeRateFields).a(),
-              new r_2.a_2("ParkingTimeRate", v_2.e("ParkingTimeRate")).b(parkingTimeRateFields).a(),
-              new r_2.a_2("ConnectionFee", v_2.e("ConnectionFee")).b(connectionFeeFields).a()});
+      priceFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(), new CompiledField.Builder("formattedValue", stringType.getType()).build(),
+              new CompiledFragment.Builder("ConsumptionRate", CollectionsKt.listOf("ConsumptionRate")).selections(consumptionRateFields).build(),
+              new CompiledFragment.Builder("TimeRate", CollectionsKt.listOf("TimeRate")).selections(timeRateFields).build(),
+              new CompiledFragment.Builder("ParkingTimeRate", CollectionsKt.listOf("ParkingTimeRate")).selections(parkingTimeRateFields).build(),
+              new CompiledFragment.Builder("ConnectionFee", CollectionsKt.listOf("ConnectionFee")).selections(connectionFeeFields).build()});
    }
 }

@@ -1,16 +1,15 @@
 package app.graphql.fields;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.DateTimeSchema;
 import app.graphql2.IntScalarType;
 import app.graphql2.ReportSummaryType;
 import app.graphql2.StringScalarType;
 
-import i6.q_2;
-import i6.s_2;
-
 import java.util.List;
-
-import qo.v_2;
 
 /**
  * Report-related GraphQL fields.
@@ -28,8 +27,8 @@ public final class ReportFields {
    }
 
    static {
-      reportItemFields = v_2.p(new q_2[]{new q_2.a_2("id", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("reportedAt", DateTimeSchema.Companion.getType()).b(), new q_2.a_2("category", StringScalarType.Companion.getType()).b()});
+      reportItemFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("reportedAt", DateTimeSchema.Companion.getType()).build(), new CompiledField.Builder("category", StringScalarType.Companion.getType()).build()});
       // reportItemFields must be assigned first, because the single reportSummary entry nests it.
-      reportSummaryFields = v_2.e(new q_2.a_2("reportSummary", ReportSummaryType.Companion.getType()).d(reportItemFields).b());
+      reportSummaryFields = CollectionsKt.listOf(new CompiledField.Builder("reportSummary", ReportSummaryType.Companion.getType()).selections(reportItemFields).build());
    }
 }

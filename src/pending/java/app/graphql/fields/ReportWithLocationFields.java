@@ -1,16 +1,15 @@
 package app.graphql.fields;
 
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 import app.graphql2.DateTimeSchema;
 import app.graphql2.IntScalarType;
 import app.graphql2.ReportSummaryType;
 import app.graphql2.StringScalarType;
 
-import i6.q_2;
-import i6.s_2;
-
 import java.util.List;
-
-import qo.v_2;
 
 /**
  * Report with location fields.
@@ -30,9 +29,9 @@ public final class ReportWithLocationFields {
    static {
       // Same three item fields as ReportFields.reportItemFields, but a separate copy: editing one
       // leaves the other unchanged.
-      reportBaseFields = v_2.p(new q_2[]{new q_2.a_2("id", s_2.b(IntScalarType.Companion.getType())).b(), new q_2.a_2("reportedAt", DateTimeSchema.Companion.getType()).b(), new q_2.a_2("category", StringScalarType.Companion.getType()).b()});
+      reportBaseFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("reportedAt", DateTimeSchema.Companion.getType()).build(), new CompiledField.Builder("category", StringScalarType.Companion.getType()).build()});
       // Adds chargingLocationPk and __typename beside reportSummary, so this list differs from
       // ReportFields.getReportSummaryFields().
-      reportLocationFields = v_2.p(new q_2[]{new q_2.a_2("reportSummary", ReportSummaryType.Companion.getType()).d(reportBaseFields).b(), new q_2.a_2("chargingLocationPk", s_2.b(StringScalarType.Companion.getType())).b(), new q_2.a_2("__typename", s_2.b(StringScalarType.Companion.getType())).b()});
+      reportLocationFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("reportSummary", ReportSummaryType.Companion.getType()).selections(reportBaseFields).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
    }
 }
