@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -57,7 +59,7 @@ public final class AccountSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the same list each call. activeAccount carries only isFleetDriver, and each
         // Kraken account carries number and membershipActive.
         return rootFields;

@@ -30,7 +30,7 @@ public final class ActivePaymentMethodsSelection {
     private ActivePaymentMethodsSelection() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -39,7 +41,7 @@ public final class AddFavouriteSelections {
         // private constructor to prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared addFavourite selection. The argument from getChargingLocation() is
         // bound to locationId, and only success is read back.
         return addFavouriteFields;

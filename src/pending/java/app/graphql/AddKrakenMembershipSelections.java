@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -38,7 +40,7 @@ public final class AddKrakenMembershipSelections {
 
     private AddKrakenMembershipSelections() { }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared addKrakenMembership selection. getPrimaryKey() is bound to accountId,
         // and only success is read back.
         return addMembershipFields;

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -39,7 +41,7 @@ public final class AllDisplayOperatorsSelection {
     private AllDisplayOperatorsSelection() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 }

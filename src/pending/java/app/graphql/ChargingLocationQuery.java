@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -30,7 +32,7 @@ public final class ChargingLocationQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getRequiredPk()).value(new CompiledVariable("locationId")).build())).selections(locationSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

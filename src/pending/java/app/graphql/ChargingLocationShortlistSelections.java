@@ -35,7 +35,7 @@ public final class ChargingLocationShortlistSelections {
     private ChargingLocationShortlistSelections() {
     }
 
-    public final List getChargingLocationShortlistSelections() {
+    public final List<CompiledSelection> getChargingLocationShortlistSelections() {
         return chargingLocationShortlistFields;
     }
 }

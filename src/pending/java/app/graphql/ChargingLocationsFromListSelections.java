@@ -36,7 +36,7 @@ public final class ChargingLocationsFromListSelections {
     private ChargingLocationsFromListSelections() {
     }
 
-    public final List getChargingLocationsFromListSelections() {
+    public final List<CompiledSelection> getChargingLocationsFromListSelections() {
         return chargingLocationsFromListFields;
     }
 }

@@ -32,7 +32,7 @@ public final class CombinedChargingSessionSelections {
     private CombinedChargingSessionSelections() {
     }
 
-    public final List getCombinedChargingSessionSelections() {
+    public final List<CompiledSelection> getCombinedChargingSessionSelections() {
         return combinedChargingSessionFields;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -27,7 +29,7 @@ public final class EmbeddedSecretQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionSchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getInstructionType()).value(new CompiledVariable("instructionType")).build())).selections(secretSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -39,7 +41,7 @@ public final class IacEventQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("iacEvent", IacEventDescriptor.Companion.getIacEvent()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getPrimaryKey()).value(new CompiledVariable("pk")).build())).selections(eventSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

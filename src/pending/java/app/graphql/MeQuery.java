@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +29,7 @@ public final class MeQuery {
 
     private MeQuery() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return queryFields;
     }
 

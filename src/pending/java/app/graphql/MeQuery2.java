@@ -43,7 +43,7 @@ public final class MeQuery2 {
    private MeQuery2() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -44,7 +46,7 @@ public final class QuickAuthSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared quickAuth selection. The argument from getUser() is bound to userId,
         // not user. The result yields both token and refreshToken.
         return quickAuthFields;

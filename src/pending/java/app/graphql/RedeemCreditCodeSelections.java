@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -40,7 +42,7 @@ public final class RedeemCreditCodeSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared redeemCreditCode selection. The argument from getCode3() is bound to
         // code, and only success is read back.
         return redeemFields;

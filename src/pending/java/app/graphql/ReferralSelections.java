@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -73,7 +75,7 @@ public final class ReferralSelections {
         // Prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the same list each call. One request reads two root fields: me, for referral
         // info, and userReferralTotal, filtered by the completed argument.
         return rootFields;

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -39,7 +41,7 @@ public final class RefreshTokenSelections {
 
     private RefreshTokenSelections() { }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared refreshToken selection. The mutation, its argument's bound name and
         // one result field all use the name refreshToken; the other result field is token.
         return refreshTokenFields;

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -37,7 +39,7 @@ public final class RegisterInstallationTokenSelections {
 
     private RegisterInstallationTokenSelections() { }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared registerAppInstallationToken selection. Its single argument is bound
         // to installationToken, and only success is read back.
         return registerFields;

@@ -34,7 +34,7 @@ public final class RoutePlanSelection {
     private RoutePlanSelection() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 }

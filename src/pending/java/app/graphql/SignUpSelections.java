@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -30,7 +32,7 @@ public final class SignUpSelections {
     private SignUpSelections() {
     }
 
-    public final List getSignUpSelections() {
+    public final List<CompiledSelection> getSignUpSelections() {
         return signUpField;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -32,7 +34,7 @@ public final class StartChargingSessionSelections {
     private StartChargingSessionSelections() {
     }
 
-    public final List getStartChargingSessionSelections() {
+    public final List<CompiledSelection> getStartChargingSessionSelections() {
         return startSessionFields;
     }
 }

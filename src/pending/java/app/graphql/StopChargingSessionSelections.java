@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -27,7 +29,7 @@ public final class StopChargingSessionSelections {
     private StopChargingSessionSelections() {
     }
 
-    public final List getStopChargingSessionSelections() {
+    public final List<CompiledSelection> getStopChargingSessionSelections() {
         return stopSessionFields;
     }
 }

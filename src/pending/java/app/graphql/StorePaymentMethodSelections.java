@@ -34,7 +34,7 @@ public final class StorePaymentMethodSelections {
     private StorePaymentMethodSelections() {
     }
 
-    public final List getStorePaymentMethodSelections() {
+    public final List<CompiledSelection> getStorePaymentMethodSelections() {
         return storePaymentMethodFields;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -34,7 +36,7 @@ public final class StripePaymentRetrySecretQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getSecretForStripePaymentRetry", GetSecretForStripePaymentRetrySchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPaymentId()).value(new CompiledVariable("paymentId")).build())).selections(paymentSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -39,7 +41,7 @@ public final class StripePaymentRetrySelections {
         // prevent instantiation
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared processStripePaymentRetry selection. Its single argument is bound to
         // paymentIntentId, and only success is read back.
         return retryFields;

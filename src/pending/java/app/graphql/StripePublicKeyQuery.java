@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -25,7 +27,7 @@ public final class StripePublicKeyQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getStripePublicKey", GetStripePublicKeyType.Companion.getType()).selections(keySelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

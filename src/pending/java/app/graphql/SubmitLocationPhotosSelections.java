@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -29,7 +31,7 @@ public final class SubmitLocationPhotosSelections {
     private SubmitLocationPhotosSelections() {
     }
 
-    public final List getSubmitLocationPhotosSelections() {
+    public final List<CompiledSelection> getSubmitLocationPhotosSelections() {
         return submitLocationPhotosFields;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import kotlin.collections.CollectionsKt;
 import app.graphql2.AccountTypeDescriptor;
@@ -17,7 +19,7 @@ public final class UserStatsQuery {
 
     private UserStatsQuery() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return userStatsQueryFields;
     }
 

@@ -40,7 +40,7 @@ class ActiveChargingSessionsQuery : Query<ActiveChargingSessionsQuery.Data> {
     // Root field with its selections
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(ChargingSessionsSelections.selections)
+            .selections(ChargingSessionsSelections.INSTANCE.selections)
             .build()
     }
 

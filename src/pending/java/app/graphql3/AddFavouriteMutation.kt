@@ -42,7 +42,7 @@ data class AddFavouriteMutation(val locationId: String) : Mutation<AddFavouriteM
     // Root field with its selections
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(AddFavouriteSelections.selections)
+            .selections(AddFavouriteSelections.INSTANCE.selections)
             .build()
     }
 

@@ -29,7 +29,7 @@ data class AddKrakenMembershipMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddKrakenMembershipSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddKrakenMembershipSelections.INSTANCE.selections).build()
 
     // Operation name
     override fun name(): String = "AddKrakenMembership"

@@ -29,7 +29,7 @@ data class AddSavedRouteMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddSavedRouteSelection.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddSavedRouteSelection.INSTANCE.selections).build()
 
     // Operation name
     override fun name(): String = "AddSavedRoute"

@@ -29,7 +29,7 @@ data class AddUserToAffiliateCampaignMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserToAffiliateCampaignSelection.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserToAffiliateCampaignSelection.INSTANCE.selections).build()
 
     // Operation name
     override fun name(): String = "addUserToAffiliateCampaignMutation"

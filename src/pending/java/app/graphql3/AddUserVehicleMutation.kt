@@ -32,7 +32,7 @@ data class AddUserVehicleMutation(val octoEvDbId: Int, val regNumber: Optional<S
     }
 
     // Root field of the response
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserVehicleSelection.getSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(AddUserVehicleSelection.INSTANCE.selections).build()
 
     /**
      * Both levels are nullable, so a missing payload and a null success must each be handled.

@@ -29,7 +29,7 @@ class AllDisplayOperatorsQuery : Query<AllDisplayOperatorsQuery.Data> {
     }
 
     // Root field of the response
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AllDisplayOperatorsSelection.getSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AllDisplayOperatorsSelection.INSTANCE.selections).build()
 
     /**
      * With no properties, every instance equals every other; comparing javaClass keeps any other

@@ -32,7 +32,7 @@ class AllMyJuiceCardsQuery : Query<AllMyJuiceCardsQuery.Data> {
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(EjnCardsSelection.selections)
+            .selections(EjnCardsSelection.INSTANCE.selections)
             .build()
 
     data class Data(val ejnCards: EjnCards?) : Query.Data

@@ -31,7 +31,7 @@ class AllPaymentMethodsQuery : Query<AllPaymentMethodsQuery.Data> {
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(ActivePaymentMethodsSelection.selections)
+            .selections(ActivePaymentMethodsSelection.INSTANCE.selections)
             .build()
 
     /**

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import app.charging.graphql.PaymentFragment
 import app.graphql.adapter.AllPaymentsAdapter
 import app.graphql.adapter.PaginationInputAdapter
-import app.graphql.selections.AllPaymentsQuerySelections
+import app.graphql.AllPaymentsQuerySelections
 import app.graphql2.PaginationArgs
 /**
  * first and offset are declared without ! in the document, so either may be left out of the
@@ -34,7 +34,7 @@ data class AllPaymentsQuery(
 
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", PaginationArgs.queryType).selections(AllPaymentsQuerySelections.root)
+        CompiledField.Builder("data", PaginationArgs.queryType).selections(AllPaymentsQuerySelections.INSTANCE.selections)
     return builder.b()
   }
 

@@ -29,7 +29,7 @@ public data class AssignJuiceCardMutation(
       withDefaults: Boolean) = HexCodeInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      CommonFields.mutationType).selections(AssignEjnCardSelection.root).build()
+      CommonFields.mutationType).selections(AssignEjnCardSelection.INSTANCE.selections).build()
 
   /**
    * A null assignEjnCard or a null success both mean the assignment was not confirmed.

@@ -27,7 +27,7 @@ class CancelAcmeCardMutation(
   override fun adapter(): Adapter<Data> = CancelAcmeCardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-      .selections(CancelAcmeCardSelection.getSelections()).build()
+      .selections(CancelAcmeCardSelection.INSTANCE.selections).build()
 
   fun getReferenceNumber(): Int = referenceNumber
 

@@ -30,7 +30,7 @@ class CancelCpoSubscriptionMutation(
   override fun adapter(): Adapter<Data> = CancelCpoSubscriptionAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-      .selections(CancelCpoSubscriptionSelection.getSelections()).build()
+      .selections(CancelCpoSubscriptionSelection.INSTANCE.selections).build()
 
   fun getCancellationReason(): CancellationReason = cancellationReason
 

@@ -56,7 +56,7 @@ class ChangePasswordMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(ChangePasswordSelection.getSelections())
+            .selections(ChangePasswordSelection.INSTANCE.selections)
             .build()
     }
 

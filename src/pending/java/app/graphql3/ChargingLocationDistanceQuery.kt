@@ -47,7 +47,7 @@ data class ChargingLocationDistanceQuery(
   override fun name(): String = "ChargingLocationDistance"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(ChargingLocationSelection.root)
+    .selections(ChargingLocationSelection.INSTANCE.selections)
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -77,7 +77,7 @@ data class ChargingLocationLiveDataQuery(
   override fun name(): String = "ChargingLocationLiveData"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(ChargingLocationSelections.root)
+    .selections(ChargingLocationSelections.INSTANCE.chargingLocationSelections)
     .build()
 
   override fun adapter(): Adapter<Data> = ChargingLocationWrapperAdapter.obj()

@@ -59,7 +59,7 @@ data class ChargingLocationQuery(val locationId: String) : Query {
     // Root "data" field with the selections of this query.
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.type)
-            .selections(LocationDetailSelections.locationSelections)
+            .selections(LocationDetailSelections.INSTANCE.locationSelections)
             .build()
 
     // Operation name.

@@ -55,7 +55,7 @@ class ChargingLocationsQuery(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldArguments.queryType).apply {
-            selections(ChargingLocationsFromListSelections.chargingLocationsFromListSelections)
+            selections(ChargingLocationsFromListSelections.INSTANCE.chargingLocationsFromListSelections)
         }.build()
 
     }

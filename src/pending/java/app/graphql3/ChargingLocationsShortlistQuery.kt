@@ -51,7 +51,7 @@ data class ChargingLocationsShortlistQuery(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(ChargingLocationShortlistSelections.chargingLocationShortlistSelections)
+            .selections(ChargingLocationShortlistSelections.INSTANCE.chargingLocationShortlistSelections)
             .build()
 
     override fun id(): String {

@@ -41,7 +41,7 @@ data class ChargingSessionQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
       type = QueryType.type).selections(selections =
-      CombinedChargingSessionSelections.getCombinedChargingSessionSelections()).build()
+      CombinedChargingSessionSelections.INSTANCE.combinedChargingSessionSelections).build()
 
   data class Data(
     val combinedChargingSession: CombinedChargingSession?,

@@ -40,7 +40,7 @@ public class ClosestLocationQuery(
   public override fun adapter(): Adapter<Data> = ClosestLocationAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-    .selections(ClosestLocationSelections.closestLocationSelections)
+    .selections(ClosestLocationSelections.INSTANCE.closestLocationSelections)
     .build()
 
   /**

@@ -33,7 +33,7 @@ data class CountriesQuery(
 
     override fun adapter(): Adapter<Data> = CountriesAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(CountriesSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(CountriesSelections.INSTANCE.selections).build()
 
     data class Data(val countries: Countries?) : Query.Data
 

@@ -25,7 +25,7 @@ class CurrentBalanceQuery : Query<CurrentBalanceQuery.Data> {
 
     override fun adapter(): Adapter<Data> = MeQueryAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery2.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery2.INSTANCE.selections).build()
 
     /**
      * This class holds no state, so all instances compare equal and share one hash.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.DeactivateAccountMutationAdapter
-import selections.DeactivateAccountMutationSelections
+import app.graphql.DeactivateAccountMutationSelections
 import app.graphql2.CommonFields
 
 class DeactivateAccountMutation : Mutation<DeactivateAccountMutation.Data> {
@@ -25,7 +25,7 @@ class DeactivateAccountMutation : Mutation<DeactivateAccountMutation.Data> {
 
   // Root field with its selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-      .selections(DeactivateAccountMutationSelections.root())
+      .selections(DeactivateAccountMutationSelections.INSTANCE.selections)
       .build()
 
   // This mutation has no variables to write

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.CancelPaymentMethodAdapter
 import app.graphql.adapter.PaymentMethodInputAdapter
-import selections.DeletePaymentMethodMutationSelections
+import app.graphql.DeletePaymentMethodMutationSelections
 import app.graphql2.CommonFields
 
 /**
@@ -31,7 +31,7 @@ data class DeletePaymentMethodMutation(
 
   // Root field with its selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-      .selections(DeletePaymentMethodMutationSelections.root())
+      .selections(DeletePaymentMethodMutationSelections.INSTANCE.selections)
       .build()
 
   // Writes the operation variables

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.DeleteUserVehicleAdapter
 import app.graphql.adapter.PkInputAdapter2
-import selections.DeleteUserVehicleMutationSelections
+import app.graphql.DeleteUserVehicleMutationSelections
 import app.graphql2.CommonFields
 
 /**
@@ -31,7 +31,7 @@ data class DeleteUserVehicleMutation(
 
   // Root field with its selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-      .selections(DeleteUserVehicleMutationSelections.root())
+      .selections(DeleteUserVehicleMutationSelections.INSTANCE.selections)
       .build()
 
   // Writes the operation variables

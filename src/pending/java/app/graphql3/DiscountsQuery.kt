@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.datetime.Instant
 import app.graphql.adapter.DiscountsAdapter
 import app.graphql.adapter.IncludeUpcomingVariablesAdapter
-import selections.DiscountsQuerySelections
+import app.graphql.DiscountsQuerySelections
 import app.graphql2.QueryFieldArguments
 
 data class DiscountsQuery(
@@ -31,7 +31,7 @@ data class DiscountsQuery(
 
   // Root field with its selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-      .selections(DiscountsQuerySelections.root())
+      .selections(DiscountsQuerySelections.INSTANCE.selections)
       .build()
 
   // Writes the operation variables

@@ -21,7 +21,7 @@ data class EnrolAccountInCPOSubscriptionMutation(
     override fun adapter(): Adapter<Data> = EnrolAccountDataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(EnrolAccountInCpoSubscriptionSelections.selections)
+        .selections(EnrolAccountInCpoSubscriptionSelections.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

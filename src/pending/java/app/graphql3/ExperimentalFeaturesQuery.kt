@@ -121,7 +121,7 @@ class ExperimentalFeaturesQuery : Query<ExperimentalFeaturesQuery.ExperimentalFe
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryFieldArguments.queryType).selections(ExperimentalFeaturesSelection.selections).build()
+      QueryFieldArguments.queryType).selections(ExperimentalFeaturesSelection.INSTANCE.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

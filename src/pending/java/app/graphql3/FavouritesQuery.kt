@@ -119,7 +119,7 @@ class FavouritesQuery : Query<FavouritesQuery.FavouritesQueryData> {
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryFieldArguments.queryType).selections(UserFavouritesSelection.selections).build()
+      QueryFieldArguments.queryType).selections(UserFavouritesSelection.INSTANCE.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -40,7 +40,7 @@ data class ForceStopSessionMutation(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", CommonFields.mutationType)
-         .selections(ForceStopSessionSelection.getSelections())
+         .selections(ForceStopSessionSelection.INSTANCE.selections)
          .build()
 
   /**

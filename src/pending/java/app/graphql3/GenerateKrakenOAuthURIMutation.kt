@@ -40,7 +40,7 @@ data class GenerateKrakenOAuthURIMutation(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", CommonFields.mutationType)
-         .selections(GenerateKrakenOauthUriMutation.getSelections())
+         .selections(GenerateKrakenOauthUriMutation.INSTANCE.selections)
          .build()
 
   /**

@@ -36,7 +36,7 @@ class GenerateShortLivedAuthTokenMutation : Mutation<GenerateShortLivedAuthToken
       withDefaultValues: Boolean) {
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(GenerateShortLivedAuthTokenSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(GenerateShortLivedAuthTokenSelection.instance.selections).build()
 
   /**
    * Any two instances are equal because the class holds no state. Comparing exact classes also

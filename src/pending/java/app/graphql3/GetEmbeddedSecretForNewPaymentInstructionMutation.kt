@@ -39,7 +39,7 @@ data class GetEmbeddedSecretForNewPaymentInstructionMutation(
    * The selections follow the document's selection set: secretKey and setupIntentId under the
    * mutation field.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(EmbeddedSecretQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(EmbeddedSecretQuery.instance.selections).build()
 
   data class Data(
     val getEmbeddedSecretForNewPaymentInstruction: Payload?

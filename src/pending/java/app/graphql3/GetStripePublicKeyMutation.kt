@@ -41,7 +41,7 @@ class GetStripePublicKeyMutation : Mutation<GetStripePublicKeyMutation.Data> {
     // Root field with its selections
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(StripePublicKeyQuery.selections)
+            .selections(StripePublicKeyQuery.instance.selections)
             .build()
     }
 

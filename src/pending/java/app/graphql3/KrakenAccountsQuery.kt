@@ -30,7 +30,7 @@ class KrakenAccountsQuery() : Query<KrakenAccountsQuery.Data> {
   override fun adapter(): Adapter<Data> = KrakenAccountsQueryAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-      .selections(KrakenAccountsQuerySelections.selections).build()
+      .selections(KrakenAccountsQuerySelections.instance.selections).build()
 
   /**
    * With no state to compare, any two instances of this class are equal and share one hash code.

@@ -34,7 +34,7 @@ data class KrakenOAuthCallbackMutation(val campaignCode: Optional<String?>, val 
     }
 
     // Root field of the response
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(KrakenOauthCallbackMutation.getSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(KrakenOauthCallbackMutation.instance.selections).build()
 
     data class Data(val krakenOauthCallback: KrakenOauthCallback?) : Mutation.Data
 

@@ -34,7 +34,7 @@ data class LocationStatusUpdatesSubscription(val location: String) :
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", SubscriptionFields.subscriptionType)
-            .selections(LocationStatusUpdatesSelection.selections)
+            .selections(LocationStatusUpdatesSelection.instance.selections)
             .build()
 
     /**

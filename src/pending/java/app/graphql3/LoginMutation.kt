@@ -33,7 +33,7 @@ data class LoginMutation(val email: String, val password: String) : Mutation<Log
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(LogInSelection.selections)
+            .selections(LogInSelection.instance.selections)
             .build()
 
     /**

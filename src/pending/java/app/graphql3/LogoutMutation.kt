@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.RefreshTokenVariablesAdapter
 import app.graphql.adapter.RevokeTokenAdapter
-import app.graphql.selections.LogoutMutationSelections
+import app.graphql.LogoutMutationSelections
 import app.graphql2.CommonFields
 /**
  * refreshToken is non-null to match the String! declaration in the document.
@@ -31,7 +31,7 @@ data class LogoutMutation(
 
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", CommonFields.mutationType).selections(LogoutMutationSelections.root)
+        CompiledField.Builder("data", CommonFields.mutationType).selections(LogoutMutationSelections.instance.selections)
     return builder.b()
   }
 

@@ -58,7 +58,7 @@ class OffersQuery(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldArguments.queryType).apply {
-            selections(OffersSelections.selections)
+            selections(OffersSelections.INSTANCE.selections)
         }.build()
     }
 

@@ -45,7 +45,7 @@ data class OrderJuiceCardMutation(
   override fun adapter(): Adapter<Data> = OrderEjnCardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
-      type = MutationType.type).selections(selections = OrderEjnCardSelections.getSelections()).build()
+      type = MutationType.type).selections(selections = OrderEjnCardSelections.INSTANCE.selections).build()
 
   data class Data(
     val orderEjnCard: OrderEjnCard?,

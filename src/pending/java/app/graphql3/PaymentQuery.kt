@@ -171,7 +171,7 @@ data class PaymentQuery(
     name = "data",
     type = QueryFieldArguments.queryType,
   )
-    .selections(selections = PaymentSelections.selections)
+    .selections(selections = PaymentSelections.INSTANCE.selections)
     .build()
 
   /**

@@ -24,7 +24,7 @@ class PersonalInfoQuery : Query<PersonalInfoQuery.Data> {
 
     override fun adapter(): Adapter<Data> = MeAccountsAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AccountSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(AccountSelections.INSTANCE.selections).build()
 
     /**
      * The class holds no state, so any two instances compare equal; an instance of a subclass

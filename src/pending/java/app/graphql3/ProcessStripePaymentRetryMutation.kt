@@ -31,7 +31,7 @@ data class ProcessStripePaymentRetryMutation(
 
     override fun adapter(): Adapter<Data> = ProcessPaymentRetryAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(StripePaymentRetrySelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(StripePaymentRetrySelections.INSTANCE.selections).build()
 
     data class Data(val processStripePaymentRetry: ProcessStripePaymentRetry?) : Mutation.Data
 

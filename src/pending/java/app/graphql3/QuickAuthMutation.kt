@@ -31,7 +31,7 @@ data class QuickAuthMutation(
 
     override fun adapter(): Adapter<Data> = QuickAuthAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(QuickAuthSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(QuickAuthSelections.INSTANCE.selections).build()
 
     data class Data(val quickAuth: QuickAuth?) : Mutation.Data
 

@@ -39,7 +39,7 @@ class RecentLocationsShortlistQuery : Query<RecentLocationsShortlistQuery.Data> 
 
     // Root field with its selections
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-        .selections(RecentLocationSelections.selections)
+        .selections(RecentLocationSelections.INSTANCE.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

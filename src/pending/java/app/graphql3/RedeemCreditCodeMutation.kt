@@ -41,7 +41,7 @@ class RedeemCreditCodeMutation(
 
     // Root field with its selections
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RedeemCreditCodeSelections.selections)
+        .selections(RedeemCreditCodeSelections.INSTANCE.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -42,7 +42,7 @@ class ReferAFriendQuery(
 
     // Root field with its selections
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-        .selections(ReferralSelections.selections)
+        .selections(ReferralSelections.INSTANCE.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

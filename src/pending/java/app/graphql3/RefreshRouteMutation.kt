@@ -42,7 +42,7 @@ class RefreshRouteMutation(
 
     // Root field with its selections
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RoutePlanRefreshSelections.selections)
+        .selections(RoutePlanRefreshSelections.INSTANCE.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -17,7 +17,7 @@ data class RefreshTokenMutation(
     override fun adapter(): Adapter<Data> = RefreshTokenDataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RefreshTokenSelections.selections)
+        .selections(RefreshTokenSelections.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

@@ -17,7 +17,7 @@ data class RegisterInstallationTokenMutation(
     override fun adapter(): Adapter<Data> = RegisterAppInstallationTokenAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RegisterInstallationTokenSelections.selections)
+        .selections(RegisterInstallationTokenSelections.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

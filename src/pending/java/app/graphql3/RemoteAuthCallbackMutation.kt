@@ -17,7 +17,7 @@ data class RemoteAuthCallbackMutation(
     override fun adapter(): Adapter<Data> = RemoteAuthCallbackAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RemoteAuthCallbackSelection.selections)
+        .selections(RemoteAuthCallbackSelection.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

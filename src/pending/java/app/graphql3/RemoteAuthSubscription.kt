@@ -21,7 +21,7 @@ data class RemoteAuthSubscription(
      * Rooted at the subscription type, not at the mutation type the other operations here use.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", SubscriptionFields.subscriptionType)
-        .selections(RemoteAuthSelection.selections)
+        .selections(RemoteAuthSelection.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

@@ -17,7 +17,7 @@ data class RemoveFavouriteMutation(
     override fun adapter(): Adapter<Data> = RemoveFavouriteDataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-        .selections(RemoveFavouriteSelection.selections)
+        .selections(RemoveFavouriteSelection.INSTANCE.selections)
         .build()
 
     override fun serializeVariables(

@@ -78,7 +78,7 @@ class RemoveSavedRouteMutation(
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      CommonFields.mutationType).selections(RemoveSavedRouteSelection.selections).build()
+      CommonFields.mutationType).selections(RemoveSavedRouteSelection.INSTANCE.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -47,7 +47,7 @@ data class RenneLioEventsSubscription(val pk: Int) : Subscription<RenneLioEvents
     override fun rootField(): CompiledField {
         // Uses the subscription root type, matching the "subscription" keyword in document().
         return CompiledField.Builder("data", SubscriptionFields.subscriptionType)
-            .selections(IacEventQuery.selections)
+            .selections(IacEventQuery.instance.selections)
             .build()
     }
 

@@ -79,7 +79,7 @@ class ReportAnIssueMutation(
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      CommonFields.mutationType).selections(FlagAnIssueSelection.selections).build()
+      CommonFields.mutationType).selections(FlagAnIssueSelection.INSTANCE.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -115,7 +115,7 @@ class ReportedIssuesQuery(
    * mutations here use CommonFields.mutationType instead.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryFieldArguments.queryType).selections(FlaggedIssuesSelection.selections).build()
+      QueryFieldArguments.queryType).selections(FlaggedIssuesSelection.INSTANCE.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -37,7 +37,7 @@ class RfidCardOrdersQuery : Query<RfidCardOrdersQuery.Data> {
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", QueryFieldArguments.queryType)
-         .selections(RfidCardOrdersSelection.getSelections())
+         .selections(RfidCardOrdersSelection.INSTANCE.selections)
          .build()
 
   public data class Data(

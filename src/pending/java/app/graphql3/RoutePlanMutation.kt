@@ -41,7 +41,7 @@ data class RoutePlanMutation(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", CommonFields.mutationType)
-         .selections(RoutePlanSelection.getSelections())
+         .selections(RoutePlanSelection.INSTANCE.selections)
          .build()
 
   public data class Data(

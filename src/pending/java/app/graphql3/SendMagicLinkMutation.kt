@@ -41,7 +41,7 @@ data class SendMagicLinkMutation(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", CommonFields.mutationType)
-         .selections(SendMagicLinkSelection.getSelections())
+         .selections(SendMagicLinkSelection.INSTANCE.selections)
          .build()
 
   public data class Data(

@@ -38,7 +38,7 @@ data class SendPasswordResetEmailMutation(
       withDefaultValues: Boolean) {
     EmailFieldWriter.write(jsonWriter, this, customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SendPasswordResetEmailSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SendPasswordResetEmailSelection.INSTANCE.selections).build()
 
   /**
    * The payload is nullable, so callers must handle a response where sendPasswordResetEmail is

@@ -37,7 +37,7 @@ data class SetPasswordMutation(
     // document.
     PasswordInputAdapter.write(jsonWriter, this, customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SetPasswordSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SetPasswordSelection.INSTANCE.selections).build()
 
   data class Data(
     val setPassword: Payload?

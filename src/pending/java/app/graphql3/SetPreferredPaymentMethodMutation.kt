@@ -39,7 +39,7 @@ data class SetPreferredPaymentMethodMutation(
     PaymentMethodIdInputAdapter.writePaymentMethodId(jsonWriter, this,
         customScalarAdapters, withDefaultValues)}
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(MakePaymentMethodPreferredSelection.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(MakePaymentMethodPreferredSelection.INSTANCE.selections).build()
 
   data class Data(
     val makePaymentMethodPreferred: Payload?

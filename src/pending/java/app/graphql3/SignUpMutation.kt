@@ -74,7 +74,7 @@ class SignUpMutation(
      * edited separately.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", CommonFields.mutationType).selections(SignUpSelections.signUpSelections).build()
+        return CompiledField.Builder("data", CommonFields.mutationType).selections(SignUpSelections.INSTANCE.signUpSelections).build()
     }
     override fun name(): String {
         return "SignUp"

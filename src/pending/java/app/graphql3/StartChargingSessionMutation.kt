@@ -47,7 +47,7 @@ data class StartChargingSessionMutation(val coordinates: Optional<GeoPointInput>
     // Root field with its selections
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(StartChargingSessionSelections.startChargingSessionSelections)
+            .selections(StartChargingSessionSelections.INSTANCE.startChargingSessionSelections)
             .build()
     }
 

@@ -33,7 +33,7 @@ data class StopChargingSessionMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StopChargingSessionSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StopChargingSessionSelections.INSTANCE.stopChargingSessionSelections).build()
 
     // Operation name
     override fun name(): String = "StopChargingSession"

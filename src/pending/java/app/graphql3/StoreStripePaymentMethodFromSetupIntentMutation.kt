@@ -29,7 +29,7 @@ data class StoreStripePaymentMethodFromSetupIntentMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StorePaymentMethodSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StorePaymentMethodSelections.INSTANCE.storePaymentMethodSelections).build()
 
     // Operation name
     override fun name(): String = "StoreStripePaymentMethodFromSetupIntent"

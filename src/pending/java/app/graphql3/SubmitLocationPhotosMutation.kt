@@ -34,7 +34,7 @@ data class SubmitLocationPhotosMutation(
     }
 
     // Root field with the selections of this operation
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SubmitLocationPhotosSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(SubmitLocationPhotosSelections.INSTANCE.submitLocationPhotosSelections).build()
 
     // Operation name
     override fun name(): String = "SubmitLocationPhotos"

@@ -50,7 +50,7 @@ data class SubscriptionOffersQuery(
   override fun adapter(): Adapter<Data> = SubscriptionOffersAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-      .selections(SubscriptionOffersQuerySelections.selections).build()
+      .selections(SubscriptionOffersQuerySelections.INSTANCE.selections).build()
 
   data class Data(
     val subscriptionOffers: SubscriptionOffers?

@@ -32,7 +32,7 @@ data class ThirdPartyAuthenticationMutation(val campaignCode: Optional<String?>,
     }
 
     // Root field of the response
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(ThirdPartyAuthenticationSelection.getSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(ThirdPartyAuthenticationSelection.INSTANCE.selections).build()
 
     data class Data(val thirdPartyAuthentication: ThirdPartyAuthentication?) : Mutation.Data
 

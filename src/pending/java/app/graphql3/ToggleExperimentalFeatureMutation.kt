@@ -37,7 +37,7 @@ data class ToggleExperimentalFeatureMutation(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", CommonFields.mutationType)
-            .selections(ToggleExperimentalFeatureSelection.selections)
+            .selections(ToggleExperimentalFeatureSelection.INSTANCE.selections)
             .build()
 
     data class Data(val toggleExperimentalFeature: ToggleExperimentalFeature?) :

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SessionSerializer
 import app.graphql.adapter.UnlockConnectorAdapter
-import app.graphql.selections.UnlockConnectorMutationSelections
+import app.graphql.UnlockConnectorMutationSelections
 import app.graphql2.CommonFields
 /**
  * session is non-null to match the document's Int! declaration, so a request is never built
@@ -31,7 +31,7 @@ data class UnlockConnectorMutation(
 
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", CommonFields.mutationType).selections(UnlockConnectorMutationSelections.root)
+        CompiledField.Builder("data", CommonFields.mutationType).selections(UnlockConnectorMutationSelections.INSTANCE.selections)
     return builder.b()
   }
 

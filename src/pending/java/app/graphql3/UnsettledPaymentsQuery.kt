@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.charging.graphql.PaymentFragment
 import app.graphql.adapter.UnsettledPaymentsAdapter
-import app.graphql.selections.UnsettledPaymentsQuerySelections
+import app.graphql.UnsettledPaymentsQuerySelections
 import app.graphql2.PaginationArgs
 /**
  * A plain class rather than a data class, because the query takes no variables and a Kotlin data
@@ -31,7 +31,7 @@ class UnsettledPaymentsQuery : Query<UnsettledPaymentsQuery.Data> {
 
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", PaginationArgs.queryType).selections(UnsettledPaymentsQuerySelections.root)
+        CompiledField.Builder("data", PaginationArgs.queryType).selections(UnsettledPaymentsQuerySelections.INSTANCE.selections)
     return builder.b()
   }
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AvatarAndMapStyleWriter
 import app.graphql.adapter.UpdateCustomisationOptionsAdapter
-import app.graphql.selections.UpdateCustomisationOptionsMutationSelections
+import app.graphql.UpdateCustomisationOptionsMutationSelections
 import app.graphql2.CommonFields
 /**
  * Both variables are nullable in the document, so avatar and mapStyle can each be omitted
@@ -33,7 +33,7 @@ data class UpdateCustomisationOptionsMutation(
 
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", CommonFields.mutationType).selections(UpdateCustomisationOptionsMutationSelections.root)
+        CompiledField.Builder("data", CommonFields.mutationType).selections(UpdateCustomisationOptionsMutationSelections.INSTANCE.selections)
     return builder.b()
   }
 

@@ -35,7 +35,7 @@ public data class UpdateNameDetailsMutation(
       withDefaults: Boolean) = NameInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      CommonFields.mutationType).selections(UpdateNameDetailsMutationSelections.root).build()
+      CommonFields.mutationType).selections(UpdateNameDetailsMutationSelections.INSTANCE.selections).build()
 
   /**
    * The payload and its success flag may both be null. Callers should treat null as "not

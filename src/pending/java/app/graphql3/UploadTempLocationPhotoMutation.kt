@@ -31,7 +31,7 @@ public data class UploadTempLocationPhotoMutation(
       withDefaults: Boolean) = PhotoFieldWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      CommonFields.mutationType).selections(UploadTempLocationPhotoMutationSelections.root).build()
+      CommonFields.mutationType).selections(UploadTempLocationPhotoMutationSelections.INSTANCE.selections).build()
 
   /**
    * A null payload means the server returned no result for the field.

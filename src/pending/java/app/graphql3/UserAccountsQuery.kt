@@ -31,7 +31,7 @@ public class UserAccountsQuery : Query<UserAccountsQuery.Data> {
   }
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryFieldArguments.queryType).selections(MeAccountsQuery.root).build()
+      QueryFieldArguments.queryType).selections(MeAccountsQuery.INSTANCE.selections).build()
 
   /**
    * Any two instances compare equal and share a hash code, matching data-class behaviour for an

@@ -28,7 +28,7 @@ class UserProfileQuery() : Query<UserProfileQuery.Data> {
 
   override fun adapter(): Adapter<Data> = MeAdapter2.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery.getSelections())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType).selections(MeQuery.INSTANCE.selections)
       .build()
 
   /**

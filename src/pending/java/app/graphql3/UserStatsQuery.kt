@@ -26,7 +26,7 @@ class UserStatsQuery() : Query<UserStatsQuery.Data> {
    * body.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
-      .selections(app.graphql.UserStatsQuery.getSelections()).build()
+      .selections(app.graphql.UserStatsQuery.INSTANCE.selections).build()
 
   /**
    * Empty body: the document declares no variables.

@@ -113,7 +113,7 @@ class UserVehiclesQuery : Query<UserVehiclesQuery.UserVehiclesData> {
         // The root selections come from UserVehiclesAndConnectorGroupsQuery rather than from the
         // query() text, so a field added in one place has to be added in the other as well.
         return CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(UserVehiclesAndConnectorGroupsQuery.getSelections())
+            .selections(UserVehiclesAndConnectorGroupsQuery.instance.selections)
             .build()
     }
 

@@ -60,7 +60,7 @@ class VectorTileChargePointQuery(val locationId: String) : Query<VectorTileCharg
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldArguments.queryType)
-            .selections(ChargingLocationQuery.getSelections())
+            .selections(ChargingLocationQuery.instance.selections)
             .build()
     }
 

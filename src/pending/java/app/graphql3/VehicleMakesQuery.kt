@@ -28,7 +28,7 @@ class VehicleMakesQuery : Query<VehicleMakesQuery.Data> {
   override fun name(): String = "VehicleMakes"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(VehicleMakesSelections.root)
+    .selections(VehicleMakesSelections.instance.selections)
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

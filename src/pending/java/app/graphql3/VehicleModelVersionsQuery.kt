@@ -35,7 +35,7 @@ data class VehicleModelVersionsQuery(
   override fun name(): String = "VehicleModelVersions"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(VehicleModelVersionsSelections.root)
+    .selections(VehicleModelVersionsSelections.instance.selections)
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -43,7 +43,7 @@ class VehicleModelsQuery(val vehicleMake: String): Query<VehicleModelsQuery.Vehi
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldArguments.queryType).apply {
-            selections(VehicleModelsSelections.selections)
+            selections(VehicleModelsSelections.instance.selections)
         }.build()
     }
 

@@ -39,7 +39,7 @@ data class VehiclesQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
       type = QueryType.type).selections(selections =
-      VehiclesSelections.getSelections()).build()
+      VehiclesSelections.instance.selections).build()
 
   data class Data(
     val vehicles: Vehicles?,

@@ -43,7 +43,7 @@ public class VerifyIssueMutation(
    * verifyIssue { success } text in the document.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType)
-    .selections(VerifyIssueSelections.verifyIssueSelections)
+    .selections(VerifyIssueSelections.instance.selections)
     .build()
 
   public class VerifyIssue(

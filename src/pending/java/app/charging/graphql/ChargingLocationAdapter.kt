@@ -49,9 +49,9 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
     writer.name("isFavourite")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
     writer.name("operator")
-    nullable(obj(ChargingLocationAdapter2)).toJson(writer, customScalarAdapters, value.operator)
+    ChargingLocationAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.operator)
     writer.name("evses")
-    nullable(obj(ReportEdgesAdapter)).toJson(writer, customScalarAdapters, value.evses)
+    ReportEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.evses)
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
@@ -80,8 +80,8 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
         4 -> coordinates = latLngAdapter.fromJson(reader, customScalarAdapters)
         5 -> distance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         6 -> isFavourite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> operator = nullable(obj(ChargingLocationAdapter2)).fromJson(reader, customScalarAdapters)
-        8 -> evses = nullable(obj(ReportEdgesAdapter)).fromJson(reader, customScalarAdapters)
+        7 -> operator = ChargingLocationAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        8 -> evses = ReportEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         9 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -10,7 +10,7 @@ import app.graphql2.Speeds
  * chargingLocationPk, isEjnLocation, coordinates and __typename are required, and every other
  * field may be absent.
  */
-data class ChargingLocationMetaDataFragment(
+data class ChargingLocationMetaData(
     val address: String?,
     val city: String?,
     val chargingLocationPk: String,

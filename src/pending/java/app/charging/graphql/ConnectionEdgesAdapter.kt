@@ -23,7 +23,7 @@ object ConnectionEdgesAdapter : Adapter<Connectors> {
     value: Connectors
   ) {
     writer.name("edges")
-    list(nullable(obj(EdgeNodeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+    list(EdgeNodeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connectors {
@@ -31,7 +31,7 @@ object ConnectionEdgesAdapter : Adapter<Connectors> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(nullable(obj(EdgeNodeAdapter))).fromJson(reader, customScalarAdapters)
+        0 -> edges = list(EdgeNodeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -21,7 +21,7 @@ object EdgeNodeAdapter : Adapter<ChargerEdge> {
     value: ChargerEdge
   ) {
     writer.name("node")
-    nullable(obj(PowerRatingAdapter)).toJson(writer, customScalarAdapters, value.node)
+    PowerRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargerEdge {
@@ -29,7 +29,7 @@ object EdgeNodeAdapter : Adapter<ChargerEdge> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> node = nullable(obj(PowerRatingAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> node = PowerRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

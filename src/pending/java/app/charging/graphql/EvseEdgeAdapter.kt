@@ -22,7 +22,7 @@ object EvseEdgeAdapter : Adapter<Edge> {
     value: Edge
   ) {
     writer.name("node")
-    nullable(obj(ConnectorStatusAdapter)).toJson(writer, customScalarAdapters, value.node)
+    ConnectorStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
@@ -30,7 +30,7 @@ object EvseEdgeAdapter : Adapter<Edge> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> node = nullable(obj(ConnectorStatusAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> node = ConnectorStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Maps ReportSummary, where only id is required. reportedAt goes through
- * nullable(ValueScalarAdapter) because it may be null, unlike the required timestamps in
+ * ValueScalarAdapter.nullable() because it may be null, unlike the required timestamps in
  * SessionItemAdapter.
  */
 @Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
@@ -28,7 +28,7 @@ object ReportSummaryAdapter : Adapter<ReportSummary> {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("reportedAt")
-    nullable(ValueScalarAdapter).toJson(writer, customScalarAdapters, value.reportedAt)
+    ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.reportedAt)
     writer.name("category")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
   }
@@ -42,7 +42,7 @@ object ReportSummaryAdapter : Adapter<ReportSummary> {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> reportedAt = nullable(ValueScalarAdapter).fromJson(reader, customScalarAdapters)
+        1 -> reportedAt = ValueScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         2 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }

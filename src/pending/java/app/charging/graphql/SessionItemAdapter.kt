@@ -36,7 +36,7 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
     writer.name("periodEnd")
     ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodEnd)
     writer.name("operator")
-    obj(OperatorAdapter).toJson(writer, customScalarAdapters, value.operator)
+    OperatorAdapter.obj().toJson(writer, customScalarAdapters, value.operator)
     writer.name("kwhUsed")
     // Held as BigDecimal, so a value like 12.345 avoids the binary-fraction rounding it would get
     // as a Double.
@@ -44,7 +44,7 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
     writer.name("includesDiscount")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.includesDiscount)
     writer.name("location")
-    obj(LocationInfoAdapter).toJson(writer, customScalarAdapters, value.location)
+    LocationInfoAdapter.obj().toJson(writer, customScalarAdapters, value.location)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceiptPaymentType {
@@ -63,10 +63,10 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
         0 -> writtenOff = BooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> periodStart = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         2 -> periodEnd = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
-        3 -> operator = obj(OperatorAdapter).fromJson(reader, customScalarAdapters)
+        3 -> operator = OperatorAdapter.obj().fromJson(reader, customScalarAdapters)
         4 -> kwhUsed = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
         5 -> includesDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> location = obj(LocationInfoAdapter).fromJson(reader, customScalarAdapters)
+        6 -> location = LocationInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

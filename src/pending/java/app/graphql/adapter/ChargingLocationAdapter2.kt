@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.charging.graphql.ChargingLocationAdapter
-import app.charging.graphql.ChargingLocationMetaDataFragment
+import app.charging.graphql.ChargingLocationMetaData
 import app.graphql3.ChargingLocationsQuery
 
 object ChargingLocationAdapter2 : Adapter<ChargingLocationsQuery.ChargingLocationFromList> {
@@ -33,7 +33,7 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationsQuery.ChargingLocatio
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    val _chargingLocationMetaDataFragment: ChargingLocationMetaDataFragment = ChargingLocationAdapter.fromJson(reader, customScalarAdapters)
+    val _chargingLocationMetaDataFragment: ChargingLocationMetaData = ChargingLocationAdapter.fromJson(reader, customScalarAdapters)
     // The fallback calls run only when a field was not read. The fragment value is non-null by
     // type.
     return ChargingLocationsQuery.ChargingLocationFromList(

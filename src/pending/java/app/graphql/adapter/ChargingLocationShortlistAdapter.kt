@@ -32,7 +32,7 @@ object ChargingLocationShortlistAdapter : Adapter<ChargingLocationsShortlistData
 
         while (true) {
             when (reader.selectName(responseNames)) {
-                // obj(true) buffers each location object so its adapter can rewind over it. The
+                // true.obj() buffers each location object so its adapter can rewind over it. The
                 // two nullable() wrappers allow both a null list and null entries.
                 0 -> chargingLocationShortlist = ChargingLocationAdapter3.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -23,7 +23,7 @@ object CombinedChargingSessionAdapter: Adapter<ChargingSessionQuery.Data> {
     var combinedChargingSession: ChargingSessionQuery.CombinedChargingSession? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // obj(true) buffers the object so the reader can be rewound inside TypedFragmentAdapter3,
+        // true.obj() buffers the object so the reader can be rewound inside TypedFragmentAdapter3,
         // which reads the same fields twice.
         0 -> combinedChargingSession = TypedFragmentAdapter3.obj(true).nullable().fromJson(reader,
             customScalarAdapters)

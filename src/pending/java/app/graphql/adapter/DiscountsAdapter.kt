@@ -19,7 +19,7 @@ object DiscountsAdapter : Adapter<DiscountsQuery.DiscountsData> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The layers run from the inside out: a nullable buffered object, a list of those,
                 // and a nullable list. So null gives discounts = null, while [null, {...}] gives
-                // two items, the first null. obj(true) buffers each entry, letting its adapter
+                // two items, the first null. true.obj() buffers each entry, letting its adapter
                 // rewind within it.
                 0 -> _discounts = CountryDiscountAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -22,7 +22,7 @@ object LocationAdapter : Adapter<RecentLocationsShortlistQuery.Node> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the whole location object before ChargingLocationRefAdapter
+                // true.obj() buffers the whole location object before ChargingLocationRefAdapter
                 // reads it, so field order in the response does not matter to that adapter. A JSON
                 // null gives a null location.
                 0 -> location = ChargingLocationRefAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

@@ -23,7 +23,7 @@ object NodeAdapter4: Adapter<ChargingLocationLiveDataQuery.Edge> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the node before ChargingLocationNodeAdapter reads it, so field
+                // true.obj() buffers the node before ChargingLocationNodeAdapter reads it, so field
                 // order in the response does not matter to that adapter. A JSON null gives a null
                 // node.
                 0 -> node = ChargingLocationNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

@@ -17,7 +17,7 @@ object RefreshRoutePlanDataAdapter : Adapter<Data> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // This uses obj(true), unlike the plain obj() of the other nested adapters here.
+                // This uses true.obj(), unlike the plain obj() of the other nested adapters here.
                 // writeValue passes the same flag, so both directions match.
                 0 -> refreshRoutePlan = RefreshRoutePlanFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break

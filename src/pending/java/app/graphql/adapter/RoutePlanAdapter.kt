@@ -58,7 +58,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
         6 -> excludeNonNetworkLocations = NullableBooleanAdapter.fromJson(reader,
             customScalarAdapters)
         7 -> allowToll = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        // The vehicle is buffered with obj(true), which allows the reader to be rewound while it
+        // The vehicle is buffered with true.obj(), which allows the reader to be rewound while it
         // is parsed.
         8 -> vehicle = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)

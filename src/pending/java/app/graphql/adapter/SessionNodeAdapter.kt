@@ -19,7 +19,7 @@ object SessionNodeAdapter: Adapter<ActiveChargingSessionsQuery.Edge> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the node so SessionFragmentAdapter can read its fields in any
+                // true.obj() buffers the node so SessionFragmentAdapter can read its fields in any
                 // order. A JSON null gives a null node.
                 0 -> node = SessionFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 

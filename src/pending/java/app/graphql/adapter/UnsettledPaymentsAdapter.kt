@@ -18,7 +18,7 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
         var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment?>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                // obj(true) buffers each element before TypedResultAdapter reads it, unlike the
+                // true.obj() buffers each element before TypedResultAdapter reads it, unlike the
                 // unbuffered obj() used elsewhere here. Both the list and its elements may be
                 // null.
                 0 -> _unsettledPayments = TypedResultAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)

@@ -39,7 +39,7 @@ object VehicleAdapter2 : Adapter<UserVehiclesQuery.VehicleNode> {
                     id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 4 -> {
-                    // obj(true) buffers the vehicle object, so TypedNodeAdapter can rewind within
+                    // true.obj() buffers the vehicle object, so TypedNodeAdapter can rewind within
                     // it as fragment adapters do.
                     vehicle = TypedNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 }

@@ -1,6 +1,8 @@
 package app.graphql.fields;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -30,7 +32,7 @@ public final class ChargeHistoryFields {
    /**
     * Returns the same list instance every time.
     */
-   public final List getChargeHistoryFields() {
+   public final List<CompiledSelection> getChargeHistoryFields() {
       return chargeHistoryFields;
    }
 

@@ -49,7 +49,7 @@ public final class ChargingSessionFields {
    /**
     * Returns the same list instance every time.
     */
-   public final List getSessionFields() {
+   public final List<CompiledSelection> getSessionFields() {
       return sessionFields;
    }
 

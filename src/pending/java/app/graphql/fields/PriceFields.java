@@ -34,7 +34,7 @@ public final class PriceFields {
    private PriceFields() {
    }
 
-   public final List getPriceFields() {
+   public final List<CompiledSelection> getPriceFields() {
       return priceFields;
    }
 

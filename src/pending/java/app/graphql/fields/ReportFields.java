@@ -1,6 +1,8 @@
 package app.graphql.fields;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +24,7 @@ public final class ReportFields {
    private ReportFields() {
    }
 
-   public final List getReportSummaryFields() {
+   public final List<CompiledSelection> getReportSummaryFields() {
       return reportSummaryFields;
    }
 

@@ -1,6 +1,8 @@
 package app.graphql.fields;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +26,7 @@ public final class VehicleFields {
    /**
     * Returns the same list instance on every call.
     */
-   public final List getVehicleFields() {
+   public final List<CompiledSelection> getVehicleFields() {
       return vehicleDetailFields;
    }
 

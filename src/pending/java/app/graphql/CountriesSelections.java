@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
@@ -17,12 +19,12 @@ import app.graphql2.StringScalarType;
 import java.util.List;
 
 /** Compiled selection set of the countries query. */
-public final class CountriesQuery {
-   public static final CountriesQuery INSTANCE;
+public final class CountriesSelections {
+   public static final CountriesSelections INSTANCE;
    private static final List selections;
 
    static {
-      CountriesQuery instance = new CountriesQuery();
+      CountriesSelections instance = new CountriesSelections();
       INSTANCE = instance;
       // Per-country fields, placed under countries, edges and node below. Each wrapping list takes
       // the one built on the line above.
@@ -47,13 +49,13 @@ public final class CountriesQuery {
       );
    }
 
-   private CountriesQuery() {
+   private CountriesSelections() {
    }
 
    /**
     * Returns the same list on every call, built once when the class initializes.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -11,14 +13,14 @@ import app.graphql2.EnrolAccountInCpoSubscriptionOperation;
 
 import java.util.List;
 
-public final class EnrolAccountInCpoSubscriptionMutation {
-    public static final EnrolAccountInCpoSubscriptionMutation INSTANCE = new EnrolAccountInCpoSubscriptionMutation();
+public final class EnrolAccountInCpoSubscriptionSelections {
+    public static final EnrolAccountInCpoSubscriptionSelections INSTANCE = new EnrolAccountInCpoSubscriptionSelections();
     private static final List successFields;
     private static final List enrolAccountInCpoSubscriptionFields;
 
-    private EnrolAccountInCpoSubscriptionMutation() {}
+    private EnrolAccountInCpoSubscriptionSelections() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return enrolAccountInCpoSubscriptionFields;
     }
 

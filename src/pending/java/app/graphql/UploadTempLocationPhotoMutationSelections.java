@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -13,14 +15,14 @@ import app.graphql2.UploadTempLocationPhotoSchema;
 
 import java.util.List;
 
-public final class UploadTempLocationPhotoMutation {
-    public static final UploadTempLocationPhotoMutation INSTANCE = new UploadTempLocationPhotoMutation();
+public final class UploadTempLocationPhotoMutationSelections {
+    public static final UploadTempLocationPhotoMutationSelections INSTANCE = new UploadTempLocationPhotoMutationSelections();
     private static final List resultFields;
     private static final List uploadTempLocationPhotoFields;
 
-    private UploadTempLocationPhotoMutation() {}
+    private UploadTempLocationPhotoMutationSelections() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return uploadTempLocationPhotoFields;
     }
 

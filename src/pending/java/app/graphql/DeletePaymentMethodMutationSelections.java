@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -13,13 +15,13 @@ import app.graphql2.CommonFields;
 import java.util.List;
 
 /** Compiled selection set of the cancel-payment-method mutation. */
-public final class CancelPaymentMethodMutation {
-   public static final CancelPaymentMethodMutation INSTANCE;
+public final class DeletePaymentMethodMutationSelections {
+   public static final DeletePaymentMethodMutationSelections INSTANCE;
    private static final List selections;
    private static final List successSelections;
 
    static {
-      CancelPaymentMethodMutation instance = new CancelPaymentMethodMutation();
+      DeletePaymentMethodMutationSelections instance = new DeletePaymentMethodMutationSelections();
       INSTANCE = instance;
       // Must precede the selections assignment, which nests this list; a static field read earlier
       // would still be null.
@@ -42,10 +44,10 @@ public final class CancelPaymentMethodMutation {
       );
    }
 
-   private CancelPaymentMethodMutation() {
+   private DeletePaymentMethodMutationSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

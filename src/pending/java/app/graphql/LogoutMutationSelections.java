@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -15,10 +17,10 @@ import java.util.List;
 /**
  * Singleton selection tree for revoking one refresh token.
  */
-public final class RevokeTokenMutation {
-    private RevokeTokenMutation() {}
+public final class LogoutMutationSelections {
+    private LogoutMutationSelections() {}
 
-    public static final RevokeTokenMutation instance = new RevokeTokenMutation();
+    public static final LogoutMutationSelections instance = new LogoutMutationSelections();
 
     private final static List revokedSelections = CollectionsKt.listOf(new CompiledField.Builder("revoked", new CompiledNotNullType(IntScalarType.Companion.getType())).build());
 
@@ -28,7 +30,7 @@ public final class RevokeTokenMutation {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("revokeToken", RevokeType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRefreshToken2()).value(new CompiledVariable("refreshToken")).build())).selections(revokedSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

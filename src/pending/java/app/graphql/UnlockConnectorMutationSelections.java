@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -12,13 +14,13 @@ import app.graphql2.UnlockConnectorSchema;
 import java.util.List;
 
 /** Compiled selection set of the unlock-connector mutation. */
-public final class UnlockConnectorMutation {
-   public static final UnlockConnectorMutation INSTANCE;
+public final class UnlockConnectorMutationSelections {
+   public static final UnlockConnectorMutationSelections INSTANCE;
    private static final List selections;
    private static final List successSelections;
 
    static {
-      UnlockConnectorMutation instance = new UnlockConnectorMutation();
+      UnlockConnectorMutationSelections instance = new UnlockConnectorMutationSelections();
       INSTANCE = instance;
       // Assigned before selections reads it on the next statement; in the other order it would
       // still be null.
@@ -41,10 +43,10 @@ public final class UnlockConnectorMutation {
       );
    }
 
-   private UnlockConnectorMutation() {
+   private UnlockConnectorMutationSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

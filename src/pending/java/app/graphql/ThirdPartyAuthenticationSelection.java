@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -16,12 +18,12 @@ import app.graphql2.ThirdPartySignup;
 import java.util.List;
 
 /** Compiled selection set of the third-party authentication mutation. */
-public final class ThirdPartyAuthenticationMutation {
-   public static final ThirdPartyAuthenticationMutation INSTANCE;
+public final class ThirdPartyAuthenticationSelection {
+   public static final ThirdPartyAuthenticationSelection INSTANCE;
    private static final List selections;
 
    static {
-      ThirdPartyAuthenticationMutation instance = new ThirdPartyAuthenticationMutation();
+      ThirdPartyAuthenticationSelection instance = new ThirdPartyAuthenticationSelection();
       INSTANCE = instance;
       // Fields read from the "signup" result: the token plus the referral and campaign codes.
       List signupSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("referralCode", StringScalarType.Companion.getType())).b(), (new CompiledField.Builder("campaignCode", StringScalarType.Companion.getType())).b()});
@@ -54,13 +56,13 @@ public final class ThirdPartyAuthenticationMutation {
       );
    }
 
-   private ThirdPartyAuthenticationMutation() {
+   private ThirdPartyAuthenticationSelection() {
    }
 
    /**
     * Returns the same list on every call, built once during class initialization.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

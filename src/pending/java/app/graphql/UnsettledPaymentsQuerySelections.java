@@ -14,13 +14,13 @@ import app.graphql2.TransactionTypeSchema;
 import java.util.List;
 
 /** Compiled selection set of the unsettled-payments query. */
-public final class UnsettledPaymentsQuery {
-   public static final UnsettledPaymentsQuery INSTANCE;
+public final class UnsettledPaymentsQuerySelections {
+   public static final UnsettledPaymentsQuerySelections INSTANCE;
    private static final List selections;
    private static final List transactionSelections;
 
    static {
-      UnsettledPaymentsQuery instance = new UnsettledPaymentsQuery();
+      UnsettledPaymentsQuerySelections instance = new UnsettledPaymentsQuerySelections();
       INSTANCE = instance;
       // Reads __typename plus the fields from TransactionTypeFragmentSelections under the
       // "TransactionType" condition. That list is read when this class initializes.
@@ -46,10 +46,10 @@ public final class UnsettledPaymentsQuery {
       );
    }
 
-   private UnsettledPaymentsQuery() {
+   private UnsettledPaymentsQuerySelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

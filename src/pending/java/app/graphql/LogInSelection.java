@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -16,10 +18,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the logIn mutation, which takes an email and a password.
  */
-public final class LogInMutation {
-    private LogInMutation() {}
+public final class LogInSelection {
+    private LogInSelection() {}
 
-    public static final LogInMutation instance = new LogInMutation();
+    public static final LogInSelection instance = new LogInSelection();
 
     /**
      * Selects the token, the refresh token and refreshExpiresIn, the refresh lifetime as an Int.
@@ -28,7 +30,7 @@ public final class LogInMutation {
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("logIn", LogInOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getEmail()).value(new CompiledVariable("email")).build(), new CompiledArgument.Builder(CommonFields.Companion.getPassword()).value(new CompiledVariable("password")).build()})).selections(argumentSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

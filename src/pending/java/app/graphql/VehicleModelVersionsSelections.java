@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
@@ -14,10 +16,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the model versions of one make and model.
  */
-public final class VehicleModelVersionsQuery {
-    private VehicleModelVersionsQuery() {}
+public final class VehicleModelVersionsSelections {
+    private VehicleModelVersionsSelections() {}
 
-    public static final VehicleModelVersionsQuery instance = new VehicleModelVersionsQuery();
+    public static final VehicleModelVersionsSelections instance = new VehicleModelVersionsSelections();
 
     /**
      * Takes two arguments, paired with "vehicleMake" and "vehicleModel". These use the Alt
@@ -25,7 +27,7 @@ public final class VehicleModelVersionsQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModelVersions", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeAlt()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelAlt()).value(new CompiledVariable("vehicleModel")).build()})).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

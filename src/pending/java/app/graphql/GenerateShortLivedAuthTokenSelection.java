@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import kotlin.collections.CollectionsKt;
@@ -14,10 +16,10 @@ import java.util.List;
  * Singleton selection tree for the generateShortLivedAuthToken mutation. It returns the token
  * string and its expiry as a DateTime.
  */
-public final class GenerateShortLivedAuthTokenMutation {
-    private GenerateShortLivedAuthTokenMutation() {}
+public final class GenerateShortLivedAuthTokenSelection {
+    private GenerateShortLivedAuthTokenSelection() {}
 
-    public static final GenerateShortLivedAuthTokenMutation instance = new GenerateShortLivedAuthTokenMutation();
+    public static final GenerateShortLivedAuthTokenSelection instance = new GenerateShortLivedAuthTokenSelection();
 
     private final static List tokenSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("shortLivedToken", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("expires", new CompiledNotNullType(DateTimeSchema.Companion.getType())).build()});
 
@@ -27,7 +29,7 @@ public final class GenerateShortLivedAuthTokenMutation {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("generateShortLivedAuthToken", GenerateShortLivedAuthTokenSchema.Companion.getType()).selections(tokenSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

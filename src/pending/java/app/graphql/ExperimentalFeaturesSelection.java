@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -13,16 +15,16 @@ import app.graphql2.StringScalarType;
 
 import java.util.List;
 
-public final class ExperimentalFeaturesQuery {
-    public static final ExperimentalFeaturesQuery INSTANCE = new ExperimentalFeaturesQuery();
+public final class ExperimentalFeaturesSelection {
+    public static final ExperimentalFeaturesSelection INSTANCE = new ExperimentalFeaturesSelection();
     private static final List featureFields;
     private static final List nodeFields;
     private static final List edgesFields;
     private static final List experimentalFeaturesFields;
 
-    private ExperimentalFeaturesQuery() {}
+    private ExperimentalFeaturesSelection() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return experimentalFeaturesFields;
     }
 

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
@@ -21,10 +23,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the vehicles connection, narrowed by four vehicle arguments.
  */
-public final class VehiclesQuery {
-    private VehiclesQuery() {}
+public final class VehiclesSelections {
+    private VehiclesSelections() {}
 
-    public static final VehiclesQuery instance = new VehiclesQuery();
+    public static final VehiclesSelections instance = new VehiclesSelections();
 
     /**
      * availabilityDateFrom and availabilityDateTo are selected as Strings rather than DateTimes,
@@ -46,7 +48,7 @@ public final class VehiclesQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicles", VehicleTypeConnectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getOctoEvDbId()).value(new CompiledVariable("octoEvDbId")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMake()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModel()).value(new CompiledVariable("vehicleModel")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelVersion()).value(new CompiledVariable("vehicleModelVersion")).build()})).selections(pageSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

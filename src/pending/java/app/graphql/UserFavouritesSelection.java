@@ -15,13 +15,13 @@ import app.graphql2.StringScalarType;
 
 import java.util.List;
 
-public final class UserFavouritesQuery {
-    public static final UserFavouritesQuery INSTANCE = new UserFavouritesQuery();
+public final class UserFavouritesSelection {
+    public static final UserFavouritesSelection INSTANCE = new UserFavouritesSelection();
     private static final List userFavouritesFields;
 
-    private UserFavouritesQuery() {}
+    private UserFavouritesSelection() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return userFavouritesFields;
     }
 

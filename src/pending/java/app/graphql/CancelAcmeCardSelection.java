@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -12,8 +14,8 @@ import app.graphql2.CommonFields;
 import java.util.List;
 
 /** Compiled selection set for the {@code cancelEjnCard} field. */
-public final class CancelEjnCardSelection {
-    public static final CancelEjnCardSelection INSTANCE = new CancelEjnCardSelection();
+public final class CancelAcmeCardSelection {
+    public static final CancelAcmeCardSelection INSTANCE = new CancelAcmeCardSelection();
     /**
      * Declared first so selections finds it set, because static initialisation follows source
      * order.
@@ -23,12 +25,12 @@ public final class CancelEjnCardSelection {
      * getPrimaryKey3 is bound under the name "referenceNumber".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("cancelEjnCard", CancelEjnCardFields.Companion.getCancelEjnCardType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPrimaryKey3()).value(new CompiledVariable("referenceNumber")).build())).selections(CancelEjnCardSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPrimaryKey3()).value(new CompiledVariable("referenceNumber")).build())).selections(CancelAcmeCardSelection.successSelections).build());
 
-    private CancelEjnCardSelection() {
+    private CancelAcmeCardSelection() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
@@ -14,10 +16,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the models of one vehicle make.
  */
-public final class VehicleModelsQuery {
-    private VehicleModelsQuery() {}
+public final class VehicleModelsSelections {
+    private VehicleModelsSelections() {}
 
-    public static final VehicleModelsQuery instance = new VehicleModelsQuery();
+    public static final VehicleModelsSelections instance = new VehicleModelsSelections();
 
     /**
      * The make is passed through the filter argument definition and paired with "vehicleMake". The
@@ -25,7 +27,7 @@ public final class VehicleModelsQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModels", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeFilter()).value(new CompiledVariable("vehicleMake")).build())).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

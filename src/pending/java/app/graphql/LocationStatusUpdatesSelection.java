@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -14,10 +16,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the locationStatusUpdates subscription on one location.
  */
-public final class LocationStatusUpdatesSubscription {
-    private LocationStatusUpdatesSubscription() {}
+public final class LocationStatusUpdatesSelection {
+    private LocationStatusUpdatesSelection() {}
 
-    public static final LocationStatusUpdatesSubscription instance = new LocationStatusUpdatesSubscription();
+    public static final LocationStatusUpdatesSelection instance = new LocationStatusUpdatesSelection();
 
     private final static List locationSelections = CollectionsKt.listOf(new CompiledField.Builder("location", StringScalarType.Companion.getType()).build());
 
@@ -27,7 +29,7 @@ public final class LocationStatusUpdatesSubscription {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("locationStatusUpdates", LocationStatusUpdateType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getLocation()).value(new CompiledVariable("location")).build())).selections(locationSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -22,15 +22,15 @@ import app.graphql2.TransactionsConnectionEdgeSchema;
 import java.util.List;
 
 /** Compiled selection set for the {@code allPayments} field. */
-public final class AllPaymentsSelection {
-    public static final AllPaymentsSelection INSTANCE = new AllPaymentsSelection();
+public final class AllPaymentsQuerySelections {
+    public static final AllPaymentsQuerySelections INSTANCE = new AllPaymentsQuerySelections();
     /**
      * "__typename" accompanies the fragment so each node can be matched to the "TransactionType"
      * type condition.
      */
     private static final List typenameFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
             new CompiledFragment.Builder("TransactionType", CollectionsKt.listOf("TransactionType")).selections(TransactionTypeFragment.INSTANCE.getSelections()).build()});
-    private static final List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", TransactionTypeSchema.Companion.getType()).selections(AllPaymentsSelection.typenameFields).build());
+    private static final List nodeSelections = CollectionsKt.listOf(new CompiledField.Builder("node", TransactionTypeSchema.Companion.getType()).selections(AllPaymentsQuerySelections.typenameFields).build());
     /**
      * hasNextPage is the only page info selected, and no cursors are selected. Paging therefore
      * relies on the first and offset arguments below.
@@ -39,9 +39,9 @@ public final class AllPaymentsSelection {
     /**
      * Reads nodeSelections and pageInfoSelections, so both must be declared above it.
      */
-    private static final List paymentsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(TransactionsConnectionEdgeSchema.Companion.getType()))).selections(AllPaymentsSelection.nodeSelections)
+    private static final List paymentsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(TransactionsConnectionEdgeSchema.Companion.getType()))).selections(AllPaymentsQuerySelections.nodeSelections)
             .build(), new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.getType())).build(),
-            new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfo.Companion.getType())).selections(AllPaymentsSelection.pageInfoSelections).build()});
+            new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfo.Companion.getType())).selections(AllPaymentsQuerySelections.pageInfoSelections).build()});
     private static final List selections;
 
     static {
@@ -53,10 +53,10 @@ public final class AllPaymentsSelection {
                 new CompiledArgument.Builder(queryArguments.getOffset()).value(new CompiledVariable("offset")).build()})).selections(paymentsFields).build());
     }
 
-    private AllPaymentsSelection() {
+    private AllPaymentsQuerySelections() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 }

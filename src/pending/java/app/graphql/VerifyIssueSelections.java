@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -14,10 +16,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the verifyIssue mutation, which returns only a success flag.
  */
-public final class VerifyIssueMutation {
-    private VerifyIssueMutation() {}
+public final class VerifyIssueSelections {
+    private VerifyIssueSelections() {}
 
-    public static final VerifyIssueMutation instance = new VerifyIssueMutation();
+    public static final VerifyIssueSelections instance = new VerifyIssueSelections();
 
     private final static List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
 
@@ -26,7 +28,7 @@ public final class VerifyIssueMutation {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("verifyIssue", VerifyIssueType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getActiveIssue()).value(new CompiledVariable("activeIssue")).build(), new CompiledArgument.Builder(CommonFields.Companion.getIssue()).value(new CompiledVariable("issue")).build()})).selections(successSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

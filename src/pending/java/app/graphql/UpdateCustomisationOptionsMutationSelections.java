@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -11,13 +13,13 @@ import app.graphql2.UpdateCustomisationOptionsSchema;
 
 import java.util.List;
 
-public final class UpdateCustomisationOptionsMutation {
-    public static final UpdateCustomisationOptionsMutation INSTANCE = new UpdateCustomisationOptionsMutation();
+public final class UpdateCustomisationOptionsMutationSelections {
+    public static final UpdateCustomisationOptionsMutationSelections INSTANCE = new UpdateCustomisationOptionsMutationSelections();
     private static final List updateCustomisationOptionsFields;
 
-    private UpdateCustomisationOptionsMutation() {}
+    private UpdateCustomisationOptionsMutationSelections() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return updateCustomisationOptionsFields;
     }
 

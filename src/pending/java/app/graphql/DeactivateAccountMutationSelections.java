@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
@@ -9,13 +11,13 @@ import app.graphql2.DeactivateAccountSchema;
 import java.util.List;
 
 /** Compiled selection set of the deactivate-account mutation. */
-public final class DeactivateAccountMutation {
-   public static final DeactivateAccountMutation INSTANCE;
+public final class DeactivateAccountMutationSelections {
+   public static final DeactivateAccountMutationSelections INSTANCE;
    private static final List selections;
    private static final List successSelections;
 
    static {
-      DeactivateAccountMutation instance = new DeactivateAccountMutation();
+      DeactivateAccountMutationSelections instance = new DeactivateAccountMutationSelections();
       INSTANCE = instance;
       // Assigned before selections, which reads it. Swapping the two lines would nest a null list.
       successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
@@ -23,10 +25,10 @@ public final class DeactivateAccountMutation {
       selections = CollectionsKt.listOf((new CompiledField.Builder("deactivateAccount", DeactivateAccountSchema.Companion.getType())).d(successSelections).b());
    }
 
-   private DeactivateAccountMutation() {
+   private DeactivateAccountMutationSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

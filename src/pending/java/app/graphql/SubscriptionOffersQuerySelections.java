@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
@@ -28,12 +30,12 @@ import app.graphql2.UserSubscriptionStatus;
 import java.util.List;
 
 /** Compiled selection set of the subscription offers query. */
-public final class SubscriptionOffersQuery {
-   public static final SubscriptionOffersQuery INSTANCE;
+public final class SubscriptionOffersQuerySelections {
+   public static final SubscriptionOffersQuerySelections INSTANCE;
    private static final List selections;
 
    static {
-      SubscriptionOffersQuery instance = new SubscriptionOffersQuery();
+      SubscriptionOffersQuerySelections instance = new SubscriptionOffersQuerySelections();
       INSTANCE = instance;
       // Fields read for each offer's operator, including __typename. This list is nested under
       // "operator" in offerSelections, so it has to be built first.
@@ -75,13 +77,13 @@ public final class SubscriptionOffersQuery {
       );
    }
 
-   private SubscriptionOffersQuery() {
+   private SubscriptionOffersQuerySelections() {
    }
 
    /**
     * Returns the one list built during class initialization. Every caller gets the same object.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

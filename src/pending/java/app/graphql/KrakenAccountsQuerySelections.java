@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -15,10 +17,10 @@ import java.util.List;
 /**
  * Singleton selection tree for the accounts list. It takes no arguments.
  */
-public final class KrakenAccountsQuery {
-    private KrakenAccountsQuery() {}
+public final class KrakenAccountsQuerySelections {
+    private KrakenAccountsQuerySelections() {}
 
-    public static final KrakenAccountsQuery instance = new KrakenAccountsQuery();
+    public static final KrakenAccountsQuerySelections instance = new KrakenAccountsQuerySelections();
 
     /**
      * Eight string fields cover the account number, billing name and address parts. pk and
@@ -29,7 +31,7 @@ public final class KrakenAccountsQuery {
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("krakenAccounts", new CompiledListType(KrakenAccountType.Companion.getType())).selections(accountSelections).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

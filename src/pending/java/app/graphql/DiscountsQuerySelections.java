@@ -26,13 +26,13 @@ import java.util.List;
  * Static selection tree for the discounts root field, built once at class load; getSelections
  * returns the same list to every caller.
  */
-public final class DiscountsQuery {
-    public static final DiscountsQuery INSTANCE = new DiscountsQuery();
+public final class DiscountsQuerySelections {
+    public static final DiscountsQuerySelections INSTANCE = new DiscountsQuerySelections();
     private static final List discountsFields;
 
-    private DiscountsQuery() {}
+    private DiscountsQuerySelections() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return discountsFields;
     }
 

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -12,13 +14,13 @@ import app.graphql2.ToggleExperimentalFeatureSchema;
 import java.util.List;
 
 /** Compiled selection set of the toggle-experimental-feature mutation. */
-public final class ToggleExperimentalFeatureMutation {
-   public static final ToggleExperimentalFeatureMutation INSTANCE;
+public final class ToggleExperimentalFeatureSelection {
+   public static final ToggleExperimentalFeatureSelection INSTANCE;
    private static final List selections;
    private static final List successSelections;
 
    static {
-      ToggleExperimentalFeatureMutation instance = new ToggleExperimentalFeatureMutation();
+      ToggleExperimentalFeatureSelection instance = new ToggleExperimentalFeatureSelection();
       INSTANCE = instance;
       // Only the success flag is read back. This assignment must stay above the next one, which
       // reads this field and would otherwise get null.
@@ -44,13 +46,13 @@ public final class ToggleExperimentalFeatureMutation {
       );
    }
 
-   private ToggleExperimentalFeatureMutation() {
+   private ToggleExperimentalFeatureSelection() {
    }
 
    /**
     * Returns the same shared list on every call.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

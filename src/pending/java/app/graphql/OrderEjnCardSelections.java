@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -15,13 +17,13 @@ import java.util.List;
  * Holds GraphQL selections for placing a new EJN card order.
  * Includes mutation inputs and result structure.
  */
-public final class EjnCardOrderSelections {
+public final class OrderEjnCardSelections {
 
     /**
      * Created before the lists below, which are still null while the constructor runs, so the
      * constructor must not read them.
      */
-    public static final EjnCardOrderSelections INSTANCE = new EjnCardOrderSelections();
+    public static final OrderEjnCardSelections INSTANCE = new OrderEjnCardSelections();
 
     /**
      * Selects the boolean result of the mutation.
@@ -69,7 +71,7 @@ public final class EjnCardOrderSelections {
     /**
      * Private and empty so INSTANCE stays the only object.
      */
-    private EjnCardOrderSelections() {
+    private OrderEjnCardSelections() {
         // Prevent instantiation
     }
 
@@ -78,7 +80,7 @@ public final class EjnCardOrderSelections {
      *
      * @return list of GraphQL selections for card ordering
      */
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         // Returns the shared orderEjnCard selection, reading back only success. Eight arguments
         // are bound. getFirstName2 and getLastName2 are bound to firstName and lastName, so the
         // bound names differ from the accessor names.

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledListType;
 import kotlin.collections.CollectionsKt;
@@ -12,14 +14,14 @@ import java.util.List;
  * Singleton selection tree for the vehicleMakes field: a string list with no arguments and no
  * nested fields.
  */
-public final class VehicleMakesQuery {
-    private VehicleMakesQuery() {}
+public final class VehicleMakesSelections {
+    private VehicleMakesSelections() {}
 
-    public static final VehicleMakesQuery instance = new VehicleMakesQuery();
+    public static final VehicleMakesSelections instance = new VehicleMakesSelections();
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleMakes", new CompiledListType(StringScalarType.Companion.getType())).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

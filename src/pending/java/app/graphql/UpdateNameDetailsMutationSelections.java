@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -11,13 +13,13 @@ import app.graphql2.UpdateNameDetailsSchema;
 
 import java.util.List;
 
-public final class UpdateNameDetailsMutation {
-    public static final UpdateNameDetailsMutation INSTANCE = new UpdateNameDetailsMutation();
+public final class UpdateNameDetailsMutationSelections {
+    public static final UpdateNameDetailsMutationSelections INSTANCE = new UpdateNameDetailsMutationSelections();
     private static final List updateNameDetailsFields;
 
-    private UpdateNameDetailsMutation() {}
+    private UpdateNameDetailsMutationSelections() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return updateNameDetailsFields;
     }
 

@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -12,14 +14,14 @@ import app.graphql2.StringScalarType;
 
 import java.util.List;
 
-public final class GenerateOauthUriMutation {
-    public static final GenerateOauthUriMutation INSTANCE = new GenerateOauthUriMutation();
+public final class GenerateKrakenOauthUriMutation {
+    public static final GenerateKrakenOauthUriMutation INSTANCE = new GenerateKrakenOauthUriMutation();
     private static final List uriFields;
     private static final List generateOauthUriFields;
 
-    private GenerateOauthUriMutation() {}
+    private GenerateKrakenOauthUriMutation() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return generateOauthUriFields;
     }
 

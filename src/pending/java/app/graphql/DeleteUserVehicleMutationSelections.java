@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -12,13 +14,13 @@ import app.graphql2.DeleteUserVehicleType;
 import java.util.List;
 
 /** Compiled selection set of the delete-user-vehicle mutation. */
-public final class DeleteUserVehicleMutation {
-   public static final DeleteUserVehicleMutation INSTANCE;
+public final class DeleteUserVehicleMutationSelections {
+   public static final DeleteUserVehicleMutationSelections INSTANCE;
    private static final List selections;
    private static final List successSelections;
 
    static {
-      DeleteUserVehicleMutation instance = new DeleteUserVehicleMutation();
+      DeleteUserVehicleMutationSelections instance = new DeleteUserVehicleMutationSelections();
       INSTANCE = instance;
       // Assigned before selections, which nests it. Reordering the two would leave it null at that
       // point.
@@ -35,10 +37,10 @@ public final class DeleteUserVehicleMutation {
       );
    }
 
-   private DeleteUserVehicleMutation() {
+   private DeleteUserVehicleMutationSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return selections;
    }
 }

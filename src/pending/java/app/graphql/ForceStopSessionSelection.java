@@ -1,6 +1,8 @@
 package app.graphql;
 
 
+
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNotNullType;
@@ -12,14 +14,14 @@ import app.graphql2.ForceStopChargingSessionSchema;
 
 import java.util.List;
 
-public final class ForceStopSessionMutation {
-    public static final ForceStopSessionMutation INSTANCE = new ForceStopSessionMutation();
+public final class ForceStopSessionSelection {
+    public static final ForceStopSessionSelection INSTANCE = new ForceStopSessionSelection();
     private static final List successFields;
     private static final List forceStopSessionFields;
 
-    private ForceStopSessionMutation() {}
+    private ForceStopSessionSelection() {}
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return forceStopSessionFields;
     }
 
