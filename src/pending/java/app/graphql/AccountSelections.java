@@ -59,7 +59,7 @@ public final class AccountSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same list each call. activeAccount carries only isFleetDriver, and each
         // Kraken account carries number and membershipActive.
         return rootFields;

@@ -30,7 +30,7 @@ public final class ActivePaymentMethodsSelection {
     private ActivePaymentMethodsSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -40,7 +40,7 @@ public final class AddKrakenMembershipSelections {
 
     private AddKrakenMembershipSelections() { }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared addKrakenMembership selection. getPrimaryKey() is bound to accountId,
         // and only success is read back.
         return addMembershipFields;

@@ -23,7 +23,7 @@ public final class AddSavedRouteSelection {
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("addSavedRoute", AddSavedRouteType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteId()).value(new CompiledVariable("routeId")).build())).selections(AddSavedRouteSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRouteId()).value(new CompiledVariable("routeId")).build())).selections(AddSavedRouteSelection.successSelections).build());
 
     private AddSavedRouteSelection() {
     }
@@ -31,7 +31,7 @@ public final class AddSavedRouteSelection {
     /**
      * Returns the same shared list on every call.
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -25,7 +25,7 @@ public final class AddUserToAffiliateCampaignSelection {
      * The argument from getCode2 is bound under the name "code", not "code2".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("addUserToAffiliateCampaign", AddUserToAffiliateCampaignType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getCode2()).value(new CompiledVariable("code")).build())).selections(AddUserToAffiliateCampaignSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getCode2()).value(new CompiledVariable("code")).build())).selections(AddUserToAffiliateCampaignSelection.successSelections).build());
 
     private AddUserToAffiliateCampaignSelection() {
     }
@@ -33,7 +33,7 @@ public final class AddUserToAffiliateCampaignSelection {
     /**
      * Returns one list shared by all callers.
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

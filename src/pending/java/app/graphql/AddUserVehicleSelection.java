@@ -27,7 +27,7 @@ public final class AddUserVehicleSelection {
         // Each of the three arguments is bound under the name shown. mutationArguments is assigned
         // inside the first element, so that element must stay first.
         selections = CollectionsKt.listOf(new CompiledField.Builder("addUserVehicle", AddUserVehicleType.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getName()).value(new CompiledVariable("name")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.Companion).getName()).value(new CompiledVariable("name")).build(),
                 new CompiledArgument.Builder(mutationArguments.getOctoEvDbId()).value(new CompiledVariable("octoEvDbId")).build(),
                 new CompiledArgument.Builder(mutationArguments.getRegNumber()).value(new CompiledVariable("regNumber")).build()})).selections(successSelections).build());
     }
@@ -35,7 +35,7 @@ public final class AddUserVehicleSelection {
     private AddUserVehicleSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -41,7 +41,7 @@ public final class AllDisplayOperatorsSelection {
     private AllDisplayOperatorsSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -49,14 +49,14 @@ public final class AllPaymentsQuerySelections {
         // queryArguments is assigned in the "first" element and reused for "offset", so "first"
         // must stay first.
         selections = CollectionsKt.listOf(new CompiledField.Builder("allPayments", TransactionsConnectionConnectionSchema.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.INSTANCE).getFirst()).value(new CompiledVariable("first")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.Companion).getFirst()).value(new CompiledVariable("first")).build(),
                 new CompiledArgument.Builder(queryArguments.getOffset()).value(new CompiledVariable("offset")).build()})).selections(paymentsFields).build());
     }
 
     private AllPaymentsQuerySelections() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

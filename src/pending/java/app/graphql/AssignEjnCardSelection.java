@@ -22,7 +22,7 @@ public final class AssignEjnCardSelection {
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("assignEjnCard", AssignEJNCardType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getHexCode()).value(new CompiledVariable("hexCode")).build())).selections(AssignEjnCardSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getHexCode()).value(new CompiledVariable("hexCode")).build())).selections(AssignEjnCardSelection.successSelections).build());
 
     private AssignEjnCardSelection() {
     }
@@ -30,7 +30,7 @@ public final class AssignEjnCardSelection {
     /**
      * Returns the shared list.
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

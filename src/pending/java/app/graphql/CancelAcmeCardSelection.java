@@ -25,12 +25,12 @@ public final class CancelAcmeCardSelection {
      * getPrimaryKey3 is bound under the name "referenceNumber".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("cancelEjnCard", CancelEjnCardFields.Companion.getCancelEjnCardType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPrimaryKey3()).value(new CompiledVariable("referenceNumber")).build())).selections(CancelAcmeCardSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPrimaryKey3()).value(new CompiledVariable("referenceNumber")).build())).selections(CancelAcmeCardSelection.successSelections).build());
 
     private CancelAcmeCardSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

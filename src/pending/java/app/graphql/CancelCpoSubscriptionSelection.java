@@ -29,15 +29,15 @@ public final class CancelCpoSubscriptionSelection {
         // The operation type is read from the lower-case companion field. mutationArguments is
         // assigned in the first argument element and reused in the second, so their order is
         // fixed.
-        selections = CollectionsKt.listOf(new CompiledField.Builder("cancelCpoSubscription", CancelCpoSubscriptionOperation.companion.getOperationType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCancellationReason()).value(new CompiledVariable("cancellationReason")).build(),
+        selections = CollectionsKt.listOf(new CompiledField.Builder("cancelCpoSubscription", CancelCpoSubscriptionOperation.Companion.getOperationType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.Companion).getCancellationReason()).value(new CompiledVariable("cancellationReason")).build(),
                 new CompiledArgument.Builder(mutationArguments.getSubscriptionMembershipId()).value(new CompiledVariable("subscriptionMembershipId")).build()})).selections(fields).build());
     }
 
     private CancelCpoSubscriptionSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -32,7 +32,7 @@ public final class ChargingLocationQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getRequiredPk()).value(new CompiledVariable("locationId")).build())).selections(locationSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

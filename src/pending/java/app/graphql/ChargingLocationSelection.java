@@ -32,14 +32,14 @@ public final class ChargingLocationSelection {
         // getRequiredPk is bound as "locationId". queryArguments is set in that first element
         // before userCoordinates reads it.
         selections = CollectionsKt.listOf(new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.INSTANCE).getRequiredPk()).value(new CompiledVariable("locationId")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((queryArguments = QueryFieldArguments.Companion).getRequiredPk()).value(new CompiledVariable("locationId")).build(),
                 new CompiledArgument.Builder(queryArguments.getUserCoordinates()).value(new CompiledVariable("userCoordinates")).build()})).selections(fields).build());
     }
 
     private ChargingLocationSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

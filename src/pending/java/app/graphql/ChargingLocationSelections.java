@@ -56,7 +56,7 @@ public final class ChargingLocationSelections {
     /**
      * Returns the same static list on every call.
      */
-    public final List<CompiledSelection> getChargingLocationSelections() {
+    public final List<? extends CompiledSelection> getChargingLocationSelections() {
         return chargingLocationField;
     }
 }

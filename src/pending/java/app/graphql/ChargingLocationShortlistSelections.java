@@ -35,7 +35,7 @@ public final class ChargingLocationShortlistSelections {
     private ChargingLocationShortlistSelections() {
     }
 
-    public final List<CompiledSelection> getChargingLocationShortlistSelections() {
+    public final List<? extends CompiledSelection> getChargingLocationShortlistSelections() {
         return chargingLocationShortlistFields;
     }
 }

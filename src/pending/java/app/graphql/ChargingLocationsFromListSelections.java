@@ -36,7 +36,7 @@ public final class ChargingLocationsFromListSelections {
     private ChargingLocationsFromListSelections() {
     }
 
-    public final List<CompiledSelection> getChargingLocationsFromListSelections() {
+    public final List<? extends CompiledSelection> getChargingLocationsFromListSelections() {
         return chargingLocationsFromListFields;
     }
 }

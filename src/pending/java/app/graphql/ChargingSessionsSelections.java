@@ -73,7 +73,7 @@ public final class ChargingSessionsSelections {
      *
      * @return List representing the root GraphQL field set
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same list on every call, not a copy.
         return sessionsFields;
     }

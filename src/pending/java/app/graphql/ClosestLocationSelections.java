@@ -31,7 +31,7 @@ public final class ClosestLocationSelections {
     private ClosestLocationSelections() {
     }
 
-    public final List<CompiledSelection> getClosestLocationSelections() {
+    public final List<? extends CompiledSelection> getClosestLocationSelections() {
         return closestLocationFields;
     }
 }

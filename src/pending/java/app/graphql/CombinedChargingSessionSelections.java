@@ -32,7 +32,7 @@ public final class CombinedChargingSessionSelections {
     private CombinedChargingSessionSelections() {
     }
 
-    public final List<CompiledSelection> getCombinedChargingSessionSelections() {
+    public final List<? extends CompiledSelection> getCombinedChargingSessionSelections() {
         return combinedChargingSessionFields;
     }
 }

@@ -28,24 +28,24 @@ public final class CountriesSelections {
       INSTANCE = instance;
       // Per-country fields, placed under countries, edges and node below. Each wrapping list takes
       // the one built on the line above.
-      List countrySelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("alpha2", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("alpha3", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("isValidDeliveryLocation", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b(), (new CompiledField.Builder("isSignupSupported", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b()});
-      List nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("node", CountryTypeSchema.Companion.getType())).d(countrySelections).b());
-      List edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(CountryTypeEdgeSchema.Companion.getType())))).d(nodeSelections).b());
+      List countrySelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("alpha2", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("alpha3", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("isValidDeliveryLocation", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build(), (new CompiledField.Builder("isSignupSupported", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build()});
+      List nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("node", CountryTypeSchema.Companion.getType())).selections(countrySelections).build());
+      List edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(CountryTypeEdgeSchema.Companion.getType())))).selections(nodeSelections).build());
       QueryFieldArguments.Companion arguments = QueryFieldArguments.Companion;
       // Two filter arguments, isValidDeliveryLocation and name, each paired with its own name. No
       // paging arguments are given for this field.
       selections = CollectionsKt.listOf(
          (new CompiledField.Builder("countries", CountryTypeConnectionSchema.Companion.getType()))
-            .a(
+            .arguments(
                CollectionsKt.listOf(
                   new CompiledArgument[]{
-                     (new CompiledArgument.Builder(arguments.getIsValidDeliveryLocation())).b(new CompiledVariable("isValidDeliveryLocation")).a(),
-                     (new CompiledArgument.Builder(arguments.getName())).b(new CompiledVariable("name")).a()
+                     (new CompiledArgument.Builder(arguments.getIsValidDeliveryLocation())).value(new CompiledVariable("isValidDeliveryLocation")).build(),
+                     (new CompiledArgument.Builder(arguments.getName())).value(new CompiledVariable("name")).build()
                   }
                )
             )
-            .d(edgeSelections)
-            .b()
+            .selections(edgeSelections)
+            .build()
       );
    }
 
@@ -55,7 +55,7 @@ public final class CountriesSelections {
    /**
     * Returns the same list on every call, built once when the class initializes.
     */
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

@@ -20,15 +20,15 @@ public final class DeactivateAccountMutationSelections {
       DeactivateAccountMutationSelections instance = new DeactivateAccountMutationSelections();
       INSTANCE = instance;
       // Assigned before selections, which reads it. Swapping the two lines would nest a null list.
-      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
       // This field takes no arguments; only the success flag comes back.
-      selections = CollectionsKt.listOf((new CompiledField.Builder("deactivateAccount", DeactivateAccountSchema.Companion.getType())).d(successSelections).b());
+      selections = CollectionsKt.listOf((new CompiledField.Builder("deactivateAccount", DeactivateAccountSchema.Companion.getType())).selections(successSelections).build());
    }
 
    private DeactivateAccountMutationSelections() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

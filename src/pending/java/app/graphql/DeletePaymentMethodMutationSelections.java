@@ -25,7 +25,7 @@ public final class DeletePaymentMethodMutationSelections {
       INSTANCE = instance;
       // Must precede the selections assignment, which nests this list; a static field read earlier
       // would still be null.
-      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType()))).build());
       // Single argument, the getPaymentMethodId descriptor paired with "paymentMethodId". Only
       // success is selected.
       selections = CollectionsKt.listOf(
@@ -34,20 +34,20 @@ public final class DeletePaymentMethodMutationSelections {
                      "cancelPaymentMethod", CancelPaymentMethodFields.Companion.getCancelPaymentMethodType()
                   )
             )
-            .a(
+            .arguments(
                CollectionsKt.listOf(
-                  (new CompiledArgument.Builder(CommonFields.Companion.getPaymentMethodId())).b(new CompiledVariable("paymentMethodId")).a()
+                  (new CompiledArgument.Builder(CommonFields.Companion.getPaymentMethodId())).value(new CompiledVariable("paymentMethodId")).build()
                )
             )
-            .d(successSelections)
-            .b()
+            .selections(successSelections)
+            .build()
       );
    }
 
    private DeletePaymentMethodMutationSelections() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

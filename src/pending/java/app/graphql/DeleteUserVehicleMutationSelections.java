@@ -24,23 +24,23 @@ public final class DeleteUserVehicleMutationSelections {
       INSTANCE = instance;
       // Assigned before selections, which nests it. Reordering the two would leave it null at that
       // point.
-      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
       // The vehicle is chosen by the single "pk" argument, paired with the getPrimaryKey2
       // descriptor. Only success is read back.
       selections = CollectionsKt.listOf(
          (new CompiledField.Builder("deleteUserVehicle", DeleteUserVehicleType.Companion.getType()))
-            .a(
-               CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getPrimaryKey2())).b(new CompiledVariable("pk")).a())
+            .arguments(
+               CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getPrimaryKey2())).value(new CompiledVariable("pk")).build())
             )
-            .d(successSelections)
-            .b()
+            .selections(successSelections)
+            .build()
       );
    }
 
    private DeleteUserVehicleMutationSelections() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

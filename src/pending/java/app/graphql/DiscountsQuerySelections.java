@@ -32,7 +32,7 @@ public final class DiscountsQuerySelections {
 
     private DiscountsQuerySelections() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return discountsFields;
     }
 

@@ -45,7 +45,7 @@ public final class EjnCardsSelection {
     private EjnCardsSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -20,7 +20,7 @@ public final class EnrolAccountInCpoSubscriptionSelections {
 
     private EnrolAccountInCpoSubscriptionSelections() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return enrolAccountInCpoSubscriptionFields;
     }
 
@@ -29,6 +29,6 @@ public final class EnrolAccountInCpoSubscriptionSelections {
         // must handle null as well as false.
         successFields = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
         // The single argument reads the subscriptionOffer variable.
-        enrolAccountInCpoSubscriptionFields = CollectionsKt.listOf((new CompiledField.Builder("enrolAccountInCpoSubscription", EnrolAccountInCpoSubscriptionOperation.companion.getOperationType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getSubscriptionOffer())).value(new CompiledVariable("subscriptionOffer")).build())).selections(successFields).build());
+        enrolAccountInCpoSubscriptionFields = CollectionsKt.listOf((new CompiledField.Builder("enrolAccountInCpoSubscription", EnrolAccountInCpoSubscriptionOperation.Companion.getOperationType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(CommonFields.Companion.getSubscriptionOffer())).value(new CompiledVariable("subscriptionOffer")).build())).selections(successFields).build());
     }
 }

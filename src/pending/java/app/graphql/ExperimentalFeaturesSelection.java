@@ -24,7 +24,7 @@ public final class ExperimentalFeaturesSelection {
 
     private ExperimentalFeaturesSelection() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return experimentalFeaturesFields;
     }
 

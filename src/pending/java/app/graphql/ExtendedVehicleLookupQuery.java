@@ -40,7 +40,7 @@ public final class ExtendedVehicleLookupQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("extendedVehicleLookup", ExtendedVehicleLookupResultType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getRegNumber()).value(new CompiledVariable("regNumber")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getUseHeuristics()).value(new CompiledVariable("useHeuristics")).build()})).selections(vehicleSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -25,7 +25,7 @@ public final class FlagAnIssueSelection {
         // getChargingLocation2 as "locationId", so these names differ from the getters.
         // mutationArguments is assigned in the first element, which must stay first.
         selections = CollectionsKt.listOf(new CompiledField.Builder("flagAnIssue", FlagAnIssue.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCategory()).value(new CompiledVariable("reportAnIssueCategory")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.Companion).getCategory()).value(new CompiledVariable("reportAnIssueCategory")).build(),
                 new CompiledArgument.Builder(mutationArguments.getChargingLocation2()).value(new CompiledVariable("locationId")).build(),
                 new CompiledArgument.Builder(mutationArguments.getComment()).value(new CompiledVariable("comment")).build(), new CompiledArgument.Builder(mutationArguments.getEvses()).value(new CompiledVariable("evses")).build()}))
                 .selections(successSelections).build());
@@ -34,7 +34,7 @@ public final class FlagAnIssueSelection {
     private FlagAnIssueSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

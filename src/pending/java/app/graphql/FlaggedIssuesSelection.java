@@ -35,12 +35,12 @@ public final class FlaggedIssuesSelection {
      * "locationId".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("flaggedIssues", FlaggedIssueTypeConnection.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.INSTANCE.getLocationId()).value(new CompiledVariable("locationId")).build())).selections(FlaggedIssuesSelection.edgesSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getLocationId()).value(new CompiledVariable("locationId")).build())).selections(FlaggedIssuesSelection.edgesSelections).build());
 
     private FlaggedIssuesSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -21,7 +21,7 @@ public final class ForceStopSessionSelection {
 
     private ForceStopSessionSelection() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return forceStopSessionFields;
     }
 

@@ -21,7 +21,7 @@ public final class GenerateKrakenOauthUriMutation {
 
     private GenerateKrakenOauthUriMutation() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return generateOauthUriFields;
     }
 

@@ -29,7 +29,7 @@ public final class GenerateShortLivedAuthTokenSelection {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("generateShortLivedAuthToken", GenerateShortLivedAuthTokenSchema.Companion.getType()).selections(tokenSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

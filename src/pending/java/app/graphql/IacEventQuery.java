@@ -41,7 +41,7 @@ public final class IacEventQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("iacEvent", IacEventDescriptor.Companion.getIacEvent()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getPrimaryKey()).value(new CompiledVariable("pk")).build())).selections(eventSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

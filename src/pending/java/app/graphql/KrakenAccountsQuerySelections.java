@@ -31,7 +31,7 @@ public final class KrakenAccountsQuerySelections {
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("krakenAccounts", new CompiledListType(KrakenAccountType.Companion.getType())).selections(accountSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

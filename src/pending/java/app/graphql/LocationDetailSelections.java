@@ -128,7 +128,7 @@ public final class LocationDetailSelections {
     /**
      * Returns the same static list on every call.
      */
-    public final List<CompiledSelection> getLocationSelections() {
+    public final List<? extends CompiledSelection> getLocationSelections() {
         return locationSelections;
     }
 }

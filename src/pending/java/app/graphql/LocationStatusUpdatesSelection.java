@@ -29,7 +29,7 @@ public final class LocationStatusUpdatesSelection {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("locationStatusUpdates", LocationStatusUpdateType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getLocation()).value(new CompiledVariable("location")).build())).selections(locationSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

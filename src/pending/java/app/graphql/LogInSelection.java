@@ -30,7 +30,7 @@ public final class LogInSelection {
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("logIn", LogInOperation.Companion.getOperationType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getEmail()).value(new CompiledVariable("email")).build(), new CompiledArgument.Builder(CommonFields.Companion.getPassword()).value(new CompiledVariable("password")).build()})).selections(argumentSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -30,7 +30,7 @@ public final class LogoutMutationSelections {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("revokeToken", RevokeType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRefreshToken2()).value(new CompiledVariable("refreshToken")).build())).selections(revokedSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -23,7 +23,7 @@ public final class MeAccountsQuery {
 
     private MeAccountsQuery() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return meFields;
     }
 

@@ -29,7 +29,7 @@ public final class MeQuery {
 
     private MeQuery() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return queryFields;
     }
 

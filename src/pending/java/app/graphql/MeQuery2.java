@@ -24,26 +24,26 @@ public final class MeQuery2 {
       // Reads __typename plus the UserTypeFragmentSelections fields under the "UserType"
       // condition. That list is read once, when this class initializes.
       userSelections = CollectionsKt.listOf(new CompiledSelection[]{
-         (new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(),
+         (new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(),
          (
                new CompiledFragment.Builder(
                   "UserType", CollectionsKt.listOf("UserType")
                )
             )
-            .b(UserTypeFragmentSelections.INSTANCE.getSelections())
-            .a()
+            .selections(UserTypeFragmentSelections.INSTANCE.getSelections())
+            .build()
       });
       // Needs userSelections assigned first. It is a static field, so reading it earlier would
       // give null rather than a compile error.
       selections = CollectionsKt.listOf(
-         (new CompiledField.Builder("me", UserTypeSchema.Companion.getType())).d(userSelections).b()
+         (new CompiledField.Builder("me", UserTypeSchema.Companion.getType())).selections(userSelections).build()
       );
    }
 
    private MeQuery2() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

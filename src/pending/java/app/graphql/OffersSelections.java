@@ -132,7 +132,7 @@ public final class OffersSelections {
      *
      * @return full list of GraphQL selections
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same list on every call, not a copy. The offers field takes includeUpcoming
         // and varieties, then the common offer fields. country, campaignType and displayOperators
         // come back only when __typename is CountryDiscountType; other offer types yield just the

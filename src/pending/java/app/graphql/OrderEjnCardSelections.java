@@ -80,7 +80,7 @@ public final class OrderEjnCardSelections {
      *
      * @return list of GraphQL selections for card ordering
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared orderEjnCard selection, reading back only success. Eight arguments
         // are bound. getFirstName2 and getLastName2 are bound to firstName and lastName, so the
         // bound names differ from the accessor names.

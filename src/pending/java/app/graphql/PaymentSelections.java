@@ -252,7 +252,7 @@ public final class PaymentSelections {
      *
      * @return GraphQL field selections
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same tree on every call. payment is looked up by the pk argument. It selects
         // its own pk, currency (isoCode, minorUnitConversion, decimalDigits), grossAmount,
         // taxAmount, paymentSource and paymentRecord. The payment-level amounts use the Int

@@ -46,7 +46,7 @@ public final class QuickAuthSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared quickAuth selection. The argument from getUser() is bound to userId,
         // not user. The result yields both token and refreshToken.
         return quickAuthFields;

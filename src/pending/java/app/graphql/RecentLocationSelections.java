@@ -70,7 +70,7 @@ public final class RecentLocationSelections {
         // prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same list on every call, not a copy.
         return shortlistFields;
     }

@@ -42,7 +42,7 @@ public final class RedeemCreditCodeSelections {
         // Private constructor to prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared redeemCreditCode selection. The argument from getCode3() is bound to
         // code, and only success is read back.
         return redeemFields;

@@ -41,7 +41,7 @@ public final class RefreshTokenSelections {
 
     private RefreshTokenSelections() { }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared refreshToken selection. The mutation, its argument's bound name and
         // one result field all use the name refreshToken; the other result field is token.
         return refreshTokenFields;

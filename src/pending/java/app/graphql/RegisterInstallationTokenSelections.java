@@ -39,7 +39,7 @@ public final class RegisterInstallationTokenSelections {
 
     private RegisterInstallationTokenSelections() { }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared registerAppInstallationToken selection. Its single argument is bound
         // to installationToken, and only success is read back.
         return registerFields;

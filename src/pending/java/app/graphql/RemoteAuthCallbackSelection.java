@@ -22,7 +22,7 @@ public final class RemoteAuthCallbackSelection {
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("remoteAuthCallback", RemoteAuthCallbackSchema.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(RemoteAuthCallbackSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(RemoteAuthCallbackSelection.successSelections).build());
 
     private RemoteAuthCallbackSelection() {
     }
@@ -30,7 +30,7 @@ public final class RemoteAuthCallbackSelection {
     /**
      * Every call hands back the same list.
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

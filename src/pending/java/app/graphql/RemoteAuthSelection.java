@@ -29,13 +29,13 @@ public final class RemoteAuthSelection {
         // Unlike RemoteAuthCallbackSelection, the argument definition comes from
         // SubscriptionFields.
         selections = CollectionsKt.listOf(new CompiledField.Builder("remoteAuth", RemoteAuthSchema.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.INSTANCE.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(tokenSelections).build());
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(SubscriptionFields.Companion.getRemoteToken()).value(new CompiledVariable("remoteToken")).build())).selections(tokenSelections).build());
     }
 
     private RemoteAuthSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

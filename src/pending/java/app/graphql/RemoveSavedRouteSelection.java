@@ -26,12 +26,12 @@ public final class RemoveSavedRouteSelection {
      * The argument comes from getRouteId2, not getRouteId, yet keeps the name "routeId".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("removeSavedRoute", RemoveSavedRouteType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteId2()).value(new CompiledVariable("routeId")).build())).selections(RemoveSavedRouteSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRouteId2()).value(new CompiledVariable("routeId")).build())).selections(RemoveSavedRouteSelection.successSelections).build());
 
     private RemoveSavedRouteSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

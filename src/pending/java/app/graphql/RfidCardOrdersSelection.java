@@ -39,7 +39,7 @@ public final class RfidCardOrdersSelection {
     private RfidCardOrdersSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -56,7 +56,7 @@ public final class RoutePlanRefreshSelections {
 
     private RoutePlanRefreshSelections() { }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared refreshRoutePlan selection. Its one argument is an object, not a
         // plain value, and its planUuid key is bound to routeId. The result yields __typename,
         // plus the RoutePlanFields selections only when the type is RoutePlan.

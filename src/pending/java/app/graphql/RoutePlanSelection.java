@@ -29,12 +29,12 @@ public final class RoutePlanSelection {
      * typename and the fragment.
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("routePlan", RoutePlanType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getRouteParams()).value(new CompiledVariable("routeParams")).build())).selections(RoutePlanSelection.typenameSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getRouteParams()).value(new CompiledVariable("routeParams")).build())).selections(RoutePlanSelection.typenameSelections).build());
 
     private RoutePlanSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -50,7 +50,7 @@ public final class SavedRouteMetadataQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("savedRouteMetadata", SavedRouteMetadataConnectionDescriptor.Companion.getSavedRouteMetadataConnection()).selections(edgesSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

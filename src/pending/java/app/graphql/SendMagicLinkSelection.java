@@ -26,7 +26,7 @@ public final class SendMagicLinkSelection {
         // plain names. mutationArguments is set in the first element and read in the next two, so
         // that element stays first.
         selections = CollectionsKt.listOf(new CompiledField.Builder("sendMagicLink", SendMagicLinkDescriptor.Companion.getSendMagicLink())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCampaignCode2()).value(new CompiledVariable("campaignCode")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.Companion).getCampaignCode2()).value(new CompiledVariable("campaignCode")).build(),
                 new CompiledArgument.Builder(mutationArguments.getEmail3()).value(new CompiledVariable("email")).build(),
                 new CompiledArgument.Builder(mutationArguments.getReferralCode2()).value(new CompiledVariable("referralCode")).build()})).selections(successSelections).build());
     }
@@ -34,7 +34,7 @@ public final class SendMagicLinkSelection {
     private SendMagicLinkSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -26,12 +26,12 @@ public final class SendPasswordResetEmailSelection {
      * SendMagicLinkSelection binds getEmail3 to.
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("sendPasswordResetEmail", SendPasswordResetEmailDescriptor.Companion.getSendPasswordResetEmail())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getEmail2()).value(new CompiledVariable("email")).build())).selections(SendPasswordResetEmailSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getEmail2()).value(new CompiledVariable("email")).build())).selections(SendPasswordResetEmailSelection.successSelections).build());
 
     private SendPasswordResetEmailSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

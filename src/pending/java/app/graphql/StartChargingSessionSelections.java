@@ -34,7 +34,7 @@ public final class StartChargingSessionSelections {
     private StartChargingSessionSelections() {
     }
 
-    public final List<CompiledSelection> getStartChargingSessionSelections() {
+    public final List<? extends CompiledSelection> getStartChargingSessionSelections() {
         return startSessionFields;
     }
 }

@@ -29,7 +29,7 @@ public final class StopChargingSessionSelections {
     private StopChargingSessionSelections() {
     }
 
-    public final List<CompiledSelection> getStopChargingSessionSelections() {
+    public final List<? extends CompiledSelection> getStopChargingSessionSelections() {
         return stopSessionFields;
     }
 }

@@ -34,7 +34,7 @@ public final class StorePaymentMethodSelections {
     private StorePaymentMethodSelections() {
     }
 
-    public final List<CompiledSelection> getStorePaymentMethodSelections() {
+    public final List<? extends CompiledSelection> getStorePaymentMethodSelections() {
         return storePaymentMethodFields;
     }
 }

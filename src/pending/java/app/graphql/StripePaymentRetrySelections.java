@@ -41,7 +41,7 @@ public final class StripePaymentRetrySelections {
         // prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared processStripePaymentRetry selection. Its single argument is bound to
         // paymentIntentId, and only success is read back.
         return retryFields;

@@ -27,7 +27,7 @@ public final class StripePublicKeyQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getStripePublicKey", GetStripePublicKeyType.Companion.getType()).selections(keySelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

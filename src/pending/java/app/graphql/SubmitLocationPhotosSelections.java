@@ -31,7 +31,7 @@ public final class SubmitLocationPhotosSelections {
     private SubmitLocationPhotosSelections() {
     }
 
-    public final List<CompiledSelection> getSubmitLocationPhotosSelections() {
+    public final List<? extends CompiledSelection> getSubmitLocationPhotosSelections() {
         return submitLocationPhotosFields;
     }
 }

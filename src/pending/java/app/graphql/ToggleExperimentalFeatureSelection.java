@@ -24,7 +24,7 @@ public final class ToggleExperimentalFeatureSelection {
       INSTANCE = instance;
       // Only the success flag is read back. This assignment must stay above the next one, which
       // reads this field and would otherwise get null.
-      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
       // Two arguments, featureName and isEnabled, each descriptor paired with the name of the same
       // argument.
       selections = CollectionsKt.listOf(
@@ -33,16 +33,16 @@ public final class ToggleExperimentalFeatureSelection {
                      "toggleExperimentalFeature", ToggleExperimentalFeatureSchema.Companion.getType()
                   )
             )
-            .a(
+            .arguments(
                CollectionsKt.listOf(
                   new CompiledArgument[]{
-                     (new CompiledArgument.Builder(CommonFields.Companion.getFeatureName())).b(new CompiledVariable("featureName")).a(),
-                     (new CompiledArgument.Builder(CommonFields.Companion.getIsEnabled())).b(new CompiledVariable("isEnabled")).a()
+                     (new CompiledArgument.Builder(CommonFields.Companion.getFeatureName())).value(new CompiledVariable("featureName")).build(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getIsEnabled())).value(new CompiledVariable("isEnabled")).build()
                   }
                )
             )
-            .d(successSelections)
-            .b()
+            .selections(successSelections)
+            .build()
       );
    }
 
@@ -52,7 +52,7 @@ public final class ToggleExperimentalFeatureSelection {
    /**
     * Returns the same shared list on every call.
     */
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

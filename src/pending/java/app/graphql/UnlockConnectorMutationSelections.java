@@ -24,7 +24,7 @@ public final class UnlockConnectorMutationSelections {
       INSTANCE = instance;
       // Assigned before selections reads it on the next statement; in the other order it would
       // still be null.
-      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).b());
+      successSelections = CollectionsKt.listOf((new CompiledField.Builder("success", BooleanScalarType.Companion.getType())).build());
       // Single argument: the getSession3 descriptor is paired with the name "session". Only
       // success is read back.
       selections = CollectionsKt.listOf(
@@ -33,20 +33,20 @@ public final class UnlockConnectorMutationSelections {
                      "unlockConnector", UnlockConnectorSchema.Companion.getType()
                   )
             )
-            .a(
+            .arguments(
                CollectionsKt.listOf(
-                  (new CompiledArgument.Builder(CommonFields.Companion.getSession3())).b(new CompiledVariable("session")).a()
+                  (new CompiledArgument.Builder(CommonFields.Companion.getSession3())).value(new CompiledVariable("session")).build()
                )
             )
-            .d(successSelections)
-            .b()
+            .selections(successSelections)
+            .build()
       );
    }
 
    private UnlockConnectorMutationSelections() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

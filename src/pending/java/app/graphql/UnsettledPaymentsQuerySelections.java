@@ -29,10 +29,10 @@ public final class UnsettledPaymentsQuerySelections {
             (new CompiledField.Builder(
                   "__typename", new CompiledNotNullType(StringScalarType.Companion.getType())
                ))
-               .b(),
+               .build(),
             (new CompiledFragment.Builder("TransactionType", CollectionsKt.listOf("TransactionType")))
-               .b(TransactionTypeFragmentSelections.INSTANCE.getSelections())
-               .a()
+               .selections(TransactionTypeFragmentSelections.INSTANCE.getSelections())
+               .build()
          }
       );
       // The top-level field takes no arguments. Its selection is transactionSelections, which has
@@ -41,15 +41,15 @@ public final class UnsettledPaymentsQuerySelections {
          (
                new CompiledField.Builder("unsettledPayments", new CompiledListType(TransactionTypeSchema.Companion.getType()))
             )
-            .d(transactionSelections)
-            .b()
+            .selections(transactionSelections)
+            .build()
       );
    }
 
    private UnsettledPaymentsQuerySelections() {
    }
 
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

@@ -19,7 +19,7 @@ public final class UpdateCustomisationOptionsMutationSelections {
 
     private UpdateCustomisationOptionsMutationSelections() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return updateCustomisationOptionsFields;
     }
 

@@ -19,7 +19,7 @@ public final class UpdateNameDetailsMutationSelections {
 
     private UpdateNameDetailsMutationSelections() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return updateNameDetailsFields;
     }
 

@@ -22,7 +22,7 @@ public final class UploadTempLocationPhotoMutationSelections {
 
     private UploadTempLocationPhotoMutationSelections() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return uploadTempLocationPhotoFields;
     }
 

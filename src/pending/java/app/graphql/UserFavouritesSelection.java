@@ -21,7 +21,7 @@ public final class UserFavouritesSelection {
 
     private UserFavouritesSelection() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return userFavouritesFields;
     }
 

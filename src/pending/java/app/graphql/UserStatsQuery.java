@@ -19,7 +19,7 @@ public final class UserStatsQuery {
 
     private UserStatsQuery() {}
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return userStatsQueryFields;
     }
 

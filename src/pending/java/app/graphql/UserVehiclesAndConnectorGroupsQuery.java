@@ -63,7 +63,7 @@ public final class UserVehiclesAndConnectorGroupsQuery {
      * Returns the same static list on every call, not a new one, so every caller shares one
      * object.
      */
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

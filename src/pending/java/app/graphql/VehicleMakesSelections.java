@@ -21,7 +21,7 @@ public final class VehicleMakesSelections {
 
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleMakes", new CompiledListType(StringScalarType.Companion.getType())).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -27,7 +27,7 @@ public final class VehicleModelVersionsSelections {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModelVersions", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeAlt()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelAlt()).value(new CompiledVariable("vehicleModel")).build()})).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

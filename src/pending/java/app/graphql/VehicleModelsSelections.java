@@ -27,7 +27,7 @@ public final class VehicleModelsSelections {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicleModels", new CompiledListType(StringScalarType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMakeFilter()).value(new CompiledVariable("vehicleMake")).build())).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

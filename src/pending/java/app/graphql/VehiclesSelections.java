@@ -48,7 +48,7 @@ public final class VehiclesSelections {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("vehicles", VehicleTypeConnectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(QueryFieldArguments.Companion.getOctoEvDbId()).value(new CompiledVariable("octoEvDbId")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleMake()).value(new CompiledVariable("vehicleMake")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModel()).value(new CompiledVariable("vehicleModel")).build(), new CompiledArgument.Builder(QueryFieldArguments.Companion.getVehicleModelVersion()).value(new CompiledVariable("vehicleModelVersion")).build()})).selections(pageSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

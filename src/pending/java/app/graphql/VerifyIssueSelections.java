@@ -28,7 +28,7 @@ public final class VerifyIssueSelections {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("verifyIssue", VerifyIssueType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getActiveIssue()).value(new CompiledVariable("activeIssue")).build(), new CompiledArgument.Builder(CommonFields.Companion.getIssue()).value(new CompiledVariable("issue")).build()})).selections(successSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -98,7 +98,7 @@ object RouteAdapter : Adapter<PlanResponseFragment.Route> {
   ) {
     // Every name is written unconditionally, in ROUTE_FIELDS order.
     writer.name("steps")
-    StepAdapter.obj().nullable().list().d(writer, customScalarAdapters, value.steps)
+    StepAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.steps)
     writer.name("isValidRoute")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isValidRoute)
     writer.name("totalDist")

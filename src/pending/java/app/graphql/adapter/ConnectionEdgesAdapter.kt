@@ -39,6 +39,6 @@ public object ConnectionEdgesAdapter : Adapter<ChargingLocationQuery.Connectors>
     writer.name("edges")
     // This is the same adapter chain as the read branch. Changing one side alone would write a
     // shape a() cannot parse.
-    ChargerNodeAdapter.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
+    ChargerNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

@@ -16,7 +16,7 @@ internal object EdgesAdapter2 : Adapter<SavedRouteMetadata> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedRouteMetadata) {
         writer.name("edges")
-        NodeWrapperAdapter.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
+        NodeWrapperAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedRouteMetadata {

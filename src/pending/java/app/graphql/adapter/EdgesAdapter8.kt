@@ -38,6 +38,6 @@ object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
         writer.name("edges")
-        NodeAdapter8.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
+        NodeAdapter8.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

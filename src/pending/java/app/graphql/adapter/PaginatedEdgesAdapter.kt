@@ -39,6 +39,6 @@ public object PaginatedEdgesAdapter : Adapter<DiscountsQuery.DiscountsDisplayOpe
     writer.name("edges")
     // The NodeAdapter5 chain must stay identical to the one in a() so the list reads back the way
     // it was written.
-    NodeAdapter5.obj().nullable().list().d(writer, customScalarAdapters, value.edges)
+    NodeAdapter5.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

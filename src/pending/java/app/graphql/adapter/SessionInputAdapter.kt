@@ -15,6 +15,6 @@ object SessionInputAdapter {
         writer.name("session")
         IntAdapter.toJson(writer, customScalarAdapters, value.session)
         writer.name("sessionType")
-        ColorAdapter.d(writer, customScalarAdapters, value.sessionType)
+        ColorAdapter.toJson(writer, customScalarAdapters, value.sessionType)
     }
 }

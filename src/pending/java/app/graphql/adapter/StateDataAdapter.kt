@@ -14,7 +14,7 @@ internal object StateDataAdapter : Adapter<ReportedIssuesNode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportedIssuesNode) {
         writer.name("state")
-        PhotoAdapter.d(writer, customScalarAdapters, value.state)
+        PhotoAdapter.toJson(writer, customScalarAdapters, value.state)
     }
 
     /**

@@ -17,7 +17,7 @@ internal object TypenameFragmentAdapter : Adapter<Vehicle> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written right after __typename with no key of their own, which
         // is why the reader reads them from this same object.
-        VehicleAdapter.d(writer, customScalarAdapters, value.vehicleTypeFragment)
+        VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
     }
 
     /**

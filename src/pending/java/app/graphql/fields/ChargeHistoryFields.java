@@ -32,7 +32,7 @@ public final class ChargeHistoryFields {
    /**
     * Returns the same list instance every time.
     */
-   public final List<CompiledSelection> getChargeHistoryFields() {
+   public final List<? extends CompiledSelection> getChargeHistoryFields() {
       return chargeHistoryFields;
    }
 
@@ -46,11 +46,11 @@ public final class ChargeHistoryFields {
       BooleanScalarType.Companion booleanType;
       DateTimeSchema.Companion dateTimeType;
       // Nests operatorFields and LocationAddressFieldsSchema, so it must follow both assignments.
-      // The operator type comes from OperatorTypeFields.INSTANCE.invoke(), not a Companion
+      // The operator type comes from OperatorTypeFields.Companion.invoke(), not a Companion
       // getType() call.
       chargeHistoryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("writtenOff", new CompiledNotNullType((booleanType = BooleanScalarType.Companion).getType())).build(),
               new CompiledField.Builder("periodStart", new CompiledNotNullType((dateTimeType = DateTimeSchema.Companion).getType())).build(), new CompiledField.Builder("periodEnd", new CompiledNotNullType(dateTimeType.getType())).build(),
-              new CompiledField.Builder("operator", new CompiledNotNullType(OperatorTypeFields.INSTANCE.invoke())).selections(operatorFields).build(), new CompiledField.Builder("kwhUsed", new CompiledNotNullType(DecimalScalarType.Companion.getType())).build(),
-              new CompiledField.Builder("includesDiscount", new CompiledNotNullType(booleanType.getType())).build(), new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.companion.getOperationType())).selections(LocationAddressFieldsSchema).build()});
+              new CompiledField.Builder("operator", new CompiledNotNullType(OperatorTypeFields.Companion.invoke())).selections(operatorFields).build(), new CompiledField.Builder("kwhUsed", new CompiledNotNullType(DecimalScalarType.Companion.getType())).build(),
+              new CompiledField.Builder("includesDiscount", new CompiledNotNullType(booleanType.getType())).build(), new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.Companion.getOperationType())).selections(LocationAddressFieldsSchema).build()});
    }
 }

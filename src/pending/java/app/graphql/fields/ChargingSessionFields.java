@@ -49,7 +49,7 @@ public final class ChargingSessionFields {
    /**
     * Returns the same list instance every time.
     */
-   public final List<CompiledSelection> getSessionFields() {
+   public final List<? extends CompiledSelection> getSessionFields() {
       return sessionFields;
    }
 
@@ -71,14 +71,14 @@ public final class ChargingSessionFields {
       operatorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", stringType.getType()).build(), new CompiledField.Builder("logoDark", stringType.getType()).build(),
               new CompiledField.Builder("supportPhoneNumber", stringType.getType()).build(), new CompiledField.Builder("supportEmail", stringType.getType()).build(),
               new CompiledField.Builder("supportWebsite", stringType.getType()).build(), new CompiledField.Builder("isGreenEnergy", booleanType.getType()).build(),
-              new CompiledField.Builder("iacConfigOptions", BaseIacOptionsOperation.INSTANCE.getOperationType()).selections(planSettingsFields).build(), new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(),
+              new CompiledField.Builder("iacConfigOptions", BaseIacOptionsOperation.Companion.getOperationType()).selections(planSettingsFields).build(), new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(),
               new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
       locationDetailsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(stringType.getType())).build(),
               new CompiledField.Builder("name", stringType.getType()).build(), new CompiledField.Builder("address", stringType.getType()).build(), new CompiledField.Builder("city", stringType.getType()).build(),
               new CompiledField.Builder("postalCode", stringType.getType()).build(), new CompiledField.Builder("country", stringType.getType()).build(),
               new CompiledField.Builder("operator", GenericOperatorInterfaceSchema.Companion.getType()).selections(operatorFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
       evseFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(intType.getType())).build(), new CompiledField.Builder("physicalReference", stringType.getType()).build(),
-              new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.companion.getOperationType())).selections(locationDetailsFields).build()});
+              new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.Companion.getOperationType())).selections(locationDetailsFields).build()});
       // The PriceComponent entry names six types, including VAT and CannotShowPrice, but
       // PriceFields has type-specific entries for only the other four. Reading
       // PriceFields.INSTANCE initializes that class before its list is used.

@@ -34,7 +34,7 @@ public final class PriceFields {
    private PriceFields() {
    }
 
-   public final List<CompiledSelection> getPriceFields() {
+   public final List<? extends CompiledSelection> getPriceFields() {
       return priceFields;
    }
 

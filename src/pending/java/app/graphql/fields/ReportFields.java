@@ -24,7 +24,7 @@ public final class ReportFields {
    private ReportFields() {
    }
 
-   public final List<CompiledSelection> getReportSummaryFields() {
+   public final List<? extends CompiledSelection> getReportSummaryFields() {
       return reportSummaryFields;
    }
 

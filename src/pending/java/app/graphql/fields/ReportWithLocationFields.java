@@ -24,7 +24,7 @@ public final class ReportWithLocationFields {
    private ReportWithLocationFields() {
    }
 
-   public final List<CompiledSelection> getReportLocationFields() {
+   public final List<? extends CompiledSelection> getReportLocationFields() {
       return reportLocationFields;
    }
 

@@ -26,7 +26,7 @@ public final class VehicleFields {
    /**
     * Returns the same list instance on every call.
     */
-   public final List<CompiledSelection> getVehicleFields() {
+   public final List<? extends CompiledSelection> getVehicleFields() {
       return vehicleDetailFields;
    }
 

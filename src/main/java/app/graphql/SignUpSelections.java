@@ -32,7 +32,7 @@ public final class SignUpSelections {
     private SignUpSelections() {
     }
 
-    public final List<CompiledSelection> getSignUpSelections() {
+    public final List<? extends CompiledSelection> getSignUpSelections() {
         return signUpField;
     }
 }

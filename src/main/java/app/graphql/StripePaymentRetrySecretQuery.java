@@ -36,7 +36,7 @@ public final class StripePaymentRetrySecretQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getSecretForStripePaymentRetry", GetSecretForStripePaymentRetrySchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPaymentId()).value(new CompiledVariable("paymentId")).build())).selections(paymentSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

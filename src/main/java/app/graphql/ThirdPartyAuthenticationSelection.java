@@ -26,13 +26,13 @@ public final class ThirdPartyAuthenticationSelection {
       ThirdPartyAuthenticationSelection instance = new ThirdPartyAuthenticationSelection();
       INSTANCE = instance;
       // Fields read from the "signup" result: the token plus the referral and campaign codes.
-      List signupSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("referralCode", StringScalarType.Companion.getType())).b(), (new CompiledField.Builder("campaignCode", StringScalarType.Companion.getType())).b()});
+      List signupSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("referralCode", StringScalarType.Companion.getType())).build(), (new CompiledField.Builder("campaignCode", StringScalarType.Companion.getType())).build()});
       // Fields read from the "login" result. The selection below asks for both signup and login,
       // each with its own list.
-      List loginSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("refreshToken", new CompiledNotNullType(StringScalarType.Companion.getType()))).b(), (new CompiledField.Builder("refreshExpiresIn", new CompiledNotNullType(IntScalarType.Companion.getType()))).b()});
+      List loginSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("token", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("refreshToken", new CompiledNotNullType(StringScalarType.Companion.getType()))).build(), (new CompiledField.Builder("refreshExpiresIn", new CompiledNotNullType(IntScalarType.Companion.getType()))).build()});
       List authenticationSelections = CollectionsKt.listOf(new CompiledField[]{
-         (new CompiledField.Builder("signup", ThirdPartySignup.Companion.getType())).d(signupSelections).b(),
-         (new CompiledField.Builder("login", ThirdPartyLoginResponse.Companion.getType())).d(loginSelections).b()
+         (new CompiledField.Builder("signup", ThirdPartySignup.Companion.getType())).selections(signupSelections).build(),
+         (new CompiledField.Builder("login", ThirdPartyLoginResponse.Companion.getType())).selections(loginSelections).build()
       });
       // Four arguments. The numbered accessors getCampaignCode4 and getReferralCode4 pair with the
       // plain names "campaignCode" and "referralCode", so match each pair by its string, not by
@@ -41,18 +41,18 @@ public final class ThirdPartyAuthenticationSelection {
          (
                new CompiledField.Builder("thirdPartyAuthentication", ThirdPartyAuthentication.Companion.getType())
             )
-            .a(
+            .arguments(
                CollectionsKt.listOf(
                   new CompiledArgument[]{
-                     (new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode4())).b(new CompiledVariable("campaignCode")).a(),
-                     (new CompiledArgument.Builder(CommonFields.Companion.getIdToken())).b(new CompiledVariable("idToken")).a(),
-                     (new CompiledArgument.Builder(CommonFields.Companion.getProviderName())).b(new CompiledVariable("providerName")).a(),
-                     (new CompiledArgument.Builder(CommonFields.Companion.getReferralCode4())).b(new CompiledVariable("referralCode")).a()
+                     (new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode4())).value(new CompiledVariable("campaignCode")).build(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getIdToken())).value(new CompiledVariable("idToken")).build(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getProviderName())).value(new CompiledVariable("providerName")).build(),
+                     (new CompiledArgument.Builder(CommonFields.Companion.getReferralCode4())).value(new CompiledVariable("referralCode")).build()
                   }
                )
             )
-            .d(authenticationSelections)
-            .b()
+            .selections(authenticationSelections)
+            .build()
       );
    }
 
@@ -62,7 +62,7 @@ public final class ThirdPartyAuthenticationSelection {
    /**
     * Returns the same list on every call, built once during class initialization.
     */
-   public final List<CompiledSelection> getSelections() {
+   public final List<? extends CompiledSelection> getSelections() {
       return selections;
    }
 }

@@ -75,7 +75,7 @@ public final class ReferralSelections {
         // Prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the same list each call. One request reads two root fields: me, for referral
         // info, and userReferralTotal, filtered by the completed argument.
         return rootFields;

@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class ChargeCardType {
+abstract class EJNCardType {
     companion object {
         /**
          * The name string "EJNCard" differs from the class name, and NodeFields.nodeType is passed

@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class ChargeCardConnectionType {
+abstract class EJNCardConnectionType {
     companion object {
         /**
          * The name string "EJNCardConnection" differs from the class name; keep the string when

@@ -26,12 +26,12 @@ public final class SetPasswordSelection {
      * uses.
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("setPassword", SetPasswordType.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPassword2()).value(new CompiledVariable("password")).build())).selections(SetPasswordSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPassword2()).value(new CompiledVariable("password")).build())).selections(SetPasswordSelection.successSelections).build());
 
     private SetPasswordSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class ConnectorTypeType {
+abstract class EJNConnectorTypeType {
     companion object {
         /**
          * The name string differs from the class name; GenericConnectorInterfaceSchema.type is

@@ -41,7 +41,7 @@ public final class AddFavouriteSelections {
         // private constructor to prevent instantiation
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         // Returns the shared addFavourite selection. The argument from getChargingLocation() is
         // bound to locationId, and only success is read back.
         return addFavouriteFields;

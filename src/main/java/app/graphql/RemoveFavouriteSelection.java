@@ -25,12 +25,12 @@ public final class RemoveFavouriteSelection {
      * The argument from getChargingLocation3 is bound under the name "locationId".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("removeFavourite", RemoveFavouriteSchema.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getChargingLocation3()).value(new CompiledVariable("locationId")).build())).selections(RemoveFavouriteSelection.successSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getChargingLocation3()).value(new CompiledVariable("locationId")).build())).selections(RemoveFavouriteSelection.successSelections).build());
 
     private RemoveFavouriteSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

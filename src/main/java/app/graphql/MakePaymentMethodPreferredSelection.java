@@ -25,13 +25,13 @@ public final class MakePaymentMethodPreferredSelection {
      * The operation type is read from the lower-case companion field, and getPaymentMethodId2 is
      * bound as "paymentMethodId".
      */
-    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("makePaymentMethodPreferred", MakePaymentMethodPreferredOperation.companion.getOperationType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.INSTANCE.getPaymentMethodId2()).value(new CompiledVariable("paymentMethodId")).build())).selections(MakePaymentMethodPreferredSelection.successSelections).build());
+    private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("makePaymentMethodPreferred", MakePaymentMethodPreferredOperation.Companion.getOperationType())
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getPaymentMethodId2()).value(new CompiledVariable("paymentMethodId")).build())).selections(MakePaymentMethodPreferredSelection.successSelections).build());
 
     private MakePaymentMethodPreferredSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class EVSETypeType {
+abstract class EJNEVSETypeType {
     companion object {
         /**
          * The name string differs from the class name; GenericEVSEInterfaceSchema.type is passed

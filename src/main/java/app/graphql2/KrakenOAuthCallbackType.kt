@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class PartnerOAuthCallbackType {
+abstract class KrakenOAuthCallbackType {
     companion object {
         /**
          * The name string differs from the class name, so renaming the class leaves it unchanged.

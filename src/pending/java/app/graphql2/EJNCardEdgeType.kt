@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class ChargeCardEdgeType {
+abstract class EJNCardEdgeType {
     companion object {
         /**
          * The name string "EJNCardEdge" differs from the class name; keep the string when

@@ -29,7 +29,7 @@ public final class EmbeddedSecretQuery {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionSchema.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(CommonFields.Companion.getInstructionType()).value(new CompiledVariable("instructionType")).build())).selections(secretSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class AssignChargeCardType {
+abstract class AssignEJNCardType {
     companion object {
         /**
          * The name string "AssignEJNCard" differs from the class name; keep the string when

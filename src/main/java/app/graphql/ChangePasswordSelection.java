@@ -28,14 +28,14 @@ public final class ChangePasswordSelection {
         // mutationArguments is assigned in the "currentPassword" element and reused for
         // "newPassword", so reordering them breaks definite assignment.
         selections = CollectionsKt.listOf(new CompiledField.Builder("changePassword", ChangePassword.Companion.getType())
-                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.INSTANCE).getCurrentPassword()).value(new CompiledVariable("currentPassword")).build(),
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder((mutationArguments = CommonFields.Companion).getCurrentPassword()).value(new CompiledVariable("currentPassword")).build(),
                 new CompiledArgument.Builder(mutationArguments.getNewPassword()).value(new CompiledVariable("newPassword")).build()})).selections(successSelections).build());
     }
 
     private ChangePasswordSelection() {
     }
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return selections;
     }
 }

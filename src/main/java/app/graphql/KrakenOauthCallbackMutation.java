@@ -29,7 +29,7 @@ public final class KrakenOauthCallbackMutation {
      */
     private final static List rootSelections = CollectionsKt.listOf(new CompiledField.Builder("krakenOauthCallback", KrakenOAuthCallbackType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument.Builder(CommonFields.Companion.getCampaignCode()).value(new CompiledVariable("campaignCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getChallenge()).value(new CompiledVariable("challenge")).build(), new CompiledArgument.Builder(CommonFields.Companion.getCode()).value(new CompiledVariable("code")).build(), new CompiledArgument.Builder(CommonFields.Companion.getReferralCode()).value(new CompiledVariable("referralCode")).build(), new CompiledArgument.Builder(CommonFields.Companion.getVerificationToken()).value(new CompiledVariable("verificationToken")).build()})).selections(successSelections).build());
 
-    public final List<CompiledSelection> getSelections() {
+    public final List<? extends CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

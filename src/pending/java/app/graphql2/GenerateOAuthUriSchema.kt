@@ -2,7 +2,7 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.ObjectType
-abstract class GenerateKrakenOAuthUriSchema {
+abstract class GenerateOAuthUriSchema {
     companion object {
         /**
          * The string keeps the upper-case "URI", unlike the class name.

@@ -34,12 +34,12 @@ public object SignUpInputAdapter2 {
     // leaves the key out entirely instead of writing it empty.
     if (value.referralCode is Optional.Present) {
       writer.name("referralCode")
-      NullableStringAdapter.present().d(writer, customScalarAdapters, value.referralCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.referralCode)
     }
 
     if (value.campaignCode is Optional.Present) {
       writer.name("campaignCode")
-      NullableStringAdapter.present().d(writer, customScalarAdapters, value.campaignCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.campaignCode)
     }
   }
 }
