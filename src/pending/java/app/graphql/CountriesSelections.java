@@ -39,7 +39,7 @@ public final class CountriesSelections {
             .arguments(
                CollectionsKt.listOf(
                   new CompiledArgument[]{
-                     (new CompiledArgument.Builder(arguments.getIsValidDeliveryLocation())).value(new CompiledVariable("isValidDeliveryLocation")).build(),
+                     (new CompiledArgument.Builder(arguments.isValidDeliveryLocation())).value(new CompiledVariable("isValidDeliveryLocation")).build(),
                      (new CompiledArgument.Builder(arguments.getName())).value(new CompiledVariable("name")).build()
                   }
                )

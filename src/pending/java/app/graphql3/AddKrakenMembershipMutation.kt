@@ -25,7 +25,7 @@ data class AddKrakenMembershipMutation(
 
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        AccountIdInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        AccountIdInputAdapter.writeAccountIdInput(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation

@@ -25,7 +25,7 @@ data class AddUserToAffiliateCampaignMutation(
 
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        CodeWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        CodeWriter.writeCode(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation

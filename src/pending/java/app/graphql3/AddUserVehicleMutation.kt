@@ -28,7 +28,7 @@ data class AddUserVehicleMutation(val octoEvDbId: Int, val regNumber: Optional<S
     // Writes the operation's variables
     @Suppress("UNCHECKED_CAST")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        AddUserVehicleInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        AddUserVehicleInputAdapter.toJson(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field of the response

@@ -35,7 +35,7 @@ data class AllPaymentsQuery(
   override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data", PaginationArgs.queryType).selections(AllPaymentsQuerySelections.INSTANCE.selections)
-    return builder.b()
+    return builder.build()
   }
 
   override fun name(): String = "AllPayments"

@@ -71,7 +71,7 @@ data class ChargingLocationLiveDataQuery(
   override fun document(): String = document()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    LocationInputAdapter3.serialize(writer, this, customScalarAdapters, withDefaultValues)
+    LocationInputAdapter3.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun name(): String = "ChargingLocationLiveData"

@@ -48,7 +48,7 @@ data class ChargingLocationQuery(val locationId: String) : Query {
     ) {
         // Passes this query so the adapter can read locationId from it. The document declares the
         // variable as String!, so it must not be null.
-        LocationIdVariablesAdapter.write(
+        LocationIdVariablesAdapter.toJson(
             writer,
             this,
             customScalarAdapters,

@@ -33,7 +33,7 @@ data class ChargingSessionQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    SessionInputAdapter.write(writer = writer, value = this,
+    SessionInputAdapter.serializeVariables(writer = writer, value = this,
         customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 

@@ -28,7 +28,7 @@ data class CountriesQuery(
     override fun name(): String = "Countries"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        OptionalCountryFieldsWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        OptionalCountryFieldsWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun adapter(): Adapter<Data> = CountriesAdapter.obj()

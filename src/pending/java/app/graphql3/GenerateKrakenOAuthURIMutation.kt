@@ -35,7 +35,7 @@ data class GenerateKrakenOAuthURIMutation(
       customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
   ) {
-    CountryRedirectVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    CountryRedirectVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun rootField(): CompiledField =

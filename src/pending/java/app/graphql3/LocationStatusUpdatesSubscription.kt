@@ -29,7 +29,7 @@ data class LocationStatusUpdatesSubscription(val location: String) :
         withDefaults: Boolean,
     ) {
         // The document declares $location as String!, so this must write a value for it.
-        LocationInputAdapter.writeLocation(writer, this, customScalarAdapters, withDefaults)
+        LocationInputAdapter.toJson(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun rootField(): CompiledField =

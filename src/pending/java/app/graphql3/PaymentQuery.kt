@@ -160,7 +160,7 @@ data class PaymentQuery(
     withDefaultValues: Boolean,
   ) {
     // Writes pk as the $pk variable, which the query declares as a non-null Int.
-    PkInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    PkInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

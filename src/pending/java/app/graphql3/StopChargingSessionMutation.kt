@@ -29,7 +29,7 @@ data class StopChargingSessionMutation(
 
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        SessionWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        SessionWriter.writeSession(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation

@@ -25,7 +25,7 @@ data class StoreStripePaymentMethodFromSetupIntentMutation(
 
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        SetupIntentWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        SetupIntentWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Root field with the selections of this operation

@@ -44,7 +44,7 @@ data class SubscriptionOffersQuery(
   ) {
     // The adapter receives this query and writes its pagination properties. Their names must match
     // the variables declared in QUERY_DOCUMENT.
-    PaginationVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    PaginationVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun adapter(): Adapter<Data> = SubscriptionOffersAdapter.obj()

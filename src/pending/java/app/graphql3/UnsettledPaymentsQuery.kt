@@ -32,7 +32,7 @@ class UnsettledPaymentsQuery : Query<UnsettledPaymentsQuery.Data> {
   override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data", PaginationArgs.queryType).selections(UnsettledPaymentsQuerySelections.INSTANCE.selections)
-    return builder.b()
+    return builder.build()
   }
 
   // The query has no variables, so any two instances are equal.

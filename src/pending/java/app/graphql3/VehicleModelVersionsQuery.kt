@@ -39,7 +39,7 @@ data class VehicleModelVersionsQuery(
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    VehicleDetailsSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
+    VehicleDetailsSerializer.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun adapter(): Adapter<Data> = VehicleModelVersionsAdapter.obj()

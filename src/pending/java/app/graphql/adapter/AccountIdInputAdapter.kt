@@ -4,13 +4,13 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import operation.AddMembershipMutation
+import app.graphql3.AddKrakenMembershipMutation
 
 public object AccountIdInputAdapter {
   // Writes the operation's variables.
   public fun writeAccountIdInput(
     writer: JsonWriter,
-    `value`: AddMembershipMutation,
+    `value`: AddKrakenMembershipMutation,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.AddUserToAffiliateCampaignMutation
@@ -15,6 +17,6 @@ object CodeWriter {
         withDefaultValues: Boolean,
     ) {
         writer.name("code")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.code)
+        StringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }

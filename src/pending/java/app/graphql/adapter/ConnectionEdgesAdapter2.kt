@@ -37,8 +37,8 @@ object ConnectionEdgesAdapter2 : Adapter<ChargingLocationQuery.Evses> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Evses) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Evses) {
         writer.name("edges")
-        NodeMutationAdapter.obj().nullable().list().write(writer, customScalarAdapters, value.edges)
+        NodeMutationAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -38,8 +38,8 @@ object EdgesResponseAdapter : Adapter<OffersQuery.DisplayOperators> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.DisplayOperators) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.DisplayOperators) {
         writer.name("edges")
-        NodeFieldAdapter.obj().nullable().list().write(writer, customScalarAdapters, value.edges)
+        NodeFieldAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

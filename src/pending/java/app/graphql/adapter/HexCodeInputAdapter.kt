@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.AssignCardMutation
+import app.graphql3.AssignJuiceCardMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
@@ -10,7 +10,7 @@ object HexCodeInputAdapter {
    * Writes the single required hexCode variable, always as a string.
    */
   fun JsonWriter.writeHexCodeInput(
-    `value`: AssignCardMutation,
+    `value`: AssignJuiceCardMutation,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {

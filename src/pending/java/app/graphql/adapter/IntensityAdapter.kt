@@ -37,7 +37,7 @@ object IntensityAdapter : Adapter<ChargingLocationQuery.GridState> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.GridState) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.GridState) {
         writer.name("intensity")
         StationAdapter.write(writer, customScalarAdapters, value.intensity)
     }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -25,9 +28,9 @@ object NamedNodeAdapter : Adapter<OffersQuery.Node> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> pk = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                2 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,12 +51,12 @@ object NamedNodeAdapter : Adapter<OffersQuery.Node> {
     /**
      * Fields are written in list order: name, pk, __typename.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Node) {
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("pk")
-        Adapters.intAdapter.write(writer, customScalarAdapters, value.pk)
+        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("__typename")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -32,8 +32,8 @@ object NodeContainerAdapter : Adapter<UserVehiclesQuery.VehicleEdge> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.VehicleEdge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.VehicleEdge) {
         writer.name("node")
-        VehicleAdapter2.obj().nullable().write(writer, customScalarAdapters, value.node)
+        VehicleAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -31,9 +31,9 @@ object NodeDataAdapter : Adapter<UserVehiclesQuery.ConnectorEdge> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.ConnectorEdge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.ConnectorEdge) {
         writer.name("node")
         // Uses the same adapter chain as fromJson, so the written output reads back the same way.
-        TypenamePkAdapter.obj(true).nullable().write(writer, customScalarAdapters, value.node)
+        TypenamePkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -32,8 +32,8 @@ object NodeFieldAdapter : Adapter<OffersQuery.Edge> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Edge) {
         writer.name("node")
-        NamedNodeAdapter.obj().nullable().write(writer, customScalarAdapters, value.node)
+        NamedNodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
-import graphql.AllMyCardsQuery
+import app.graphql3.AllMyJuiceCardsQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.CardDesignOptions
@@ -16,10 +16,10 @@ import app.adapter.NameAdapter
 import app.adapter.ServiceAdapter
 
 /**
- * Reads and writes one card node of AllMyCardsQuery. number, status and id are required; design,
+ * Reads and writes one card node of AllMyJuiceCardsQuery. number, status and id are required; design,
  * nameOnCard and pk may be absent or null.
  */
-object PaymentCardAdapter : Adapter<AllMyCardsQuery.Node> {
+object PaymentCardAdapter : Adapter<AllMyJuiceCardsQuery.Node> {
   /**
    * Each name's position is its branch number in fromJson. Inserting or reordering a name means
    * renumbering every later branch.
@@ -33,7 +33,7 @@ object PaymentCardAdapter : Adapter<AllMyCardsQuery.Node> {
       "pk",
     )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllMyCardsQuery.Node {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllMyJuiceCardsQuery.Node {
     var design: CardDesignOptions? = null
     var nameOnCard: String? = null
     var number: String? = null
@@ -69,7 +69,7 @@ object PaymentCardAdapter : Adapter<AllMyCardsQuery.Node> {
       missingField(reader, "id")
     }
 
-    return AllMyCardsQuery.Node(
+    return AllMyJuiceCardsQuery.Node(
       design = design,
       nameOnCard = nameOnCard,
       number = number,
@@ -82,7 +82,7 @@ object PaymentCardAdapter : Adapter<AllMyCardsQuery.Node> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AllMyCardsQuery.Node,
+    value: AllMyJuiceCardsQuery.Node,
   ) {
     writer.name("design")
     NameAdapter.nullable().toJson(writer, customScalarAdapters, value.design)

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 
 import com.apollographql.apollo.api.IntAdapter
-import app.graphql3.CancelEjnCardMutation
+import app.graphql3.CancelAcmeCardMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 
@@ -12,7 +12,7 @@ object ReferenceNumberInputAdapter {
      */
     fun writeInput(
         writer: JsonWriter,
-        value: CancelEjnCardMutation,
+        value: CancelAcmeCardMutation,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {

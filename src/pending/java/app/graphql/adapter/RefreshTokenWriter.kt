@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.RefreshTokenMutation
@@ -15,6 +17,6 @@ object RefreshTokenWriter {
         withDefaultValues: Boolean,
     ) {
         writer.name("refreshToken")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.refreshToken)
+        StringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
     }
 }

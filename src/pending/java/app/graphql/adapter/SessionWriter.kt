@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.StopChargingSessionMutation
@@ -16,6 +18,6 @@ object SessionWriter {
     ) {
         writer.name("session")
         // Goes through anyAdapter, so the value is not tied to one scalar type.
-        Adapters.anyAdapter.write(writer, customScalarAdapters, value.session)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.session)
     }
 }

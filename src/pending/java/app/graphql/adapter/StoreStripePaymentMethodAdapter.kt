@@ -32,10 +32,10 @@ object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSet
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData) {
         // The written name must match the entry in RESPONSE_NAMES so that fromJson can read the
         // output back.
         writer.name("storeStripePaymentMethodFromSetupIntent")
-        PaymentMethodAdapter2.obj().nullable().write(writer, customScalarAdapters, value.storeStripePaymentMethodFromSetupIntent)
+        PaymentMethodAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.storeStripePaymentMethodFromSetupIntent)
     }
 }

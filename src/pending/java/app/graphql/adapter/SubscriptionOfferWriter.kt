@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.EnrolAccountInCpoSubscriptionMutation
@@ -16,6 +18,6 @@ object SubscriptionOfferWriter {
     ) {
         writer.name("subscriptionOffer")
         // Goes through anyAdapter, so no single scalar type is enforced for this value here.
-        Adapters.anyAdapter.write(writer, customScalarAdapters, value.subscriptionOffer)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.subscriptionOffer)
     }
 }

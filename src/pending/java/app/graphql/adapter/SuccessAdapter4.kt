@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.CancelCardMutation
+import app.graphql3.CancelAcmeCardMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Same shape as SuccessResultAdapter4, but it builds CancelCardPayload.
  */
-object SuccessAdapter4 : Adapter<CancelCardMutation.CancelCardPayload> {
+object SuccessAdapter4 : Adapter<CancelAcmeCardMutation.CancelCardPayload> {
     private val FIELD_NAMES = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelCardMutation.CancelCardPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelAcmeCardMutation.CancelCardPayload {
         var _success: Boolean? = null
         // A missing success key leaves success null. Only index 0 is handled, and any other result
         // ends the loop.
@@ -22,12 +22,12 @@ object SuccessAdapter4 : Adapter<CancelCardMutation.CancelCardPayload> {
                 else -> break@loop
             }
         }
-        return CancelCardMutation.CancelCardPayload(
+        return CancelAcmeCardMutation.CancelCardPayload(
                 success = _success
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelAcmeCardMutation.CancelCardPayload) {
         writer.name("success")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.AddMembershipMutation
+import app.graphql3.AddKrakenMembershipMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 /**
  * Result of adding a membership, carrying a required success flag.
  */
-object SuccessAdapter6 : Adapter<AddMembershipMutation.AddMembership> {
+object SuccessAdapter6 : Adapter<AddKrakenMembershipMutation.AddMembership> {
     private val RESPONSE_FIELDS = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddMembershipMutation.AddMembership {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddKrakenMembershipMutation.AddMembership {
         var _success: Boolean? = null
 
         while (true) {
@@ -26,12 +26,12 @@ object SuccessAdapter6 : Adapter<AddMembershipMutation.AddMembership> {
 
         // ?: reacts only to null, so success = false passes through. Only an absent field makes
         // missingField throw.
-        return AddMembershipMutation.AddMembership(
+        return AddKrakenMembershipMutation.AddMembership(
             success = _success ?: missingField(reader, "success"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddMembershipMutation.AddMembership) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddKrakenMembershipMutation.AddMembership) {
         writer.name("success")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -24,8 +26,8 @@ object TokenPairAdapter2 : Adapter<RefreshTokenMutation.RefreshToken> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> refreshToken = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> token = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> refreshToken = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,10 +47,10 @@ object TokenPairAdapter2 : Adapter<RefreshTokenMutation.RefreshToken> {
     /**
      * Names are written in the same order as in RESPONSE_NAMES.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshToken) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshToken) {
         writer.name("refreshToken")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.refreshToken)
+        StringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
         writer.name("token")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.token)
+        StringAdapter.toJson(writer, customScalarAdapters, value.token)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.UploadPhotoMutation
+import app.graphql3.UploadTempLocationPhotoMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
  * Reads the mutation's top-level data: one uploadTempLocationPhoto object parsed by
  * SuccessPkAdapter.
  */
-object UploadTempLocationPhotoMutationAdapter : Adapter<UploadPhotoMutation.Data> {
+object UploadTempLocationPhotoMutationAdapter : Adapter<UploadTempLocationPhotoMutation.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): UploadPhotoMutation.Data {
-        var uploadTempLocationPhoto: UploadPhotoMutation.UploadTempLocationPhoto? = null
+    ): UploadTempLocationPhotoMutation.Data {
+        var uploadTempLocationPhoto: UploadTempLocationPhotoMutation.UploadTempLocationPhoto? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,13 +36,13 @@ object UploadTempLocationPhotoMutationAdapter : Adapter<UploadPhotoMutation.Data
         }
 
         // An absent uploadTempLocationPhoto key leaves the value null; no field here is required.
-        return UploadPhotoMutation.Data(uploadTempLocationPhoto = uploadTempLocationPhoto)
+        return UploadTempLocationPhotoMutation.Data(uploadTempLocationPhoto = uploadTempLocationPhoto)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UploadPhotoMutation.Data
+        value: UploadTempLocationPhotoMutation.Data
     ) {
         // The key is written even when the value is null.
         writer.name("uploadTempLocationPhoto")

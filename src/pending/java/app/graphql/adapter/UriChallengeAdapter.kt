@@ -3,7 +3,7 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
-import app.graphql3.GenerateOAuthUriMutation
+import app.graphql3.GenerateKrakenOAuthURIMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads and writes the uri and codeChallenge pair. Both are required, so a response missing either
  * one reaches Assertions.missingField.
  */
-object UriChallengeAdapter : Adapter<GenerateOAuthUriMutation.GenerateOauthUri> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateOAuthUriMutation.GenerateOauthUri {
+object UriChallengeAdapter : Adapter<GenerateKrakenOAuthURIMutation.GenerateOauthUri> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateKrakenOAuthURIMutation.GenerateOauthUri {
         var _uri: String? = null
         var _codeChallenge: String? = null
         while (true) {
@@ -26,13 +26,13 @@ object UriChallengeAdapter : Adapter<GenerateOAuthUriMutation.GenerateOauthUri> 
                 else -> break
             }
         }
-        return GenerateOAuthUriMutation.GenerateOauthUri(
+        return GenerateKrakenOAuthURIMutation.GenerateOauthUri(
             uri = _uri ?: missingField(reader, "uri"),
             codeChallenge = _codeChallenge ?: missingField(reader, "codeChallenge")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateOAuthUriMutation.GenerateOauthUri) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateKrakenOAuthURIMutation.GenerateOauthUri) {
         writer.name("uri")
         StringAdapter.toJson(writer, customScalarAdapters, value.uri)
         writer.name("codeChallenge")

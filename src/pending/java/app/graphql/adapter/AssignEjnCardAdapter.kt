@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.AssignCardMutation
+import app.graphql3.AssignJuiceCardMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -12,22 +12,22 @@ import com.apollographql.apollo.api.obj
  * Adapter for the card-assignment mutation data; the Kotlin field assignCard is read from and
  * written to the key "assignEjnCard".
  */
-object AssignCardAdapter: Adapter<AssignCardMutation.Data> {
+object AssignEjnCardAdapter: Adapter<AssignJuiceCardMutation.Data> {
 
   private val RESPONSE_KEYS = listOf("assignEjnCard")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): AssignCardMutation.Data {
-    var assignCard: AssignCardMutation.AssignCard? = null
+  ): AssignJuiceCardMutation.Data {
+    var assignCard: AssignJuiceCardMutation.AssignCard? = null
     // Returns once no known field remains, so a missing result is null, not an error.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> assignCard = SuccessResultAdapter3.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else ->
-          return AssignCardMutation.Data(
+          return AssignJuiceCardMutation.Data(
               assignCard = assignCard)
       }
     }
@@ -36,7 +36,7 @@ object AssignCardAdapter: Adapter<AssignCardMutation.Data> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AssignCardMutation.Data
+    value: AssignJuiceCardMutation.Data
   ) {
     writer.name("assignEjnCard")
     SuccessResultAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.assignCard)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.UpdateNameMutation.UpdateNameDetails
+import app.graphql3.UpdateNameDetailsMutation.UpdateNameDetails
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter

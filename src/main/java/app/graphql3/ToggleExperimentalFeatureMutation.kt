@@ -32,7 +32,7 @@ data class ToggleExperimentalFeatureMutation(
     ) {
         // Both $featureName and $isEnabled are declared non-null in the document, so both must be
         // written here.
-        FeatureFlagAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        FeatureFlagAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun rootField(): CompiledField =

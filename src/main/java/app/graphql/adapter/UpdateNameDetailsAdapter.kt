@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.UpdateNameMutation.Data
-import app.graphql3.UpdateNameMutation.UpdateNameDetails
+import app.graphql3.UpdateNameDetailsMutation.Data
+import app.graphql3.UpdateNameDetailsMutation.UpdateNameDetails
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.nullable

@@ -32,7 +32,7 @@ public data class UpdateNameDetailsMutation(
    * lastName in the document.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaults: Boolean) = NameInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+      withDefaults: Boolean) = NameInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       CommonFields.mutationType).selections(UpdateNameDetailsMutationSelections.INSTANCE.selections).build()

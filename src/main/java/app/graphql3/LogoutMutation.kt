@@ -32,7 +32,7 @@ data class LogoutMutation(
   override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data", CommonFields.mutationType).selections(LogoutMutationSelections.instance.selections)
-    return builder.b()
+    return builder.build()
   }
 
   /**

@@ -32,7 +32,7 @@ data class UnlockConnectorMutation(
   override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data", CommonFields.mutationType).selections(UnlockConnectorMutationSelections.INSTANCE.selections)
-    return builder.b()
+    return builder.build()
   }
 
   /**

@@ -34,7 +34,7 @@ data class UpdateCustomisationOptionsMutation(
   override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data", CommonFields.mutationType).selections(UpdateCustomisationOptionsMutationSelections.INSTANCE.selections)
-    return builder.b()
+    return builder.build()
   }
 
   /**

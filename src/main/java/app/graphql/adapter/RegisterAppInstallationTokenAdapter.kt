@@ -31,8 +31,8 @@ object RegisterAppInstallationTokenAdapter : Adapter<RegisterInstallationTokenMu
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisterInstallationTokenMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisterInstallationTokenMutation.Data) {
         writer.name("registerAppInstallationToken")
-        SuccessPayloadAdapter.obj().nullable().write(writer, customScalarAdapters, value.registerAppInstallationToken)
+        SuccessPayloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.registerAppInstallationToken)
     }
 }

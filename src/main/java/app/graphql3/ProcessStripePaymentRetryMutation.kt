@@ -26,12 +26,12 @@ data class ProcessStripePaymentRetryMutation(
     override fun name(): String = "ProcessStripePaymentRetry"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        PaymentIntentIdWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        PaymentIntentIdWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun adapter(): Adapter<Data> = ProcessPaymentRetryAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(StripePaymentRetrySelections.INSTANCE.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(StripePaymentRetrySelections.INSTANCE.selections).build()
 
     data class Data(val processStripePaymentRetry: ProcessStripePaymentRetry?) : Mutation.Data
 

@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
-import app.graphql3.UpdateNameMutation
+import app.graphql3.UpdateNameDetailsMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Writes the UpdateNameMutation variables. firstName and lastName are both sent on every call,
+ * Writes the UpdateNameDetailsMutation variables. firstName and lastName are both sent on every call,
  * with no optional handling.
  */
 object NameInputAdapter {
     fun write(
         writer: JsonWriter,
-        value: UpdateNameMutation,
+        value: UpdateNameDetailsMutation,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {

@@ -13,7 +13,7 @@ import app.graphql3.ExperimentalFeaturesQuery
  * Top-level data of ExperimentalFeaturesQuery. The "experimentalFeatures" connection is optional
  * and is parsed by EdgeListAdapter3.
  */
-object ExperimentalFeaturesAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData> {
+object GetExperimentalFeaturesDataAdapter : Adapter<ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData> {
     private val RESPONSE_NAMES = listOf("experimentalFeatures")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData {
@@ -32,9 +32,9 @@ object ExperimentalFeaturesAdapter : Adapter<ExperimentalFeaturesQuery.Experimen
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesQueryData) {
         // The name goes first, and the nullable wrapper then writes the value, including null.
         writer.name("experimentalFeatures")
-        EdgeListAdapter3.obj().nullable().write(writer, customScalarAdapters, value.experimentalFeatures)
+        EdgeListAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.experimentalFeatures)
     }
 }

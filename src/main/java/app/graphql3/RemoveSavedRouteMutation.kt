@@ -74,7 +74,7 @@ class RemoveSavedRouteMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    RouteInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    RouteInputAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",

@@ -26,12 +26,12 @@ data class QuickAuthMutation(
     override fun name(): String = "QuickAuth"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        AuthTokenInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+        AuthTokenInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun adapter(): Adapter<Data> = QuickAuthAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.field).selections(QuickAuthSelections.INSTANCE.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CommonFields.mutationType).selections(QuickAuthSelections.INSTANCE.selections).build()
 
     data class Data(val quickAuth: QuickAuth?) : Mutation.Data
 

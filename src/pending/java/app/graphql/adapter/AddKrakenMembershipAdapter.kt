@@ -7,17 +7,17 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import operation.AddMembershipMutation
+import app.graphql3.AddKrakenMembershipMutation
 
-public object AddMembershipAdapter : Adapter<AddMembershipMutation.AddMembershipData> {
+public object AddKrakenMembershipAdapter : Adapter<AddKrakenMembershipMutation.AddMembershipData> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "addKrakenMembership"
   )
 
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AddMembershipMutation.AddMembershipData {
-    var addMembership: AddMembershipMutation.AddMembership? = null
+      AddKrakenMembershipMutation.AddMembershipData {
+    var addMembership: AddKrakenMembershipMutation.AddMembership? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,12 +27,12 @@ public object AddMembershipAdapter : Adapter<AddMembershipMutation.AddMembership
     }
     // There is no fallback here. If the key never appears, addMembership stays null and the result
     // is still built.
-    return AddMembershipMutation.AddMembershipData(addMembership)
+    return AddKrakenMembershipMutation.AddMembershipData(addMembership)
   }
 
   public override fun toJson(writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AddMembershipMutation.AddMembershipData,
+    value: AddKrakenMembershipMutation.AddMembershipData,
   ) {
     // This uses the response key from RESPONSE_NAMES rather than the property name, so a() can
     // read it back.

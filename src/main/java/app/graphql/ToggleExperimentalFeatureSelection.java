@@ -37,7 +37,7 @@ public final class ToggleExperimentalFeatureSelection {
                CollectionsKt.listOf(
                   new CompiledArgument[]{
                      (new CompiledArgument.Builder(CommonFields.Companion.getFeatureName())).value(new CompiledVariable("featureName")).build(),
-                     (new CompiledArgument.Builder(CommonFields.Companion.getIsEnabled())).value(new CompiledVariable("isEnabled")).build()
+                     (new CompiledArgument.Builder(CommonFields.Companion.isEnabled())).value(new CompiledVariable("isEnabled")).build()
                   }
                )
             )

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import app.graphql3.CancelCardMutation
+import app.graphql3.CancelAcmeCardMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
+object CancelAcmeCardAdapter : Adapter<CancelAcmeCardMutation.CancelCardData> {
     /**
      * The JSON key differs from the property cancelCard. fromJson and toJson must both use this
      * exact key.
      */
     private val FIELD_NAMES = listOf("cancelEjnCard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelCardMutation.CancelCardData {
-        var _cancelCard: CancelCardMutation.CancelCardPayload? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelAcmeCardMutation.CancelCardData {
+        var _cancelCard: CancelAcmeCardMutation.CancelCardPayload? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // A missing key or JSON null gives cancelCard = null. SuccessAdapter4 parses a
@@ -24,12 +24,12 @@ object CancelCardAdapter : Adapter<CancelCardMutation.CancelCardData> {
                 else -> break@loop
             }
         }
-        return CancelCardMutation.CancelCardData(
+        return CancelAcmeCardMutation.CancelCardData(
                 cancelCard = _cancelCard
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelCardMutation.CancelCardData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelAcmeCardMutation.CancelCardData) {
         writer.name("cancelEjnCard")
         SuccessAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.cancelCard)
     }
