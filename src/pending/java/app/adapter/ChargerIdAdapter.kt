@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object ChargerIdAdapter : Adapter<AvatarOptions> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvatarOptions {
         // Expects a string token; a JSON null throws at !!.
-        return AvatarOptions.safeValueOf(reader.nextString()!!)
+        return AvatarOptions.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvatarOptions) {

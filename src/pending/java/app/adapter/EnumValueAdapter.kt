@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object EnumValueAdapter : Adapter<CancellationReason> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancellationReason {
         // A JSON null here throws at !!.
-        return CancellationReason.safeValueOf(reader.nextString()!!)
+        return CancellationReason.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancellationReason) {

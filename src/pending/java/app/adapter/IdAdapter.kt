@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object IdAdapter : Adapter<SubscriptionsSubscriptionDiscountCategoryChoices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionsSubscriptionDiscountCategoryChoices {
         // A JSON null here throws NullPointerException from the !! operator.
-        return SubscriptionsSubscriptionDiscountCategoryChoices.safeValueOf(reader.nextString()!!)
+        return SubscriptionsSubscriptionDiscountCategoryChoices.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionsSubscriptionDiscountCategoryChoices) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object KeyAdapter : Adapter<UserSubscriptionStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSubscriptionStatus {
         // A null JSON value throws at !!.
-        return UserSubscriptionStatus.safeValueOf(reader.nextString()!!)
+        return UserSubscriptionStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSubscriptionStatus) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object LabelAdapter : Adapter<DiscountVariety> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountVariety {
         // A JSON null throws at !!.
-        return DiscountVariety.safeValueOf(reader.nextString()!!)
+        return DiscountVariety.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountVariety) {

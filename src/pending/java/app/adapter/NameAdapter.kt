@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object NameAdapter : Adapter<CardDesignOptions> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardDesignOptions {
         // Null input throws at the !! operator.
-        return CardDesignOptions.safeValueOf(reader.nextString()!!)
+        return CardDesignOptions.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardDesignOptions) {

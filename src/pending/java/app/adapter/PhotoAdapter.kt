@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object PhotoAdapter : Adapter<CommunityFlaggedIssueStateChoice> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunityFlaggedIssueStateChoice {
         // A JSON null throws at !!.
-        return CommunityFlaggedIssueStateChoice.safeValueOf(reader.nextString()!!)
+        return CommunityFlaggedIssueStateChoice.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommunityFlaggedIssueStateChoice) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object ReferenceAdapter : Adapter<Facility> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility {
         // Null input throws NullPointerException at !!.
-        return Facility.safeValueOf(reader.nextString()!!)
+        return Facility.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object ServiceAdapter : Adapter<EjnTokenStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EjnTokenStatus {
         // A JSON null throws at the !! operator.
-        return EjnTokenStatus.safeValueOf(reader.nextString()!!)
+        return EjnTokenStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EjnTokenStatus) {

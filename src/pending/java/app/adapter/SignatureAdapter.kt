@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object SignatureAdapter : Adapter<CommunityLocationPhotoTypeChoice> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunityLocationPhotoTypeChoice {
         // Null input throws at !!.
-        return CommunityLocationPhotoTypeChoice.safeValueOf(reader.nextString()!!)
+        return CommunityLocationPhotoTypeChoice.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommunityLocationPhotoTypeChoice) {

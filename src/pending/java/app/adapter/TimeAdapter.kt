@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object TimeAdapter : Adapter<BasicSessionStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicSessionStatus {
         // Null input throws NullPointerException rather than returning a value.
-        return BasicSessionStatus.safeValueOf(reader.nextString()!!)
+        return BasicSessionStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasicSessionStatus) {

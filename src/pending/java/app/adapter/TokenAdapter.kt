@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object TokenAdapter : Adapter<AffiliatesCountryDiscountCampaignTypeChoices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AffiliatesCountryDiscountCampaignTypeChoices {
         // The value must be a non-null string; null fails the !! check.
-        return AffiliatesCountryDiscountCampaignTypeChoices.safeValueOf(reader.nextString()!!)
+        return AffiliatesCountryDiscountCampaignTypeChoices.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AffiliatesCountryDiscountCampaignTypeChoices) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object UrlAdapter : Adapter<ChargingBillingComponentComponentTypeChoices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingBillingComponentComponentTypeChoices {
         // The token must be a non-null string; null throws.
-        return ChargingBillingComponentComponentTypeChoices.safeValueOf(reader.nextString()!!)
+        return ChargingBillingComponentComponentTypeChoices.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingBillingComponentComponentTypeChoices) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object ZoneAdapter : Adapter<EjnCardOrderStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EjnCardOrderStatus {
         // Null input throws NullPointerException at !!.
-        return EjnCardOrderStatus.safeValueOf(reader.nextString()!!)
+        return EjnCardOrderStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EjnCardOrderStatus) {

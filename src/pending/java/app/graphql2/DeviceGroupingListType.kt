@@ -8,6 +8,6 @@ public abstract class DeviceGroupingListType {
      * Registered as DeviceGrouping, not DeviceGroupingList, and implements NodeFields.
      */
     public val type: ObjectType =
-        ObjectType.Builder("DeviceGrouping").interfaces(listOf(NodeFields.type)).build()
+        ObjectType.Builder("DeviceGrouping").interfaces(listOf(NodeFields.nodeType)).build()
   }
 }

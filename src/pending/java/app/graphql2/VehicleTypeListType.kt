@@ -8,6 +8,6 @@ public abstract class VehicleTypeListType {
      * Registered as VehicleType, not VehicleTypeList, and implements the NodeFields interface.
      */
     public val type: ObjectType =
-        ObjectType.Builder("VehicleType").interfaces(listOf(NodeFields.type)).build()
+        ObjectType.Builder("VehicleType").interfaces(listOf(NodeFields.nodeType)).build()
   }
 }

@@ -13,12 +13,12 @@ object EdgesAdapter3 : Adapter<CountriesQuery.Countries> {
     private val FIELD_NAMES = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CountriesQuery.Countries {
-        var _edges: List<CountriesQuery.Edge?>? = null
+        var _edges: List<CountriesQuery.Edge>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // The list itself has no nullable wrapper, so edges must be present. Each edge may
                 // still be null.
-                0 -> _edges = NodeHolderAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                0 -> _edges = NodeHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,7 +30,7 @@ object EdgesAdapter3 : Adapter<CountriesQuery.Countries> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CountriesQuery.Countries) {
         writer.name("edges")
-        NodeHolderAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeHolderAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
@@ -18,7 +20,7 @@ object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its items may be null, so ["A", null] keeps two entries and an
                 // absent field gives a null list.
-                0 -> vehicleModels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> vehicleModels = NullableAnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,6 +31,6 @@ object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleModelsQuery.VehicleModelsData) {
         writer.name("vehicleModels")
-        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.vehicleModels)
+        NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters, value.vehicleModels)
     }
 }

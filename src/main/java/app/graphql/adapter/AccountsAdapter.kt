@@ -16,13 +16,13 @@ object AccountsAdapter : Adapter<Me> {
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Me {
-        var accounts: List<FleetDriverGql?>? = null
+        var accounts: List<Account>? = null
         while (true) {
             // Index 0 is the only match, since accounts is the sole listed name. Any other result
             // ends the loop, so accounts can stay null.
             when (reader.selectName(fieldNames)) {
                 0 -> accounts =
-                    FleetDriverAdapter2.obj().nullable().list().nullable()
+                    FleetDriverAdapter2.obj().list().nullable()
                         .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -46,6 +46,6 @@ object AccountsAdapter : Adapter<Me> {
         writer.name("accounts")
         // Keep this chain identical to the one in a, so reading and writing handle the same
         // nesting of lists and nulls.
-        FleetDriverAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.accounts)
+        FleetDriverAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.accounts)
     }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object ColorAdapter : Adapter<ChargingSessionTypeChoice> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingSessionTypeChoice {
         // The JSON value must not be null; !! throws NullPointerException otherwise.
-        return ChargingSessionTypeChoice.safeValueOf(reader.nextString()!!)
+        return ChargingSessionTypeChoice.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingSessionTypeChoice) {

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
 import app.graphql3.VerifyIssueMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -18,7 +20,7 @@ object IssueSerializer {
             writer.name("activeIssue")
             // Optional.Absent leaves activeIssue out entirely, while Present(null) writes an
             // explicit JSON null.
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.activeIssue)
+            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.activeIssue)
         }
     }
 }

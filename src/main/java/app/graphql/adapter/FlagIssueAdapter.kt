@@ -19,7 +19,7 @@ object FlagIssueAdapter : Adapter<ReportAnIssueMutation.ReportAnIssueMutationDat
 )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReportAnIssueMutation.ReportAnIssueMutationData {
-    var _flagAnIssue: ReportAnIssueMutation.FlagAnIssue? = null
+    var _flagAnIssue: ReportAnIssueMutation.ReportAnIssueResult? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _flagAnIssue = SuccessResultAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)

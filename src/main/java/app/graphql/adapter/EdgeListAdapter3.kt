@@ -17,14 +17,14 @@ object EdgeListAdapter3 : Adapter<ExperimentalFeaturesQuery.ExperimentalFeatures
     private val RESPONSE_FIELDS = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExperimentalFeaturesQuery.ExperimentalFeaturesConnection {
-        var edges: List<ExperimentalFeaturesQuery.ExperimentalFeaturesEdge?>? = null
+        var edges: List<ExperimentalFeaturesQuery.ExperimentalFeaturesEdge>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> {
                     // The list itself is required, but each entry may be null. An empty array
                     // gives an empty list, which does not count as a missing field.
-                    edges = NodeAdapter6.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                    edges = NodeAdapter6.obj().list().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break
@@ -41,6 +41,6 @@ object EdgeListAdapter3 : Adapter<ExperimentalFeaturesQuery.ExperimentalFeatures
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentalFeaturesQuery.ExperimentalFeaturesConnection) {
         writer.name("edges")
         // Null entries are written back as JSON nulls, keeping their positions in the list.
-        NodeAdapter6.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter6.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }
