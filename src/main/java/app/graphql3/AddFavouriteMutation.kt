@@ -27,7 +27,7 @@ data class AddFavouriteMutation(val locationId: String) : Mutation<AddFavouriteM
 
     // Operation document
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     // Variable serialization

@@ -28,7 +28,7 @@ data class ForceStopSessionMutation(
 
   override fun name(): String = "ForceStopSession"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun serializeVariables(
       writer: JsonWriter,

@@ -29,7 +29,7 @@ data class SendMagicLinkMutation(
 
   override fun name(): String = "SendMagicLink"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun serializeVariables(
       writer: JsonWriter,

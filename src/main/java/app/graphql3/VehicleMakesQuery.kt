@@ -23,7 +23,7 @@ class VehicleMakesQuery : Query<VehicleMakesQuery.Data> {
 
   override fun id(): String = "d8ed7d545690b6da3d5b1ed028fbb8aa0e84cbd9c71214081d05fe257247fd63"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "VehicleMakes"
 

@@ -8,14 +8,14 @@ abstract class ChargingLocationMetadataType {
      * "chargingLocationPk" goes to c(), GenericLocationInterfaceSchema.type to b(), then a().
      */
     val type: ObjectType =
-      ObjectType.Builder("ChargingLocationMetadataType").c(
+      ObjectType.Builder("ChargingLocationMetadataType").keyFields(
           listOf(
             "chargingLocationPk",
           ),
-      ).b(
+      ).interfaces(
           listOf(
             GenericLocationInterfaceSchema.type,
           ),
-      ).a()
+      ).build()
   }
 }

@@ -8,8 +8,8 @@ abstract class ConnectorStandardGroupTypeSchema {
      * Passes "pk" to c and then the node type to b, in that order.
      */
     public val type: ObjectType = ObjectType.Builder("ConnectorStandardGroupType")
-        .c(listOf("pk"))
-        .b(listOf(NodeFields.getNodeType()))
-        .a()
+        .keyFields(listOf("pk"))
+        .interfaces(listOf(NodeFields.nodeType))
+        .build()
   }
 }

@@ -8,6 +8,6 @@ abstract class DisplayOperatorTypeDescriptor {
 		 * Unlike most descriptors here, this also passes "pk" and the variant type.
 		 */
 		val displayOperatorType: ObjectType = ObjectType.Builder("DisplayOperatorType")
-				.c(listOf("pk")).b(listOf(DisplayOperatorVariantDescriptor.type)).a()
+				.keyFields(listOf("pk")).interfaces(listOf(DisplayOperatorVariantDescriptor.type)).build()
 	}
 }

@@ -10,8 +10,8 @@ abstract class EjnLocationTypeOperation {
      */
     val operationType: ObjectType =
         ObjectType.Builder("EJNLocationType")
-        .c(listOf("chargingLocationPk"))
-        .b(listOf(GenericLocationInterfaceSchema.type))
-        .a()
+        .keyFields(listOf("chargingLocationPk"))
+        .interfaces(listOf(GenericLocationInterfaceSchema.type))
+        .build()
   }
 }

@@ -26,7 +26,7 @@ class ActiveChargingSessionsQuery : Query<ActiveChargingSessionsQuery.Data> {
 
     // Operation document
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     // Variable serialization; this query has no variables

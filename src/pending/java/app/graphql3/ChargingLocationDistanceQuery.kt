@@ -42,7 +42,7 @@ data class ChargingLocationDistanceQuery(
    */
   override fun id(): String = "3dead6cdf6ef14f7009ead85848ed9c325a8ccfcbe2e6791f261dfba4330cd33"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "ChargingLocationDistance"
 

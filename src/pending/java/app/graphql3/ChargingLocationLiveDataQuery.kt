@@ -68,7 +68,7 @@ data class ChargingLocationLiveDataQuery(
 
   override fun id(): String = "3f4ae53d1153b206cf9ae658fd07b93a2471453e332f5b60b35f10c2fff8edee"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     LocationInputAdapter3.write(writer, this, customScalarAdapters, withDefaultValues)

@@ -47,7 +47,7 @@ data class ChargingLocationsShortlistQuery(
      */
     override fun name(): String = "ChargingLocationsShortlist"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryFieldArguments.queryType)

@@ -28,7 +28,7 @@ data class GenerateKrakenOAuthURIMutation(
 
   override fun name(): String = "GenerateKrakenOAuthURI"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun serializeVariables(
       writer: JsonWriter,

@@ -27,7 +27,7 @@ data class RoutePlanMutation(
 
   override fun name(): String = "RoutePlan"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun serializeVariables(
       writer: JsonWriter,

@@ -30,7 +30,7 @@ data class VehicleModelVersionsQuery(
 
   override fun id(): String = "a2991b533808400b9710be96dbcf7b6cc2b4cbab72df4ee2e5fbd4625dafdd43"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "VehicleModelVersions"
 

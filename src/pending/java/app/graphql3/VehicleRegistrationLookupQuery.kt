@@ -41,7 +41,7 @@ data class VehicleRegistrationLookupQuery(val regNumber: String, val useHeuristi
      */
     override fun name(): String = "VehicleRegistrationLookup"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFieldArguments.queryType)
         .selections(ExtendedVehicleLookupQuery.instance.selections)

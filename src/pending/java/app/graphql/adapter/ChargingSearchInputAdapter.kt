@@ -28,7 +28,7 @@ object ChargingSearchInputAdapter {
         writer.name("searchCoordinates")
         // An absent searchCoordinates is left out entirely, while Present(null) sends an explicit
         // null.
-        CoordinatesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.searchCoordinates)
+        CoordinatesInputAdapter.obj().present().toJson(writer, customScalarAdapters, value.searchCoordinates)
       }
 
       if (value.speedFilters is Optional.Present) {
@@ -50,24 +50,24 @@ object ChargingSearchInputAdapter {
 
       if (value.connectorCount is Optional.Present) {
         writer.name("connectorCount")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.connectorCount)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.connectorCount)
       }
 
       if (value.excludeNonEjnLocations is Optional.Present) {
         writer.name("excludeNonEjnLocations")
-        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.excludeNonEjnLocations)
+        BooleanAdapter.present().toJson(writer, customScalarAdapters, value.excludeNonEjnLocations)
       }
 
       // minChargeSpeed and maxChargeSpeed are written independently. Nothing here requires min to
       // be at most max.
       if (value.minChargeSpeed is Optional.Present) {
         writer.name("minChargeSpeed")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.minChargeSpeed)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.minChargeSpeed)
       }
 
       if (value.maxChargeSpeed is Optional.Present) {
         writer.name("maxChargeSpeed")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxChargeSpeed)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.maxChargeSpeed)
       }
     }
   }

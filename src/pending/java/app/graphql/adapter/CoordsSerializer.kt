@@ -19,7 +19,7 @@ object CoordsSerializer {
             writer.name("proximity")
             // Reached only for Present. Present(null) writes JSON null, while Absent omits
             // proximity.
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.proximity)
+            IntAdapter.present().toJson(writer, customScalarAdapters, value.proximity)
         }
     }
 

@@ -25,7 +25,7 @@ object LocationInputAdapter3 {
         value.userCoordinates.let { out ->
             if (out is Optional.Present) {
                 writer.name("userCoordinates")
-                CoordinatesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, out)
+                CoordinatesInputAdapter.obj().present().toJson(writer, customScalarAdapters, out)
             }
         }
     }

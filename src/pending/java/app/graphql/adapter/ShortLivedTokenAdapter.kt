@@ -28,7 +28,7 @@ object ShortLivedTokenAdapter : Adapter<GenerateShortLivedAuthTokenMutation.Gene
         0 -> _shortLivedToken = StringAdapter.fromJson(reader, customScalarAdapters)
         // expires is a custom Timestamp scalar, so it uses ValueScalarAdapter rather than a string
         // adapter. The encode call below must match.
-        1 -> _expires = ValueScalarAdapter.decode(reader, customScalarAdapters)
+        1 -> _expires = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.optional
@@ -23,7 +26,7 @@ object VehicleLookupInputAdapter {
     // null.
     if (value.useHeuristics is Optional.Present) {
       writer.name("useHeuristics")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.useHeuristics)
     }
   }

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -19,7 +21,7 @@ object SuccessDataAdapter3 : Adapter<StopChargingSessionMutation.StopChargingSes
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +34,6 @@ object SuccessDataAdapter3 : Adapter<StopChargingSessionMutation.StopChargingSes
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StopChargingSessionMutation.StopChargingSession) {
         // The name has to be written before its value.
         writer.name("success")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

@@ -27,7 +27,7 @@ class GetStripePublicKeyMutation : Mutation<GetStripePublicKeyMutation.Data> {
 
     // Operation document
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     // Variable serialization; this mutation has no variables

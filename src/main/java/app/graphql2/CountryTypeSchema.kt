@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 abstract class CountryTypeSchema {
   public companion object {
     /**
-     * Depends on NodeFields.getNodeType(), whose result is wrapped in a one-element list.
+     * Depends on NodeFields.nodeType, whose result is wrapped in a one-element list.
      */
     public val type: ObjectType = ObjectType.Builder("CountryType")
-        .interfaces(listOf(NodeFields.getNodeType()))
+        .interfaces(listOf(NodeFields.nodeType))
         .build()
   }
 }

@@ -57,7 +57,7 @@ object TypenameFragmentAdapter2 : Adapter<CurrentBalanceQuery.Me> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as
         // __typename.
-        CurrentBalanceFragmentAdapter.write(writer, customScalarAdapters, value.currentBalanceFragment)
+        CurrentBalanceFragmentAdapter.toJson(writer, customScalarAdapters, value.currentBalanceFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

@@ -4,15 +4,15 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.graphql3.EnrolAccountInCpoSubscriptionMutation
+import app.graphql3.EnrolAccountInCPOSubscriptionMutation
 
 /**
- * Writes the "subscriptionOffer" variable of EnrolAccountInCpoSubscriptionMutation.
+ * Writes the "subscriptionOffer" variable of EnrolAccountInCPOSubscriptionMutation.
  */
 object SubscriptionOfferWriter {
     fun writeSubscriptionOffer(
         writer: JsonWriter,
-        value: EnrolAccountInCpoSubscriptionMutation,
+        value: EnrolAccountInCPOSubscriptionMutation,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {

@@ -39,7 +39,7 @@ object ChargingSessionAdapter : Adapter<RenneLioEventsSubscription.IacEvent> {
                 // IntAdapter is not nullable, so the check below only catches a duration key that
                 // never appears.
                 2 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> updatedAt = ValueScalarAdapter.decode(reader, customScalarAdapters)
+                3 -> updatedAt = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
                 4 -> soc = BigDecimalAdapter.nullable()
                     .fromJson(reader, customScalarAdapters)
 
@@ -88,7 +88,7 @@ object ChargingSessionAdapter : Adapter<RenneLioEventsSubscription.IacEvent> {
         IntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("updatedAt")
-        ValueScalarAdapter.write(writer, customScalarAdapters, value.updatedAt)
+        ValueScalarAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
 
         // Like kwh, soc is written as null when unset, so every key is always present in the
         // output.

@@ -34,7 +34,7 @@ object StripePublicKeyHolderAdapter : Adapter<GetStripePublicKeyMutation.Data> {
         }
 
         return GetStripePublicKeyMutation.Data(
-            stripePublicKey = stripePublicKey
+            getStripePublicKey = stripePublicKey
         )
     }
 
@@ -45,6 +45,6 @@ object StripePublicKeyHolderAdapter : Adapter<GetStripePublicKeyMutation.Data> {
     ) {
         writer.name("getStripePublicKey")
         KeyOnlyAdapter.obj().nullable()
-            .toJson(writer, customScalarAdapters, value.stripePublicKey)
+            .toJson(writer, customScalarAdapters, value.getStripePublicKey)
     }
 }

@@ -7,7 +7,6 @@ import app.graphql2.SubscriptionFields
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Subscription
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,11 +32,11 @@ data class RemoteAuthSubscription(
     }
 
     /**
-     * This extends Operation.Data, not Mutation.Data, because this operation is a Subscription.
+     * This extends Subscription.Data, not Mutation.Data, because this operation is a Subscription.
      */
     data class Data(
         val remoteAuth: RemoteAuth?
-    ) : Operation.Data
+    ) : Subscription.Data
 
     /**
      * token is declared before refreshToken, matching the selection order in document().

@@ -26,7 +26,7 @@ public data class AssignJuiceCardMutation(
   public override fun id(): String = OPERATION_ID
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaults: Boolean) = HexCodeInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+      withDefaults: Boolean) = with(HexCodeInputAdapter) { writer.writeHexCodeInput(this@AssignJuiceCardMutation, customScalarAdapters, withDefaults) }
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       CommonFields.mutationType).selections(AssignEjnCardSelection.INSTANCE.selections).build()

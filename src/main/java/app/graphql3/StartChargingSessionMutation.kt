@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import app.graphql.StartChargingSessionSelections
 import app.graphql.adapter.EvseVariablesAdapter
 import app.graphql.adapter.StartChargingSessionAdapter
-import app.graphql.type.GeoPointInput
+import app.graphql2.GeoPointInput
 import app.graphql2.ChargingSessionTypeChoice
 import app.graphql2.CommonFields
 /**
@@ -31,7 +31,7 @@ data class StartChargingSessionMutation(val coordinates: Optional<GeoPointInput>
 
     // Operation document
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     // Variable serialization

@@ -25,7 +25,7 @@ class RfidCardOrdersQuery : Query<RfidCardOrdersQuery.Data> {
 
   override fun name(): String = "RfidCardOrders"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   // The query has no variables to write.
   override fun serializeVariables(

@@ -31,8 +31,8 @@ data class VehiclesQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    VehicleInputAdapter.writeVehicleInput(writer = writer, value = this,
-        customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+    with(VehicleInputAdapter) { writer.writeVehicleInput(value = this@VehiclesQuery,
+        customScalarAdapters = customScalarAdapters, withDefaults = withDefaultValues) }
   }
 
   override fun adapter(): Adapter<Data> = VehiclesAdapter.obj()

@@ -15,7 +15,7 @@ object VehicleModelsAdapter : Adapter<VehicleModelsQuery.VehicleModelsData> {
     private val RESPONSE_NAMES = listOf("vehicleModels")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleModelsQuery.VehicleModelsData {
-        var vehicleModels: List<String?>? = null
+        var vehicleModels: List<Any?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its items may be null, so ["A", null] keeps two entries and an

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +22,7 @@ object RemoteAuthCallbackAdapter : Adapter<RemoteAuthCallbackMutation.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> remoteAuthCallback =
-            SuccessResultAdapter10.obj().fromJson(reader, customScalarAdapters)
+            SuccessResultAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +37,7 @@ object RemoteAuthCallbackAdapter : Adapter<RemoteAuthCallbackMutation.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteAuthCallbackMutation.Data) {
     writer.name("remoteAuthCallback")
-    SuccessResultAdapter10.obj().toJson(writer, customScalarAdapters, value.remoteAuthCallback)
+    SuccessResultAdapter10.obj().nullable().toJson(writer, customScalarAdapters, value.remoteAuthCallback)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

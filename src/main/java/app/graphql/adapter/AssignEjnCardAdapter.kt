@@ -20,7 +20,7 @@ object AssignEjnCardAdapter: Adapter<AssignJuiceCardMutation.Data> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): AssignJuiceCardMutation.Data {
-    var assignCard: AssignJuiceCardMutation.AssignCard? = null
+    var assignCard: AssignJuiceCardMutation.AssignEjnCard? = null
     // Returns once no known field remains, so a missing result is null, not an error.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -28,7 +28,7 @@ object AssignEjnCardAdapter: Adapter<AssignJuiceCardMutation.Data> {
             customScalarAdapters)
         else ->
           return AssignJuiceCardMutation.Data(
-              assignCard = assignCard)
+              assignEjnCard = assignCard)
       }
     }
   }
@@ -39,6 +39,6 @@ object AssignEjnCardAdapter: Adapter<AssignJuiceCardMutation.Data> {
     value: AssignJuiceCardMutation.Data
   ) {
     writer.name("assignEjnCard")
-    SuccessResultAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.assignCard)
+    SuccessResultAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.assignEjnCard)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 
+import app.data.latlng.ValueScalarAdapter
 import kotlinx.datetime.Instant
 import app.adapter.NameAdapter
 import app.adapter.ZoneAdapter
 import app.graphql2.CardDesignOptions
-import app.graphql2.CardOrderStatus
+import app.graphql2.EjnCardOrderStatus
 import app.graphql3.RfidCardOrdersQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -27,14 +28,14 @@ object CardAdapter : Adapter<RfidCardOrdersQuery.Node> {
         var _pk: Int? = null
         var _createdAt: Instant? = null
         var _cardDesign: CardDesignOptions? = null
-        var _status: CardOrderStatus? = null
+        var _status: EjnCardOrderStatus? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                // createdAt is read through le.c_2 without a nullable wrapper and is required
+                // createdAt is read through ValueScalarAdapter without a nullable wrapper and is required
                 // below.
-                2 -> _createdAt = le.c_2.fromJson(reader, customScalarAdapters)
+                2 -> _createdAt = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
                 // cardDesign and status accept JSON null, unlike id and createdAt.
                 3 -> _cardDesign = NameAdapter.nullable().fromJson(reader, customScalarAdapters)
                 4 -> _status = ZoneAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -60,7 +61,7 @@ object CardAdapter : Adapter<RfidCardOrdersQuery.Node> {
         writer.name("createdAt")
         // Fields are written in FIELD_NAMES order. Nullable ones are written as JSON null rather
         // than omitted.
-        le.c_2.toJson(writer, customScalarAdapters, value.createdAt)
+        ValueScalarAdapter.toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("cardDesign")
         NameAdapter.nullable().toJson(writer, customScalarAdapters, value.cardDesign)
         writer.name("status")

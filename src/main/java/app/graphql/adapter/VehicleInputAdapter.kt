@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.graphql3.VehiclesQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -29,14 +31,14 @@ object VehicleInputAdapter {
       this.name("vehicleModelVersion")
       // An explicit Present(null) still writes the key with a JSON null, unlike Absent, which
       // writes nothing.
-      NullableStringAdapter.present().toJson(this, customScalarAdapters, value.vehicleModelVersion)
+      StringAdapter.present().toJson(this, customScalarAdapters, value.vehicleModelVersion)
     }
 
     // The Kotlin property evDatabaseId is sent under the key "octoEvDbId".
-    if (value.evDatabaseId is Optional.Present) {
+    if (value.octoEvDbId is Optional.Present) {
       this.name("octoEvDbId")
-      NullableIntAdapter.present().toJson(this, customScalarAdapters,
-          value.evDatabaseId)
+      IntAdapter.present().toJson(this, customScalarAdapters,
+          value.octoEvDbId)
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.charging.graphql
 
 
+import app.graphql.adapter.BigDecimalAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

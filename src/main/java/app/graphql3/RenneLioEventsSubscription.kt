@@ -4,7 +4,6 @@ package app.graphql3
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Subscription
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -31,7 +30,7 @@ data class RenneLioEventsSubscription(val pk: Int) : Subscription<RenneLioEvents
 
     // Operation document
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     // Variable serialization
@@ -53,7 +52,7 @@ data class RenneLioEventsSubscription(val pk: Int) : Subscription<RenneLioEvents
 
     data class Data(
         val iacEvent: IacEvent?
-    ) : Operation.Data
+    ) : Subscription.Data
 
     /**
      * kwh and soc may be null on any event, while status, duration and updatedAt are always
