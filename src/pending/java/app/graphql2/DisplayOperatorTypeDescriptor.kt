@@ -8,6 +8,6 @@ abstract class DisplayOperatorTypeDescriptor {
 		 * Unlike most descriptors here, this also passes "pk" and the variant type.
 		 */
 		val displayOperatorType: ObjectType = ObjectType.Builder("DisplayOperatorType")
-				.keyFields(listOf("pk")).interfaces(listOf(DisplayOperatorVariantDescriptor.type)).build()
+				.keyFields(listOf("pk")).interfaces(listOf(NodeFields.nodeType)).build()
 	}
 }

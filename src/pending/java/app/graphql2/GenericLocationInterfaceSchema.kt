@@ -8,7 +8,7 @@ abstract class GenericLocationInterfaceSchema {
      * Passes "chargingLocationPk" to b, where most InterfaceType holders pass nothing.
      */
     public val type: InterfaceType = InterfaceType.Builder("GenericLocationInterface")
-        .interfaces(listOf("chargingLocationPk"))
+        .keyFields(listOf("chargingLocationPk"))
         .build()
   }
 }

@@ -8,7 +8,7 @@ abstract class GenericOperatorInterfaceSchema {
      * Passes "pk" to b, whereas GenericLocationInterface passes "chargingLocationPk".
      */
     public val type: InterfaceType = InterfaceType.Builder("GenericOperatorInterface")
-        .interfaces(listOf("pk"))
+        .keyFields(listOf("pk"))
         .build()
   }
 }

@@ -8,7 +8,7 @@ abstract class RenneLioSessionUnionDescriptor {
 		 * Reads both variant .type values when this companion is initialized.
 		 */
 		val renneLioSessionType: ObjectType = ObjectType.Builder("RenneLioSessionType")
-				.interfaces(listOf(RenneLioSessionVariantDescriptor.type,
-				DisplayOperatorVariantDescriptor.type)).build()
+				.interfaces(listOf(ChargingSessionTypeSchema.type,
+				NodeFields.nodeType)).build()
 	}
 }

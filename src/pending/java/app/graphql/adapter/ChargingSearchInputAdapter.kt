@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
 import app.adapter.CoordinatesInputAdapter
 import app.adapter.StringTokenAdapter
 import app.graphql3.ChargingLocationsShortlistQuery

@@ -1,9 +1,11 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.optional
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -18,12 +20,12 @@ object SearchFilterWriter {
     withDefaults: Boolean
   ) {
           writer.name("includeUpcoming")
-          BooleanAdapter.toJson(writer, customScalarAdapters, value.isIncludeUpcoming)
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.includeUpcoming)
           // varieties is written only when it is Optional.Present, so an absent value leaves the
           // key out entirely, while includeUpcoming is always written.
           if (value.varieties is Optional.Present) {
             writer.name("varieties")
-            LabelAdapter.list().optional().toJson(writer, customScalarAdapters, value.varieties   as Optional.Present)
+            LabelAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.varieties)
           }
         }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -19,7 +21,7 @@ object UserFavouritesAdapter : Adapter<FavouritesQuery.FavouritesQueryData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> userFavourites =
-            EdgesAdapter7.obj().fromJson(reader, customScalarAdapters)
+            EdgesAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +35,7 @@ object UserFavouritesAdapter : Adapter<FavouritesQuery.FavouritesQueryData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouritesQuery.FavouritesQueryData) {
     writer.name("userFavourites")
-    EdgesAdapter7.obj().toJson(writer, customScalarAdapters, value.userFavourites)
+    EdgesAdapter7.obj().nullable().toJson(writer, customScalarAdapters, value.userFavourites)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

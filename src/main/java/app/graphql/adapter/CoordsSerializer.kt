@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.adapter.CoordinatesInputAdapter
 import app.graphql3.ClosestLocationQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
