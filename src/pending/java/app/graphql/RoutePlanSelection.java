@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
-import app.fragment.RoutePlanFragment;
+import app.graphql.fields.RoutePlanFields;
 import app.graphql2.CommonFields;
 import app.graphql2.RoutePlanType;
 import app.graphql2.StringScalarType;
@@ -23,7 +23,7 @@ public final class RoutePlanSelection {
      * condition before RoutePlanFragment's fields apply.
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
-            new CompiledFragment.Builder("RoutePlan", CollectionsKt.listOf("RoutePlan")).selections(RoutePlanFragment.INSTANCE.getSelections()).build()});
+            new CompiledFragment.Builder("RoutePlan", CollectionsKt.listOf("RoutePlan")).selections(RoutePlanFields.INSTANCE.getSelections()).build()});
     /**
      * The single argument is bound as "routeParams". This field's own selections are only the
      * typename and the fragment.

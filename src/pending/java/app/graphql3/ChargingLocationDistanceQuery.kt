@@ -51,7 +51,7 @@ data class ChargingLocationDistanceQuery(
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    LocationInputAdapter2.serialize(writer, this, customScalarAdapters, withDefaultValues)
+    LocationInputAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun adapter(): Adapter<Data> = ChargingLocationQueryAdapter.obj()

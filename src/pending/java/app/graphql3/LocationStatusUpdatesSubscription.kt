@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.graphql.LocationStatusUpdatesSelection
-import app.graphql.adapter.LocationInputAdapter
+import app.graphql.adapter.LocationInputAdapter4
 import app.graphql.adapter.LocationStatusUpdatesAdapter
 import app.graphql2.SubscriptionFields
 import com.apollographql.apollo.api.Adapter
@@ -29,7 +29,7 @@ data class LocationStatusUpdatesSubscription(val location: String) :
         withDefaults: Boolean,
     ) {
         // The document declares $location as String!, so this must write a value for it.
-        LocationInputAdapter.toJson(writer, this, customScalarAdapters, withDefaults)
+        LocationInputAdapter4.writeLocation(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun rootField(): CompiledField =

@@ -107,7 +107,7 @@ class ReportedIssuesQuery(
   ) {
     // LocationInputAdapter writes locationId for $locationId, which the document passes as
     // chargingLocation.
-    LocationInputAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+    LocationInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

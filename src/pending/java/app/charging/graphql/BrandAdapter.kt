@@ -52,7 +52,7 @@ object BrandAdapter : Adapter<PaymentFragment.Operator> {
       pk = pk,
       name = name,
       logoDark = logoDark,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -67,6 +67,6 @@ object BrandAdapter : Adapter<PaymentFragment.Operator> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoDark)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

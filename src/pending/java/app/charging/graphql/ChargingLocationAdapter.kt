@@ -53,7 +53,7 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
     writer.name("evses")
     ReportEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.evses)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationMetaData {
@@ -101,7 +101,7 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
       isFavourite = isFavourite,
       operator = operator,
       evses = evses,
-      typename = typename ?: missingField(reader, "__typename")
+      __typename = typename ?: missingField(reader, "__typename")
     )
   }
 

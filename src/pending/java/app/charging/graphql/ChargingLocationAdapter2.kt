@@ -33,7 +33,7 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationMetaData.Operator> {
     return ChargingLocationMetaData.Operator(
       name = name,
       pk = pk ?: missingField(reader, "pk"),
-      typename = typename ?: missingField(reader, "__typename")
+      __typename = typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -46,6 +46,6 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationMetaData.Operator> {
     writer.name("pk")
     IntAdapter.toJson(writer, customScalarAdapters, value.pk)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

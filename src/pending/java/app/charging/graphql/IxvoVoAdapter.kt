@@ -80,7 +80,7 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
     // soc, approxSpend, kwh, pk and connector stay null when absent. Every other field throws
     // through missingField. The first one checked, in argument order, names the error.
     return SessionFragment(
-      typename = typename,
+      __typename = typename,
       sessionType = sessionType ?: missingField(reader, "sessionType"),
       createdAt = createdAt ?: missingField(reader, "createdAt"),
       soc = soc,
@@ -98,7 +98,7 @@ internal object IxvoVoAdapter : Adapter<SessionFragment> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("sessionType")
     ColorAdapter.toJson(writer, customScalarAdapters, value.sessionType)
     writer.name("createdAt")

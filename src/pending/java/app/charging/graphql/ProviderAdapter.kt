@@ -71,7 +71,7 @@ object ProviderAdapter : Adapter<SessionFragment.Operator> {
         isGreenEnergy = isGreenEnergy,
         iacConfigOptions = iacConfigOptions,
         pk = pk ?: missingField(reader, "pk"),
-        typename = __typename ?: missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -96,6 +96,6 @@ object ProviderAdapter : Adapter<SessionFragment.Operator> {
     writer.name("pk")
     IntAdapter.toJson(writer, customScalarAdapters, value.pk)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

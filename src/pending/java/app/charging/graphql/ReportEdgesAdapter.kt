@@ -30,7 +30,7 @@ object ReportEdgesAdapter : Adapter<Evses> {
    * Only the "edges" key is read. Without it, edges stays null and missingField is reached.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Evses {
-    var edges: List<Edge?>? = null
+    var edges: List<Edge>? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {

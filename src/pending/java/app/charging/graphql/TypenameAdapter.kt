@@ -27,7 +27,7 @@ internal object TypenameAdapter : Adapter<SessionFragment.PriceComponent> {
     // This runs only after rewind(), so PriceDetailsAdapter reads the object from its first field.
     val priceFragment = PriceDetailsAdapter.fromJson(reader, customScalarAdapters)
     return SessionFragment.PriceComponent(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       priceFragment = priceFragment
     )
   }
@@ -38,7 +38,7 @@ internal object TypenameAdapter : Adapter<SessionFragment.PriceComponent> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionFragment.PriceComponent) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PriceDetailsAdapter.toJson(writer, customScalarAdapters, value.priceFragment)
   }
 }

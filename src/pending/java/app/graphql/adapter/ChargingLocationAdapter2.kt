@@ -37,7 +37,7 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationsQuery.ChargingLocatio
     // The fallback calls run only when a field was not read. The fragment value is non-null by
     // type.
     return ChargingLocationsQuery.ChargingLocationFromList(
-      typename = _typename ?: missingField(reader, "__typename"),
+      __typename = _typename ?: missingField(reader, "__typename"),
       chargingLocationPk = _chargingLocationPk ?: missingField(reader, "chargingLocationPk"),
       chargingLocationMetaDataFragment = _chargingLocationMetaDataFragment
     )
@@ -48,7 +48,7 @@ object ChargingLocationAdapter2 : Adapter<ChargingLocationsQuery.ChargingLocatio
     value: ChargingLocationsQuery.ChargingLocationFromList,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("chargingLocationPk")
     StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
     // The fragment's keys are written after these two, to the same writer.

@@ -43,7 +43,7 @@ object ChargingLocationAdapter6: Adapter<VectorTileChargePointQuery.ChargingLoca
                         chargingLocationPk = chargingLocationPk,
                         coordinates = coordinates,
                         isEjnLocation = isEjnLocation,
-                        typename = typename
+                        __typename = typename
                     )
                 }
             }
@@ -62,6 +62,6 @@ object ChargingLocationAdapter6: Adapter<VectorTileChargePointQuery.ChargingLoca
         writer.name("isEjnLocation")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isEjnLocation)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

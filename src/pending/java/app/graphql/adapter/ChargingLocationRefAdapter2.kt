@@ -35,14 +35,14 @@ object ChargingLocationRefAdapter2: Adapter<FavouritesQuery.FavouritesNode> {
         if (typeName == null) missingField(reader, "__typename")
         if (chargingLocationPk == null) missingField(reader, "chargingLocationPk")
         return FavouritesQuery.FavouritesNode(
-            __typename = typeName,
+            typename = typeName,
             chargingLocationMetaDataFragment = chargingLocationMetaDataFragment, chargingLocationPk = chargingLocationPk
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouritesQuery.FavouritesNode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("chargingLocationPk")
         StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
         // The fragment's fields follow the two own keys, and the call has no null guard.

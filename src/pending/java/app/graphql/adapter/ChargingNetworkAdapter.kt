@@ -42,7 +42,7 @@ object ChargingNetworkAdapter : Adapter<PaymentQuery.Operator1> {
       pk = _pk,
       logoDark = _logoDark,
       name = _name ?: missingField(reader, "name"),
-      typename = _typename ?: missingField(reader, "__typename")
+      __typename = _typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -58,6 +58,6 @@ object ChargingNetworkAdapter : Adapter<PaymentQuery.Operator1> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -45,7 +45,7 @@ object DistancedChargingLocationAdapter : Adapter<ChargingLocationDistanceQuery.
         return ChargingLocationDistanceQuery.ChargingLocation(
             distance = distance,
             chargingLocationPk = chargingLocationPk,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -57,7 +57,7 @@ object DistancedChargingLocationAdapter : Adapter<ChargingLocationDistanceQuery.
         StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES = listOf("distance", "chargingLocationPk", "__typename")

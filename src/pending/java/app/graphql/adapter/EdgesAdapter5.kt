@@ -20,13 +20,13 @@ object EdgesAdapter5: Adapter<RecentLocationsShortlistQuery.RecentLocationShortl
     private val RESPONSE_NAMES = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):  RecentLocationsShortlistQuery.RecentLocationShortlist{
-        var edges: List<RecentLocationsShortlistQuery.Edge?>? = null
+        var edges: List<RecentLocationsShortlistQuery.Edge>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list() reads a JSON array whose items may each be null. For example, [{...},
                 // null] gives a two-item list whose second item is null.
-                0 -> edges = NodeQueryAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeQueryAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -40,7 +40,7 @@ object EdgesAdapter5: Adapter<RecentLocationsShortlistQuery.RecentLocationShortl
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  RecentLocationsShortlistQuery.RecentLocationShortlist) {
         writer.name("edges")
-        NodeQueryAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeQueryAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
 }

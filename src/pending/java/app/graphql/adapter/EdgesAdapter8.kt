@@ -22,11 +22,11 @@ object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllMyJuiceCardsQuery.EjnCards {
-        var edges: List<AllMyJuiceCardsQuery.Edge?>? = null
+        var edges: List<AllMyJuiceCardsQuery.Edge>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> edges = NodeAdapter8.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeAdapter8.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,6 +38,6 @@ object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
         writer.name("edges")
-        NodeAdapter8.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter8.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
  * Writes the distance query's variables. userCoordinates is a nested input object and is not
  * nullable here.
  */
-object LocationInputAdapter {
+object LocationInputAdapter2 {
     fun write(
         writer: JsonWriter,
         value: ChargingLocationDistanceQuery,

@@ -21,13 +21,13 @@ object NodeEdgesAdapter: Adapter<ChargingLocationLiveDataQuery.Evses> {
 
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):  ChargingLocationLiveDataQuery.Evses{
-         var edges: List<ChargingLocationLiveDataQuery.Edge?>? = null
+         var edges: List<ChargingLocationLiveDataQuery.Edge>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each array item may be null. For example, [null, {...}] gives two Edge items,
                 // the first null, each read by NodeAdapter4.
-                0 -> edges = NodeAdapter4.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeAdapter4.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -43,7 +43,7 @@ object NodeEdgesAdapter: Adapter<ChargingLocationLiveDataQuery.Evses> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationLiveDataQuery.Evses) {
         writer.name("edges")
         // Writes the array in list order, with null items as JSON null.
-        NodeAdapter4.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter4.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
 }

@@ -57,7 +57,7 @@ object PaymentTypeAdapter : Adapter<PaymentSource> {
             onSubscriptionPeriodPaymentType = SubscriptionOfferAdapter2.fromJson(reader, customScalarAdapters)
         }
         return PaymentSource(
-            typename = pTypename,
+            __typename = pTypename,
             onReceiptPaymentType = onReceiptPaymentType,
             onSubscriptionPeriodPaymentType = onSubscriptionPeriodPaymentType,
         )
@@ -68,7 +68,7 @@ object PaymentTypeAdapter : Adapter<PaymentSource> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentSource) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onReceiptPaymentType != null) {
             ChargingReceiptAdapter.write(writer, customScalarAdapters, value.onReceiptPaymentType)
         }

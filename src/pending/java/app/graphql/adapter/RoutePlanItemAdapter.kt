@@ -39,7 +39,7 @@ object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
         }
 
         return RoutePlanMutation.RoutePlan(
-            typename = typename,
+            __typename = typename,
             planResponseFragment = result_0
         )
     }
@@ -50,7 +50,7 @@ object RoutePlanItemAdapter : Adapter<RoutePlanMutation.RoutePlan> {
         value: RoutePlanMutation.RoutePlan
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go into the same object right after __typename, matching the flat shape
         // fromJson reads.

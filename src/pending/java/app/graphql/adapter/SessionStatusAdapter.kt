@@ -55,7 +55,7 @@ object SessionStatusAdapter : Adapter<Node> {
             lastSessionStartedAt = lastSessionStartedAt,
             pk = pk ?: missingField(reader, "pk"),
             status = status,
-            typename = typename,
+            __typename = typename,
             reportSummaryEVSEFragment = reportSummaryEVSEFragment,
         )
     }
@@ -73,7 +73,7 @@ object SessionStatusAdapter : Adapter<Node> {
         value: Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pk")
         IntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("lastSessionStartedAt")

@@ -41,14 +41,14 @@ object TypedFragmentAdapter2 : Adapter<ReceiptCurrency> {
             missingField(reader, "__typename")
         }
         return ReceiptCurrency(
-            typename = typename,
+            __typename = typename,
             paymentCurrency = paymentCurrency,
         )
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReceiptCurrency) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Currency fields are written into the same object right after __typename.
         CurrencyAdapter.writeCurrency(writer, customScalarAdapters, value.paymentCurrency)
     }

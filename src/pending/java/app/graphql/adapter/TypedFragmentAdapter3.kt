@@ -33,7 +33,7 @@ object TypedFragmentAdapter3: Adapter<ChargingSessionQuery.CombinedChargingSessi
     val sessionFragment = IxvoVoAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails parsing only after the fragment has already been read.
     return ChargingSessionQuery.CombinedChargingSession(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = typename ?: missingField(reader, "__typename"),
         sessionFragment = sessionFragment)
   }
 
@@ -43,7 +43,7 @@ object TypedFragmentAdapter3: Adapter<ChargingSessionQuery.CombinedChargingSessi
     value: ChargingSessionQuery.CombinedChargingSession
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same JSON object as __typename, not into a nested
     // one.

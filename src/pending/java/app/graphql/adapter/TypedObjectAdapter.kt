@@ -43,7 +43,7 @@ object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
       missingField(reader, "__typename")
     }
     return AllPaymentsQuery.Node(
-      typename = typename,
+      __typename = typename,
       paymentFragment = paymentFragment
     )
   }
@@ -54,7 +54,7 @@ object TypedObjectAdapter : Adapter<AllPaymentsQuery.Node> {
     value: AllPaymentsQuery.Node,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the same JSON object after __typename, not under a nested
     // name.

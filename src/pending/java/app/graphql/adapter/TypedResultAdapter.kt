@@ -40,14 +40,14 @@ object TypedResultAdapter : Adapter<UnsettledPaymentsQuery.UnsettledPayment> {
         }
 
         return UnsettledPaymentsQuery.UnsettledPayment(
-            typename = typename,
+            __typename = typename,
             paymentFragment = result_0,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnsettledPaymentsQuery.UnsettledPayment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its fields into the same object, right after __typename.
         PaymentAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)

@@ -29,7 +29,7 @@ object TypedResultAdapter2 : Adapter<Node> {
         val sessionFragment = IxvoVoAdapter.fromJson(reader, customScalarAdapters)
         return Node(
             sessionFragment = sessionFragment,
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
         )
     }
 
@@ -46,7 +46,7 @@ object TypedResultAdapter2 : Adapter<Node> {
         value: Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, unlike __typename above.
         IxvoVoAdapter.toJson(writer, customScalarAdapters, value.sessionFragment)
     }

@@ -51,7 +51,7 @@ object TypedVarietyAdapter : Adapter<Discount> {
 
         // onCountryDiscountType stays null whenever the type does not match CountryDiscountType.
         return Discount(
-            typename = typename,
+            __typename = typename,
             variety = variety ?: missingField(reader, "variety"),
             onCountryDiscountType = onCountryDiscountType
         )
@@ -63,7 +63,7 @@ object TypedVarietyAdapter : Adapter<Discount> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Discount) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("variety")
         LabelAdapter.toJson(writer, customScalarAdapters, value.variety)

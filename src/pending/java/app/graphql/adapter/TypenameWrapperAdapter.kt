@@ -40,7 +40,7 @@ object TypenameWrapperAdapter : Adapter<ChargingLocationQuery.PriceComponent> {
     }
 
     return ChargingLocationQuery.PriceComponent(
-      typename = __typename,
+      __typename = __typename,
       priceFragment = priceFragment,
     )
   }
@@ -51,7 +51,7 @@ object TypenameWrapperAdapter : Adapter<ChargingLocationQuery.PriceComponent> {
     value: ChargingLocationQuery.PriceComponent,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same JSON object right after __typename, not under a
     // nested name.
     PriceDetailsAdapter.toJson(writer, customScalarAdapters, value.priceFragment)

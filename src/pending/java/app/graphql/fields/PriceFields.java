@@ -44,7 +44,7 @@ public final class PriceFields {
       // compiles.
       StringScalarType.Companion stringType;
       CompiledField typenameField = new CompiledField.Builder("__typename", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build();
-      CompiledFragment.a_2 currencyFragment = new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType"));
+      CompiledFragment.Builder currencyFragment = new CompiledFragment.Builder("CurrencyType", CollectionsKt.listOf("CurrencyType"));
       CurrencyTypeFields currencyTypeFields = CurrencyTypeFields.INSTANCE;
       // Each rate gets its own currency list, always __typename plus the CurrencyType entry.
       // CurrencyTypeFields must already have its fields when this runs.

@@ -14,7 +14,7 @@ internal object TypenameFragmentAdapter : Adapter<Vehicle> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written right after __typename with no key of their own, which
         // is why the reader reads them from this same object.
         VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
@@ -36,7 +36,7 @@ internal object TypenameFragmentAdapter : Adapter<Vehicle> {
         val vehicleTypeFragment = VehicleAdapter.fromJson(reader, customScalarAdapters)
 
         return Vehicle(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             vehicleTypeFragment = vehicleTypeFragment
         )
     }

@@ -29,7 +29,7 @@ object PlanAdapter : Adapter<PlanResponseFragment.Result> {
   ): PlanResponseFragment.Result {
     var pathIndices: PlanResponseFragment.PathIndices? = null
     var planUuid: String? = null
-    var routes: List<PlanResponseFragment.Route?>? = null
+    var routes: List<PlanResponseFragment.Route>? = null
     // The loop ends on the first index without a branch. A name read twice keeps its later value.
     while (true) {
       when (reader.selectName(PLAN_FIELDS)) {
@@ -37,7 +37,7 @@ object PlanAdapter : Adapter<PlanResponseFragment.Result> {
           PathIndicesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         1 -> planUuid = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> routes = RouteAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> routes = RouteAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,6 +58,6 @@ object PlanAdapter : Adapter<PlanResponseFragment.Result> {
     writer.name("planUuid")
     StringAdapter.toJson(writer, customScalarAdapters, value.planUuid)
     writer.name("routes")
-    RouteAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.routes)
+    RouteAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.routes)
   }
 }

@@ -27,7 +27,7 @@ object RefreshRoutePlanFragmentAdapter : Adapter<RefreshRoutePlan> {
         val planResponseFragment = PlanResponseFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return RefreshRoutePlan(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             planResponseFragment = planResponseFragment
         )
     }
@@ -38,7 +38,7 @@ object RefreshRoutePlanFragmentAdapter : Adapter<RefreshRoutePlan> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshRoutePlan) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields go into the same object right after __typename, with no wrapping
         // name.

@@ -45,7 +45,7 @@ object TypenamePkAdapter : Adapter<UserVehiclesQuery.ConnectorNode> {
 
         @Suppress("UNCHECKED_CAST")
         return UserVehiclesQuery.ConnectorNode(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             pk = pk,
             connectorStandardGroupsFragment = connectorStandardGroupsFragment
         )
@@ -56,7 +56,7 @@ object TypenamePkAdapter : Adapter<UserVehiclesQuery.ConnectorNode> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.ConnectorNode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pk")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
         ConnectorStandardGroupsAdapter.toJson(writer, customScalarAdapters, value.connectorStandardGroupsFragment)

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
@@ -29,7 +31,7 @@ object NamedNodeAdapter : Adapter<OffersQuery.Node> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> pk = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pk = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -55,7 +57,7 @@ object NamedNodeAdapter : Adapter<OffersQuery.Node> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("pk")
-        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }

@@ -39,7 +39,7 @@ object RouteAdapter : Adapter<PlanResponseFragment.Route> {
     customScalarAdapters: CustomScalarAdapters,
   ): PlanResponseFragment.Route {
     var isValidRoute: Boolean? = null
-    var steps: List<PlanResponseFragment.Step?>? = null
+    var steps: List<PlanResponseFragment.Step>? = null
     var totalDist: Int? = null
     var totalChargeDuration: Int? = null
     var totalDriveDuration: Int? = null
@@ -50,7 +50,7 @@ object RouteAdapter : Adapter<PlanResponseFragment.Route> {
       // Indices follow ROUTE_FIELDS, so totalDriveDistance is 4 and totalDriveDuration is 5. That
       // is the reverse of how the locals above are declared.
       when (reader.selectName(ROUTE_FIELDS)) {
-        0 -> steps = StepAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+        0 -> steps = StepAdapter.obj().list().fromJson(reader, customScalarAdapters)
         1 -> isValidRoute = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> totalDist = IntAdapter.fromJson(reader, customScalarAdapters)
         3 -> totalChargeDuration = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -98,7 +98,7 @@ object RouteAdapter : Adapter<PlanResponseFragment.Route> {
   ) {
     // Every name is written unconditionally, in ROUTE_FIELDS order.
     writer.name("steps")
-    StepAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.steps)
+    StepAdapter.obj().list().toJson(writer, customScalarAdapters, value.steps)
     writer.name("isValidRoute")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isValidRoute)
     writer.name("totalDist")

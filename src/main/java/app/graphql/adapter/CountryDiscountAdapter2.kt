@@ -82,7 +82,7 @@ object CountryDiscountAdapter2 : Adapter<OffersQuery.Offer> {
             onCountryDiscountType = CountryCampaignAdapter.fromJson(reader, customScalarAdapters)
         }
         return OffersQuery.Offer(
-            typename = typename,
+            __typename = typename,
             pk = pk ?: missingField(reader, "pk"),
             name = name ?: missingField(reader, "name"),
             variety = variety ?: missingField(reader, "variety"),
@@ -95,7 +95,7 @@ object CountryDiscountAdapter2 : Adapter<OffersQuery.Offer> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersQuery.Offer) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pk")
         IntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("name")

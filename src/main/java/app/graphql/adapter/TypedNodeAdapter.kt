@@ -46,7 +46,7 @@ object TypedNodeAdapter : Adapter<UserVehiclesQuery.Vehicle> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVehiclesQuery.Vehicle) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
   }
 

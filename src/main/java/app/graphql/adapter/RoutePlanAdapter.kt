@@ -35,7 +35,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
   ): GetSavedRoutesQuery.Node {
     var planUuid: String? =
         null
-    var waypointNames: List<String?>? = null
+    var waypointNames: List<String>? = null
     var initialSocPerc: Int? = null
     var arrivalSocPerc: Int? = null
     var totalDriveDuration: Int? = null
@@ -47,7 +47,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> planUuid = StringAdapter.fromJson(reader, customScalarAdapters)
         // A nullable list of nullable names: the whole list and each entry may be null.
-        1 -> waypointNames = NullableStringAdapter.list().nullable().fromJson(reader,
+        1 -> waypointNames = StringAdapter.list().nullable().fromJson(reader,
             customScalarAdapters)
         2 -> initialSocPerc = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         3 -> arrivalSocPerc = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -74,7 +74,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
         arrivalSocPerc = arrivalSocPerc,
         totalDriveDuration = totalDriveDuration,
         totalDriveDistance = totalDriveDistance,
-        excludeNonNetworkLocations = excludeNonNetworkLocations,
+        excludeNonEjnLocations = excludeNonNetworkLocations,
         allowToll = allowToll,
         vehicle = vehicle)
   }
@@ -88,7 +88,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
     StringAdapter.toJson(writer, customScalarAdapters, value.planUuid)
 
     writer.name("waypointNames")
-    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.waypointNames)
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.waypointNames)
 
     writer.name("initialSocPerc")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.initialSocPerc)
@@ -105,7 +105,7 @@ object RoutePlanAdapter: Adapter<GetSavedRoutesQuery.Node> {
     // This key must stay "excludeNonEjnLocations" to match RESPONSE_KEYS, or the output would not
     // read back.
     writer.name("excludeNonEjnLocations")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.excludeNonNetworkLocations)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.excludeNonEjnLocations)
 
     writer.name("allowToll")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowToll)

@@ -13,7 +13,7 @@ import app.graphql3.UserVehiclesQuery
 object ConnectionEdgesAdapter3 : Adapter<UserVehiclesQuery.UserVehicles> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserVehiclesQuery.UserVehicles {
-    var edges: List<UserVehiclesQuery.Edge?>? = null
+    var edges: List<UserVehiclesQuery.VehicleEdge>? = null
 
     while (true) {
       // Index 0 is the position of "edges" in RESPONSE_NAMES, so reordering that list changes

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import fragments.RoutePlanFields;
+import app.graphql.fields.RoutePlanFields;
 import app.graphql2.CommonFields;
 import app.graphql2.RoutePlanType;
 import app.graphql2.StringScalarType;

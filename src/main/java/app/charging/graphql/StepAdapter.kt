@@ -1,6 +1,8 @@
 package app.charging.graphql
 
 
+
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -53,7 +55,7 @@ object StepAdapter : Adapter<PlanResponseFragment.Step> {
     var departurePerc: Int? = null
     var arrivalPerc: Int? = null
     var name: String? = null
-    var path: List<List<Any?>?>? = null
+    var path: List<Any>? = null
     var lat: Double? = null
     var lon: Double? = null
     var isCharger: Boolean? = null
@@ -69,9 +71,9 @@ object StepAdapter : Adapter<PlanResponseFragment.Step> {
         3 -> departurePerc = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> arrivalPerc = IntAdapter.fromJson(reader, customScalarAdapters)
         5 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        // path is read through a nested chain of i6.b_2 wrappers, and writeStep builds the identical
+        // path is read as a list of AnyAdapter values (each inner list whole), and writeStep builds the identical
         // chain. Changing one chain without the other makes reading and writing disagree.
-        6 -> path = NullableAnyAdapter.list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        6 -> path = AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         7 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
         8 -> lon = DoubleAdapter.fromJson(reader, customScalarAdapters)
         9 -> isCharger = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -143,7 +145,7 @@ object StepAdapter : Adapter<PlanResponseFragment.Step> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("path")
-    NullableAnyAdapter.list().nullable().list().nullable().toJson(writer, customScalarAdapters, value.path)
+    AnyAdapter.list().nullable().toJson(writer, customScalarAdapters, value.path)
     writer.name("lat")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
     writer.name("lon")

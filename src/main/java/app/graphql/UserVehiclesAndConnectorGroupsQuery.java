@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
-import fields.ConnectorStandardGroupTypeFields;
+import app.graphql.fields.ConnectorStandardGroupTypeFields;
 import app.graphql.fields.VehicleFields;
 import app.graphql2.ConnectorStandardGroupTypeConnectionSchema;
 import app.graphql2.ConnectorStandardGroupTypeEdgeSchema;
