@@ -17,10 +17,6 @@ import app.graphql3.AllMyJuiceCardsQuery
 object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
     private val RESPONSE_FIELDS = listOf("edges")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
-        toJson(writer, customScalarAdapters, value)
-    }
-
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllMyJuiceCardsQuery.EjnCards {
         var edges: List<AllMyJuiceCardsQuery.Edge>? = null
 
@@ -30,13 +26,13 @@ object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
                 else -> break
             }
         }
-        // If "edges" never appeared, edges is still null and i6.f_2.a supplies the value instead.
+        // If "edges" never appeared, edges is still null and missingField supplies the value instead.
         return AllMyJuiceCardsQuery.EjnCards(
                 edges ?: missingField(reader, "edges")
         )
     }
 
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllMyJuiceCardsQuery.EjnCards) {
         writer.name("edges")
         NodeAdapter8.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }

@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql3.LocationStatusUpdatesSubscription.*
 
-object LocationStatusUpdatesAdapter : Adapter<LocationStatusUpdatesData> {
+object LocationStatusUpdatesAdapter : Adapter<Data> {
     private val fieldNames = listOf("locationStatusUpdates")
 
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): LocationStatusUpdatesData {
+    ): Data {
         var locationStatusUpdates: LocationStatusUpdates? = null
         // Reading stops at the first result other than 0. If the field is absent,
         // locationStatusUpdates stays null.
@@ -23,12 +23,12 @@ object LocationStatusUpdatesAdapter : Adapter<LocationStatusUpdatesData> {
             locationStatusUpdates = LocationFieldAdapter.obj().nullable()
                 .fromJson(reader, customScalarAdapters)
         }
-        return LocationStatusUpdatesData(locationStatusUpdates = locationStatusUpdates)
+        return Data(locationStatusUpdates = locationStatusUpdates)
     }
 
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationStatusUpdatesData,
+        value: Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -36,7 +36,7 @@ object LocationStatusUpdatesAdapter : Adapter<LocationStatusUpdatesData> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationStatusUpdatesData,
+        value: Data,
     ) {
         writer.name("locationStatusUpdates")
         // Keep this chain matching the one used in a, so both directions handle the same nesting.

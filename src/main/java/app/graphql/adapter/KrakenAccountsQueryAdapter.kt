@@ -18,7 +18,7 @@ object KrakenAccountsQueryAdapter : Adapter<KrakenAccountsQuery.Data> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): KrakenAccountsQuery.Data {
-        var krakenAccounts: List<KrakenAccountsQuery.BillingInfo?>? = null
+        var krakenAccounts: List<KrakenAccountsQuery.KrakenAccount?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.obj
 /**
  * Data of the login mutation, where logIn is optional.
  */
-object LogInAdapter : Adapter<LoginMutation.LoginData> {
+object LogInAdapter : Adapter<LoginMutation.Data> {
     private val RESPONSE_FIELDS = listOf("logIn")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginMutation.LoginData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginMutation.Data {
         var _logIn: LoginMutation.LogIn? = null
 
         while (true) {
@@ -26,12 +26,12 @@ object LogInAdapter : Adapter<LoginMutation.LoginData> {
             }
         }
 
-        return LoginMutation.LoginData(
+        return LoginMutation.Data(
             logIn = _logIn,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginMutation.LoginData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginMutation.Data) {
         writer.name("logIn")
         // A null logIn is written as JSON null.
         TokenResponseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logIn)
