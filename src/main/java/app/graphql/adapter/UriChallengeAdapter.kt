@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads and writes the uri and codeChallenge pair. Both are required, so a response missing either
  * one reaches Assertions.missingField.
  */
-object UriChallengeAdapter : Adapter<GenerateKrakenOAuthURIMutation.GenerateOauthUri> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateKrakenOAuthURIMutation.GenerateOauthUri {
+object UriChallengeAdapter : Adapter<GenerateKrakenOAuthURIMutation.GenerateKrakenOauthUri> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateKrakenOAuthURIMutation.GenerateKrakenOauthUri {
         var _uri: String? = null
         var _codeChallenge: String? = null
         while (true) {
@@ -26,13 +26,13 @@ object UriChallengeAdapter : Adapter<GenerateKrakenOAuthURIMutation.GenerateOaut
                 else -> break
             }
         }
-        return GenerateKrakenOAuthURIMutation.GenerateOauthUri(
+        return GenerateKrakenOAuthURIMutation.GenerateKrakenOauthUri(
             uri = _uri ?: missingField(reader, "uri"),
             codeChallenge = _codeChallenge ?: missingField(reader, "codeChallenge")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateKrakenOAuthURIMutation.GenerateOauthUri) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateKrakenOAuthURIMutation.GenerateKrakenOauthUri) {
         writer.name("uri")
         StringAdapter.toJson(writer, customScalarAdapters, value.uri)
         writer.name("codeChallenge")

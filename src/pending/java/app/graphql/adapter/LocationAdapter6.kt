@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 /**
  * Maps a nested object in the data section of a GraphQL response to an [RecentLocationsShortlistQuery.Node] instance.
  */
-object LocationAdapter : Adapter<RecentLocationsShortlistQuery.Node> {
+object LocationAdapter6 : Adapter<RecentLocationsShortlistQuery.Node> {
     /**
      * This is the only key read; other keys in the node object are skipped.
      */

@@ -11,7 +11,7 @@ import app.graphql3.AllMyJuiceCardsQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.CardDesignOptions
-import type.TokenStatus
+import app.graphql2.EjnTokenStatus
 import app.adapter.NameAdapter
 import app.adapter.ServiceAdapter
 
@@ -37,7 +37,7 @@ object PaymentCardAdapter : Adapter<AllMyJuiceCardsQuery.Node> {
     var design: CardDesignOptions? = null
     var nameOnCard: String? = null
     var number: String? = null
-    var status: TokenStatus? = null
+    var status: EjnTokenStatus? = null
     var id: String? = null
     var pk: Int? = null
 
