@@ -68,14 +68,14 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("chargingLocationPk")
     StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
 
     // Fragment fields are written into the same object after the two direct fields, with no
     // enclosing name.
-    ChargingLocationAdapter.write(writer, customScalarAdapters,
+    ChargingLocationAdapter.toJson(writer, customScalarAdapters,
         value.chargingLocationMetaDataFragment)
   }
 }

@@ -46,6 +46,6 @@ object ChargingLocationRefAdapter2: Adapter<FavouritesQuery.FavouritesNode> {
         writer.name("chargingLocationPk")
         StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
         // The fragment's fields follow the two own keys, and the call has no null guard.
-        ChargingLocationAdapter.write(writer, customScalarAdapters, value.chargingLocationMetaDataFragment)
+        ChargingLocationAdapter.toJson(writer, customScalarAdapters, value.chargingLocationMetaDataFragment)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 import app.charging.graphql.IxvoVoAdapter
 import app.graphql3.ActiveChargingSessionsQuery.*
 
-object TypedResultAdapter2 : Adapter<Node> {
+object SessionFragmentAdapter : Adapter<Node> {
     private val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader,

@@ -9,16 +9,16 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Maps the data section of a GraphQL response to an [DeleteUserVehicleMutation.DeleteUserVehicleData] instance.
+ * Maps the data section of a GraphQL response to an [DeleteUserVehicleMutation.Data] instance.
  */
-object DeleteUserVehicleAdapter: Adapter<DeleteUserVehicleMutation.DeleteUserVehicleData>{
+object DeleteUserVehicleAdapter: Adapter<DeleteUserVehicleMutation.Data>{
     /**
      * Only deleteUserVehicle is read; other keys are skipped.
      */
     private val RESPONSE_NAMES = listOf("deleteUserVehicle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):  DeleteUserVehicleMutation.DeleteUserVehicleData{
-        var deleteUserVehicle: DeleteUserVehicleMutation.DeleteUserVehicleResult? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):  DeleteUserVehicleMutation.Data{
+        var deleteUserVehicle: DeleteUserVehicleMutation.DeleteUserVehicle? = null
 
 
         loop@ while (true) {
@@ -31,7 +31,7 @@ object DeleteUserVehicleAdapter: Adapter<DeleteUserVehicleMutation.DeleteUserVeh
         }
 
         // Absence of deleteUserVehicle is not an error; the result field is null.
-        return DeleteUserVehicleMutation.DeleteUserVehicleData(
+        return DeleteUserVehicleMutation.Data(
            deleteUserVehicle = deleteUserVehicle
         )
     }
@@ -39,7 +39,7 @@ object DeleteUserVehicleAdapter: Adapter<DeleteUserVehicleMutation.DeleteUserVeh
      /**
       * A null result is written as JSON null, not omitted.
       */
-     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserVehicleMutation.DeleteUserVehicleData){
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserVehicleMutation.Data){
         writer.name("deleteUserVehicle")
         DeleteUserVehicleResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.deleteUserVehicle)
     }

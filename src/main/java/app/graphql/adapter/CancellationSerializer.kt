@@ -13,9 +13,9 @@ object CancellationSerializer {
      */
     fun write(writer: JsonWriter, value: CancelCpoSubscriptionMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("cancellationReason")
-        EnumValueAdapter.toJson(writer, customScalarAdapters, value.cancellationReason)
+        EnumValueAdapter.toJson(writer, customScalarAdapters, value.getCancellationReason())
         writer.name("subscriptionMembershipId")
-        IntAdapter.toJson(writer, customScalarAdapters, value.subscriptionMembershipId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.getSubscriptionMembershipId())
     }
 
 }

@@ -19,9 +19,9 @@ internal object CancelSubscriptionResultAdapter : Adapter<CancelCpoSubscriptionP
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelCpoSubscriptionPayload) {
         writer.name("success")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getSuccess())
         writer.name("terminationTime")
-        ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.terminationTime)
+        ValueScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.getTerminationTime())
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelCpoSubscriptionPayload {
