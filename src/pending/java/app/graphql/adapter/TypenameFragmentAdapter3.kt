@@ -48,7 +48,7 @@ object TypenameFragmentAdapter3 : Adapter<StoreStripePaymentMethodFromSetupInten
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PaymentMethodAdapter2.toJson(writer, customScalarAdapters, value.paymentMethodDetails)
     }
 }

@@ -39,7 +39,7 @@ data class OrderJuiceCardMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     AddressInputAdapter.write(writer = writer, value = this,
-        customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        customScalarAdapters = customScalarAdapters, withDefaults = withDefaultValues)
   }
 
   override fun adapter(): Adapter<Data> = OrderEjnCardAdapter.obj()

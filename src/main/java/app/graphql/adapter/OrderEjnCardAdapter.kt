@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -19,7 +21,7 @@ object OrderEjnCardAdapter  : Adapter<OrderJuiceCardMutation.Data> {
      while (true) {
        when (reader.selectName(RESPONSE_NAMES)) {
          0 -> orderEjnCard =
-             SuccessWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
+             SuccessWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
        }
      }
@@ -33,7 +35,7 @@ object OrderEjnCardAdapter  : Adapter<OrderJuiceCardMutation.Data> {
  
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderJuiceCardMutation.Data) {
      writer.name("orderEjnCard")
-     SuccessWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.orderEjnCard)
+     SuccessWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.orderEjnCard)
    }
  
    private val RESPONSE_NAMES: List<String> = listOf(

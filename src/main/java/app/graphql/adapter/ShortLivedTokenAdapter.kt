@@ -14,25 +14,25 @@ import app.graphql3.GenerateShortLivedAuthTokenMutation
  * Both fields are required: when either is absent after the loop, the fallback call runs instead
  * of returning null.
  */
-object ShortLivedTokenAdapter : Adapter<GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken> {
+object ShortLivedTokenAdapter : Adapter<GenerateShortLivedAuthTokenMutation.Payload> {
   private val RESPONSE_FIELDS = listOf(
   "shortLivedToken",
   "expires"
 )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken {
+      GenerateShortLivedAuthTokenMutation.Payload {
     var _shortLivedToken: kotlin.String? = null
-    var _expires: app.data.time.Timestamp? = null
+    var _expires: kotlinx.datetime.Instant? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _shortLivedToken = StringAdapter.fromJson(reader, customScalarAdapters)
         // expires is a custom Timestamp scalar, so it uses ValueScalarAdapter rather than a string
-        // adapter. The encode call below must match.
+        // adapter. The toJson call below must match.
         1 -> _expires = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    return GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken(
+    return GenerateShortLivedAuthTokenMutation.Payload(
       shortLivedToken = _shortLivedToken ?: missingField(reader, "shortLivedToken"),
       expires = _expires ?: missingField(reader, "expires")
     )
@@ -40,11 +40,11 @@ object ShortLivedTokenAdapter : Adapter<GenerateShortLivedAuthTokenMutation.Gene
 
   override fun toJson(writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken,
+    value: GenerateShortLivedAuthTokenMutation.Payload,
   ) {
     writer.name("shortLivedToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.shortLivedToken)
     writer.name("expires")
-    ValueScalarAdapter.encode(writer, customScalarAdapters, value.expires)
+    ValueScalarAdapter.toJson(writer, customScalarAdapters, value.expires)
   }
 }

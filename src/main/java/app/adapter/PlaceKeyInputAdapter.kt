@@ -1,10 +1,11 @@
 package app.adapter
 
+import app.graphql2.CommunityLocationPhotoTypeChoice
 import app.graphql2.LocationPhotoUpload
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
@@ -21,11 +22,12 @@ object PlaceKeyInputAdapter : Adapter<LocationPhotoUpload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationPhotoUpload) {
         writer.name("pk")
-        StringAdapter.toJson(writer, customScalarAdapters, value.pk)
+        IntAdapter.toJson(writer, customScalarAdapters, value.pk)
         if (value.type is Optional.Present) {
             writer.name("type")
             // nullable() lets Present(null) write an explicit JSON null; Absent omits the key.
-            SignatureAdapter.nullable().present().toJson(writer, customScalarAdapters, value.type)
+            @Suppress("UNCHECKED_CAST")
+            SignatureAdapter.nullable().present().toJson(writer, customScalarAdapters, value.type as Optional.Present<CommunityLocationPhotoTypeChoice?>)
         }
     }
 }

@@ -19,7 +19,7 @@ object AuthTokenMutationAdapter : Adapter<GenerateShortLivedAuthTokenMutation.Da
 )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateShortLivedAuthTokenMutation.Data {
-    var _generateShortLivedAuthToken: GenerateShortLivedAuthTokenMutation.GenerateShortLivedAuthToken? = null
+    var _generateShortLivedAuthToken: GenerateShortLivedAuthTokenMutation.Payload? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _generateShortLivedAuthToken = ShortLivedTokenAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

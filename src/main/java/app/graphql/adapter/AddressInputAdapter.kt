@@ -1,8 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.LongAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
@@ -20,22 +21,22 @@ object AddressInputAdapter {
         // out of the output entirely.
         if (value.address2 is Optional.Present) {
             writer.name("address2")
-            LongAdapter<String?>(NullableStringAdapter)
+            StringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.address2)
         }
         if (value.address3 is Optional.Present) {
             writer.name("address3")
-            LongAdapter<String?>(NullableStringAdapter)
+            StringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.address3)
         }
         if (value.address4 is Optional.Present) {
             writer.name("address4")
-            LongAdapter<String?>(NullableStringAdapter)
+            StringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.address4)
         }
         if (value.countryCode is Optional.Present) {
             writer.name("countryCode")
-            LongAdapter<String?>(NullableStringAdapter)
+            StringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.countryCode)
         }
         writer.name("firstName")

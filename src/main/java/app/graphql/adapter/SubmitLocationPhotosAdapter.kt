@@ -11,10 +11,10 @@ import app.graphql3.SubmitLocationPhotosMutation
 /**
  * Reads and writes the mutation's data object, whose only key is "submitLocationPhotos".
  */
-object SubmitLocationPhotosAdapter : Adapter<SubmitLocationPhotosMutation.SubmitLocationPhotosData> {
+object SubmitLocationPhotosAdapter : Adapter<SubmitLocationPhotosMutation.Data> {
     private val RESPONSE_NAMES = listOf("submitLocationPhotos")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLocationPhotosMutation.SubmitLocationPhotosData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLocationPhotosMutation.Data {
         var submitLocationPhotos: SubmitLocationPhotosMutation.SubmitLocationPhotos? = null
         while (true) {
             // Any index other than 0 ends the loop; if the key never appears, the field stays null
@@ -24,10 +24,10 @@ object SubmitLocationPhotosAdapter : Adapter<SubmitLocationPhotosMutation.Submit
                 else -> break
             }
         }
-        return SubmitLocationPhotosMutation.SubmitLocationPhotosData(submitLocationPhotos)
+        return SubmitLocationPhotosMutation.Data(submitLocationPhotos)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitLocationPhotosMutation.SubmitLocationPhotosData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitLocationPhotosMutation.Data) {
         writer.name("submitLocationPhotos")
         SubmitSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.submitLocationPhotos)
     }
