@@ -14,7 +14,7 @@ import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
 object PaymentMethodAdapter2 : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent {
-    var paymentMethod: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod? = null
+    var paymentMethod: StoreStripePaymentMethodFromSetupIntentMutation.PaymentMethod? = null
 
     while (true) {
       // Index 0 is the position of "paymentMethod" in RESPONSE_NAMES; any other result from

@@ -13,10 +13,10 @@ import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
  * Top-level data of the mutation that stores a Stripe payment method from a setup intent. Its one
  * result field is parsed by PaymentMethodAdapter2.
  */
-object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData> {
+object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.Data> {
     private val RESPONSE_NAMES = listOf("storeStripePaymentMethodFromSetupIntent")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStripePaymentMethodFromSetupIntentMutation.Data {
         var storeStripePaymentMethodFromSetupIntent: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntent? = null
 
         while (true) {
@@ -27,12 +27,12 @@ object StoreStripePaymentMethodAdapter : Adapter<StoreStripePaymentMethodFromSet
                 else -> break
             }
         }
-        return StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData(
+        return StoreStripePaymentMethodFromSetupIntentMutation.Data(
             storeStripePaymentMethodFromSetupIntent = storeStripePaymentMethodFromSetupIntent
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodFromSetupIntentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.Data) {
         // The written name must match the entry in RESPONSE_NAMES so that fromJson can read the
         // output back.
         writer.name("storeStripePaymentMethodFromSetupIntent")

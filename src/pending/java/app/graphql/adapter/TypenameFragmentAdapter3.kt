@@ -13,10 +13,10 @@ import com.apollographql.apollo.api.missingField
  * Stored payment method. Only __typename is read directly; the details come from
  * PaymentMethodAdapter2 reading the same object.
  */
-object TypenameFragmentAdapter3 : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod> {
+object TypenameFragmentAdapter3 : Adapter<StoreStripePaymentMethodFromSetupIntentMutation.PaymentMethod> {
     private val RESPONSE_FIELDS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStripePaymentMethodFromSetupIntentMutation.PaymentMethod {
         var typename: String? = null
 
         while (true) {
@@ -37,8 +37,8 @@ object TypenameFragmentAdapter3 : Adapter<StoreStripePaymentMethodFromSetupInten
         val paymentMethodDetails = PaymentMethodAdapter2.fromJson(reader, customScalarAdapters)
 
         @Suppress("UNCHECKED_CAST")
-        return StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod(
-            typename = typename ?: missingField(reader, "__typename"),
+        return StoreStripePaymentMethodFromSetupIntentMutation.PaymentMethod(
+            __typename = typename ?: missingField(reader, "__typename"),
             paymentMethodDetails = paymentMethodDetails
         )
     }
@@ -46,7 +46,7 @@ object TypenameFragmentAdapter3 : Adapter<StoreStripePaymentMethodFromSetupInten
     /**
      * The details are written into the same object as __typename, not under a separate key.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.StoreStripePaymentMethodPaymentMethod) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStripePaymentMethodFromSetupIntentMutation.PaymentMethod) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PaymentMethodAdapter2.toJson(writer, customScalarAdapters, value.paymentMethodDetails)

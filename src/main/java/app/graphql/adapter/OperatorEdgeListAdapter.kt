@@ -16,7 +16,7 @@ import app.graphql3.AllDisplayOperatorsQuery
 object OperatorEdgeListAdapter : Adapter<AllDisplayOperatorsQuery.AllDisplayOperators> {
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
        AllDisplayOperatorsQuery.AllDisplayOperators {
-       var edges: List<AllDisplayOperatorsQuery.Node?>? = null
+       var edges: List<AllDisplayOperatorsQuery.Edge>? = null
    
        while (true) {
            when (reader.selectName(RESPONSE_NAMES)) {

@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object MembershipAdapter : Adapter<PersonalInfoQuery.LinkedAccount> {
+object MembershipAdapter : Adapter<PersonalInfoQuery.KrakenAccount> {
     /**
      * Order matters: index 0 is number and index 1 is membershipActive in the branches below.
      */
     private val FIELD_NAMES = listOf("number", "membershipActive")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PersonalInfoQuery.LinkedAccount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PersonalInfoQuery.KrakenAccount {
         var _number: String? = null
         var _membershipActive: Boolean? = null
         loop@ while (true) {
@@ -27,13 +27,13 @@ object MembershipAdapter : Adapter<PersonalInfoQuery.LinkedAccount> {
             }
         }
         // If the number key never appears, missingField reports it instead of building the object.
-        return PersonalInfoQuery.LinkedAccount(
+        return PersonalInfoQuery.KrakenAccount(
                 number = _number ?: missingField(reader, "number"),
                 membershipActive = _membershipActive
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PersonalInfoQuery.LinkedAccount) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PersonalInfoQuery.KrakenAccount) {
         writer.name("number")
         StringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("membershipActive")

@@ -17,19 +17,19 @@ object MeAccountsAdapter : Adapter<PersonalInfoQuery.Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PersonalInfoQuery.Data {
         var _me: PersonalInfoQuery.Me? = null
-        var _linkedAccounts: List<PersonalInfoQuery.LinkedAccount?>? = null
+        var _linkedAccounts: List<PersonalInfoQuery.KrakenAccount>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> _me = AccountDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // The list and each of its elements may be null, so a null entry is kept rather
                 // than dropped.
-                1 -> _linkedAccounts = MembershipAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _linkedAccounts = MembershipAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return PersonalInfoQuery.Data(
                 me = _me,
-                linkedAccounts = _linkedAccounts
+                krakenAccounts = _linkedAccounts
         )
     }
 
@@ -37,7 +37,7 @@ object MeAccountsAdapter : Adapter<PersonalInfoQuery.Data> {
         writer.name("me")
         AccountDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
         writer.name("krakenAccounts")
-        MembershipAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.linkedAccounts)
+        MembershipAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.krakenAccounts)
     }
 
 }

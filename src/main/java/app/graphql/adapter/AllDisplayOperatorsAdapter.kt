@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +22,7 @@ object AllDisplayOperatorsAdapter : Adapter<AllDisplayOperatorsQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> allDisplayOperators =
-                        OperatorEdgeListAdapter.obj().fromJson(reader, customScalarAdapters)
+                        OperatorEdgeListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +36,7 @@ object AllDisplayOperatorsAdapter : Adapter<AllDisplayOperatorsQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllDisplayOperatorsQuery.Data) {
         writer.name("allDisplayOperators")
-        OperatorEdgeListAdapter.obj().toJson(writer, customScalarAdapters, value.allDisplayOperators)
+        OperatorEdgeListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allDisplayOperators)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(
