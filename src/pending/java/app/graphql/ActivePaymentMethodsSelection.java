@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
-import app.fragment.PaymentMethodTypeFragment;
+import app.graphql.fields.PaymentMethodFields;
 import app.graphql2.PaymentMethodType;
 import app.graphql2.StringScalarType;
 
@@ -21,7 +21,7 @@ public final class ActivePaymentMethodsSelection {
      * "PaymentMethodType" type condition before PaymentMethodTypeFragment's fields are read.
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(),
-            new CompiledFragment.Builder("PaymentMethodType", CollectionsKt.listOf("PaymentMethodType")).selections(PaymentMethodTypeFragment.INSTANCE.getSelections()).build()});
+            new CompiledFragment.Builder("PaymentMethodType", CollectionsKt.listOf("PaymentMethodType")).selections(PaymentMethodFields.INSTANCE.getPaymentMethodFields()).build()});
     /**
      * Needs typenameSelections already set, because static fields initialise top to bottom.
      */
