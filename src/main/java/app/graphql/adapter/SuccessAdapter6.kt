@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 /**
  * Result of adding a membership, carrying a required success flag.
  */
-object SuccessAdapter6 : Adapter<AddKrakenMembershipMutation.AddMembership> {
+object SuccessAdapter6 : Adapter<AddKrakenMembershipMutation.AddKrakenMembership> {
     private val RESPONSE_FIELDS = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddKrakenMembershipMutation.AddMembership {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddKrakenMembershipMutation.AddKrakenMembership {
         var _success: Boolean? = null
 
         while (true) {
@@ -26,12 +26,12 @@ object SuccessAdapter6 : Adapter<AddKrakenMembershipMutation.AddMembership> {
 
         // ?: reacts only to null, so success = false passes through. Only an absent field makes
         // missingField throw.
-        return AddKrakenMembershipMutation.AddMembership(
+        return AddKrakenMembershipMutation.AddKrakenMembership(
             success = _success ?: missingField(reader, "success"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddKrakenMembershipMutation.AddMembership) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddKrakenMembershipMutation.AddKrakenMembership) {
         writer.name("success")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }

@@ -17,6 +17,6 @@ object ReferenceNumberInputAdapter {
         withDefaults: Boolean
     ) {
         writer.name("referenceNumber")
-        IntAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
+        IntAdapter.toJson(writer, customScalarAdapters, value.getReferenceNumber())
     }
 }

@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.obj
  * Reads the mutation's top-level data: one deactivateAccount object, parsed by
  * SuccessResultAdapter7.
  */
-object DeactivateAccountMutationAdapter : Adapter<DeactivateAccountMutation.DeactivateAccountData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeactivateAccountMutation.DeactivateAccountData {
-        var deactivateAccount: DeactivateAccountMutation.DeactivateAccountResult? = null
+object DeactivateAccountMutationAdapter : Adapter<DeactivateAccountMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeactivateAccountMutation.Data {
+        var deactivateAccount: DeactivateAccountMutation.DeactivateAccount? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,10 +30,10 @@ object DeactivateAccountMutationAdapter : Adapter<DeactivateAccountMutation.Deac
         }
 
         // A missing deactivateAccount key is not treated as an error; the result is simply null.
-        return DeactivateAccountMutation.DeactivateAccountData(deactivateAccount)
+        return DeactivateAccountMutation.Data(deactivateAccount)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeactivateAccountMutation.DeactivateAccountData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeactivateAccountMutation.Data) {
         // Written even when null, so the key is always present in the output.
         writer.name("deactivateAccount")
         SuccessResultAdapter7

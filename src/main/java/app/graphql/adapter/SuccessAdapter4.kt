@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Same shape as SuccessResultAdapter4, but it builds CancelCardPayload.
  */
-object SuccessAdapter4 : Adapter<CancelAcmeCardMutation.CancelCardPayload> {
+object SuccessAdapter4 : Adapter<CancelAcmeCardMutation.CancelAcmeCardPayload> {
     private val FIELD_NAMES = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelAcmeCardMutation.CancelCardPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): CancelAcmeCardMutation.CancelAcmeCardPayload {
         var _success: Boolean? = null
         // A missing success key leaves success null. Only index 0 is handled, and any other result
         // ends the loop.
@@ -22,14 +22,14 @@ object SuccessAdapter4 : Adapter<CancelAcmeCardMutation.CancelCardPayload> {
                 else -> break@loop
             }
         }
-        return CancelAcmeCardMutation.CancelCardPayload(
+        return CancelAcmeCardMutation.CancelAcmeCardPayload(
                 success = _success
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelAcmeCardMutation.CancelCardPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: CancelAcmeCardMutation.CancelAcmeCardPayload) {
         writer.name("success")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getSuccess())
     }
 
 }

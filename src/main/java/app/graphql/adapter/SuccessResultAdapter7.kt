@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads the fields inside the deactivateAccount object. DeactivateAccountMutationAdapter supplies
  * the braces through obj().
  */
-object SuccessResultAdapter7 : Adapter<DeactivateAccountMutation.DeactivateAccountResult> {
+object SuccessResultAdapter7 : Adapter<DeactivateAccountMutation.DeactivateAccount> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): DeactivateAccountMutation.DeactivateAccountResult {
+    ): DeactivateAccountMutation.DeactivateAccount {
         var success: Boolean? = null
 
         while (true) {
@@ -27,13 +27,13 @@ object SuccessResultAdapter7 : Adapter<DeactivateAccountMutation.DeactivateAccou
             }
         }
 
-        return DeactivateAccountMutation.DeactivateAccountResult(success = success)
+        return DeactivateAccountMutation.DeactivateAccount(success = success)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeactivateAccountMutation.DeactivateAccountResult,
+        value: DeactivateAccountMutation.DeactivateAccount,
     ) {
         // Written even when null, so the output always has the success key.
         writer.name("success")
