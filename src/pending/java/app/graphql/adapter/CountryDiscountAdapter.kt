@@ -59,7 +59,7 @@ internal object CountryDiscountAdapter : Adapter<DiscountsDiscount> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsDiscount) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		writer.name("pk")
 		IntAdapter.toJson(writer, customScalarAdapters, value.pk)
 		writer.name("rate")

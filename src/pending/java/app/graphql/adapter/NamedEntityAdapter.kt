@@ -54,6 +54,6 @@ object NamedEntityAdapter : Adapter<DiscountsNode> {
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

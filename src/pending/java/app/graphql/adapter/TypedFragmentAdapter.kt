@@ -42,7 +42,7 @@ object TypedFragmentAdapter : Adapter<VehicleRegistrationLookupQuery.VehicleOpti
     value: VehicleRegistrationLookupQuery.VehicleOption,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's keys follow __typename in the same object, mirroring the read order.
     VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
   }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.UserStatsQuery.UserStatsData
+import app.graphql3.UserStatsQuery.Data
 import app.graphql3.UserStatsQuery.UserStatsMe
 import app.graphql3.UserStatsQuery.UserStatsTotals
 import com.apollographql.apollo.api.Adapter
@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object MeUserStatsAdapter : Adapter<UserStatsData> {
+object MeUserStatsAdapter : Adapter<Data> {
     /**
      * Each name's index here is its branch number in fromJson, so reordering this list means
      * reordering the branches.
      */
     private val RESPONSE_NAMES = listOf("me", "userStats")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserStatsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var me: UserStatsMe? = null
         var userStats: UserStatsTotals? = null
 
@@ -30,10 +30,10 @@ object MeUserStatsAdapter : Adapter<UserStatsData> {
             }
         }
 
-        return UserStatsData(me, userStats)
+        return Data(me, userStats)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -41,11 +41,11 @@ object MeUserStatsAdapter : Adapter<UserStatsData> {
      * Both fields are always written, in the same order as RESPONSE_NAMES, and an absent one is
      * written as JSON null.
      */
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatsData) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("me")
-        ActiveAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+        ActiveAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getMe())
 
         writer.name("userStats")
-        UserStatsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userStats)
+        UserStatsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserStats())
     }
 }

@@ -31,6 +31,6 @@ object ActiveAccountAdapter : Adapter<UserStatsMe> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatsMe) {
         writer.name("activeAccount")
-        ActiveAccountInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.activeAccount)
+        ActiveAccountInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getActiveAccount())
     }
 }
