@@ -35,7 +35,7 @@ public final class FlaggedIssuesSelection {
      * "locationId".
      */
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("flaggedIssues", FlaggedIssueTypeConnection.Companion.getType())
-            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getLocationId()).value(new CompiledVariable("locationId")).build())).selections(FlaggedIssuesSelection.edgesSelections).build());
+            .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getChargingLocation()).value(new CompiledVariable("locationId")).build())).selections(FlaggedIssuesSelection.edgesSelections).build());
 
     private FlaggedIssuesSelection() {
     }
