@@ -15,7 +15,7 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
      * A missing key leaves unsettledPayments null instead of failing.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UnsettledPaymentsQuery.Data {
-        var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment?>? = null
+        var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // true.obj() buffers each element before TypedResultAdapter reads it, unlike the

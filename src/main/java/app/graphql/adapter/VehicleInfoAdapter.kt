@@ -30,7 +30,7 @@ object VehicleInfoAdapter : Adapter<VehicleRegistrationLookupQuery.ExtendedVehic
     var _model: kotlin.String? = null
     var _make: kotlin.String? = null
     var _confidence: kotlin.String? = null
-    var _options: List<VehicleRegistrationLookupQuery.VehicleOption?>? = null
+    var _options: List<VehicleRegistrationLookupQuery.Option>? = null
     while (true) {
       // Branch numbers are positions in RESPONSE_FIELDS, and any other result ends the loop. The
       // list and the branches must change together.
@@ -39,7 +39,7 @@ object VehicleInfoAdapter : Adapter<VehicleRegistrationLookupQuery.ExtendedVehic
         1 -> _model = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> _make = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _confidence = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _options = TypedFragmentAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> _options = TypedFragmentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -67,6 +67,6 @@ object VehicleInfoAdapter : Adapter<VehicleRegistrationLookupQuery.ExtendedVehic
     writer.name("options")
     // This must stay the same adapter chain as the options branch in a, so written output has the
     // shape a reads.
-    TypedFragmentAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.options)
+    TypedFragmentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.options)
   }
 }

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.charging.graphql.VehicleAdapter
-import app.charging.graphql.VehicleTypeFragment
+import app.charging.graphql.VehicleType
 import app.graphql3.VehicleRegistrationLookupQuery
 
 /**
  * One entry of the options list. __typename is read directly, and all other fields come from
  * VehicleTypeFragment through VehicleAdapter on the same object.
  */
-object TypedFragmentAdapter : Adapter<VehicleRegistrationLookupQuery.VehicleOption> {
+object TypedFragmentAdapter : Adapter<VehicleRegistrationLookupQuery.Option> {
   private val RESPONSE_FIELDS = listOf(
   "__typename"
 )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VehicleRegistrationLookupQuery.VehicleOption {
+      VehicleRegistrationLookupQuery.Option {
     var _typename: kotlin.String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
@@ -30,19 +30,19 @@ object TypedFragmentAdapter : Adapter<VehicleRegistrationLookupQuery.VehicleOpti
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    val _vehicleTypeFragment: VehicleTypeFragment = VehicleAdapter.fromJson(reader, customScalarAdapters)
-    return VehicleRegistrationLookupQuery.VehicleOption(
-      typename = _typename ?: missingField(reader, "__typename"),
+    val _vehicleTypeFragment: VehicleType = VehicleAdapter.fromJson(reader, customScalarAdapters)
+    return VehicleRegistrationLookupQuery.Option(
+      __typename = _typename ?: missingField(reader, "__typename"),
       vehicleTypeFragment = _vehicleTypeFragment
     )
   }
 
   override fun toJson(writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VehicleRegistrationLookupQuery.VehicleOption,
+    value: VehicleRegistrationLookupQuery.Option,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's keys follow __typename in the same object, mirroring the read order.
     VehicleAdapter.toJson(writer, customScalarAdapters, value.vehicleTypeFragment)
   }

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * extendedVehicleLookup is nullable and is never checked for presence. A response without the key
  * yields data with a null lookup.
  */
-object ExtendedVehicleLookupDataAdapter : Adapter<VehicleRegistrationLookupQuery.VehicleLookupData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleRegistrationLookupQuery.VehicleLookupData {
+object ExtendedVehicleLookupDataAdapter : Adapter<VehicleRegistrationLookupQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleRegistrationLookupQuery.Data {
         var _extendedVehicleLookup: VehicleRegistrationLookupQuery.ExtendedVehicleLookup? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -23,12 +23,12 @@ object ExtendedVehicleLookupDataAdapter : Adapter<VehicleRegistrationLookupQuery
                 else -> break
             }
         }
-        return VehicleRegistrationLookupQuery.VehicleLookupData(
+        return VehicleRegistrationLookupQuery.Data(
             extendedVehicleLookup = _extendedVehicleLookup
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleRegistrationLookupQuery.VehicleLookupData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleRegistrationLookupQuery.Data) {
         writer.name("extendedVehicleLookup")
         VehicleInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.extendedVehicleLookup)
     }
