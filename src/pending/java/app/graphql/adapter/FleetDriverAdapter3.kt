@@ -35,6 +35,6 @@ public object FleetDriverAdapter3 : Adapter<UserStatsQuery.UserStatsActiveAccoun
   ) {
     writer.name("isFleetDriver")
     // Reads and writes both use NullableBooleanAdapter, so a null written here reads back as null.
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFleetDriver)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getIsFleetDriver())
   }
 }

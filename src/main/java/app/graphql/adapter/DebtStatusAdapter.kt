@@ -34,6 +34,6 @@ object DebtStatusAdapter : Adapter<UserProfileQuery.UserProfileFinancialInfo> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileQuery.UserProfileFinancialInfo) {
         // A null debtStatus is written as explicit JSON null rather than omitted.
         writer.name("debtStatus")
-        SlugAdapter.nullable().toJson(writer, customScalarAdapters, value.debtStatus)
+        SlugAdapter.nullable().toJson(writer, customScalarAdapters, value.getDebtStatus())
     }
 }

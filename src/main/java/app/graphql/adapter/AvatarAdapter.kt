@@ -42,6 +42,6 @@ object AvatarAdapter : Adapter<UserProfileCustomisationOptions> {
         value: UserProfileCustomisationOptions,
     ) {
         writer.name("avatar")
-        ChargerIdAdapter.nullable().toJson(writer, customScalarAdapters, value.avatar)
+        ChargerIdAdapter.nullable().toJson(writer, customScalarAdapters, value.getAvatar())
     }
 }

@@ -118,45 +118,45 @@ public object UserProfileAdapter : Adapter<UserProfileQuery.UserProfileMe> {
     value: UserProfileQuery.UserProfileMe,
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getId())
 
     writer.name("email")
-    StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getEmail())
 
     writer.name("firstName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getFirstName())
 
     writer.name("lastName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getLastName())
 
     writer.name("preferredName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.preferredName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getPreferredName())
 
     writer.name("countryCode")
-    StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getCountryCode())
 
     writer.name("canSetPassword")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canSetPassword)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getCanSetPassword())
 
     writer.name("hasElectricJuiceCard")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasElectricJuiceCard)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasAcmeCard())
 
     writer.name("hasEvs")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasEvs)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasEvs())
 
     writer.name("hasValidPaymentInstruction")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasValidPaymentInstruction)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasValidPaymentInstruction())
 
     writer.name("hasSetPassword")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSetPassword)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasSetPassword())
 
     writer.name("financialInfo")
-    DebtStatusAdapter.obj().toJson(writer, customScalarAdapters, value.financialInfo)
+    DebtStatusAdapter.obj().toJson(writer, customScalarAdapters, value.getFinancialInfo())
 
     writer.name("isFleetDriver")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFleetDriver)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.getIsFleetDriver())
 
     writer.name("customisationOptions")
-    AvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customisationOptions)
+    AvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getCustomisationOptions())
   }
 }

@@ -10,13 +10,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Both codes are optional strings read with NullableStringAdapter.
  */
-object AppCodesAdapter : Adapter<UserProfileQuery.UserProfileIntercomIdentityCode> {
+object AppCodesAdapter : Adapter<UserProfileQuery.IntercomIdentityCode> {
     private val RESPONSE_FIELDS = listOf(
         "iosCode",
         "androidCode"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileQuery.UserProfileIntercomIdentityCode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileQuery.IntercomIdentityCode {
         var _iosCode: String? = null
         var _androidCode: String? = null
 
@@ -30,17 +30,17 @@ object AppCodesAdapter : Adapter<UserProfileQuery.UserProfileIntercomIdentityCod
             }
         }
 
-        return UserProfileQuery.UserProfileIntercomIdentityCode(
+        return UserProfileQuery.IntercomIdentityCode(
             iosCode = _iosCode,
             androidCode = _androidCode,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileQuery.UserProfileIntercomIdentityCode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileQuery.IntercomIdentityCode) {
         writer.name("iosCode")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.iosCode)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.getIosCode())
         writer.name("androidCode")
         // Both keys are always written, with explicit null for a missing code.
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidCode)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.getAndroidCode())
     }
 }

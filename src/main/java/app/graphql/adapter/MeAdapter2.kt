@@ -10,16 +10,16 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.graphql3.UserProfileQuery.*
 
-object MeAdapter2 : Adapter<UserProfileData> {
+object MeAdapter2 : Adapter<Data> {
     // In the loop, index 0 is me and index 1 is intercomIdentityCode. Keep this list order
     // matching the when branches.
     private val fieldNames = listOf("me", "intercomIdentityCode")
 
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): UserProfileData {
+    ): Data {
         var me: UserProfileMe? = null
-        var intercomIdentityCode: UserProfileIntercomIdentityCode? = null
+        var intercomIdentityCode: IntercomIdentityCode? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> me = UserProfileAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -29,12 +29,12 @@ object MeAdapter2 : Adapter<UserProfileData> {
         }
         // An unread me takes its value from missingField(reader, "me"), while intercomIdentityCode may
         // stay null.
-        return UserProfileData(me = me ?: missingField(reader, "me"), intercomIdentityCode = intercomIdentityCode)
+        return Data(me = me ?: missingField(reader, "me"), intercomIdentityCode = intercomIdentityCode)
     }
 
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UserProfileData,
+        value: Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -42,12 +42,12 @@ object MeAdapter2 : Adapter<UserProfileData> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UserProfileData,
+        value: Data,
     ) {
         writer.name("me")
         // me is written without the IntAdapter wrapper, matching how it is read in a.
-        UserProfileAdapter.obj().toJson(writer, customScalarAdapters, value.me)
+        UserProfileAdapter.obj().toJson(writer, customScalarAdapters, value.getMe())
         writer.name("intercomIdentityCode")
-        AppCodesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.intercomIdentityCode)
+        AppCodesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getIntercomIdentityCode())
     }
 }
