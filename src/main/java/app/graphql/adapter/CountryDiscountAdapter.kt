@@ -3,8 +3,8 @@ package app.graphql.adapter
 
 import kotlinx.datetime.Instant
 import app.data.latlng.ValueScalarAdapter
-import app.graphql3.DiscountsQuery.DiscountsDiscount
-import app.graphql3.DiscountsQuery.DiscountsOnCountryDiscountType
+import app.graphql3.DiscountsQuery.Discount
+import app.graphql3.DiscountsQuery.OnCountryDiscountType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -20,16 +20,16 @@ import com.apollographql.apollo.api.json.JsonWriter
  * onCountryDiscountType is filled only when __typename satisfies the CountryDiscountType
  * condition.
  */
-internal object CountryDiscountAdapter : Adapter<DiscountsDiscount> {
+internal object CountryDiscountAdapter : Adapter<Discount> {
 	private val FIELD_NAMES = listOf("__typename", "pk", "rate", "validFrom", "validTo")
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountsDiscount {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Discount {
 		var __typename: String? = null
 		var pk: Int? = null
 		var rate: Double? = null
 		var validFrom: Instant? = null
 		var validTo: Instant? = null
-		var onCountryDiscountType: DiscountsOnCountryDiscountType? = null
+		var onCountryDiscountType: OnCountryDiscountType? = null
 		while (true) {
 			when (reader.selectName(FIELD_NAMES)) {
 				0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,10 +54,10 @@ internal object CountryDiscountAdapter : Adapter<DiscountsDiscount> {
 		// validFrom and validTo may be absent or null; only pk and rate are required.
 		if (pk == null) missingField(reader, "pk")
 		if (rate == null) missingField(reader, "rate")
-		return DiscountsDiscount(__typename, pk!!, rate!!, validFrom, validTo, onCountryDiscountType)
+		return Discount(__typename, pk!!, rate!!, validFrom, validTo, onCountryDiscountType)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsDiscount) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Discount) {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		writer.name("pk")

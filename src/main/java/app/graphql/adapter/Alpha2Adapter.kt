@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 /**
  * A country object holding one required alpha2 string.
  */
-object Alpha2Adapter : Adapter<DiscountsQuery.DiscountsCountry> {
+object Alpha2Adapter : Adapter<DiscountsQuery.Country> {
     private val RESPONSE_FIELDS = listOf("alpha2")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountsQuery.DiscountsCountry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountsQuery.Country {
         var _alpha2: String? = null
 
         while (true) {
@@ -26,7 +26,7 @@ object Alpha2Adapter : Adapter<DiscountsQuery.DiscountsCountry> {
 
         // An absent alpha2 makes missingField throw, so a built country always holds a non-null
         // code.
-        return DiscountsQuery.DiscountsCountry(
+        return DiscountsQuery.Country(
             alpha2 = _alpha2 ?: missingField(reader, "alpha2"),
         )
     }
@@ -34,7 +34,7 @@ object Alpha2Adapter : Adapter<DiscountsQuery.DiscountsCountry> {
     /**
      * Writes into an object the caller has already opened.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsQuery.DiscountsCountry) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsQuery.Country) {
         writer.name("alpha2")
         StringAdapter.toJson(writer, customScalarAdapters, value.alpha2)
     }

@@ -9,15 +9,15 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.graphql3.DiscountsQuery
 
-public object NodeAdapter5 : Adapter<DiscountsQuery.DiscountsEdge> {
+public object NodeAdapter5 : Adapter<DiscountsQuery.Edge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "node"
   )
 
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DiscountsQuery.DiscountsEdge {
-    var node: DiscountsQuery.DiscountsNode? = null
+      DiscountsQuery.Edge {
+    var node: DiscountsQuery.Node? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ public object NodeAdapter5 : Adapter<DiscountsQuery.DiscountsEdge> {
       }
     }
     // node has no fallback, so an edge whose key is absent keeps a null node and is still built.
-    return DiscountsQuery.DiscountsEdge(node)
+    return DiscountsQuery.Edge(node)
   }
 
   public override fun toJson(writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DiscountsQuery.DiscountsEdge,
+    value: DiscountsQuery.Edge,
   ) {
     writer.name("node")
     // The NamedEntityAdapter chain must match the read branch so a written edge reads back

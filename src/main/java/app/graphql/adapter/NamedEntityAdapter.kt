@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.DiscountsQuery.DiscountsNode
+import app.graphql3.DiscountsQuery.Node
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object NamedEntityAdapter : Adapter<DiscountsNode> {
+object NamedEntityAdapter : Adapter<Node> {
     /**
      * Branch numbers in fromJson follow this order: 0 is name, 1 is pk and 2 is __typename.
      */
     private val RESPONSE_NAMES = listOf("name", "pk", "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountsNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var name: String? = null
         var pk: Int? = null
         var typename: String? = null
@@ -32,21 +32,21 @@ object NamedEntityAdapter : Adapter<DiscountsNode> {
         }
 
         // name and __typename are required, but pk is not.
-        return DiscountsNode(
+        return Node(
             name = name ?: missingField(reader, "name"),
             pk = pk,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writeValue(writer, customScalarAdapters, value)
     }
 
     /**
      * All three fields are always written, with pk as JSON null when absent.
      */
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountsNode) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
@@ -54,6 +54,6 @@ object NamedEntityAdapter : Adapter<DiscountsNode> {
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }
