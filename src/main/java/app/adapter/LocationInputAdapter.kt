@@ -1,5 +1,7 @@
 package app.adapter
 
+
+import com.apollographql.apollo.api.NullableIntAdapter
 import app.graphql2.DestinationInput
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -33,7 +35,7 @@ object LocationInputAdapter : Adapter<DestinationInput> {
             writer.name("id")
             // id and the other Any-typed fields use NullableAnyAdapter, which writes whatever
             // runtime value they hold.
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
         }
         if (value.lat is Optional.Present) {
             writer.name("lat")
@@ -57,23 +59,23 @@ object LocationInputAdapter : Adapter<DestinationInput> {
         }
         if (value.departureTime is Optional.Present) {
             writer.name("departureTime")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.departureTime)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.departureTime)
         }
         if (value.chargePower is Optional.Present) {
             writer.name("chargePower")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.chargePower)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.chargePower)
         }
         if (value.chargeTime is Optional.Present) {
             writer.name("chargeTime")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.chargeTime)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.chargeTime)
         }
         if (value.chargeToPerc is Optional.Present) {
             writer.name("chargeToPerc")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.chargeToPerc)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.chargeToPerc)
         }
         if (value.arrivePerc is Optional.Present) {
             writer.name("arrivePerc")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.arrivePerc)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.arrivePerc)
         }
     }
 }
