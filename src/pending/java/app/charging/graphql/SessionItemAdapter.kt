@@ -1,17 +1,18 @@
 package app.charging.graphql
 
+
+import kotlinx.datetime.Instant
 import app.charging.graphql.ReceiptPaymentType.Location2
 import app.charging.graphql.ReceiptPaymentType.Operator
 import app.data.latlng.ValueScalarAdapter
-import g6.BigDecimalAdapter
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.missingField
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
-import sq.Timestamp
+import app.graphql.adapter.BigDecimalAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.math.BigDecimal
 
 /**
@@ -35,7 +36,7 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
     writer.name("periodEnd")
     ValueScalarAdapter.toJson(writer, customScalarAdapters, value.periodEnd)
     writer.name("operator")
-    obj(OperatorAdapter).toJson(writer, customScalarAdapters, value.operator)
+    OperatorAdapter.obj().toJson(writer, customScalarAdapters, value.operator)
     writer.name("kwhUsed")
     // Held as BigDecimal, so a value like 12.345 avoids the binary-fraction rounding it would get
     // as a Double.
@@ -43,13 +44,13 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
     writer.name("includesDiscount")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.includesDiscount)
     writer.name("location")
-    obj(LocationInfoAdapter).toJson(writer, customScalarAdapters, value.location)
+    LocationInfoAdapter.obj().toJson(writer, customScalarAdapters, value.location)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceiptPaymentType {
     var writtenOff: Boolean? = null
-    var periodStart: Timestamp? = null
-    var periodEnd: Timestamp? = null
+    var periodStart: Instant? = null
+    var periodEnd: Instant? = null
     var operator: Operator? = null
     var kwhUsed: BigDecimal? = null
     var includesDiscount: Boolean? = null
@@ -62,10 +63,10 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
         0 -> writtenOff = BooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> periodStart = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
         2 -> periodEnd = ValueScalarAdapter.fromJson(reader, customScalarAdapters)
-        3 -> operator = obj(OperatorAdapter).fromJson(reader, customScalarAdapters)
+        3 -> operator = OperatorAdapter.obj().fromJson(reader, customScalarAdapters)
         4 -> kwhUsed = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
         5 -> includesDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> location = obj(LocationInfoAdapter).fromJson(reader, customScalarAdapters)
+        6 -> location = LocationInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

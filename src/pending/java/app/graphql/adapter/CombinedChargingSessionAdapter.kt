@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.ChargingSessionQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Adapter for the charging session query data; its one field may be null and is returned once no
@@ -23,7 +23,7 @@ object CombinedChargingSessionAdapter: Adapter<ChargingSessionQuery.Data> {
     var combinedChargingSession: ChargingSessionQuery.CombinedChargingSession? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // obj(true) buffers the object so the reader can be rewound inside TypedFragmentAdapter3,
+        // true.obj() buffers the object so the reader can be rewound inside TypedFragmentAdapter3,
         // which reads the same fields twice.
         0 -> combinedChargingSession = TypedFragmentAdapter3.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
