@@ -25,4 +25,13 @@ sealed class SettingKey2(
 	 */
 	data object InstallationId : SettingKey2(name = "installation-id", sensitive = true, cloudBacked = true)
 	data object LegacyInstallationId : SettingKey2(name = "installation-id", deviceOnly = true)
+
 }
+
+// Tokens and the active account: plain stores, as Robolectric has no Android key store for the secure one.
+data object AccessTokenKey : SettingKey2(name = "access-token")
+data object RefreshTokenKey : SettingKey2(name = "refresh-token")
+data object LegacyAccessTokenKey : SettingKey2(name = "token", deviceOnly = true)
+data object LegacyRefreshTokenKey : SettingKey2(name = "refreshToken", deviceOnly = true)
+data object ActiveAccountIdKey : SettingKey2(name = "active-account-id")
+

@@ -3,11 +3,12 @@ package network.interceptor
 import app.api.addHeader
 import app.api.isAuthRequest
 import app.user.CurrentAccountIdRepository
-import app.app.network.ApolloRequest
-import app.app.network.ApolloResponse
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
-import network.interceptor2.Chain
-import network.interceptor2.Interceptor
 
 /**
  * Adds X-Account-Id to authenticated requests from the stored account id, leaving requests that
@@ -15,12 +16,12 @@ import network.interceptor2.Interceptor
  */
 class AccountIdHeaderInterceptor(
     private val accountIdRepository: CurrentAccountIdRepository
-) : Interceptor {
-    override fun intercept(request: ApolloRequest<*>, chain: Chain): Flow<ApolloResponse<*>> {
+) : ApolloInterceptor {
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
         val accountId = accountIdRepository.getAccountId()
         // Name match is exact and case-sensitive; null headers count as absent through the == true
         // check.
-        val hasAccountIdHeader = request.headers?.any { it.name == "X-Account-Id" } == true
+        val hasAccountIdHeader = request.httpHeaders?.any { it.name == "X-Account-Id" } == true
 
         // Only add X-Account-Id if:
         // 1. accountId exists
@@ -31,7 +32,7 @@ class AccountIdHeaderInterceptor(
                 request.isAuthRequest()
 
         if (shouldAddHeader) {
-            val newRequest = request.addHeader("X-Account-Id", accountId)
+            val newRequest = request.addHeader("X-Account-Id", accountId) as ApolloRequest<D>
             return chain.proceed(newRequest)
         }
 

@@ -2,6 +2,7 @@ package app.user
 
 import app.auth.ActiveAccountIdStore
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A repository for sharing current account ID
@@ -15,7 +16,7 @@ class CurrentAccountIdRepository(
     }
 
     fun getAccountIdFlow(): Flow<String?> {
-        return jq.i_2.r(inMemoryDataSource.asFlow())
+        return inMemoryDataSource.asFlow.distinctUntilChanged()
     }
 
     /**

@@ -8,7 +8,7 @@ import app.settings.SharedPreferencesStore
 import app.settings.SettingsStore
 
 fun backupSettings(): SettingsStore {
-	val sharedPreferences = ApplicationHolder.getApplication()
+	val sharedPreferences = ApplicationHolder.application
 		.getSharedPreferences("soldabex-backup-store", Context.MODE_PRIVATE)
 	return SharedPreferencesStore(sharedPreferences)
 }
@@ -27,7 +27,7 @@ fun secureSettings(tablet: Boolean, isCloudBacked: Boolean): SettingsStore {
 		EncryptedSharedPreferences.create(
 			"soldabex-secure-store",
 			masterKey,
-			ApplicationHolder.getApplication(),
+			ApplicationHolder.application,
 			EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
 			EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 		)
@@ -39,7 +39,7 @@ fun secureSettings(tablet: Boolean, isCloudBacked: Boolean): SettingsStore {
 
 fun keyValueSettings(): SettingsStore {
 	// A separate file from the backup and secure stores, so the same key name does not collide.
-	val sharedPreferences = ApplicationHolder.getApplication()
+	val sharedPreferences = ApplicationHolder.application
 		.getSharedPreferences("electric-juice-key-value-store", Context.MODE_PRIVATE)
 	return SharedPreferencesStore(sharedPreferences)
 }

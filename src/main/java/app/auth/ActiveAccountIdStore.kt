@@ -3,7 +3,7 @@ package app.auth
 import app.plunge.data.MutableStateHolder
 import app.settings2.ActiveAccountIdKey
 import app.settings2.SettingFactory2
-import X4.Logger
+import co.touchlab.kermit.Logger
 
 /**
  * Hosts the id of the active account
@@ -13,11 +13,11 @@ class ActiveAccountIdStore(
 ) : MutableStateHolder<String?>() {
     private val activeAccountIdSetting = settingFactory.create(ActiveAccountIdKey, String::class)
 
-    override fun initialValue(): String? = activeAccountIdSetting.read()
+    override fun initialValue(): String? = activeAccountIdSetting.read() as String?
 
     fun getActiveAccountId(): String? {
         // When the in-memory state is null, the persisted setting is read again.
-        return getCurrentValue() ?: activeAccountIdSetting.read()
+        return currentValue ?: activeAccountIdSetting.read() as String?
     }
 
     fun setActiveAccountId(accountId: String?) {

@@ -20,7 +20,7 @@ class UserTokenRepository(
     /**
      * The state token wins. The in-memory token is used only when the state is null.
      */
-    fun getToken(): UserToken? = getCurrentValue() ?: userTokenInMemoryDataSource.getToken()
+    fun getToken(): UserToken? = currentValue ?: userTokenInMemoryDataSource.getToken()
 
     fun getInMemoryToken() = userTokenInMemoryDataSource.getToken()
     fun clearInMemoryToken() = userTokenInMemoryDataSource.setToken(null)

@@ -1,6 +1,5 @@
 package result
 
-import C6.i_2
 import app.analytics2.AppContext
 import app.config.ApiEndpoints
 import app.presentation.format.ErrorCodeMapper
@@ -15,6 +14,7 @@ import com.apollographql.apollo.cache.normalized.normalizedCache
 import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
 import com.apollographql.apollo.interceptor.RetryOnErrorInterceptor
 import com.apollographql.apollo.network.NetworkMonitor
+import com.apollographql.apollo.network.ws.SubscriptionWsProtocol
 import com.apollographql.apollo.network.ws.WebSocketNetworkTransport
 import network.interceptor.AccountIdHeaderInterceptor
 import network.interceptor.ResponseLoggingInterceptor
@@ -76,27 +76,26 @@ class NetworkModule {
                 request.operation is Subscription<*>
             }
             .normalizedCache(cacheFactory)
-            .m(apolloClientOption())
             // Retry depends on network availability
             .retryOnErrorInterceptor(RetryOnErrorInterceptor(networkMonitor))
             .addHttpHeader("Api-Key", environment.apiKey)
             .addHttpHeader("Content-Type", "application/json")
             .addHttpHeader("source", appConfigFetcher.platform.name.lowercase())
             .addHttpHeader("X-App-Version", appConfigFetcher.appId)
-            .addHttpHeader("Accept-Language", appConfigFetcher.userId)
+            .addHttpHeader("Accept-Language", appConfigFetcher.language2)
             // Authentication interceptor with token refresh
             .addInterceptor(
                 TokenRefreshInterceptor(
-                    userTokenRepository = userTokenRepository,
-                    currentAccountIdRepository = currentAccountIdRepository,
-                    mapErrorCodesToExceptionUseCase = mapErrorCodesToExceptionUseCase,
-                    tokenRefreshService = { tokenRefreshService.refreshIfNeeded() }
+                    tokenRepository = userTokenRepository,
+                    accountIdRepository = currentAccountIdRepository,
+                    errorMapper = mapErrorCodesToExceptionUseCase,
+                    refreshToken = { tokenRefreshService.refreshIfNeeded() }
                 )
             )
             // Account ID header interceptor
             .addInterceptor(
                 AccountIdHeaderInterceptor(
-                    currentAccountIdRepository = currentAccountIdRepository
+                    accountIdRepository = currentAccountIdRepository
                 )
             )
             // Response logging interceptor
@@ -120,20 +119,20 @@ class NetworkModule {
         return WebSocketNetworkTransport.Builder()
             .serverUrl(environment.baseUrlWebsockets)
             .protocol(
-                i_2 {
+                SubscriptionWsProtocol.Factory(connectionPayload = {
                     buildMap {
                         put("Api-Key", environment.apiKey)
                         put("Content-Type", "application/json")
                         put("source", appConfigFetcher.platform.name.lowercase())
                         put("X-App-Version", appConfigFetcher.appId)
-                        put("Accept-Language", appConfigFetcher.userId)
+                        put("Accept-Language", appConfigFetcher.language2)
                         // Authorization is added only when a token exists, as "JWT " plus the
                         // token; X-Account-Id only when an account ID is present. With neither,
                         // the map holds just the static headers.
                         userToken?.let { put("Authorization", "JWT ${it.token}") }
                         accountId?.let { put("X-Account-Id", it) }
                     }
-                }
+                })
             )
             .build()
     }

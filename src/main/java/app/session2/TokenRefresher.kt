@@ -6,7 +6,8 @@ import app.model.UserToken
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
 import co.touchlab.kermit.Logger
-import h6.b_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.doNotStore
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import o6.o_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -44,17 +44,14 @@ class TokenRefresher(
 
     private suspend fun doRefreshToken() = logger.v { "Refreshing token" }.run {
         // With no stored token, returns false without any request.
-        if (tokenRepository.getCurrentToken() == null) {
+        if (tokenRepository.getToken() == null) {
             false
         } else {
-            val token = tokenRepository.getCurrentToken()!!
-            o_2.e(
-                get<b_2>().r(
-                    RefreshTokenMutation(token.refreshToken)
-                ),
-                true
-            ).h()
-                .map { toUserToken(it.c!!) }
+            val token = tokenRepository.getToken()!!
+            get<ApolloClient>().mutation(
+                RefreshTokenMutation(token.refreshToken)
+            ).doNotStore(true).toFlow()
+                .map { toUserToken(it.data!!) }
                 .onEach {
                     logger.v {
                         "Refresh token successful"
@@ -77,5 +74,5 @@ class TokenRefresher(
     }
 
     private fun toUserToken(data: RefreshTokenMutation.Data): UserToken =
-        UserToken(data.refreshToken!!.accessToken, data.refreshToken.refreshToken)
+        UserToken(data.refreshToken!!.token, data.refreshToken.refreshToken)
 }

@@ -11,7 +11,7 @@ class SettingFactory(private val appConfigFetcher: AppContext) : SettingFactory2
 		// store.
 		val settings = if (key.isSensitive) {
 			secureSettings(
-				appConfigFetcher.isTablet(),
+				appConfigFetcher.isTablet,
 				isCloudBacked = key.isCloudBacked
 			)
 		} else if (key.isDeviceOnly) {

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Read-only app and user facts, since the interface declares no setters.

@@ -6,18 +6,19 @@ import app.api.filterKnownErrors
 import app.api.isAuthRequest
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
-import app.app.network.ApolloRequest
-import app.app.network.ApolloResponse
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import app.graphql3.InvalidSessionException
 import app.graphql3.TokenExpiredException
 import app.presentation.format.ErrorCodeMapper
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
-import network.interceptor2.Chain
-import network.interceptor2.Interceptor
 
 /**
  * Interceptor that handles authentication token injection and JWT refresh.
@@ -33,19 +34,19 @@ class TokenRefreshInterceptor(
     private val accountIdRepository: CurrentAccountIdRepository,
     private val errorMapper: ErrorCodeMapper,
     private val refreshToken: suspend () -> Boolean
-) : Interceptor {
+) : ApolloInterceptor {
 
     /**
      * The token is read inside flow {}, so the retry's re-collection reads it again and picks up
      * the refreshed token.
      */
-    override fun intercept(request: ApolloRequest<*>, chain: Chain): Flow<ApolloResponse<*>> {
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
         // Load the current token and inject it into the request
         return flow { emit(tokenRepository.getToken()) }
             .flatMapLatest { token ->
                 // Only add Authorization header to authenticated operations
                 val authenticatedRequest = if (token != null && token.token.isNotEmpty() && request.isAuthRequest()) {
-                    request.addHeader("Authorization", "JWT ${token.token}")
+                    request.addHeader("Authorization", "JWT ${token.token}") as ApolloRequest<D>
                 } else {
                     // A null or empty token sends the request without Authorization.
                     request
@@ -54,7 +55,7 @@ class TokenRefreshInterceptor(
                 chain.proceed(authenticatedRequest)
             }
             .onEach { response ->
-                if (response.isSuccessful() && response.errors.containsErrorCode()) {
+                if (response.exception == null && response.errors.containsErrorCode()) {
                     val graphqlErrors = response.errors?.filterKnownErrors()
                     if (graphqlErrors != null) {
                         // A null mapping lets the response pass through unchanged.

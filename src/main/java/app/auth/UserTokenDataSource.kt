@@ -1,6 +1,6 @@
 package app.auth
 
-import X4.Logger
+import co.touchlab.kermit.Logger
 import app.model.UserToken
 import app.settings2.AccessTokenKey
 import app.settings2.LegacyAccessTokenKey
@@ -16,12 +16,12 @@ import app.settings2.SettingFactory2
 class UserTokenDataSource(
     settingFactory: SettingFactory2,
 ) {
-    private val accessToken: Setting<String> = settingFactory.create(key = AccessTokenKey, String::class)
-    private val refreshToken: Setting<String> = settingFactory.create(key = RefreshTokenKey, String::class)
+    private val accessToken: Setting = settingFactory.create(key = AccessTokenKey, String::class)
+    private val refreshToken: Setting = settingFactory.create(key = RefreshTokenKey, String::class)
 
     // Legacy fields; values found here are moved to the new fields when read
-    private val legacyAccessToken: Setting<String> = settingFactory.create(key = LegacyAccessTokenKey, String::class)
-    private val legacyRefreshToken: Setting<String> = settingFactory.create(key = LegacyRefreshTokenKey, String::class)
+    private val legacyAccessToken: Setting = settingFactory.create(key = LegacyAccessTokenKey, String::class)
+    private val legacyRefreshToken: Setting = settingFactory.create(key = LegacyRefreshTokenKey, String::class)
 
     fun getUserToken(): UserToken? {
         return loadUserToken()
@@ -39,8 +39,8 @@ class UserTokenDataSource(
     private fun loadUserToken(): UserToken? {
         return try {
             // Check the new storage first
-            var token = accessToken.read()
-                ?: legacyAccessToken.read()?.also {
+            var token = accessToken.read() as String?
+                ?: (legacyAccessToken.read() as String?)?.also {
                     // If found in the legacy field, copy it to the new field and remove the legacy
                     this.accessToken.setValue(it)
                     // The legacy value is removed only after the copy, so if setValue throws, the
@@ -48,8 +48,8 @@ class UserTokenDataSource(
                     this.legacyAccessToken.remove()
                 }
 
-            var refreshToken = refreshToken.read()
-                ?: legacyRefreshToken.read()?.also {
+            var refreshToken = refreshToken.read() as String?
+                ?: (legacyRefreshToken.read() as String?)?.also {
                     // If found in the legacy field, copy it to the new field and remove the legacy
                     this.refreshToken.setValue(it)
                     this.legacyRefreshToken.remove()
@@ -59,7 +59,7 @@ class UserTokenDataSource(
             // alone.
             if (token != null && refreshToken != null) UserToken(token, refreshToken) else null
         } catch (e: IllegalStateException) {
-            Logger.h("UserTokenDiskDataSource", null) { "Failed to get user token: $e" }
+            Logger.w("UserTokenDiskDataSource") { "Failed to get user token: $e" }
             null
         }
     }
@@ -78,7 +78,7 @@ class UserTokenDataSource(
                 refreshToken.remove()
             }
         } catch (e: IllegalStateException) {
-            Logger.h("UserTokenDiskDataSource", null) { "Failed to set user token: $e" }
+            Logger.w("UserTokenDiskDataSource") { "Failed to set user token: $e" }
         }
     }
 }

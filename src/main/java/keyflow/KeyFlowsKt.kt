@@ -1,6 +1,6 @@
 package keyflow
 
-import settings.EditableSettingsStore
+import app.settings.EditableSettingsStore
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

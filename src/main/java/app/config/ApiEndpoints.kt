@@ -1,0 +1,21 @@
+package app.config
+
+/**
+ * The backend's addresses and API key. The server address is the setting
+ * `electricjuice.serverUrl` (a system property, read when the endpoints are built) where it is
+ * given, else the environment's own; the WebSocket address follows it.
+ */
+sealed class ApiEndpoints(defaultServerUrl: String, val apiKey: String) {
+
+    val serverUrl: String = System.getProperty(SERVER_URL_SETTING) ?: defaultServerUrl
+
+    val baseUrlWebsockets: String = serverUrl.replaceFirst("http", "ws")
+
+    class ProductionEndpoints : ApiEndpoints("https://api.evcharge.example/graphql", "YOUR_API_KEY")
+
+    class StagingEndpoints : ApiEndpoints("https://api.staging.evcharge.example/graphql", "YOUR_STAGING_API_KEY")
+
+    companion object {
+        const val SERVER_URL_SETTING = "electricjuice.serverUrl"
+    }
+}
