@@ -2,12 +2,12 @@ package app.charging.graphql
 
 import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
 import app.charging.graphql.ChargingLocationMetaData.ChargerNode
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * One entry of a connector edge list. Its node is optional and is decoded with PowerRatingAdapter.
@@ -21,7 +21,7 @@ object EdgeNodeAdapter : Adapter<ChargerEdge> {
     value: ChargerEdge
   ) {
     writer.name("node")
-    nullable(obj(PowerRatingAdapter)).toJson(writer, customScalarAdapters, value.node)
+    PowerRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargerEdge {
@@ -29,7 +29,7 @@ object EdgeNodeAdapter : Adapter<ChargerEdge> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> node = nullable(obj(PowerRatingAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> node = PowerRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.StringAdapter
-import api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import app.charging.graphql.PriceDetailsAdapter
 import app.charging.graphql.PriceFragment
 import app.graphql3.ChargingLocationQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * A price component built partly from __typename and partly from the PriceFragment that
@@ -40,7 +40,7 @@ object TypenameWrapperAdapter : Adapter<ChargingLocationQuery.PriceComponent> {
     }
 
     return ChargingLocationQuery.PriceComponent(
-      typename = __typename,
+      __typename = __typename,
       priceFragment = priceFragment,
     )
   }
@@ -51,7 +51,7 @@ object TypenameWrapperAdapter : Adapter<ChargingLocationQuery.PriceComponent> {
     value: ChargingLocationQuery.PriceComponent,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same JSON object right after __typename, not under a
     // nested name.
     PriceDetailsAdapter.toJson(writer, customScalarAdapters, value.priceFragment)

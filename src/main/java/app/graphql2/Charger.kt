@@ -1,0 +1,12 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+abstract class Charger {
+  companion object {
+    /**
+     * Only carries its type value; the name string must match the class.
+     */
+    val type: ObjectType = ObjectType.Builder("Charger").build()
+  }
+}
