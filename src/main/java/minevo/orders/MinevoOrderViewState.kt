@@ -1,6 +1,7 @@
 package minevo.orders
 
 import app.model.CompanyType
+import cardorders.CardOrderStatus
 
 /**
  * One card order row: ready-made strings plus the raw status and design.

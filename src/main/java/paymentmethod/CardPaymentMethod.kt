@@ -8,7 +8,7 @@ data class CardPaymentMethod(
     override val provider: String?,
     override val isPreferred: Boolean,
     override val isActivated: Boolean,
-    val cardPaymentNetwork: AuthenticateFromAuthTokenResultUseCase,
+    val cardPaymentNetwork: CardPaymentNetwork,
     val cardNumber: String,
     val cardExpiryMonth: String,
     val cardExpiryYear: String

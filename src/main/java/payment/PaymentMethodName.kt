@@ -5,4 +5,4 @@ import app.graphql3.GetStripePublicKeyMutation
 /**
  * Returns the public key string. Throws if the response has no stripePublicKey.
  */
-fun GetStripePublicKeyMutation.Data.getName(): String = stripePublicKey!!.key
+fun GetStripePublicKeyMutation.Data.getName(): String = getStripePublicKey!!.key

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import assets.CarImageResources
+import app.resources2.Drawables
 import theme.primary
 import theme.secondary
 import theme.sectionSpacing
@@ -49,7 +49,7 @@ fun MinevoInfoSection(
         // The image spans 80% of the column width, and FillWidth scales its height to keep the
         // aspect ratio. With no description, accessibility services skip it.
         Image(
-            painter = painterResource(CarImageResources.minevoImage),
+            painter = painterResource(Drawables.minevoImage),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(0.8f),
             contentScale = ContentScale.FillWidth

@@ -1,0 +1,14 @@
+package app.paymentmethods.ui
+
+/**
+ * One payment method as the payment screens show it.
+ */
+sealed interface PaymentMethodItem {
+    val id: Int
+    val isPreferred: Boolean
+    val isActivated: Boolean
+    val isDeletable: Boolean
+        get() = false
+    val isNotPreferred: Boolean
+        get() = !isPreferred
+}

@@ -1,0 +1,13 @@
+package paymentmethod
+
+/**
+ * A card's network, matched by name against the server's upper-cased paymentNetwork; no match is OTHER.
+ */
+enum class CardPaymentNetwork {
+    AMEX,
+    DINERS,
+    DISCOVERY,
+    MASTERCARD,
+    VISA,
+    OTHER,
+}
