@@ -7,12 +7,12 @@ import app.graphql3.GetEmbeddedSecretForNewPaymentInstructionMutation
 import app.graphql3.GetStripePublicKeyMutation
 import app.graphql3.SetPreferredPaymentMethodMutation
 import app.graphql3.StoreStripePaymentMethodFromSetupIntentMutation
-import app.paymentmethod.CardBrand
+import paymentmethod.CardPaymentNetwork
 import paymentmethod.CardPaymentMethod
 import paymentmethod.KrakenPaymentMethod
 import paymentmethod.LinkPaymentMethod
 import paymentmethod.PayPalPaymentMethod
-import app.paymentmethod.PaymentMethodModel
+import paymentmethod.PaymentMethod as PaymentMethodModel
 import app.paymentmethod.PaymentMethodProvider
 import paymentmethod.StripeSetupIntentData
 import paymentmethod.UnknownPaymentMethod
@@ -20,9 +20,9 @@ import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import o6.FetchPolicy
-import o6.e
-import o6.fetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import java.util.Locale
 import result.transformFlow
 
@@ -39,7 +39,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
         val query = DeletePaymentMethodMutation(id = id)
         return juicyApolloClient.apolloClient.mutation(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.hasEnabledFlag() }
             .flowOn(dispatcherProvider.io)
@@ -52,7 +52,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
         val query = AllPaymentMethodsQuery()
         return juicyApolloClient.apolloClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.toPaymentMethods() }
             .flowOn(dispatcherProvider.io)
@@ -61,7 +61,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     fun fetchBrands(): Flow<String> {
         val query = GetStripePublicKeyMutation()
         return juicyApolloClient.apolloClient.mutation(query)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.getName() }
             .flowOn(dispatcherProvider.io)
@@ -74,7 +74,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     fun fetchCards(): Flow<StripeSetupIntentData> {
         val query = GetEmbeddedSecretForNewPaymentInstructionMutation(paymentInstrument = "CARD")
         return juicyApolloClient.apolloClient.mutation(query)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.parseBillingDetails() }
             .flowOn(dispatcherProvider.io)
@@ -87,7 +87,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
         val query = SetPreferredPaymentMethodMutation(id = id)
         return juicyApolloClient.apolloClient.mutation(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.isLinkEnabled() }
             .flowOn(dispatcherProvider.io)
@@ -99,7 +99,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     fun fetchSetupIntent(setupIntentId: String): Flow<PaymentMethodModel> {
         val query = StoreStripePaymentMethodFromSetupIntentMutation(setupIntentId = setupIntentId)
         return juicyApolloClient.apolloClient.mutation(query)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { it.data!!.parseSetupIntentMethod() }
             .flowOn(dispatcherProvider.io)
@@ -118,48 +118,48 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
             // OTHER. Expiry numbers are not zero-padded, so 7 becomes "7".
             PaymentMethodProvider.CARD -> CardPaymentMethod(
                 id = pk,
-                paymentInstrument = paymentMethodType,
-                preferred = isPreferred ?: false,
-                active = isActivated ?: false,
-                cardBrand = details?.onPaymentCardType?.paymentNetwork?.uppercase(Locale.ROOT)
-                    ?.let { network -> CardBrand.values().find { it.name == network } }
-                    ?: CardBrand.OTHER,
-                last4 = details?.identifier ?: "",
-                expiryMonth = details?.onPaymentCardType?.expiryMonth?.toString() ?: "",
-                expiryYear = details?.onPaymentCardType?.expiryYear?.toString() ?: "",
+                provider = provider,
+                isPreferred = isPreferred ?: false,
+                isActivated = isActivated ?: false,
+                cardPaymentNetwork = details?.onPaymentCardType?.paymentNetwork?.uppercase(Locale.ROOT)
+                    ?.let { network -> CardPaymentNetwork.values().find { it.name == network } }
+                    ?: CardPaymentNetwork.OTHER,
+                cardNumber = details?.identifier ?: "",
+                cardExpiryMonth = details?.onPaymentCardType?.expiryMonth?.toString() ?: "",
+                cardExpiryYear = details?.onPaymentCardType?.expiryYear?.toString() ?: "",
             )
             // sortCode and accountHolder stay nullable, unlike the other text fields.
             PaymentMethodProvider.KRAKEN -> KrakenPaymentMethod(
                 id = pk,
-                paymentInstrument = paymentMethodType,
-                preferred = isPreferred ?: false,
-                active = isActivated ?: false,
-                displayName = details?.identifier ?: "",
+                provider = provider,
+                isPreferred = isPreferred ?: false,
+                isActivated = isActivated ?: false,
+                identifier = details?.identifier ?: "",
                 sortCode = details?.onDirectDebitType?.sortCode,
                 accountHolder = details?.onDirectDebitType?.accountHolder,
             )
             PaymentMethodProvider.PAYPAL -> PayPalPaymentMethod(
                 id = pk,
-                paymentInstrument = paymentMethodType,
-                preferred = isPreferred ?: false,
-                active = isActivated ?: false,
-                displayName = details?.identifier ?: "",
-                stripePaymentMethodId = details?.onGenericPaymentMethodDetailsType?.stripePaymentMethodType ?: ""
+                provider = provider,
+                isPreferred = isPreferred ?: false,
+                isActivated = isActivated ?: false,
+                identifier = details?.identifier ?: "",
+                stripePaymentMethodType = details?.onGenericPaymentMethodDetailsType?.stripePaymentMethodType ?: ""
             )
             PaymentMethodProvider.LINK -> LinkPaymentMethod(
                 id = pk,
-                paymentInstrument = paymentMethodType,
-                preferred = isPreferred ?: false,
-                active = isActivated ?: false,
-                displayName = details?.identifier ?: "",
-                stripePaymentMethodId = details?.onGenericPaymentMethodDetailsType?.stripePaymentMethodType ?: "",
+                provider = provider,
+                isPreferred = isPreferred ?: false,
+                isActivated = isActivated ?: false,
+                identifier = details?.identifier ?: "",
+                stripePaymentMethodType = details?.onGenericPaymentMethodDetailsType?.stripePaymentMethodType ?: "",
             )
             // Keeps only the common fields, so an unrecognised provider still parses.
             PaymentMethodProvider.UNKNOWN -> UnknownPaymentMethod(
                 id = pk,
-                paymentInstrument = paymentMethodType,
-                preferred = isPreferred ?: false,
-                active = isActivated ?: false,
+                provider = provider,
+                isPreferred = isPreferred ?: false,
+                isActivated = isActivated ?: false,
             )
         }
     }

@@ -11,7 +11,7 @@ import app.models.CommonAlertViewState
 import app.models.CommonCallToActionViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
-import app.startup.InputStatus
+import validation.CardNumberValidity
 import app.strings.TranslationKey.*
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
@@ -98,10 +98,10 @@ internal class MinevoActivationViewModel(
             currentState.copy(
                 minevoHexState = currentState.minevoHexState.copy(
                     text = cardHex,
-                    highlightErrorText = inputStatus == InputStatus.INVALID
+                    highlightErrorText = inputStatus == CardNumberValidity.INVALID
                 ),
                 activateButtonState = currentState.activateButtonState.copy(
-                    enabled = inputStatus == InputStatus.VALID
+                    enabled = inputStatus == CardNumberValidity.VALID
                 ),
                 alertViewState = null,
             )

@@ -1,0 +1,6 @@
+package app.welvivia
+
+/**
+ * The details a receipt screen shows: a charging session's or a subscription period's.
+ */
+sealed interface SubscriptionHistoryDetailsState
