@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
-import app.graphql.fields.LocationListItemFields;
+import app.graphql.fields.ChargingLocationMetadataFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.QueryFieldArguments;
 import app.graphql2.StringScalarType;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class ChargingLocationShortlistSelections {
     public static final ChargingLocationShortlistSelections INSTANCE = new ChargingLocationShortlistSelections();
 
-    private static final List<CompiledSelection> shortlistLocationFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(LocationListItemFields.INSTANCE.getLocationListItemFields()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> shortlistLocationFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(ChargingLocationMetadataFields.INSTANCE.getSelections()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * Nine filter arguments. Several strings differ from their argument names:
      * minNumberOfConnectors goes to "connectorCount", operatorGroups to "networkFilters",

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
-import app.graphql.fields.LocationListItemFields;
+import app.graphql.fields.ChargingLocationMetadataFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.QueryFieldArguments;
 import app.graphql2.StringScalarType;
@@ -27,7 +27,7 @@ public final class ChargingLocationsFromListSelections {
      * Each location reads only __typename, chargingLocationPk and the shared list-item fields.
      * This is the same shape as in ChargingLocationShortlistSelections, but it is a separate list.
      */
-    private static final List<CompiledSelection> locationShortlistFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(LocationListItemFields.INSTANCE.getLocationListItemFields()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> locationShortlistFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(ChargingLocationMetadataFields.INSTANCE.getSelections()).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
     /**
      * pks is paired with "locationIds" and userCoordinatesFilter with "userCoordinates".
      */

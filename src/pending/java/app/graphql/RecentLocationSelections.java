@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
-import fragments.LocationMetadataFields;
+import app.graphql.fields.ChargingLocationMetadataFields;
 import app.graphql2.ChargingLocationMetadataType;
 import app.graphql2.StringScalarType;
 import app.graphql2.UserChargingLocationsConnectionTypeConnectionSchema;
@@ -29,7 +29,7 @@ public final class RecentLocationSelections {
     private static final List locationMetadataFields = CollectionsKt.listOf(new CompiledSelection[]{
         new CompiledField.Builder("__typename", new CompiledNotNullType((StringScalarType.Companion).getType())).build(),
         new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType"))
-            .selections(LocationMetadataFields.INSTANCE.getSelections())
+            .selections(ChargingLocationMetadataFields.INSTANCE.getSelections())
             .build(),
         new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType((StringScalarType.Companion).getType())).build()
     });

@@ -1,6 +1,6 @@
 package app.charging.graphql
 
-import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
+import app.charging.graphql.ChargingLocationMetaData.Edge1
 import app.charging.graphql.ChargingLocationMetaData.Connectors
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -23,15 +23,15 @@ object ConnectionEdgesAdapter : Adapter<Connectors> {
     value: Connectors
   ) {
     writer.name("edges")
-    list(EdgeNodeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
+    EdgeNodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connectors {
-    var edges: List<ChargerEdge?>? = null
+    var edges: List<Edge1>? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(EdgeNodeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
+        0 -> edges = EdgeNodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

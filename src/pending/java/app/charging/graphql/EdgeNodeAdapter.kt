@@ -1,7 +1,7 @@
 package app.charging.graphql
 
-import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
-import app.charging.graphql.ChargingLocationMetaData.ChargerNode
+import app.charging.graphql.ChargingLocationMetaData.Edge1
+import app.charging.graphql.ChargingLocationMetaData.Node1
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.nullable
@@ -13,19 +13,19 @@ import com.apollographql.apollo.api.json.JsonWriter
  * One entry of a connector edge list. Its node is optional and is decoded with PowerRatingAdapter.
  */
 @Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
-object EdgeNodeAdapter : Adapter<ChargerEdge> {
+object EdgeNodeAdapter : Adapter<Edge1> {
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ChargerEdge
+    value: Edge1
   ) {
     writer.name("node")
     PowerRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargerEdge {
-    var node: ChargerNode? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge1 {
+    var node: Node1? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
@@ -34,9 +34,9 @@ object EdgeNodeAdapter : Adapter<ChargerEdge> {
       }
     }
 
-    // No field here is required, so an edge without "node" gives ChargerEdge(node = null).
+    // No field here is required, so an edge without "node" gives Edge1(node = null).
     @Suppress("UNCHECKED_CAST")
-    return ChargerEdge(
+    return Edge1(
       node = node
     )
   }

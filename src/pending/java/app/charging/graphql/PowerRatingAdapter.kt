@@ -11,14 +11,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Maps a JSON object to ChargerNode. Neither "speed" nor "kilowatts" is required, so a missing
+ * Maps a JSON object to Node1. Neither "speed" nor "kilowatts" is required, so a missing
  * field leaves it null.
  */
-object PowerRatingAdapter : Adapter<ChargingLocationMetaData.ChargerNode> {
+object PowerRatingAdapter : Adapter<ChargingLocationMetaData.Node1> {
 
   private val RESPONSE_NAMES = listOf("speed", "kilowatts")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationMetaData.ChargerNode {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationMetaData.Node1 {
     var speed: Speeds? = null
     var kilowatts: Int? = null
     while (true) {
@@ -30,13 +30,13 @@ object PowerRatingAdapter : Adapter<ChargingLocationMetaData.ChargerNode> {
         else -> break
       }
     }
-    return ChargingLocationMetaData.ChargerNode(
+    return ChargingLocationMetaData.Node1(
       speed = speed,
       kilowatts = kilowatts
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationMetaData.ChargerNode) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationMetaData.Node1) {
     writer.name("speed")
     StringTokenAdapter.nullable().toJson(writer, customScalarAdapters, value.speed)
     writer.name("kilowatts")

@@ -23,7 +23,7 @@ object ReportEdgesAdapter : Adapter<Evses> {
     value: Evses
   ) {
     writer.name("edges")
-    list(EvseEdgeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
+    EvseEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   /**
@@ -34,7 +34,7 @@ object ReportEdgesAdapter : Adapter<Evses> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(EvseEdgeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
+        0 -> edges = EvseEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -68,7 +68,7 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("chargingLocationPk")
     StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
