@@ -106,7 +106,7 @@ object ChargingLocationAdapter3: Adapter<SessionFragment.Location2> {
         OperatorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.operator)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 

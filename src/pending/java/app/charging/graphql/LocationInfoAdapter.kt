@@ -29,7 +29,7 @@ object LocationInfoAdapter : Adapter<Location2> {
     writer.name("chargingLocationPk")
     StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {

@@ -74,7 +74,7 @@ object PaymentMethodAdapter : Adapter<PaymentSource> {
       value: PaymentSource,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("pk")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.pk)
 

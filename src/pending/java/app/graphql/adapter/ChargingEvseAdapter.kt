@@ -80,7 +80,7 @@ object ChargingEvseAdapter : Adapter<ChargingLocationQuery.Evse> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationQuery.Evse) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pk")
         IntAdapter.toJson(writer, customScalarAdapters, value.pk)
         writer.name("physicalReference")

@@ -71,6 +71,6 @@ object ChargingLocationAdapter : Adapter<PaymentQuery.Location2> {
         writer.name("chargingLocationPk")
         StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

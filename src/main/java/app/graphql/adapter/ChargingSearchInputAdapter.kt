@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.IntAdapter
 import app.adapter.CoordinatesInputAdapter
@@ -36,19 +38,19 @@ object ChargingSearchInputAdapter {
 
       if (value.speedFilters is Optional.Present) {
         writer.name("speedFilters")
-        StringTokenAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.speedFilters)
+        StringTokenAdapter.list().present().toJson(writer, customScalarAdapters, value.speedFilters)
       }
 
       if (value.socketFilters is Optional.Present) {
         writer.name("socketFilters")
         // The list and its entries are both nullable, e.g. Present(listOf("Type2", null)) writes
         // ["Type2",null].
-        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.socketFilters)
+        StringAdapter.list().present().toJson(writer, customScalarAdapters, value.socketFilters)
       }
 
       if (value.networkFilters is Optional.Present) {
         writer.name("networkFilters")
-        NullableIntAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.networkFilters)
+        IntAdapter.list().present().toJson(writer, customScalarAdapters, value.networkFilters)
       }
 
       if (value.connectorCount is Optional.Present) {

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter
  * __typename and chargingLocationPk are read directly. The remaining fields come from
  * ChargingLocationAdapter applied to the same object.
  */
-object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.ChargingLocationShortlistItem> {
+object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.ChargingLocationShortlist> {
   private val NAMES: List<String> = listOf(
     "__typename",
     "chargingLocationPk"
@@ -23,13 +23,13 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
+    value: ChargingLocationsShortlistQuery.ChargingLocationShortlist,
   ) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ChargingLocationsShortlistQuery.ChargingLocationShortlistItem {
+      ChargingLocationsShortlistQuery.ChargingLocationShortlist {
     var _typename: String? = null
     var _chargingLocationPk: String? = null
     while (true) {
@@ -55,8 +55,8 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
     if (chargingLocationPk == null) {
       missingField(reader, "chargingLocationPk")
     }
-    return ChargingLocationsShortlistQuery.ChargingLocationShortlistItem(
-      typename = typename,
+    return ChargingLocationsShortlistQuery.ChargingLocationShortlist(
+      __typename = typename,
       chargingLocationPk = chargingLocationPk,
       chargingLocationMetaDataFragment = chargingLocationMetaDataFragment
     )
@@ -65,10 +65,10 @@ object ChargingLocationAdapter3 : Adapter<ChargingLocationsShortlistQuery.Chargi
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ChargingLocationsShortlistQuery.ChargingLocationShortlistItem,
+    value: ChargingLocationsShortlistQuery.ChargingLocationShortlist,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("chargingLocationPk")
     StringAdapter.toJson(writer, customScalarAdapters, value.chargingLocationPk)

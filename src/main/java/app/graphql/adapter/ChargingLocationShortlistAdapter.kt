@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.ChargingLocationsShortlistQuery.ChargingLocation
-import app.graphql3.ChargingLocationsShortlistQuery.ChargingLocationsShortlistData
+import app.graphql3.ChargingLocationsShortlistQuery.ChargingLocationShortlist
+import app.graphql3.ChargingLocationsShortlistQuery.Data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 /**
  * Adapter for the shortlist query data, a nullable list whose entries may themselves be null.
  */
-object ChargingLocationShortlistAdapter : Adapter<ChargingLocationsShortlistData> {
+object ChargingLocationShortlistAdapter : Adapter<Data> {
     private val responseNames = listOf(
         "chargingLocationShortlist"
     )
@@ -21,30 +21,30 @@ object ChargingLocationShortlistAdapter : Adapter<ChargingLocationsShortlistData
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ChargingLocationsShortlistData
+        value: Data
     ) = writeValue(writer, customScalarAdapters, value)
 
     /**
      * A missing key leaves the shortlist null, the same as an explicit JSON null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationsShortlistData {
-        var chargingLocationShortlist: List<ChargingLocation?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var chargingLocationShortlist: List<ChargingLocationShortlist>? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {
                 // true.obj() buffers each location object so its adapter can rewind over it. The
                 // two nullable() wrappers allow both a null list and null entries.
-                0 -> chargingLocationShortlist = ChargingLocationAdapter3.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> chargingLocationShortlist = ChargingLocationAdapter3.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return ChargingLocationsShortlistData(
+        return Data(
             chargingLocationShortlist = chargingLocationShortlist,
         )
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingLocationsShortlistData) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("chargingLocationShortlist")
-        ChargingLocationAdapter3.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.chargingLocationShortlist)
+        ChargingLocationAdapter3.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.chargingLocationShortlist)
     }
 }
