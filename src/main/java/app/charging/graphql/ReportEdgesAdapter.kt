@@ -1,7 +1,7 @@
 package app.charging.graphql
 
-import app.charging.graphql.ChargingLocationMetaData.ChargerEdge
-import app.charging.graphql.ChargingLocationMetaData.Connectors
+import app.charging.graphql.ChargingLocationMetaData.Edge
+import app.charging.graphql.ChargingLocationMetaData.Evses
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.list
@@ -12,33 +12,35 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Wraps the connector edge list. The list itself is required, but each entry may be null.
+ * Wraps the EVSE edge list. The list is required, while each entry may be null.
  */
 @Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
-object ConnectionEdgesAdapter : Adapter<Connectors> {
+object ReportEdgesAdapter : Adapter<Evses> {
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Connectors
+    value: Evses
   ) {
     writer.name("edges")
-    list(EdgeNodeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
+    EvseEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connectors {
-    var edges: List<ChargerEdge?>? = null
+  /**
+   * Only the "edges" key is read. Without it, edges stays null and missingField is reached.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Evses {
+    var edges: List<Edge>? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(EdgeNodeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
+        0 -> edges = EvseEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Without an "edges" key, the loop leaves edges null and missingField is reached.
     @Suppress("UNCHECKED_CAST")
-    return Connectors(
+    return Evses(
       edges = edges ?: missingField(reader, "edges")
     )
   }

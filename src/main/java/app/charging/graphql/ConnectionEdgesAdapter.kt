@@ -1,7 +1,7 @@
 package app.charging.graphql
 
-import app.charging.graphql.ChargingLocationMetaData.Edge
-import app.charging.graphql.ChargingLocationMetaData.Evses
+import app.charging.graphql.ChargingLocationMetaData.Edge1
+import app.charging.graphql.ChargingLocationMetaData.Connectors
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.list
@@ -12,35 +12,33 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Wraps the EVSE edge list. The list is required, while each entry may be null.
+ * Wraps the connector edge list. The list itself is required, but each entry may be null.
  */
 @Suppress("RemoveExplicitTypeArguments", "RedundantNullableReturnType")
-object ReportEdgesAdapter : Adapter<Evses> {
+object ConnectionEdgesAdapter : Adapter<Connectors> {
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Evses
+    value: Connectors
   ) {
     writer.name("edges")
-    list(EvseEdgeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
+    EdgeNodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
-  /**
-   * Only the "edges" key is read. Without it, edges stays null and missingField is reached.
-   */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Evses {
-    var edges: List<Edge>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connectors {
+    var edges: List<Edge1>? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(EvseEdgeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
+        0 -> edges = EdgeNodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
+    // Without an "edges" key, the loop leaves edges null and missingField is reached.
     @Suppress("UNCHECKED_CAST")
-    return Evses(
+    return Connectors(
       edges = edges ?: missingField(reader, "edges")
     )
   }
