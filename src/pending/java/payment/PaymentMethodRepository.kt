@@ -36,7 +36,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
      * Sends the delete mutation for this id. Emits true only when the server reports success.
      */
     fun fetchPaymentMethod(id: Int): Flow<Boolean> {
-        val query = DeletePaymentMethodMutation(id = id)
+        val query = DeletePaymentMethodMutation(paymentMethodId = id)
         return juicyApolloClient.apolloClient.mutation(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .doNotStore(true)

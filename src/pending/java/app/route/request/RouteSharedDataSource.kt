@@ -3,9 +3,9 @@ package app.route.request
 import app.graphql3.EnrolAccountInCpoSubscriptionMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.doNotStore
 import kotlinx.coroutines.withContext
-import o6.e
 import result.awaitTransformed
 
 class RouteSharedDataSource(
@@ -24,13 +24,13 @@ class RouteSharedDataSource(
         return withContext(dispatcherProvider.io) {
             juicyApolloClient
                 .apolloClient
-                .r(sharedRouteMutation)
-                .e(true)
+                .mutation(sharedRouteMutation)
+                .doNotStore(true)
                 .awaitTransformed(this@RouteSharedDataSource::extractSharedFlag).getOrNull()
         }
     }
 
-    private fun extractSharedFlag(response: e_2<EnrolAccountInCpoSubscriptionMutation.Data>): Boolean {
+    private fun extractSharedFlag(response: ApolloResponse<EnrolAccountInCpoSubscriptionMutation.Data>): Boolean {
         val sharedData = response.data
         // Missing data, payload or success flag all read as false.
         return sharedData?.enrolAccountInCpoSubscription?.success ?: false

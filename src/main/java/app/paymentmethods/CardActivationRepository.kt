@@ -4,7 +4,7 @@ import app.graphql3.AddKrakenMembershipMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.awaitTransformed
 
 class CardActivationRepository(private val juicyApolloClient: WebSocketRefresher, private val dispatcherProvider: DispatcherProvider){
@@ -16,9 +16,9 @@ class CardActivationRepository(private val juicyApolloClient: WebSocketRefresher
         val mutation = AddKrakenMembershipMutation(accountId = accountId)
         // The request and the mapping run on the io dispatcher, not on the caller's.
         return withContext(dispatcherProvider.io) {
-            val response = juicyApolloClient.apolloClient.r(mutation)
-                .e(true)
-            awaitTransformed(response, ::toActivationStatus).getOrNull()
+            val response = juicyApolloClient.apolloClient.mutation(mutation)
+                .doNotStore(true)
+            response.awaitTransformed(::toActivationStatus).getOrNull()
         }
     }
 }
