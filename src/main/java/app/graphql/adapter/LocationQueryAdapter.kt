@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.optional
 import app.adapter.CoordinatesInputAdapter
 import app.graphql3.ChargingLocationsQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -27,7 +28,7 @@ object LocationQueryAdapter {
     // CoordinatesInputAdapter.
     if (value.userCoordinates is Optional.Present) {
       writer.name("userCoordinates")
-      CoordinatesInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.userCoordinates)
+      CoordinatesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.userCoordinates)
     }
   }
 }

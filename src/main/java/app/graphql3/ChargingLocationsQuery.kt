@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.graphql2.GeoPointInput
 import app.charging.graphql.ChargingLocationMetaData
 import app.graphql.ChargingLocationsFromListSelections
 import app.graphql.adapter.ChargingLocationsListAdapter
@@ -20,7 +21,7 @@ import com.apollographql.apollo.api.obj
  */
 class ChargingLocationsQuery(
     val locationIds: List<String>,
-    val userCoordinates: Optional<Any?>
+    val userCoordinates: Optional<GeoPointInput?>
 ): Query<ChargingLocationsQuery.ChargingLocationsData> {
 
     /**
