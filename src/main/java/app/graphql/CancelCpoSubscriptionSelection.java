@@ -18,7 +18,7 @@ import java.util.List;
 public final class CancelCpoSubscriptionSelection {
     public static final CancelCpoSubscriptionSelection INSTANCE = new CancelCpoSubscriptionSelection();
     /**
-     * Selects terminationTime beside success; neither goes through i6.s_2.b.
+     * Selects terminationTime beside success; neither goes through notNull.
      */
     private static final List fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build(),
             new CompiledField.Builder("terminationTime", DateTimeSchema.Companion.getType()).build()});

@@ -24,7 +24,7 @@ public final class ChargingLocationSelection {
     static {
         StringScalarType.Companion stringType;
         // stringType is assigned in the "chargingLocationPk" element and reused for "__typename",
-        // so that element must come first. Only "distance" skips i6.s_2.b.
+        // so that element must come first. Only "distance" skips notNull.
         fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("distance", FloatScalarType.Companion.getType()).build(),
                 new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType((stringType = StringScalarType.Companion).getType())).build(),
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});

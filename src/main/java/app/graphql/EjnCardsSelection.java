@@ -30,7 +30,7 @@ public final class EjnCardsSelection {
         StringScalarType.Companion stringType;
         // stringType is assigned in the "nameOnCard" element and reused for "number", so that
         // element must stay ahead of it or definite assignment fails. "nameOnCard" is the only
-        // string here not passed through i6.s_2.b.
+        // string here not passed through notNull.
         cardFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("design", CardDesignOptions.Companion.getType()).build(),
                 new CompiledField.Builder("nameOnCard", (stringType = StringScalarType.Companion).getType()).build(), new CompiledField.Builder("number", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledField.Builder("status", new CompiledNotNullType(EjnTokenStatus.Companion.getType())).build(),

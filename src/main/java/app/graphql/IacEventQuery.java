@@ -30,7 +30,7 @@ public final class IacEventQuery {
     private final static List amountSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("amount", new CompiledNotNullType(DecimalScalarType.Companion.getType())).build(), new CompiledField.Builder("currency", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
 
     /**
-     * status, duration and updatedAt are wrapped with i6.s_2.b, while kwh, soc and approxSpend are
+     * status, duration and updatedAt are wrapped with notNull, while kwh, soc and approxSpend are
      * not. approxSpend nests an amount together with its currency.
      */
     private final static List eventSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("status", new CompiledNotNullType(SessionStatus.Companion.getType())).build(), new CompiledField.Builder("kwh", DecimalScalarType.Companion.getType()).build(), new CompiledField.Builder("duration", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateTimeSchema.Companion.getType())).build(), new CompiledField.Builder("soc", DecimalScalarType.Companion.getType()).build(), new CompiledField.Builder("approxSpend", ApproximateSpendType.Companion.getType()).selections(amountSelections).build()});

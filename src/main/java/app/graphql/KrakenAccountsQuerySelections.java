@@ -24,7 +24,7 @@ public final class KrakenAccountsQuerySelections {
 
     /**
      * Eight string fields cover the account number, billing name and address parts. pk and
-     * membershipActive are the only entries built without i6.s_2.b, so that difference has to stay in
+     * membershipActive are the only entries built without notNull, so that difference has to stay in
      * step with the schema.
      */
     private final static List accountSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("number", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingName", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddress", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressLine1", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressLine2", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("concatenatedAddressLines345", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingAddressPostcode", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("billingCountryCode", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("membershipActive", BooleanScalarType.Companion.getType()).build()});

@@ -18,7 +18,7 @@ public final class RemoteAuthCallbackSelection {
     public static final RemoteAuthCallbackSelection INSTANCE = new RemoteAuthCallbackSelection();
     /**
      * Kept above selections because static fields initialise top to bottom. Unlike
-     * AddSavedRouteSelection, the success type here is not passed through i6.s_2.b.
+     * AddSavedRouteSelection, the success type here is not passed through notNull.
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", BooleanScalarType.Companion.getType()).build());
     private static final List selections = CollectionsKt.listOf(new CompiledField.Builder("remoteAuthCallback", RemoteAuthCallbackSchema.Companion.getType())

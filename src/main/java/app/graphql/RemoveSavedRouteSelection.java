@@ -19,7 +19,7 @@ public final class RemoveSavedRouteSelection {
     public static final RemoveSavedRouteSelection INSTANCE = new RemoveSavedRouteSelection();
     /**
      * Set before selections because static fields initialise in textual order. As in
-     * AddSavedRouteSelection, success is passed through i6.s_2.b.
+     * AddSavedRouteSelection, success is passed through notNull.
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**

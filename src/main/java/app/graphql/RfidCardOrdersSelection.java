@@ -22,7 +22,7 @@ import java.util.List;
 public final class RfidCardOrdersSelection {
     public static final RfidCardOrdersSelection INSTANCE = new RfidCardOrdersSelection();
     /**
-     * Of these fields, "id" and "createdAt" go through i6.s_2.b; "pk", "cardDesign" and "status"
+     * Of these fields, "id" and "createdAt" go through notNull; "pk", "cardDesign" and "status"
      * are passed as plain types.
      */
     private static final List nodeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),

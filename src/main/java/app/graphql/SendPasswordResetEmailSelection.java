@@ -18,7 +18,7 @@ import java.util.List;
 public final class SendPasswordResetEmailSelection {
     public static final SendPasswordResetEmailSelection INSTANCE = new SendPasswordResetEmailSelection();
     /**
-     * Must stay above selections, which embeds it. Here success is passed through i6.s_2.b.
+     * Must stay above selections, which embeds it. Here success is passed through notNull.
      */
     private static final List successSelections = CollectionsKt.listOf(new CompiledField.Builder("success", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build());
     /**

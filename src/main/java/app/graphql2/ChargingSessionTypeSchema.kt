@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InterfaceType
 abstract class ChargingSessionTypeSchema {
     companion object {
         /**
-         * Uses InterfaceType, not T_2 like most schema types here.
+         * Uses InterfaceType, not ObjectType like most schema types here.
          */
         val type = InterfaceType.Builder("ChargingSessionType")
             .build()

@@ -23,7 +23,7 @@ internal object MoneyAdapter : Adapter<CurrentBalanceFragment.CurrentBalance> {
         var currency: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // amount is read through BigDecimalAdapter.a rather than one of the i6.b_2 adapters. b writes
+                // amount is read through BigDecimalAdapter.a rather than one of the Adapters adapters. b writes
                 // it through the same object, so the two must change together.
                 0 -> amount = BigDecimalAdapter.fromJson(
                     reader,

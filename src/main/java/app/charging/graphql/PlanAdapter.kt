@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 object PlanAdapter : Adapter<PlanResponseFragment.Result> {
   /**
-   * A name's position in this list is the index x2 returns, so the branches below must stay in the
+   * A name's position in this list is the index selectName returns, so the branches below must stay in the
    * same order.
    */
   private val PLAN_FIELDS = listOf("pathIndices", "planUuid", "routes")

@@ -99,7 +99,7 @@ object VehicleAdapter : Adapter<VehicleType> {
         else -> break
       }
     }
-    // Only the nine fields read with a, b, c or f are passed to i6.f_2.a when null; the seven read
+    // Only the nine fields read with a, b, c or f are passed to missingField when null; the seven read
     // with i or k reach VehicleType unchecked.
     if (vehicleMake == null) {
       missingField(reader, "vehicleMake")
@@ -150,7 +150,7 @@ object VehicleAdapter : Adapter<VehicleType> {
 
   /**
    * Writes all sixteen keys in fieldNames order, null values included; each field uses the same
-   * i6.b_2 member as in a, so a change on one side needs the matching change on the other.
+   * Adapters member as in a, so a change on one side needs the matching change on the other.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleType) {
     writer.name("availabilityDateFrom")

@@ -29,7 +29,7 @@ internal object CancelCpoSubscriptionAdapter : Adapter<Data> {
             }
         }
         // A missing cancelCpoSubscription key leaves the payload null rather than calling
-        // i6.f_2.a.
+        // missingField.
         return Data(
             cancelCpoSubscription = cancelCpoSubscription
         )

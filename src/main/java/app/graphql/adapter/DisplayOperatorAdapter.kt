@@ -27,7 +27,7 @@ public object DisplayOperatorAdapter : Adapter<DiscountsQuery.DisplayOperators> 
         else -> break
       }
     }
-    // A missing "edges" key is sent to i6.f_2.a, while null entries inside the list are kept as
+    // A missing "edges" key is sent to missingField, while null entries inside the list are kept as
     // they are.
     return DiscountsQuery.DisplayOperators(edges ?: missingField(reader, "edges"))
   }

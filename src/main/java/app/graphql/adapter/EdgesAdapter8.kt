@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import app.graphql3.AllMyJuiceCardsQuery
 
 /**
- * Only the "edges" field is read; x2 returns 0 for it, and any other result ends the loop.
+ * Only the "edges" field is read; selectName returns 0 for it, and any other result ends the loop.
  */
 object EdgesAdapter8 : Adapter<AllMyJuiceCardsQuery.EjnCards> {
     private val RESPONSE_FIELDS = listOf("edges")

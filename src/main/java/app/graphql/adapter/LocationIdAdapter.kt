@@ -24,7 +24,7 @@ internal object LocationIdAdapter : Adapter<ClosestLocation> {
                 else -> break@loop
             }
         }
-        // locationId is the only field and has a fallback: when absent it goes to i6.f_2.a with
+        // locationId is the only field and has a fallback: when absent it goes to missingField with
         // its name instead of leaving the id null.
         return ClosestLocation(
             locationId = locationId ?: missingField(reader, "locationId")

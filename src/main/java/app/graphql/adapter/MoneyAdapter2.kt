@@ -25,14 +25,14 @@ public object MoneyAdapter2 : Adapter<ReferAFriendQuery.UserReferralTotal> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // value goes through BigDecimalAdapter.a rather than an i6.b_2 adapter. The write side uses the same
+        // value goes through BigDecimalAdapter.a rather than an Adapters adapter. The write side uses the same
         // object, so change both together.
         0 -> value = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
         1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Both fields are required. An object with only "currency" sends "value" to i6.f_2.a instead
+    // Both fields are required. An object with only "currency" sends "value" to missingField instead
     // of building a total with a null amount.
     return ReferAFriendQuery.UserReferralTotal(value ?: missingField(reader, "value"),
         currency ?: missingField(reader, "currency"))

@@ -19,7 +19,7 @@ internal object StateDataAdapter : Adapter<ReportedIssuesNode> {
 
     /**
      * Only index 0 fills state, and any other result ends the loop. A missing state goes to
-     * i6.f_2.a with its name.
+     * missingField with its name.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportedIssuesNode {
         var state: CommunityFlaggedIssueStateChoice? = null

@@ -91,7 +91,7 @@ public object UserProfileAdapter : Adapter<UserProfileQuery.UserProfileMe> {
         else -> break
       }
     }
-    // Every field except customisationOptions is handed to i6.f_2.a with its key when it is still
+    // Every field except customisationOptions is handed to missingField with its key when it is still
     // null. customisationOptions passes through as read, so a missing one stays null.
     return UserProfileQuery.UserProfileMe(id ?: missingField(reader, "id"),
         email ?: missingField(reader, "email"),
