@@ -4,18 +4,18 @@ import app.charging.graphql.ChargingLocationMetaData.Evses
 import app.charging.graphql.ChargingLocationMetaData.Operator
 import app.data.latlng.Coordinates
 import app.data.latlng.latLngAdapter
-import i6.Adapter
-import i6.BooleanAdapter
-import i6.CustomScalarAdapters
-import i6.NullableBooleanAdapter
-import i6.NullableDoubleAdapter
-import i6.NullableStringAdapter
-import i6.StringAdapter
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps a charging location between its JSON object and ChargingLocationMetaData. The field names
@@ -49,11 +49,11 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
     writer.name("isFavourite")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
     writer.name("operator")
-    nullable(obj(ChargingLocationAdapter2)).toJson(writer, customScalarAdapters, value.operator)
+    ChargingLocationAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.operator)
     writer.name("evses")
-    nullable(obj(ReportEdgesAdapter)).toJson(writer, customScalarAdapters, value.evses)
+    ReportEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.evses)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingLocationMetaData {
@@ -80,8 +80,8 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
         4 -> coordinates = latLngAdapter.fromJson(reader, customScalarAdapters)
         5 -> distance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         6 -> isFavourite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> operator = nullable(obj(ChargingLocationAdapter2)).fromJson(reader, customScalarAdapters)
-        8 -> evses = nullable(obj(ReportEdgesAdapter)).fromJson(reader, customScalarAdapters)
+        7 -> operator = ChargingLocationAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        8 -> evses = ReportEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         9 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -101,7 +101,7 @@ object ChargingLocationAdapter : Adapter<ChargingLocationMetaData> {
       isFavourite = isFavourite,
       operator = operator,
       evses = evses,
-      typename = typename ?: missingField(reader, "__typename")
+      __typename = typename ?: missingField(reader, "__typename")
     )
   }
 

@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.graphql3.PaymentQuery.OnReceiptPaymentType
 import app.graphql3.PaymentQuery.OnSubscriptionPeriodPaymentType
 import app.graphql3.PaymentQuery.PaymentSource
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Polymorphic payment source. The concrete type is picked from __typename and read through the
@@ -57,7 +57,7 @@ object PaymentTypeAdapter : Adapter<PaymentSource> {
             onSubscriptionPeriodPaymentType = SubscriptionOfferAdapter2.fromJson(reader, customScalarAdapters)
         }
         return PaymentSource(
-            typename = pTypename,
+            __typename = pTypename,
             onReceiptPaymentType = onReceiptPaymentType,
             onSubscriptionPeriodPaymentType = onSubscriptionPeriodPaymentType,
         )
@@ -68,7 +68,7 @@ object PaymentTypeAdapter : Adapter<PaymentSource> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentSource) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onReceiptPaymentType != null) {
             ChargingReceiptAdapter.write(writer, customScalarAdapters, value.onReceiptPaymentType)
         }

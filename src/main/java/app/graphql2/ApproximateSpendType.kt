@@ -1,0 +1,12 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+abstract class ApproximateSpendType {
+    companion object {
+        /**
+         * Here the name string equals the class name, "Type" suffix included.
+         */
+        val type = ObjectType.Builder("ApproximateSpendType").build()
+    }
+}

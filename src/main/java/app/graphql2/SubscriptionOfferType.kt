@@ -1,0 +1,17 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+abstract class SubscriptionOfferType {
+  companion object {
+    /**
+     * Unlike most types here, NodeFields.nodeType is passed to b() before a().
+     */
+    val type: ObjectType =
+      ObjectType.Builder("SubscriptionOfferType").interfaces(
+          listOf(
+            NodeFields.nodeType,
+          ),
+      ).build()
+  }
+}
