@@ -4,13 +4,14 @@ import android.app.Application
 import app.analytics.IntercomTracker
 import app.analytics.SdkKeyProvider
 import app.model.IntercomIdentityCode
+import java.io.Closeable
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
 
 internal class IntercomChatManager(
     private val application: Application,
-    private val appConfigFetcher: AppConfigFetcher,
+    private val appConfigFetcher: AppContext,
 ) : IntercomTracker, Closeable {
 
     /**
@@ -20,8 +21,8 @@ internal class IntercomChatManager(
     override fun initialize() {
         Intercom.initialize(
             application,
-            SdkKeyProvider.getSdkVersion(appConfigFetcher),
-            SdkKeyProvider.getApiKey(appConfigFetcher),
+            with(SdkKeyProvider) { appConfigFetcher.getSdkVersion() },
+            with(SdkKeyProvider) { appConfigFetcher.getApiKey() },
         )
         Intercom.client().loginUnidentifiedUser()
     }
@@ -40,7 +41,7 @@ internal class IntercomChatManager(
         val userAttributes = UserAttributes.Builder()
             .withName(name)
             .withCustomAttribute("User country code", countryCode)
-            .withCustomAttribute("Mobile language code", appConfigFetcher.getLanguage())
+            .withCustomAttribute("Mobile language code", appConfigFetcher.language2)
             .build()
 
         val registration = Registration.create()

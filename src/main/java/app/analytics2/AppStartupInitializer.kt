@@ -21,9 +21,9 @@ import com.onesignal.inAppMessages.IInAppMessageClickListener
  */
 internal class AppStartupInitializer(
     private val application: Application,
-    private val appConfigFetcher: AppConfigFetcher,
+    private val appConfigFetcher: AppContext,
     private val activityProvider: ActivityTracker
-) : PushNotificationProvider, IInAppMessageClickListener {
+) : SessionManager, IInAppMessageClickListener {
     /**
      * No category is ever reported as opted out.
      */
@@ -89,7 +89,7 @@ internal class AppStartupInitializer(
     private fun onReviewFlowComplete(manager: ReviewManager, task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             // Without a current activity or a ReviewInfo, the flow is not launched.
-            val activity = activityProvider.currentActivity ?: return
+            val activity = activityProvider.getCurrentActivity() ?: return
             val reviewInfo = task.result ?: return
             // The launch result is not observed; Play may choose not to show the dialog.
             manager.launchReviewFlow(activity, reviewInfo)

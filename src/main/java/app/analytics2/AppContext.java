@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Read-only app and user facts, since the interface declares no setters.
@@ -24,6 +24,12 @@ public interface AppContext {
     boolean isTablet();
 
     boolean isLoggedIn();
+
+    boolean isVerboseLoggingEnabled();
+
+    boolean isSuppressed();
+
+    boolean isSandbox();
 
 
     /**

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant keeps its own key string, set once in the constructor.

@@ -1,0 +1,7 @@
+package app.privacy
+
+enum class PrivacyState {
+    OPTED_IN,
+    OPTED_OUT,
+    UNKNOWN
+}
