@@ -34,4 +34,10 @@ class AppConfigFetcher(
         context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
     override fun isLoggedIn(): Boolean = userTokenRepository.getToken() != null
+
+    override fun isVerboseLoggingEnabled(): Boolean = isDebug()
+
+    override fun isSuppressed(): Boolean = false
+
+    override fun isSandbox(): Boolean = false
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import app.analytics.IntercomTracker
 import app.analytics.SdkKeyProvider
 import app.model.IntercomIdentityCode
-import java.io.Closeable
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration

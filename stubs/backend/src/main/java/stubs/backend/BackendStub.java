@@ -114,6 +114,13 @@ public final class BackendStub implements AutoCloseable {
         return link;
     }
 
+    /** A copy of the rows of one of the store's tables (users, installations, favourites...). */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (store) {
+            return List.copyOf(store.all(table));
+        }
+    }
+
     /** How long access tokens issued from now on stay valid (default one hour). */
     public void accessTokenMillis(long millis) {
         synchronized (store) {

@@ -1,0 +1,43 @@
+package app.repository.cache
+
+import app.auth2.UserSessionChecker
+import app.data.repo.QueryRepository
+import app.util.DispatcherProvider
+import result.collectIn
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+class CacheStrategyRepository(
+    private val getUserIsAuthenticatedUseCase: UserSessionChecker,
+    private val dorbeLorApiService: QueryRepository,
+    private val dispatcherProvider: DispatcherProvider
+) {
+    /**
+     * The three observe methods differ only in the FetchPolicy they pass to observeItems.
+     */
+    fun observeCacheFirst(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.CacheFirst)
+    fun observeCacheAndNetwork(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.CacheAndNetwork)
+    fun observeNetworkOnly(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.NetworkOnly)
+
+    suspend fun fetch() = dorbeLorApiService.fetchItems()
+
+    // Starts a network-only load when the user is authenticated
+    fun collectIfAuthenticated() {
+        // Without a user token nothing is observed and the call returns at once.
+        if(getUserIsAuthenticatedUseCase.hasUserToken()){
+            // Because of flowOn, the upstream network-only flow runs on the io dispatcher.
+            observeNetworkOnly()
+                .flowOn(dispatcherProvider.io)
+                .collectIn(CoroutineScope(dispatcherProvider.io))
+        }
+    }
+
+    /**
+     * Passes id and enabled straight to observeFlag; no FetchPolicy is chosen here.
+     */
+    fun flowById(id:String,enabled:Boolean): Flow<*>{
+        return dorbeLorApiService.observeFlag(id, enabled)
+    }
+}

@@ -1,0 +1,119 @@
+package com.alratec.electricjuice
+
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import app.config.ApiEndpoints
+import app.graphql3.ApplicationHolder
+import app.graphql3.AppStarter
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.session2.WebSocketRefresher
+import app.user.ReferralCodeRepository
+import app.user.UserTokenRepository
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.onesignal.OneSignal
+import com.onesignal.inAppMessages.InAppMessagesManager
+import io.intercom.android.sdk.Intercom
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import searchsdk.SearchSdk
+import stubs.backend.BackendStub
+
+/**
+ * J01 (the app's start), J04 (its push half) and J34 (session upkeep, from the start), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val koin get() = GlobalContext.get()
+
+    @Test
+    fun aSignedOutStartSetsTheAppUpAndSendsNothing() {
+        assertTrue(app is App)
+        assertEquals(app, ApplicationHolder.application)
+        assertEquals(app, SearchSdk.application)
+        koin.get<AppStarter>()
+        // remote config has its defaults, support chat its unidentified user, push its app id, channels and version trigger
+        assertEquals("GBR", Firebase.remoteConfig.getString("addEVByRegistrationEnabledCountries"))
+        assertEquals("ANDROID_SDK_KEY_PLACEHOLDER_2", Intercom.apiKey)
+        assertTrue(Intercom.client().registration != null)
+        assertEquals("ONESIGNAL_APP_ID", OneSignal.appId)
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }
+        assertEquals(listOf("charging-session", "discounts", "plunge-price"), channels.sorted())
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        assertEquals(versionCode, (OneSignal.InAppMessages as InAppMessagesManager).triggers["current_app_version"])
+
+        val installations = backend.rows("installations").size
+        app.onCreate()
+        Thread.sleep(500)
+        assertEquals(installations, backend.rows("installations").size)
+    }
+
+    @Test
+    fun aSignedInStartRegistersTheInstallationAndEnrolsTheStoredCampaign() {
+        signIn()
+        koin.get<ReferralCodeRepository>().setCampaignCode("SPRING26")
+        val installations = installationsOfTheDriver()
+        app.onCreate()
+
+        awaitTrue { installationsOfTheDriver() == installations + 1 }
+        awaitTrue { backend.rows("users").first()["campaign"] == "SPRING26" }
+        awaitTrue { koin.get<ReferralCodeRepository>().getCampaignCode().isNullOrEmpty() }
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedForTheStartsOwnCall() {
+        backend.accessTokenMillis(1)
+        val expired = signIn()
+        backend.accessTokenMillis(3_600_000)
+        Thread.sleep(20)
+        val installations = installationsOfTheDriver()
+        app.onCreate()
+
+        awaitTrue { installationsOfTheDriver() == installations + 1 }
+        awaitTrue { koin.get<UserTokenRepository>().getToken().let { it != null && it != expired } }
+    }
+
+    private fun installationsOfTheDriver() = backend.rows("installations").count { (it["user"] as Number).toInt() == 1 }
+
+    private fun signIn(): UserToken {
+        val logIn = runBlocking {
+            koin.get<WebSocketRefresher>().apolloClient.mutation(LoginMutation("driver@example.com", "Password1!")).execute()
+        }.dataOrThrow().logIn!!
+        return UserToken(logIn.token, logIn.refreshToken).also { koin.get<UserTokenRepository>().saveToken(it) }
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "not reached in 10 s" }
+            Thread.sleep(50)
+        }
+    }
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start()
+            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.close()
+        }
+    }
+}
