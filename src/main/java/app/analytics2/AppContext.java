@@ -25,6 +25,12 @@ public interface AppContext {
 
     boolean isLoggedIn();
 
+    boolean isVerboseLoggingEnabled();
+
+    boolean isSuppressed();
+
+    boolean isSandbox();
+
 
     /**
      * $ENTRIES lists the three constants in declaration order.

@@ -53,6 +53,7 @@ class PlumbingTest {
         System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
         ApplicationHolder.application = RuntimeEnvironment.getApplication()
         module = AppModule.create(AppLifecycleListener())
+        stopKoin() // the one App started
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module)
