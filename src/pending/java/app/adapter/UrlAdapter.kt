@@ -1,10 +1,10 @@
 package app.adapter
 
 import app.graphql2.ChargingBillingComponentComponentTypeChoices
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * ChargingBillingComponentComponentTypeChoices is carried as a JSON string: rawValue on write,
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UrlAdapter : Adapter<ChargingBillingComponentComponentTypeChoices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChargingBillingComponentComponentTypeChoices {
         // The token must be a non-null string; null throws.
-        return ChargingBillingComponentComponentTypeChoices.safeValueOf(reader.nextString()!!)
+        return ChargingBillingComponentComponentTypeChoices.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChargingBillingComponentComponentTypeChoices) {

@@ -1,5 +1,14 @@
 package app.graphql;
 
+
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import app.graphql.fields.PriceFields;
 import app.graphql.fields.ReportFields;
 import app.graphql.fields.ReportWithLocationFields;
@@ -50,68 +59,68 @@ import java.util.List;
 public final class LocationDetailSelections {
     public static final LocationDetailSelections INSTANCE = new LocationDetailSelections();
 
-    private static final List<i6.q_2> campaignSettingFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("isPlugInSecond", i6.s_2.b(BooleanScalarType.Companion.getType())).b(), new i6.q_2.a_2("timeoutSeconds", i6.s_2.b(IntScalarType.Companion.getType())).b()});
+    private static final List<CompiledField> campaignSettingFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("isPlugInSecond", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build(), new CompiledField.Builder("timeoutSeconds", new CompiledNotNullType(IntScalarType.Companion.getType())).build()});
     /**
      * Operator details plus iacConfigOptions. The two fields of iacConfigOptions, isPlugInSecond
      * and timeoutSeconds, come from campaignSettingFields.
      */
-    private static final List<i6.q_2> operatorFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("pk", i6.s_2.b(IntScalarType.Companion.getType())).b(), new i6.q_2.a_2("name", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("logoDark", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("supportPhoneNumber", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("supportEmail", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("supportWebsite", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("hasPartneredLocations", BooleanScalarType.Companion.getType()).b(), new i6.q_2.a_2("iacConfigOptions", BaseIacOptionsOperation.Companion.getOperationType()).d(campaignSettingFields).b(), new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b()});
-    private static final List<i6.q_2> openingHoursFields = qo.v_2.e(new i6.q_2.a_2("twentyFourSeven", BooleanScalarType.Companion.getType()).b());
-    private static final List<i6.q_2> siteFields = qo.v_2.e(new i6.q_2.a_2("site", StringScalarType.Companion.getType()).b());
+    private static final List<CompiledField> operatorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("name", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("logoDark", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("supportPhoneNumber", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("supportEmail", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("supportWebsite", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("hasPartneredLocations", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("iacConfigOptions", BaseIacOptionsOperation.Companion.getOperationType()).selections(campaignSettingFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build()});
+    private static final List<CompiledField> openingHoursFields = CollectionsKt.listOf(new CompiledField.Builder("twentyFourSeven", BooleanScalarType.Companion.getType()).build());
+    private static final List<CompiledField> siteFields = CollectionsKt.listOf(new CompiledField.Builder("site", StringScalarType.Companion.getType()).build());
     /**
      * Capabilities carry only __typename unless the returned type is Web, which adds site.
      */
-    private static final List<i6.w_2> capabilityFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("Web", qo.v_2.e("Web")).b(siteFields).a()});
-    private static final List<i6.q_2> humanNameFields = qo.v_2.e(new i6.q_2.a_2("humanName", StringScalarType.Companion.getType()).b());
+    private static final List<CompiledSelection> capabilityFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("Web", CollectionsKt.listOf("Web")).selections(siteFields).build()});
+    private static final List<CompiledField> humanNameFields = CollectionsKt.listOf(new CompiledField.Builder("humanName", StringScalarType.Companion.getType()).build());
     /**
      * PriceFields applies to price components whose type is one of these six names. A component of
      * any other type brings back only __typename.
      */
-    private static final List<i6.w_2> priceComponentFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("PriceComponent", qo.v_2.p(new String[]{"VAT", "CannotShowPrice", "ConnectionFee", "ConsumptionRate", "ParkingTimeRate", "TimeRate"})).b(PriceFields.INSTANCE.getPriceFields()).a()});
-    private static final List<i6.q_2> campaignTypeFields = qo.v_2.e(new i6.q_2.a_2("campaignType", i6.s_2.b(AffiliatesCountryDiscountCampaignTypeChoices.Companion.getType())).b());
+    private static final List<CompiledSelection> priceComponentFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("PriceComponent", CollectionsKt.listOf(new String[]{"VAT", "CannotShowPrice", "ConnectionFee", "ConsumptionRate", "ParkingTimeRate", "TimeRate"})).selections(PriceFields.INSTANCE.getPriceFields()).build()});
+    private static final List<CompiledField> campaignTypeFields = CollectionsKt.listOf(new CompiledField.Builder("campaignType", new CompiledNotNullType(AffiliatesCountryDiscountCampaignTypeChoices.Companion.getType())).build());
     /**
      * variety is read for every discount. campaignType is read only when the discount is a
      * CountryDiscountType.
      */
-    private static final List<i6.w_2> discountFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("variety", i6.s_2.b(DiscountVariety.Companion.getType())).b(), new i6.r_2.a_2("CountryDiscountType", qo.v_2.e("CountryDiscountType")).b(campaignTypeFields).a()});
-    private static final List<i6.q_2> pricingFields = qo.v_2.e(new i6.q_2.a_2("discount", DiscountInterfaceDescriptor.Companion.getDiscountInterface()).d(discountFields).b());
+    private static final List<CompiledSelection> discountFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("variety", new CompiledNotNullType(DiscountVariety.Companion.getType())).build(), new CompiledFragment.Builder("CountryDiscountType", CollectionsKt.listOf("CountryDiscountType")).selections(campaignTypeFields).build()});
+    private static final List<CompiledField> pricingFields = CollectionsKt.listOf(new CompiledField.Builder("discount", DiscountInterfaceDescriptor.Companion.getDiscountInterface()).selections(discountFields).build());
     /**
      * Despite the name, these are the fields of each connector node, reached as evses, edges,
      * node, connectors, edges, node.
      */
-    private static final List<i6.q_2> evseFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("pk", i6.s_2.b(IntScalarType.Companion.getType())).b(), new i6.q_2.a_2("kilowatts", IntScalarType.Companion.getType()).b(), new i6.q_2.a_2("speed", Speeds.Companion.getType()).b(), new i6.q_2.a_2("standard", GenericConnectorStandardInterfaceSchema.Companion.getType()).d(humanNameFields).b(), new i6.q_2.a_2("priceComponents", i6.s_2.a(PriceComponentSchema.Companion.getType())).d(priceComponentFields).b(), new i6.q_2.a_2("isChargingFree", BooleanScalarType.Companion.getType()).b(), new i6.q_2.a_2("pricing", PricingInterfaceSchema.Companion.getType()).d(pricingFields).b()});
-    private static final List<i6.q_2> evseEdgeNodeFields = qo.v_2.e(new i6.q_2.a_2("node", GenericConnectorInterfaceSchema.Companion.getType()).d(evseFields).b());
-    private static final List<i6.q_2> connectorEdgesFields = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(GenericConnectorEdgeSchema.Companion.getType()))).d(evseEdgeNodeFields).b());
+    private static final List<CompiledField> evseFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("kilowatts", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("speed", Speeds.Companion.getType()).build(), new CompiledField.Builder("standard", GenericConnectorStandardInterfaceSchema.Companion.getType()).selections(humanNameFields).build(), new CompiledField.Builder("priceComponents", new CompiledListType(PriceComponentSchema.Companion.getType())).selections(priceComponentFields).build(), new CompiledField.Builder("isChargingFree", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("pricing", PricingInterfaceSchema.Companion.getType()).selections(pricingFields).build()});
+    private static final List<CompiledField> evseEdgeNodeFields = CollectionsKt.listOf(new CompiledField.Builder("node", GenericConnectorInterfaceSchema.Companion.getType()).selections(evseFields).build());
+    private static final List<CompiledField> connectorEdgesFields = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(GenericConnectorEdgeSchema.Companion.getType()))).selections(evseEdgeNodeFields).build());
     /**
      * Despite the name, these are the fields of each EVSE node. Its connectors connection nests
      * the connector fields above.
      */
-    private static final List<i6.w_2> connectorFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("pk", i6.s_2.b(IntScalarType.Companion.getType())).b(), new i6.q_2.a_2("physicalReference", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("lastSessionStartedAt", DateTimeSchema.Companion.getType()).b(), new i6.q_2.a_2("supportsRenneLio", i6.s_2.b(BooleanScalarType.Companion.getType())).b(), new i6.q_2.a_2("status", ConnectorStatus.Companion.getType()).b(), new i6.r_2.a_2("ChargingEVSEMetadataType", qo.v_2.e("ChargingEVSEMetadataType")).b(ReportFields.INSTANCE.getReportSummaryFields()).a(), new i6.q_2.a_2("connectors", GenericConnectorConnectionConnectionSchema.Companion.getType()).d(connectorEdgesFields).b()});
-    private static final List<i6.q_2> evseNodeFields = qo.v_2.e(new i6.q_2.a_2("node", GenericEVSEInterfaceSchema.Companion.getType()).d(connectorFields).b());
-    private static final List<i6.q_2> evseEdgesFields = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(GenericEVSEConnectionTypeEdgeSchema.Companion.getType()))).d(evseNodeFields).b());
+    private static final List<CompiledSelection> connectorFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("pk", new CompiledNotNullType(IntScalarType.Companion.getType())).build(), new CompiledField.Builder("physicalReference", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("lastSessionStartedAt", DateTimeSchema.Companion.getType()).build(), new CompiledField.Builder("supportsRenneLio", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build(), new CompiledField.Builder("status", ConnectorStatus.Companion.getType()).build(), new CompiledFragment.Builder("ChargingEVSEMetadataType", CollectionsKt.listOf("ChargingEVSEMetadataType")).selections(ReportFields.INSTANCE.getReportSummaryFields()).build(), new CompiledField.Builder("connectors", GenericConnectorConnectionConnectionSchema.Companion.getType()).selections(connectorEdgesFields).build()});
+    private static final List<CompiledField> evseNodeFields = CollectionsKt.listOf(new CompiledField.Builder("node", GenericEVSEInterfaceSchema.Companion.getType()).selections(connectorFields).build());
+    private static final List<CompiledField> evseEdgesFields = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(GenericEVSEConnectionTypeEdgeSchema.Companion.getType()))).selections(evseNodeFields).build());
     /**
      * Each device grouping pairs a deviceId with a list of evseIds, read through edges and node.
      */
-    private static final List<i6.q_2> evseIdFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("deviceId", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("evseIds", i6.s_2.b(i6.s_2.a(StringScalarType.Companion.getType()))).b()});
-    private static final List<i6.q_2> deviceGroupingNodeFields = qo.v_2.e(new i6.q_2.a_2("node", DeviceGroupingListType.Companion.getType()).d(evseIdFields).b());
-    private static final List<i6.q_2> deviceGroupingEdgesFields = qo.v_2.e(new i6.q_2.a_2("edges", i6.s_2.b(i6.s_2.a(DeviceGroupingEdgeDescriptor.Companion.getDeviceGroupingEdge()))).d(deviceGroupingNodeFields).b());
-    private static final List<i6.q_2> gridStateFields = qo.v_2.e(new i6.q_2.a_2("intensity", i6.s_2.b(GridIntensity.Companion.getType())).b());
+    private static final List<CompiledField> evseIdFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("deviceId", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("evseIds", new CompiledNotNullType(new CompiledListType(StringScalarType.Companion.getType()))).build()});
+    private static final List<CompiledField> deviceGroupingNodeFields = CollectionsKt.listOf(new CompiledField.Builder("node", DeviceGroupingListType.Companion.getType()).selections(evseIdFields).build());
+    private static final List<CompiledField> deviceGroupingEdgesFields = CollectionsKt.listOf(new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(DeviceGroupingEdgeDescriptor.Companion.getDeviceGroupingEdge()))).selections(deviceGroupingNodeFields).build());
+    private static final List<CompiledField> gridStateFields = CollectionsKt.listOf(new CompiledField.Builder("intensity", new CompiledNotNullType(GridIntensity.Companion.getType())).build());
     /**
      * Same three fields as alertFields in ChargingLocationSelections. The two lists are separate,
      * so editing one does not change the other.
      */
-    private static final List<i6.q_2> alertFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("content", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("type", i6.s_2.b(LocationAlertType2.Companion.getType())).b(), new i6.q_2.a_2("typeDetail", LocationAlertTypeDetail.Companion.getType()).b()});
+    private static final List<CompiledField> alertFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("content", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("type", new CompiledNotNullType(LocationAlertType2.Companion.getType())).build(), new CompiledField.Builder("typeDetail", LocationAlertTypeDetail.Companion.getType()).build()});
     /**
      * Root object of the detail view. The ChargingLocationMetadataType fragment adds the shared
      * report location fields on top of the fields listed here.
      */
-    private static final List<i6.w_2> chargingLocationFields = qo.v_2.p(new i6.w_2[]{new i6.q_2.a_2("__typename", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.q_2.a_2("chargingLocationPk", i6.s_2.b(StringScalarType.Companion.getType())).b(), new i6.r_2.a_2("ChargingLocationMetadataType", qo.v_2.e("ChargingLocationMetadataType")).b(ReportWithLocationFields.INSTANCE.getReportLocationFields()).a(), new i6.q_2.a_2("name", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("address", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("postalCode", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("coordinates", i6.s_2.b(CoordinatesType.Companion.getType())).b(), new i6.q_2.a_2("isEjnLocation", i6.s_2.b(BooleanScalarType.Companion.getType())).b(), new i6.q_2.a_2("operator", GenericOperatorInterfaceSchema.Companion.getType()).d(operatorFields).b(), new i6.q_2.a_2("openingHours", GenericOpeningTimesSchema.Companion.getType()).d(openingHoursFields).b(), new i6.q_2.a_2("capabilities", i6.s_2.a(Capability.Companion.getType())).d(capabilityFields).b(), new i6.q_2.a_2("evses", GenericEVSEConnectionTypeConnectionSchema.Companion.getType()).d(evseEdgesFields).b(), new i6.q_2.a_2("deviceGroupings", DeviceGroupingConnectionDescriptor.Companion.getDeviceGroupingConnection()).d(deviceGroupingEdgesFields).b(), new i6.q_2.a_2("facilities", i6.s_2.b(i6.s_2.a(Facility.Companion.getType()))).b(), new i6.q_2.a_2("isGreenEnergy", BooleanScalarType.Companion.getType()).b(), new i6.q_2.a_2("gridState", GridStateDescriptor.Companion.getGridState()).d(gridStateFields).b(), new i6.q_2.a_2("isFavourite", BooleanScalarType.Companion.getType()).b(), new i6.q_2.a_2("alerts", i6.s_2.a(LocationAlertType.Companion.getType())).d(alertFields).b()});
-    private static final List<i6.q_2> photoFields = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("photo", StringScalarType.Companion.getType()).b(), new i6.q_2.a_2("photoType", CommunityLocationPhotoTypeChoice.Companion.getType()).b(), new i6.q_2.a_2("pk", IntScalarType.Companion.getType()).b()});
+    private static final List<CompiledSelection> chargingLocationFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder("ChargingLocationMetadataType", CollectionsKt.listOf("ChargingLocationMetadataType")).selections(ReportWithLocationFields.INSTANCE.getReportLocationFields()).build(), new CompiledField.Builder("name", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("address", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("postalCode", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("coordinates", new CompiledNotNullType(CoordinatesType.Companion.getType())).build(), new CompiledField.Builder("isEjnLocation", new CompiledNotNullType(BooleanScalarType.Companion.getType())).build(), new CompiledField.Builder("operator", GenericOperatorInterfaceSchema.Companion.getType()).selections(operatorFields).build(), new CompiledField.Builder("openingHours", GenericOpeningTimesSchema.Companion.getType()).selections(openingHoursFields).build(), new CompiledField.Builder("capabilities", new CompiledListType(Capability.Companion.getType())).selections(capabilityFields).build(), new CompiledField.Builder("evses", GenericEVSEConnectionTypeConnectionSchema.Companion.getType()).selections(evseEdgesFields).build(), new CompiledField.Builder("deviceGroupings", DeviceGroupingConnectionDescriptor.Companion.getDeviceGroupingConnection()).selections(deviceGroupingEdgesFields).build(), new CompiledField.Builder("facilities", new CompiledNotNullType(new CompiledListType(Facility.Companion.getType()))).build(), new CompiledField.Builder("isGreenEnergy", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("gridState", GridStateDescriptor.Companion.getGridState()).selections(gridStateFields).build(), new CompiledField.Builder("isFavourite", BooleanScalarType.Companion.getType()).build(), new CompiledField.Builder("alerts", new CompiledListType(LocationAlertType.Companion.getType())).selections(alertFields).build()});
+    private static final List<CompiledField> photoFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("photo", StringScalarType.Companion.getType()).build(), new CompiledField.Builder("photoType", CommunityLocationPhotoTypeChoice.Companion.getType()).build(), new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build()});
     /**
      * Both fields pair their location argument with "locationId": chargingLocation through
      * requiredPk and locationPhotos through chargingLocationAlt.
      */
-    private static final List<i6.q_2> locationSelections = qo.v_2.p(new i6.q_2[]{new i6.q_2.a_2("chargingLocation", ChargingLocationMetadataType.Companion.getType()).a(qo.v_2.e(new i6.n_2.a_2(QueryFieldArguments.Companion.getRequiredPk()).b(new i6.y_2("locationId")).a())).d(chargingLocationFields).b(), new i6.q_2.a_2("locationPhotos", i6.s_2.a(LocationPhotoType.Companion.getType())).a(qo.v_2.e(new i6.n_2.a_2(QueryFieldArguments.Companion.getChargingLocationAlt()).b(new i6.y_2("locationId")).a())).d(photoFields).b()});
+    private static final List<CompiledField> locationSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("chargingLocation", ChargingLocationMetadataType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getRequiredPk()).value(new CompiledVariable("locationId")).build())).selections(chargingLocationFields).build(), new CompiledField.Builder("locationPhotos", new CompiledListType(LocationPhotoType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryFieldArguments.Companion.getChargingLocationAlt()).value(new CompiledVariable("locationId")).build())).selections(photoFields).build()});
 
     private LocationDetailSelections() {
     }
@@ -119,7 +128,7 @@ public final class LocationDetailSelections {
     /**
      * Returns the same static list on every call.
      */
-    public final List getLocationSelections() {
+    public final List<? extends CompiledSelection> getLocationSelections() {
         return locationSelections;
     }
 }

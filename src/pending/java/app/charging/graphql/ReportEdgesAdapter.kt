@@ -2,14 +2,14 @@ package app.charging.graphql
 
 import app.charging.graphql.ChargingLocationMetaData.Edge
 import app.charging.graphql.ChargingLocationMetaData.Evses
-import i6.Adapter
-import i6.CustomScalarAdapters
-import i6.list
-import i6.missingField
-import i6.nullable
-import i6.obj
-import m6.JsonReader
-import m6.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Wraps the EVSE edge list. The list is required, while each entry may be null.
@@ -23,18 +23,18 @@ object ReportEdgesAdapter : Adapter<Evses> {
     value: Evses
   ) {
     writer.name("edges")
-    list(nullable(obj(EvseEdgeAdapter))).toJson(writer, customScalarAdapters, value.edges)
+    list(EvseEdgeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
   }
 
   /**
    * Only the "edges" key is read. Without it, edges stays null and missingField is reached.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Evses {
-    var edges: List<Edge?>? = null
+    var edges: List<Edge>? = null
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = list(nullable(obj(EvseEdgeAdapter))).fromJson(reader, customScalarAdapters)
+        0 -> edges = list(EvseEdgeAdapter.obj().nullable()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.ChargingLocationLiveDataQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Maps a nested object in the data section of a GraphQL response to an [ChargingLocationLiveDataQuery.Edge] instance.
@@ -23,7 +23,7 @@ object NodeAdapter4: Adapter<ChargingLocationLiveDataQuery.Edge> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the node before ChargingLocationNodeAdapter reads it, so field
+                // true.obj() buffers the node before ChargingLocationNodeAdapter reads it, so field
                 // order in the response does not matter to that adapter. A JSON null gives a null
                 // node.
                 0 -> node = ChargingLocationNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

@@ -1,0 +1,12 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+abstract class UnlockConnectorSchema {
+    companion object {
+        /**
+         * The companion val is created once and shared by every reference.
+         */
+        val type = ObjectType.Builder("UnlockConnector").build()
+    }
+}
