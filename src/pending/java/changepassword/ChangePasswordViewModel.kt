@@ -89,11 +89,11 @@ internal class ChangePasswordViewModel(
                 PasswordChangeResult.Success -> updateState {
                     it.copy(
                         screenState = CommonViewState.Success(
-                            successViewState = CommonSuccessViewState(
+                            commonSuccessViewState = CommonSuccessViewState(
                                 animationType = AnimationType.GENERIC_SUCCESS,
                                 title = electroResources.format(TranslationKey.ChangePasswordSuccessTitle),
                                 subtitle = electroResources.format(TranslationKey.ChangePasswordSuccessSubtitle),
-                                primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
+                                primaryButtonText = electroResources.format(TranslationKey.CommonButtonWordDone)
                             )
                         )
                     )

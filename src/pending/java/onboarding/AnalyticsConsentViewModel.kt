@@ -40,8 +40,8 @@ class AnalyticsConsentViewModel(
                 TranslationKey.RalraRiaBody,
                 electroResources.format(TranslationKey.RalraRiaAcceptButton)
             ),
-            acceptButtonText = electroResources.format(TranslationKey.RalraRiaAcceptButton),
-            preferencesButtonText = electroResources.format(TranslationKey.RalraRiaPreferencesButton)
+            acceptButton = electroResources.format(TranslationKey.RalraRiaAcceptButton),
+            preferencesButton = electroResources.format(TranslationKey.RalraRiaPreferencesButton)
         )
     )
 

@@ -5,9 +5,9 @@ import app.graphql2.ErrorCode
 import app.graphql3.RedeemCreditCodeMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.doNotStore
 import kotlinx.coroutines.withContext
-import o6.e
 import result.awaitTransformed
 
 class CreditCodeRedeemer(
@@ -23,14 +23,14 @@ class CreditCodeRedeemer(
     suspend fun redeem(code: String): RedeemResult? =
         withContext(dispatcherProvider.io) {
             client.apolloClient
-                .r(RedeemCreditCodeMutation(code))
-                .e(true)
+                .mutation(RedeemCreditCodeMutation(code))
+                .doNotStore(true)
                 .awaitTransformed(::toResult)
                 .getOrNull()
         }
 
-    private fun toResult(response: e_2<RedeemCreditCodeMutation.Data>): RedeemResult? {
-        val errors = response.d
+    private fun toResult(response: ApolloResponse<RedeemCreditCodeMutation.Data>): RedeemResult? {
+        val errors = response.errors
         // The data is only looked at when the response carries no errors
         return if (errors != null) {
             // Error codes other than the three credit-code ones map to null.
@@ -44,7 +44,7 @@ class CreditCodeRedeemer(
             }
         } else {
             // A reply with success false yields null rather than a failure result.
-            response.c
+            response.data
                 ?.redeemCreditCode
                 ?.takeIf { it.success }
                 ?.let { RedeemResult.Success }

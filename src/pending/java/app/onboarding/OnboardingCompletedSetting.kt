@@ -6,9 +6,9 @@ class OnboardingCompletedSetting(
     private val service: OnboardingPreferences,
 ) : MutableStateHolder<Boolean>() {
     /**
-     * Read once at construction, so later writes that bypass setCompleted are not reflected.
+     * Read on first access to the state, so later writes that bypass setCompleted are not reflected.
      */
-    override val initialValue: Boolean = service.isOnboardingCompleted()
+    override fun initialValue(): Boolean = service.isOnboardingCompleted()
 
     fun setCompleted(completed: Boolean) {
         // State is updated before persisting, so observers see the change immediately.

@@ -26,7 +26,7 @@ import onboarding.AnalyticsConsentViewModel
 
 @Composable
 fun RalraRiaView(
-    viewState: AnalyticsConsentViewModel.AnalyticsConsentViewState,
+    viewState: AnalyticsConsentViewModel.ViewState,
     onAcceptClicked: () -> Unit,
     onPreferencesClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -44,11 +44,11 @@ fun RalraRiaView(
             Modifier.fillMaxSize().weight(1f)
         )
         SPCTA(
-            title = viewState.viewState.acceptTitle,
+            title = viewState.viewState.acceptButton,
             onClick = onAcceptClicked,
         )
         SPSmallCTA(
-            title = viewState.viewState.preferencesTitle,
+            title = viewState.viewState.preferencesButton,
             onClick = onPreferencesClicked,
         )
     }
@@ -56,7 +56,7 @@ fun RalraRiaView(
 
 @Composable
 private fun UserTrackingInfoView(
-    viewState: AnalyticsConsentViewModel.AnalyticsConsentViewState,
+    viewState: AnalyticsConsentViewModel.ViewState,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -74,12 +74,12 @@ private fun UserTrackingInfoView(
             contentDescription = null,
         )
         Text(
-            text = viewState.viewState.infoTitle,
+            text = viewState.viewState.title,
             textAlign = TextAlign.Center,
             style = TextStyle.heading
         )
         Text(
-            text = viewState.viewState.infoBody,
+            text = viewState.viewState.body,
             textAlign = TextAlign.Center,
             style = TextStyle.bodyText
         )

@@ -1,6 +1,6 @@
 package auth.signin
 
-import X4.Logger
+import co.touchlab.kermit.Logger
 import android.content.Context
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential

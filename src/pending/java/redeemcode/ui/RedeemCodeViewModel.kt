@@ -81,11 +81,11 @@ class RedeemCodeViewModel(
 
     private fun showSuccessState() {
         val successState = CommonViewState.Success(
-            screenViewState = CommonSuccessViewState(
+            commonSuccessViewState = CommonSuccessViewState(
                 animationType = AnimationType.GENERIC_SUCCESS,
-                titleText = electroResources.format(RedeemCodeSuccessTitle),
-                subtitleText = electroResources.format(RedeemCodeSuccessSubtitleKey),
-                confirmButtonText = electroResources.format(CommonButtonWordOkay)
+                title = electroResources.format(RedeemCodeSuccessTitle),
+                subtitle = electroResources.format(RedeemCodeSuccessSubtitleKey),
+                primaryButtonText = electroResources.format(CommonButtonWordOkay)
             )
         )
 
@@ -107,13 +107,13 @@ class RedeemCodeViewModel(
                 RedeemResult.Success -> {
                     showSuccessState()
                 }
-                RedeemResult.DoesNotExist -> {
+                RedeemResult.CodeDoesNotExist -> {
                     setInputText(electroResources.format(RedeemCodeDoesNotExistErrorKey))
                 }
-                RedeemResult.Expired -> {
+                RedeemResult.CodeExpired -> {
                     setInputText(electroResources.format(RedeemCodeExpiredErrorKey))
                 }
-                RedeemResult.AlreadyRedeemed -> {
+                RedeemResult.CodeAlreadyRedeemed -> {
                     setInputText(electroResources.format(RedeemCodeRedeemedErrorKey))
                 }
                 // A null result has no specific message, so the generic error title is shown.
@@ -130,7 +130,7 @@ class RedeemCodeViewModel(
         updateState { currentState ->
             val inputViewState = currentState.inputViewState
             // Locale.ROOT keeps upper-casing the same whatever the device language.
-            val formattedCode = alphanumericCode.toUpperCase(Locale.ROOT).trim()
+            val formattedCode = alphanumericCode.uppercase(Locale.ROOT).trim()
 
             // Any edit clears the previous error message.
             currentState.copy(

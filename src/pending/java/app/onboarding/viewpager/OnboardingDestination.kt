@@ -22,7 +22,7 @@ fun OnboardingDestination(
     // button.
     val viewState by viewModel.stateFlow.collectAsState(initial = viewModel.initialState)
     JuicyScreenScaffold(
-        state = CommonViewState.Loading,
+        screenState = CommonViewState.Loading,
         content = {
             OnboardingView(
                 title = viewState.title,

@@ -1,9 +1,9 @@
 package app.password
 
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.cache.normalized.doNotStore
-import errors.firstTransformedNonNull
+import app.api.firstTransformedNonNull
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.doNotStore
 import app.graphql2.ErrorCode
 import app.graphql3.ChangePasswordMutation
 

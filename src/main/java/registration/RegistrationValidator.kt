@@ -1,13 +1,12 @@
 package registration
 
-import Yp.p_2
 import startup.RegistrationValidationResult
 
 class RegistrationValidator {
 
     private val minLength = 3
     private val maxLength = 10
-    private val pattern = p_2("[A-Za-z0-9\\s]+")
+    private val pattern = Regex("[A-Za-z0-9\\s]+")
 
     /**
      * Non-empty input passing the pattern is PARTIAL at 1–2 characters, VALID at 3–10 and INVALID
@@ -16,7 +15,7 @@ class RegistrationValidator {
     fun validate(registration: String): RegistrationValidationResult {
         return when  {
             registration.isEmpty() -> RegistrationValidationResult.EMPTY
-            pattern.h(registration) -> when (registration.length) {
+            pattern.matches(registration) -> when (registration.length) {
                 in 0 until minLength -> RegistrationValidationResult.PARTIAL
                 in minLength..maxLength -> RegistrationValidationResult.VALID
                 else -> RegistrationValidationResult.INVALID

@@ -19,7 +19,7 @@ class IntroViewModel(
     override fun createInitialState() = ViewState(
         title = electroResources.format(TranslationKey.RapidOnboardingPageTitleKey),
         continueButtonViewState = CommonButtonViewState(
-            text = electroResources.format(TranslationKey.RapidOnboardingButtonTitleKey)
+            buttonTitle = electroResources.format(TranslationKey.RapidOnboardingButtonTitleKey)
         )
     )
 

@@ -1,7 +1,7 @@
 package app.discounts;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DiscountType {
     PERCENTAGE_OFF_TOTAL,
@@ -11,5 +11,5 @@ public enum DiscountType {
      * Built once from values(), so it follows declaration order and picks up new constants
      * automatically.
      */
-    private static final EntryList entries$0 = EntryLists.of(values());
+    private static final EnumEntries<DiscountType> entries$0 = EnumEntriesKt.enumEntries(values());
 }

@@ -1,0 +1,8 @@
+package startup
+
+enum class RegistrationValidationResult {
+    EMPTY,
+    PARTIAL,
+    VALID,
+    INVALID
+}
