@@ -34,8 +34,10 @@ sealed class MenuItemBase(title: SettingsItemState) : MenuItem {
 
     data object Settings : MenuItemBase(title = SettingsItemState.SettingsTitle)
 
-    data class Support(override val hasAlert: Boolean = false) :
-        MenuItemBase(title = SettingsItemState.SupportTitle), AlertableMenuItem
+    data class Support(val hasAlert: Boolean = false) :
+        MenuItemBase(title = SettingsItemState.SupportTitle), AlertableMenuItem {
+        override fun hasAlert(): Boolean = hasAlert
+    }
 
     /**
      * Here title returns this argument, not MyElectrocardsTitle. Unlike Minevo, subTitle has

@@ -7,26 +7,26 @@ package app.account.ui
 sealed class SettingsItem(override val title: SettingsItemState) : MenuItem {
 
     data class DistanceUnit(val pickerState: SettingsPickerState) : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.DistanceUnitsTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.DistanceUnitsTitle),
     )
 
     data object AppIcon : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.AppIconTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.AppIconTitle),
     )
 
     data object Language : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.LanguageTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.LanguageTitle),
     )
 
     data object PrivacyPreferences : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.PrivacyTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.PrivacyTitle),
     )
 
     data object NotificationPreferences : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.NotificationsTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.NotificationsTitle),
     )
 
     data object DorbeLor : SettingsItem(
-        title = SettingsItemState.Settings2(Settings.DorbeLorTitle),
+        title = SettingsItemState.Settings2(SettingsTitle.DorbeLorTitle),
     )
 }
