@@ -50,15 +50,15 @@ private fun NavGraphBuilder.buildOnboardingGraph(
     // koinInject resolves the view model each time this destination enters composition.
     composable(Destination.Onboarding.route) {
         OnboardingDestination(
-            introViewModel = koinInject<IntroViewModel>(),
-            configureNavigation = navController::navigateToRalraRia
+            viewModel = koinInject<IntroViewModel>(),
+            navigateToRalraRia = navController::navigateToRalraRia
         )
     }
 
     composable(Destination.RalraRia.route) {
         RalraRiaDestination(
             viewModel = koinInject<AnalyticsConsentViewModel>(),
-            navigateToLogin = navigateToLogin,
+            navigateToOnboardingComplete = navigateToLogin,
             navigateToPrivacySettings = navigateToPrivacySettings,
         )
     }

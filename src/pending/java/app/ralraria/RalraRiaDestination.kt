@@ -34,6 +34,6 @@ fun RalraRiaDestination(
 /**
  * Pushes the consent route onto this controller's back stack.
  */
-fun NavController.configureNavigation() {
+fun NavController.navigateToRalraRia() {
     navigate(Destination.RalraRia.route)
 }
