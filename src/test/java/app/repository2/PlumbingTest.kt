@@ -13,6 +13,7 @@ import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
@@ -99,7 +100,7 @@ class PlumbingTest {
         // Two requests meet the expired token at once; the refresh token is single-use, so a
         // second refresh would fail and drop the session.
         val responses = runBlocking {
-            listOf(async { personalInfo() }, async { personalInfo() }).awaitAll()
+            listOf(async(Dispatchers.IO) { personalInfo() }, async(Dispatchers.IO) { personalInfo() }).awaitAll()
         }
         responses.forEach { assertEquals("driver@example.com", it.data!!.me!!.email) }
         val refreshed = koin.get<UserTokenRepository>().getToken()
