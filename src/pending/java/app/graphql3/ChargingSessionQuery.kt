@@ -33,7 +33,7 @@ data class ChargingSessionQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    SessionInputAdapter.write(writer = writer, value = this,
+    SessionInputAdapter.serializeVariables(writer = writer, value = this,
         customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 
@@ -41,7 +41,7 @@ data class ChargingSessionQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
       type = QueryType.type).selections(selections =
-      CombinedChargingSessionSelections.getCombinedChargingSessionSelections()).build()
+      CombinedChargingSessionSelections.INSTANCE.combinedChargingSessionSelections).build()
 
   data class Data(
     val combinedChargingSession: CombinedChargingSession?,

@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
 import app.adapter.CoordinatesInputAdapter
 import app.adapter.StringTokenAdapter
 import app.graphql3.ChargingLocationsShortlistQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.present
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes the shortlist query's search input. Only userCoordinates is required, and every filter is
@@ -28,7 +31,7 @@ object ChargingSearchInputAdapter {
         writer.name("searchCoordinates")
         // An absent searchCoordinates is left out entirely, while Present(null) sends an explicit
         // null.
-        CoordinatesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.searchCoordinates)
+        CoordinatesInputAdapter.obj().present().toJson(writer, customScalarAdapters, value.searchCoordinates)
       }
 
       if (value.speedFilters is Optional.Present) {
@@ -50,24 +53,24 @@ object ChargingSearchInputAdapter {
 
       if (value.connectorCount is Optional.Present) {
         writer.name("connectorCount")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.connectorCount)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.connectorCount)
       }
 
       if (value.excludeNonEjnLocations is Optional.Present) {
         writer.name("excludeNonEjnLocations")
-        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.excludeNonEjnLocations)
+        BooleanAdapter.present().toJson(writer, customScalarAdapters, value.excludeNonEjnLocations)
       }
 
       // minChargeSpeed and maxChargeSpeed are written independently. Nothing here requires min to
       // be at most max.
       if (value.minChargeSpeed is Optional.Present) {
         writer.name("minChargeSpeed")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.minChargeSpeed)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.minChargeSpeed)
       }
 
       if (value.maxChargeSpeed is Optional.Present) {
         writer.name("maxChargeSpeed")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxChargeSpeed)
+        IntAdapter.present().toJson(writer, customScalarAdapters, value.maxChargeSpeed)
       }
     }
   }

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.charging.graphql.IxvoVoAdapter
 import app.graphql3.ChargingSessionQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Adapter for a charging session that carries __typename plus fields read by IxvoVoAdapter
@@ -33,7 +33,7 @@ object TypedFragmentAdapter3: Adapter<ChargingSessionQuery.CombinedChargingSessi
     val sessionFragment = IxvoVoAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails parsing only after the fragment has already been read.
     return ChargingSessionQuery.CombinedChargingSession(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = typename ?: missingField(reader, "__typename"),
         sessionFragment = sessionFragment)
   }
 
@@ -43,7 +43,7 @@ object TypedFragmentAdapter3: Adapter<ChargingSessionQuery.CombinedChargingSessi
     value: ChargingSessionQuery.CombinedChargingSession
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same JSON object as __typename, not into a nested
     // one.

@@ -1,0 +1,12 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+/**
+ * Only carries its type value; the name string must match the class.
+ */
+abstract class ChangePassword {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("ChangePassword").build()
+  }
+}

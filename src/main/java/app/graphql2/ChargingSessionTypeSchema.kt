@@ -1,0 +1,13 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.InterfaceType
+abstract class ChargingSessionTypeSchema {
+    companion object {
+        /**
+         * Uses InterfaceType, not T_2 like most schema types here.
+         */
+        val type = InterfaceType.Builder("ChargingSessionType")
+            .build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.graphql2
+
+
+import com.apollographql.apollo.api.ObjectType
+abstract class FinancialInfo {
+  companion object {
+    /**
+     * Only carries its type value; keep the literal matching the class name.
+     */
+    val type: ObjectType = ObjectType.Builder("FinancialInfo").build()
+  }
+}
