@@ -13,16 +13,16 @@ class LayerStyleResolver(
      * electroMapStatuses only matters for NON_EJN_LAYER and EJN_CIRCLE_LAYER_ID. The speed circle
      * and EJN symbol layers fix it by active/inactive, whatever the caller passes.
      */
-    fun getLayerStyle(
+    internal fun getLayerStyle(
         layer: ElectroLayer,
         electroMapStatuses: Boolean = false,
     ): String {
         // This is a when expression, so adding an ElectroLayer constant without a branch here
         // fails to compile.
         return when (layer) {
-            // The nonEjnLayerJson parameter is named layer, but it receives the status flag.
+            // The status flag goes to nonEjnLayerJson's darkMode parameter.
             ElectroLayer.NON_EJN_LAYER -> LayerJsonTemplates.nonEjnLayerJson(
-                layer = electroMapStatuses,
+                darkMode = electroMapStatuses,
             )
 
             ElectroLayer.NON_EJN_NEW_LAYER -> LayerJsonTemplates.nonEjnNewLayerJson
@@ -46,7 +46,7 @@ class LayerStyleResolver(
             }
 
             ElectroLayer.EJN_CIRCLE_LAYER_ID -> LayerJsonTemplates.ejnCircleLayerJson(
-                mapStatuses = electroMapStatuses
+                darkMode = electroMapStatuses
             )
 
             ElectroLayer.EJN_SYMBOL_TEXT_AVAILABILITY_LAYER_ID -> {

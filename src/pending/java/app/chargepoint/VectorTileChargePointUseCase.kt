@@ -10,6 +10,6 @@ class VectorTileChargePointUseCase(
     /**
      * Loads charge point details for a vector-tile feature identifier.
      */
-    suspend fun loadChargePoints(locationId: String?) =
+    suspend fun loadChargePoints(locationId: String) =
         vectorTileChargePointRepository.fetchPlace(locationId)
 }

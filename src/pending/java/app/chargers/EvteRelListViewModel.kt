@@ -17,7 +17,7 @@ class EvteRelListViewModel(
     private val favouritesService: ChargerFlagRepository,
 ) : MutableStateHolder<List<String>>() {
 
-    override val initialState: List<String> = emptyList()
+    override fun initialValue(): List<String> = emptyList()
 
     /**
      * The state update completes before the flag watch is started and returned.

@@ -16,7 +16,7 @@ class RecentlyViewedViewModel(
     /**
      * Null until a location is first recorded.
      */
-    override val initialState: ChargingLocationInfo? = null
+    override fun initialValue(): ChargingLocationInfo? = null
 
     private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 

@@ -1,6 +1,6 @@
 package app.charging6
 
-import app.evterel.ChargerAvailabilityMapper
+import app.evterel.toApiStatuses
 import app.strings.TranslationKey
 
 enum class ChargePointStatus {
@@ -29,7 +29,7 @@ enum class ChargePointStatus {
             [
                 "in",
                 ["get", "current_status"],
-                ["literal", [${ChargerAvailabilityMapper.toApiStatuses(this).joinToString { "\"${it.rawValue}\"" }}]]
+                ["literal", [${toApiStatuses().joinToString { "\"${it.rawValue}\"" }}]]
          ]
             """.trimIndent()
 }

@@ -256,7 +256,7 @@ class LocationRepository(
                 physicalReference = connector.physicalReference ?: "",
                 supportsRenneLio = connector.isSupportsRenneLio,
                 lastUsedTimestamp = connector.lastSessionStartedAt,
-                availability = connector.status?.let { status -> ChargerAvailabilityMapper.toAvailability(status) } ?: ChargePointStatus.NO_DATA,
+                availability = connector.status?.let { status -> status.toAvailability() } ?: ChargePointStatus.NO_DATA,
                 sockets = mapSockets(connector, evseId, isShellEnergyChargePoint),
                 communityIssue = connector.reportSummaryEVSEFragment?.let { info -> mapAlertIssue(info) }
             )

@@ -1,7 +1,7 @@
 package app.map3
 
 import androidx.car.app.CarContext
-import app.util2.getPackageInfo
+import app.util2.getPackageInfo2
 
 /**
  * Gives "hostPackage:versionName", or "UNKNOWN" when hostInfo or its package name is null.
@@ -9,7 +9,7 @@ import app.util2.getPackageInfo
 fun CarContext.getAppVersionLabel(): String {
     val packageNameShort = this.hostInfo?.packageName
     return packageNameShort?.let {
-        val longName = "$packageNameShort:${applicationContext.getPackageInfo(packageNameShort).versionName}"
+        val longName = "$packageNameShort:${applicationContext.getPackageInfo2(packageNameShort).versionName}"
         longName
     } ?: "UNKNOWN"
 }

@@ -1,5 +1,5 @@
 package app.model
 
-fun MapStyle.styleUrl(): String {
+fun MapStyle2.styleUrl(): String {
   return "mapbox://styles/" + styleId
 }

@@ -88,7 +88,7 @@ internal class OperatorFilterViewModel(
         val partitions = operators.partition { it.pk in selectedKeys }
 
         updateState {
-            copy(
+            it.copy(
                 selectedOperators = partitions.first,
                 unselectedOperators = partitions.second
             )

@@ -4,7 +4,7 @@ import app.charging.graphql.ChargingLocationMetaData
 import app.charging6.EvteRel
 import app.charging6.ChargePointStatus
 import app.charging6.ChargeSpeed
-import app.evterel.ChargerAvailabilityMapper
+import app.evterel.toAvailability
 import app.data.latlng.toLatLngModel
 import app.graphql2.ConnectorStatus
 import co.touchlab.kermit.Logger
@@ -15,7 +15,7 @@ import co.touchlab.kermit.Logger
 fun List<ConnectorStatus?>.aggregateAvailability(): ChargePointStatus {
 	// Null statuses and statuses the mapper cannot map both count as NO_DATA.
 	val chargerAvailabilities = map {
-		if (it == null) ChargePointStatus.NO_DATA else ChargerAvailabilityMapper.toAvailability(it) ?: ChargePointStatus.NO_DATA
+		if (it == null) ChargePointStatus.NO_DATA else it.toAvailability() ?: ChargePointStatus.NO_DATA
 	}
 
 	// Best status wins. Any AVAILABLE connector makes the site AVAILABLE, e.g. [OCCUPIED,

@@ -3,8 +3,8 @@ package map.style
 import android.graphics.Bitmap
 import app.charging6.MapboxSource
 import app.charging6.MapboxStyleLayer
-import app.model.MapStyle
-import app.model.MapboxStyleUrls
+import app.model.MapStyle2
+import app.model.styleUrl
 import com.mapbox.bindgen.Value
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.LayerPosition
@@ -26,7 +26,7 @@ internal fun Style.addImageIfAbsent(imageId: String, bitmap: Bitmap, sdf: Boolea
 
 internal fun Style.addStyleLayers(layers: List<MapboxStyleLayer>) {
     layers.forEachIndexed { index, layer ->
-        val isKraken = styleURI == MapboxStyleUrls.styleUrl(MapStyle.KRAKEN)
+        val isKraken = styleURI == MapStyle2.KRAKEN.styleUrl()
         // On the Kraken style each layer goes above the previous one; the first goes below the minor settlement labels.
         val layerPosition = if (isKraken) {
             // LayerPosition takes above, below, then at. For example, with layers A, B, C, B goes

@@ -14,15 +14,15 @@ class CategoryFilterRepository(private val dataSource: TagPreferences) {
      */
     private val defaults = setOf<ChargerSpeed>()
 
-    fun getCategories(): Set<ChargerSpeed> = dataSource.tags
+    fun getCategories(): Set<ChargerSpeed> = dataSource.getTags()
 
     fun setCategories(value: Set<ChargerSpeed>) {
-        dataSource.tags = value
+        dataSource.setTags(value)
     }
 
     fun hasCategoryChanges(): Boolean = getCategories() != defaults
 
-    fun observeCategories() = dataSource.tagsFlow
+    fun observeCategories() = dataSource.tagsFlow()
 
     fun resetCategories() {
         setCategories(defaults)

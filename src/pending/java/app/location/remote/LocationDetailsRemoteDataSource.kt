@@ -2,7 +2,7 @@ package app.location.remote
 
 import app.charging.graphql.ReportSummaryEvseFragment
 import app.charging.graphql.ReportSummaryLocationFragment
-import app.evterel.ChargerAvailabilityMapper
+import app.evterel.toAvailability
 import app.charging6.ChargePointLiveData
 import app.charging6.ChargePointStatus
 import app.charging6.ChargingLocationLiveData
@@ -68,7 +68,7 @@ class LocationDetailsRemoteDataSource(
             ChargePointLiveData(
                 evsePk = node.pk,
                 lastSessionStartTime = node.lastSessionStartedAt?.toString(),
-                availability = node.status?.let { ChargerAvailabilityMapper.toAvailability(it) }
+                availability = node.status?.let { it.toAvailability() }
                     ?: ChargePointStatus.NO_DATA,
                 issue = node.reportSummaryEVSEFragment?.let { mapIssue(it) },
             )

@@ -8,5 +8,5 @@ class PhotoUploadDataSource(
     /**
      * The bytes are passed through unchanged.
      */
-    suspend fun uploadPhotoBytes(bytes: ByteArray) = photoApiService.uploadImage(bytes = bytes)
+    suspend fun uploadPhotoBytes(bytes: ByteArray) = photoApiService.uploadImage(image = bytes)
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import app.torsavik.simpleSheetCloseTopAppBar
+import app.torsavik.SimpleSheetCloseTopAppBar
 import app.charging6.ChargingLocationInfo
 
 /**
@@ -52,8 +52,8 @@ fun showPhotoSheet(
             containerColor = Color.Black,
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
             topBar = {
-                simpleSheetCloseTopAppBar(
-                    onClose = {
+                SimpleSheetCloseTopAppBar(
+                    close = {
                         // Animate the sheet away before notifying the caller
                         scope.launch {
                             // hide() suspends until the animation ends. If the scope is cancelled

@@ -8,7 +8,7 @@ class ChargersViewModel : MutableStateHolder<MapLayerGroup>() {
     /**
      * Starts on the chargers layer until setLayer picks another.
      */
-    override val initialState: MapLayerGroup = MapLayerGroup.CHARGERS
+    override fun initialValue(): MapLayerGroup = MapLayerGroup.CHARGERS
 
     fun setLayer(layer: MapLayerGroup) {
         setState(layer)

@@ -17,30 +17,30 @@ public enum MapLayerGroup {
    * Arrays.asList results are fixed-size and singletonList and emptyList are immutable, so callers
    * must not add or remove.
    */
-  public final List<MapLayer> getLayerIds() {
+  public final List<ElectroLayer> getLayerIds() {
     switch (this) {
       case CHARGERS:
         // The expanded touch-area layer belongs to both charger groups.
         return Arrays.asList(
-          MapLayer.NON_EJN_LAYER,
-          MapLayer.EJN_CIRCLE_LAYER_ID,
-          MapLayer.EJN_SYMBOL_INACTIVE_LAYER_ID,
-          MapLayer.EJN_SYMBOL_ACTIVE_LAYER_ID,
-          MapLayer.PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
+          ElectroLayer.NON_EJN_LAYER,
+          ElectroLayer.EJN_CIRCLE_LAYER_ID,
+          ElectroLayer.EJN_SYMBOL_INACTIVE_LAYER_ID,
+          ElectroLayer.EJN_SYMBOL_ACTIVE_LAYER_ID,
+          ElectroLayer.PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
       case CHARGERS_BY_SPEED:
         return Arrays.asList(
-          MapLayer.NON_EJN_NEW_LAYER,
-          MapLayer.EJN_SPEED_CIRCLE_INACTIVE_LAYER_ID,
-          MapLayer.EJN_SPEED_CIRCLE_ACTIVE_LAYER_ID,
-          MapLayer.BOLT_SYMBOL_LAYER_ID,
-          MapLayer.EJN_SYMBOL_TEXT_AVAILABILITY_LAYER_ID,
-          MapLayer.PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
+          ElectroLayer.NON_EJN_NEW_LAYER,
+          ElectroLayer.EJN_SPEED_CIRCLE_INACTIVE_LAYER_ID,
+          ElectroLayer.EJN_SPEED_CIRCLE_ACTIVE_LAYER_ID,
+          ElectroLayer.BOLT_SYMBOL_LAYER_ID,
+          ElectroLayer.EJN_SYMBOL_TEXT_AVAILABILITY_LAYER_ID,
+          ElectroLayer.PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
       case ROUTE_PLAN:
         return Arrays.asList(
-          MapLayer.ROUTE_PATH_LAYER_ID,
-          MapLayer.ROUTE_PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
+          ElectroLayer.ROUTE_PATH_LAYER_ID,
+          ElectroLayer.ROUTE_PINS_EXPANDED_TOUCH_AREA_LAYER_ID);
       case DISCOUNT_REGION:
-        return Collections.singletonList(MapLayer.DISCOUNT_REGION_LAYER_ID);
+        return Collections.singletonList(ElectroLayer.DISCOUNT_REGION_LAYER_ID);
       case NONE:
         return Collections.emptyList();
     }

@@ -14,8 +14,8 @@ private fun mapEntries(data: CountriesQuery.Data): List<Country>{
         val node = edge!!.node!!
         Country(
                 name = node.name,
-                alpha2 = node.alpha2,
-                alpha3 = node.alpha3,
+                alpha2Code = node.alpha2,
+                alpha3Code = node.alpha3,
                 isSignupSupported = node.isSignupSupported,
                 isValidDeliveryLocation = node.isValidDeliveryLocation
         )
