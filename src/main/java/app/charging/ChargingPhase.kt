@@ -1,0 +1,11 @@
+package app.charging
+
+enum class ChargingPhase {
+    PLUG_IN_NOW,
+    COUNTDOWN,
+    START,
+    CHARGING,
+    LOADING,
+    TIMEOUT,
+    SUCCESS,
+}
