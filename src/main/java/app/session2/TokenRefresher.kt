@@ -29,12 +29,14 @@ class TokenRefresher(
     suspend fun refreshIfNeeded() = coroutineScope {
         // True when no refresh exists or the last one finished, so concurrent callers join the
         // running refresh and share its result.
-        if (pendingRefresh?.isCompleted != false) {
-            // LAZY start means the body runs on the first await below.
-            pendingRefresh = async(start = CoroutineStart.LAZY) { doRefreshToken() }
-        }
-
-        pendingRefresh!!.await()
+        // Callers on several threads (Apollo's interceptors run on IO) check and start it as one step.
+        synchronized(this@TokenRefresher) {
+            if (pendingRefresh?.isCompleted != false) {
+                // LAZY start means the body runs on the first await below.
+                pendingRefresh = async(start = CoroutineStart.LAZY) { doRefreshToken() }
+            }
+            pendingRefresh!!
+        }.await()
     }
 
     /**
