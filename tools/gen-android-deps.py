@@ -46,12 +46,10 @@ def node_type(g, a, v):
     return "aar" if packaging == "aar" else "jar"
 
 
-def dep_xml(g, a, v, t, scope=None, excl=True):
+def dep_xml(g, a, v, t, excl=True):
     s = f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
     if t != "jar":
         s += f"<type>{t}</type>"
-    if scope:
-        s += f"<scope>{scope}</scope>"
     if excl:
         s += "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
     return s + "</dependency>"
@@ -104,7 +102,7 @@ def main():
                     "<groupId>seed</groupId><artifactId>seed</artifactId><version>1</version>"
                     f"<dependencyManagement><dependencies>{''.join(managed)}</dependencies></dependencyManagement>"
                     f"<dependencies>{''.join(deps)}</dependencies></project>")
-        tree = os.path.join(os.environ.get("TREE_DIR", tmp), "tree.txt")
+        tree = os.path.join(tmp, "tree.txt")
         subprocess.run(["mvn", "-B", "-q", "-f", os.path.join(tmp, "pom.xml"),
                         "org.apache.maven.plugins:maven-dependency-plugin:3.8.1:tree",
                         f"-DoutputFile={tree}"], check=True)
