@@ -99,7 +99,7 @@ fun JuicyTextField(
                 }
             },
             modifier = Modifier.onFocusChanged { focusState ->
-                if (focusState.c()) {
+                if (focusState.isFocused) {
                     // Uses the [text] parameter's length, not the field's current text. For
                     // "hello" the cursor lands at TextRange(5, 5).
                     fieldValue.value = fieldValue.value.copy(
@@ -114,7 +114,7 @@ fun JuicyTextField(
             placeholder = {
                 TextFieldPlaceholder(
                     text = if (!labelText.isBlank() && errorText.isBlank() && label != null) "" else hint,
-                    color = colors.i()
+                    color = colors.unfocusedPlaceholderColor
                 )
             },
             trailingIcon = trailingIcon,

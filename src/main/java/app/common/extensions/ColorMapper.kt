@@ -21,7 +21,7 @@ import theme.onTone
 fun TicketStatus.issueStatusColor(): Color = when (this) {
     TicketStatus.ESCALATED -> ThemeColors.escalated
     TicketStatus.ISSUED -> ThemeColors.issued
-    TicketStatus.RESOLVED -> Color.g()
+    TicketStatus.RESOLVED -> Color.Transparent
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package app.ui.redactable
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 fun RedactableView(
     redacted: Boolean,
     modifier: Modifier = Modifier,
-    color: Color = Color.d().copy(alpha = 0.2f),
+    color: Color = Color.Black.copy(alpha = 0.2f),
     content: @Composable (modifier: Modifier) -> Unit,
 ) {
     // Switching redacted fades between the placeholder and the content instead of cutting.
@@ -26,7 +26,7 @@ fun RedactableView(
             // The placeholder takes the same modifier the content would get, so it fills the same
             // slot.
             Surface(
-                modifier = modifier.f(),
+                modifier = modifier.fillMaxSize(),
                 color = color,
             ) {}
         } else {

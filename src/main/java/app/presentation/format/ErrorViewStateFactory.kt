@@ -19,7 +19,7 @@ class ErrorViewStateFactory(
      */
     fun createErrorState(exception: Exception, buttonText: String? = null) =
         CommonViewState.Error(
-            state = CommonErrorViewState(
+            commonErrorViewState = CommonErrorViewState(
                 title = getErrorMessage(exception),
                 subtitle = errorViewStateCreatorHelper.getErrorDetails(exception),
                 errorType = ErrorType.GENERIC,
@@ -37,7 +37,7 @@ class ErrorViewStateFactory(
         buttonText: String? = null,
     ) =
         CommonViewState.Error(
-            state = CommonErrorViewState(
+            commonErrorViewState = CommonErrorViewState(
                 title = title,
                 subtitle = subtitle,
                 errorType = errorType,
@@ -51,7 +51,7 @@ class ErrorViewStateFactory(
      */
     fun createGenericErrorState(buttonText: String? = null) =
         CommonViewState.Error(
-            state = CommonErrorViewState(
+            commonErrorViewState = CommonErrorViewState(
                 title = electroResources.format(TranslationKey.ErrorTitle),
                 subtitle = electroResources.format(TranslationKey.ErrorSubtitle),
                 buttonText = buttonText,

@@ -1,8 +1,8 @@
 package app.slider
 
-import V0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -28,7 +28,7 @@ private fun alertContainer(
 ) {
     Surface(
         // stretch to the available space
-        modifier = modifier.h().clickable(
+        modifier = modifier.fillMaxWidth().clickable(
             enabled = onClick != null,
             onClick = { onClick?.invoke() }
         ),
@@ -46,12 +46,12 @@ private fun alertContainer(
  */
 @Composable
 fun spAlertCapsule(
-    leadingIcon: d_2,
+    leadingIcon: ImageVector,
     label: String,
     color: Color,
     modifier: Modifier = Modifier,
     textColor: Color = Color.capsuleContent,
-    trailingIcon: d_2? = null,
+    trailingIcon: ImageVector? = null,
     elevation: Dp = Dp.capsuleElevation,
     onDismiss: (() -> Unit)? = null
 ) {

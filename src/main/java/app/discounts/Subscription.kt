@@ -1,7 +1,7 @@
 package app.discounts
 
 import app.money.Money
-import sq.h_2
+import kotlinx.datetime.Instant
 
 /**
  * membershipId and membership are nullable, so a subscription can exist without any membership.
@@ -56,8 +56,8 @@ data class Subscription(
         val pk: Int,
         val isActive: Boolean,
         val pendingCancellation: Boolean,
-        val activeTo: h_2?,
-        val renewalDate: h_2?,
-        val freeTrialEndDate: h_2?,
+        val activeTo: Instant?,
+        val renewalDate: Instant?,
+        val freeTrialEndDate: Instant?,
     )
 }

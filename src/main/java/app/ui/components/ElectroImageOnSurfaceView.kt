@@ -23,10 +23,9 @@ fun ElectroImageOnSurfaceView(iconUrl: String, modifier: Modifier = Modifier, ti
         color = background,
     ) {
         JuicyImageLoader(
-            imageUrl = iconUrl,
+            data = iconUrl,
             modifier = Modifier.size(size),
-            tintModifier = tint,
-            crossfade = false,
+            imageModifier = tint,
             contentScale = ContentScale.Fit,
         )
     }

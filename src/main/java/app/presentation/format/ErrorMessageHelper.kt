@@ -15,7 +15,7 @@ class ErrorMessageHelper(
      * becomes "No message".
      */
     fun getErrorMessage(exception: Exception): String {
-        return if (developmentSettingsRepository.settings.isDebugExceptionsInUiEnabled()) {
+        return if (developmentSettingsRepository.currentValue.isDebugExceptionsInUiEnabled) {
             exception.message ?: "No message"
         } else {
             electroResources.format(TranslationKey.ErrorTitle)

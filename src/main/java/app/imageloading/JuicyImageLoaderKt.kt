@@ -14,14 +14,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.slider.progressIndicator
+import app.slider.ProgressIndicator
 import theme.errorIconSize
 import theme.errorIconTint
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import m5.i_2
+import coil.transform.Transformation
 
 @Composable
 fun JuicyImageLoader(
@@ -34,7 +34,7 @@ fun JuicyImageLoader(
   contentScale: ContentScale = ContentScale.Crop,
   size: Int = 100,
   tint: Color? = null,
-  transformation: i_2? = null,
+  transformation: Transformation? = null,
   alpha: Float = 1.0F,
 ) {
   // Measure the available space first, because a request for a zero-sized slot is never sent.
@@ -59,7 +59,7 @@ fun JuicyImageLoader(
         when (painter.state) {
           is AsyncImagePainter.State.Loading -> {
             // With `showLoading` false, a loading slot stays empty.
-            if (showLoading) progressIndicator(loadingModifier)
+            if (showLoading) ProgressIndicator(loadingModifier)
           }
           is AsyncImagePainter.State.Error -> {
             // A failed load shows a fixed-size error icon instead of the image.
@@ -85,5 +85,5 @@ fun JuicyImageLoader(
 /**
  * Returns the builder unchanged when no transformation is given.
  */
-fun applyTransformation(builder: ImageRequest.Builder, transformation: i_2?) =
-  transformation?.let { builder.z(it) } ?: builder
+fun applyTransformation(builder: ImageRequest.Builder, transformation: Transformation?) =
+  transformation?.let { builder.transformations(it) } ?: builder

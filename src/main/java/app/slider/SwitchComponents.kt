@@ -29,10 +29,10 @@ fun spSwitch(
     val trackColor = if (checked) {
         Brush.checkedSwitchTrack
     } else {
-        Brush.c(
+        Brush.horizontalGradient(
             listOf(
-                colors.b().copy(alpha = 0.2f),
-                colors.b().copy(alpha = 0.1f)
+                colors.uncheckedTrackColor.copy(alpha = 0.2f),
+                colors.uncheckedTrackColor.copy(alpha = 0.1f)
             )
         )
     }
