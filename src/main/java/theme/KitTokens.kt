@@ -9,3 +9,5 @@ import androidx.compose.ui.unit.dp
 val Dp.Companion.radius: Dp get() = 16.dp
 val Dp.Companion.radiusOffset: Dp get() = 0.dp
 val Color.Companion.inactive: Color get() = Color(0xFF9E9E9E)
+val Color.Companion.primary: Color get() = Color.accent
+val Color.Companion.onPrimary: Color get() = Color.onAccent

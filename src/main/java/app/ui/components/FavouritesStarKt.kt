@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import animation.RawResAnimationView
+import app.avatar2.ElectroAnimationView
 import app.R
 import theme.AppColors
 import modifiers.safeClickable
@@ -40,10 +40,10 @@ fun FavouritesStar(
         contentAlignment = Alignment.Center
     ) {
         if (isFavouriteState) {
-            RawResAnimationView(
-                rawRes = R.raw.favourite_star,
+            ElectroAnimationView(
+                animation = R.raw.favourite_star,
                 modifier = modifier.size(40.dp),
-                iterations = 1,
+                loopMode = 1,
             )
         } else {
             Image(

@@ -25,14 +25,14 @@ import theme.buttonPadding
  * @param content content to display inside the button
  */
 @Composable
-fun ToggleButton(
+fun SPToggleButton(
     checked: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape = Spacing.full,
-    colors: ButtonColors = SegmentedButtonDefaults.pressedColors(checked),
-    border: BorderStroke? = SegmentedButtonDefaults.border(checked),
+    colors: ButtonColors = SPButtonDefaults.pressedColors(checked),
+    border: BorderStroke? = SPButtonDefaults.border(checked),
     content: @Composable RowScope.() -> Unit
 ) = OutlinedButton(
     onClick = onClick,
