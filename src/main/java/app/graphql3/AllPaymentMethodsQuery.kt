@@ -41,7 +41,7 @@ class AllPaymentMethodsQuery : Query<AllPaymentMethodsQuery.AllPaymentMethodsDat
 
     data class AllPaymentMethodsData(val rawActivePaymentMethods: List<ActivePaymentMethod?>?) :
         Query.Data {
-        // Null passes through unchanged; only a non-null list is handed to qo.v_2.k0.
+        // Null passes through unchanged; only a non-null list is handed to filterNotNull.
         val activePaymentMethods: List<ActivePaymentMethod>? get() = rawActivePaymentMethods?.let { it.filterNotNull() }
     }
 

@@ -15,6 +15,8 @@ import com.apollographql.apollo.api.json.MapJsonWriter
 import com.apollographql.apollo.api.json.jsonReader
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.parseResponse
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo.exception.NullOrMissingField
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -98,12 +100,22 @@ class OperationAdaptersTest {
         assertTrue(response.exception.toString(), response.exception is NullOrMissingField)
     }
 
-    /** Sends the operation's request to the backend stand-in and reads its answer with the operation's own adapters. */
+    private val store = ApolloStore(MemoryCacheFactory())
+
+    /**
+     * Sends the operation's request to the backend stand-in and reads its answer with the operation's own adapters;
+     * the data must come back unchanged from the normalized cache (its selections and writers), as the app reads it.
+     */
     private fun <D : Operation.Data> ask(stub: BackendStub, operation: Operation<D>, token: String? = null): ApolloResponse<D> {
         val request = HttpRequest.newBuilder(URI(stub.url())).header("Content-Type", "application/json")
             .apply { if (token != null) header("Authorization", "JWT $token") }
             .POST(HttpRequest.BodyPublishers.ofString(buildJsonString { operation.composeJsonRequest(this) })).build()
-        return parse(operation, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
+        val response = parse(operation, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
+        response.data?.let { data ->
+            store.writeOperationSync(operation, data)
+            assertEquals(operation.name(), data, store.readOperation(operation))
+        }
+        return response
     }
 
     private fun <T> withDriver(block: (BackendStub, String) -> T): T {

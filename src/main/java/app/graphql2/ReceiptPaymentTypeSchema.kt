@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 abstract class ReceiptPaymentTypeSchema {
   public companion object {
     /**
-     * Passes PaymentSourceType.getType() instead of the node type as its only list entry.
+     * Passes PaymentSourceType.type instead of the node type as its only list entry.
      */
     public val type: ObjectType = ObjectType.Builder("ReceiptPaymentType")
-        .interfaces(listOf(PaymentSourceType.getType()))
+        .interfaces(listOf(PaymentSourceType.type))
         .build()
   }
 }

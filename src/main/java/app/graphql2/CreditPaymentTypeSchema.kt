@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 abstract class CreditPaymentTypeSchema {
   public companion object {
     /**
-     * Shares PaymentSourceType.getType() with ReceiptPaymentType; both pass it to b.
+     * Shares PaymentSourceType.type with ReceiptPaymentType; both pass it to interfaces().
      */
     public val type: ObjectType = ObjectType.Builder("CreditPaymentType")
-        .interfaces(listOf(PaymentSourceType.getType()))
+        .interfaces(listOf(PaymentSourceType.type))
         .build()
   }
 }
