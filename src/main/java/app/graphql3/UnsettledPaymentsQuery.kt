@@ -47,10 +47,10 @@ class UnsettledPaymentsQuery : Query<UnsettledPaymentsQuery.Data> {
   override fun hashCode(): Int = UnsettledPaymentsQuery::class.hashCode()
 
   /**
-   * The list itself may be null, but none of its elements may be.
+   * Both the list and its elements may be null.
    */
   data class Data(
-    val unsettledPayments: List<UnsettledPayment>?
+    val unsettledPayments: List<UnsettledPayment?>?
   ) : Query.Data
 
   data class UnsettledPayment(

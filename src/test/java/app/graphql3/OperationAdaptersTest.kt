@@ -159,7 +159,7 @@ class OperationAdaptersTest {
         assertEquals(BigDecimal("5.00"), payments.first { it.pk == 2 }.paymentSource.onCreditPaymentType!!.rewardValue)
 
         val unsettled = ask(stub, UnsettledPaymentsQuery(), token).dataOrThrow().unsettledPayments!!
-        assertEquals(listOf(receipt), unsettled.map { it.paymentFragment })
+        assertEquals(listOf(receipt), unsettled.map { it!!.paymentFragment })
 
         val payment = ask(stub, PaymentQuery(1), token).dataOrThrow().payment!!
         val detail = payment.paymentSource.onReceiptPaymentType!!

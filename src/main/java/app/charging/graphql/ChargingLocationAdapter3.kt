@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 /**
- * Reads and writes Location2 with nine keys. Only pk, chargingLocationPk and __typename are
+ * Reads and writes the session's Location with nine keys. Only pk, chargingLocationPk and __typename are
  * required. name, address, city, postalCode, country and operator may be absent and stay null.
  */
 object ChargingLocationAdapter3: Adapter<SessionFragment.Location> {

@@ -11,7 +11,7 @@ internal object CurrencyAdapter2 : Adapter<PaymentFragment.Currency1> {
   private val fieldNames = listOf("isoCode")
 
   /**
-   * isoCode is required. If it is absent, missingField throws rather than returning a CurrencyRef
+   * isoCode is required. If it is absent, missingField throws rather than returning a Currency1
    * without a code.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.Currency1 {

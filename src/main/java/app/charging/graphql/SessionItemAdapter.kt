@@ -27,8 +27,7 @@ object SessionItemAdapter : Adapter<ReceiptPaymentType> {
     customScalarAdapters: CustomScalarAdapters,
     value: ReceiptPaymentType
   ) {
-    // The JSON key is "writtenOff" while the property is isWrittenOff. Both this name and
-    // RESPONSE_NAMES must keep the JSON form.
+    // Both this name and RESPONSE_NAMES must keep the JSON form.
     writer.name("writtenOff")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.writtenOff)
     writer.name("periodStart")

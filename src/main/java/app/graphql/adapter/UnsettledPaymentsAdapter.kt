@@ -15,13 +15,13 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
      * A missing key leaves unsettledPayments null instead of failing.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UnsettledPaymentsQuery.Data {
-        var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment>? = null
+        var _unsettledPayments: List<UnsettledPaymentsQuery.UnsettledPayment?>? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // true.obj() buffers each element before TypedResultAdapter reads it, unlike the
                 // unbuffered obj() used elsewhere here. Both the list and its elements may be
                 // null.
-                0 -> _unsettledPayments = TypedResultAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _unsettledPayments = TypedResultAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +32,7 @@ object UnsettledPaymentsAdapter : Adapter<UnsettledPaymentsQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UnsettledPaymentsQuery.Data) {
         writer.name("unsettledPayments")
-        TypedResultAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.unsettledPayments)
+        TypedResultAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.unsettledPayments)
     }
 
 }
