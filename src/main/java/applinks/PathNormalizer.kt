@@ -5,8 +5,8 @@ class PathNormalizer {
     private val pathPrefixes = listOf("/app/") + localePrefixes
 
     /**
-     * "/app/de/map/123" with id 123 gives "map": suffix dropped, then "/app/" and "/de/" each
-     * become "/", then slashes trimmed. "/app/" goes first so that a locale segment after it
+     * "/app/de/map/123" with id 123 gives "/map": suffix dropped, then "/app/" and "/de/" each
+     * become "/", then slashes trimmed and one leading slash kept, as the route paths have. "/app/" goes first so that a locale segment after it
      * starts with "/" and still matches.
      */
     fun normalizePath(rawPath: String, id: Int?): String {
@@ -16,6 +16,6 @@ class PathNormalizer {
         pathPrefixes.forEach { prefix ->
             path = path.replace(prefix, "/")
         }
-        return path.trim('/')
+        return "/" + path.trim('/')
     }
 }

@@ -13,6 +13,10 @@ class AppLinkDestinationRepository {
 
     fun observeDestination(): Flow<NavigationDestination> = destination.filterNotNull()
 
+    fun setDestination(navigationDestination: NavigationDestination) {
+        destination.value = navigationDestination
+    }
+
     fun reset() {
         destination.value = null
     }

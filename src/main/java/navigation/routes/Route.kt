@@ -6,7 +6,7 @@ package navigation.routes
  */
 sealed class Route {
 
-    data class Map(val chargingLocationID: Int?) : Route() {
+    data class MapRoute(val chargingLocationId: Int?) : Route() {
         companion object {
             val paths = listOf("/map", "/map/location")
         }
@@ -44,7 +44,7 @@ sealed class Route {
 
     data class MagicLinkLogin(
         val token: String,
-        val userID: Int    ) : Route() {
+        val userId: Int    ) : Route() {
         companion object {
             val paths = listOf("/login-magic-link", "/log-in/magic")
         }
@@ -58,7 +58,7 @@ sealed class Route {
 
 
     data class WelviVia(
-        val paymentID: Int?
+        val chargingLocationId: Int?
     ) : Route() {
         companion object {
             val paths = listOf("/account/charging-history")
@@ -89,7 +89,7 @@ sealed class Route {
 
 
 
-    data class AAOSLogin(val remoteToken: String) : Route() {
+    data class AaosLogin(val remoteToken: String) : Route() {
         companion object {
             val paths = listOf("/login-aaos")
         }

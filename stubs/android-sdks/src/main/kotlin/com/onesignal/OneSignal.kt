@@ -1,12 +1,14 @@
 // Stand-in for OneSignal's SDK (com.onesignal), which resolves here but calls OneSignal's servers as soon as it
 // starts (no run may call an outside address). This one sends nothing: it keeps the app id, the logged-in
-// external id, the in-app triggers and click listeners, the session outcomes and the push subscription status
+// external id, the in-app triggers and click listeners, the notification click listeners, the session outcomes and the push subscription status
 // (no permission until a test changes it).
 package com.onesignal
 
 import android.content.Context
 import com.onesignal.inAppMessages.IInAppMessagesManager
 import com.onesignal.inAppMessages.InAppMessagesManager
+import com.onesignal.notifications.INotificationsManager
+import com.onesignal.notifications.NotificationsManager
 import com.onesignal.session.ISessionManager
 import com.onesignal.session.SessionManager
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus
@@ -29,6 +31,9 @@ object OneSignal {
 
     @JvmStatic
     val InAppMessages: IInAppMessagesManager = InAppMessagesManager()
+
+    @JvmStatic
+    val Notifications: INotificationsManager = NotificationsManager()
 
     @JvmStatic
     val Session: ISessionManager = SessionManager()

@@ -19,13 +19,12 @@ fun Content(
         modifier = modifier.fillMaxSize(),
         color = Color.screenBackground
     ) {
-        // Retry is turned off, so the screen only shows the title and subtitle from the view
-        // state.
+        // Without a CTA title there is no retry button, so the screen only shows the title and
+        // subtitle from the view state.
         ErrorView(
-            type = ErrorType.MAINTENANCE,
+            errorType = ErrorType.MAINTENANCE,
             title = viewState.title,
-            body = viewState.subtitle,
-            showRetryButton = false
+            subtitle = viewState.subtitle,
         )
     }
 }

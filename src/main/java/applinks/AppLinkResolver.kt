@@ -1,13 +1,13 @@
 package applinks
 
-import X4.j_2
-import X4.p_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import navigation.routes.Route
 
 class AppLinkResolver(
     private val getSoldabexAppLinkPathKeyFromURLPathUseCase: PathNormalizer,
 ) {
-    private val logger = j_2.c.e("ElecAppLink")
+    private val logger = Logger.withTag("ElecAppLink")
 
     private fun buildDestination(
         path: String,
@@ -15,10 +15,10 @@ class AppLinkResolver(
         id: Int?,
     ): Route? {
         // Only parameter names are logged here, never their values.
-        val tag = logger.d()
-        if (logger.a().b() <= p_2.Debug) {
+        val tag = logger.tag
+        if (logger.config.minSeverity <= Severity.Debug) {
             // Only the parameter names are logged, the values may carry login tokens
-            logger.c(p_2.Debug, tag, null, "Getting AppLink for: PathKey: $path, QueryParams: ${params.keys}, PathParam: $id")
+            logger.processLog(Severity.Debug, tag, null, "Getting AppLink for: PathKey: $path, QueryParams: ${params.keys}, PathParam: $id")
         }
         // Any path not listed falls through to the campaign branch, so an unknown path still opens
         // a route when it carries a campaign code.
@@ -66,9 +66,9 @@ class AppLinkResolver(
      */
     private fun <T : Any> T?.requireOrError(errorMsg: String): T? =
         if (this == null) {
-            val tag = logger.d()
-            if (logger.a().b() <= p_2.Error) {
-                logger.c(p_2.Error, tag, null, errorMsg)
+            val tag = logger.tag
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, tag, null, errorMsg)
             }
             null
         } else {
@@ -123,10 +123,10 @@ class AppLinkResolver(
             id = nonNullId,
         )
         if (destination == null) {
-            val tag = logger.d()
-            if (logger.a().b() <= p_2.Warn) {
+            val tag = logger.tag
+            if (logger.config.minSeverity <= Severity.Warn) {
                 // Only the query parameter keys are logged, not their values.
-                logger.c(p_2.Warn, tag, null, "Opened an non-allowed link of path $path with ${queryParameters.keys}")
+                logger.processLog(Severity.Warn, tag, null, "Opened an non-allowed link of path $path with ${queryParameters.keys}")
             }
         }
         return destination
