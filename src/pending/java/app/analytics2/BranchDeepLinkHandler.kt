@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.common.extensions.getStringOrNull
-import app.logging.Logger
+import co.touchlab.kermit.Logger
 import app.util.MapUtils
 import com.alratec.electricjuice.MainActivity
 import com.onesignal.common.JSONUtils
@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class BranchDeepLinkHandler {
 
-    private val logger = Logger.create("Branch")
+    private val logger = Logger.withTag("Branch")
 
     /**
      * Handles Branch's initialization callback.

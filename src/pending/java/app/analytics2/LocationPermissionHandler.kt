@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.logging.Logger
+import co.touchlab.kermit.Logger
 import permission.PermissionState
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.plunge.data.UserLocationPermissionStateLocalDataSource

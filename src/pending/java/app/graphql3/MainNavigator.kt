@@ -61,7 +61,7 @@ import telvelor.labelRes
  * @param legacyAppLinkHandler Handler for app link destinations that are deferred to legacy handling.
  */
 @Composable
-fun MainNavigator(
+internal fun MainNavigator(
     navController: NavHostController,
     viewState: AppViewModel.ViewState,
     nfcHandler: NfcReader,
@@ -258,21 +258,21 @@ fun MainNavigator(
         ) {
             // Map destination graph, navigating within its own nav controller
             mapGraph(
-                paymentSheetHandler = stripePaymentSheetHandler,
-                appNavController = appNavController,
-                onNavigateToLogin = navigateToLogin,
-                onNavigateToEvdeTro = {
+                stripePaymentSheetHandler = stripePaymentSheetHandler,
+                chargingLocationDetailNavHostController = appNavController,
+                navigateToLogin = navigateToLogin,
+                navigateToEvdeTro = {
                     navController.navigateToEvdeTroGraph()
                 },
             )
 
             // Charging History destination graph
             welviViaGraph(
-                onNavigateToLogin = navigateToLogin,
-                onNavigateToMap = {
+                navigateToLogin = navigateToLogin,
+                navigateToWelviViaMap = {
                     navController.navigateToWelviViaMap()
                 },
-                onNavigateBack = {
+                navigateBack = {
                     navController.popBackStack()
                 }
             )

@@ -8,7 +8,7 @@ import app.auth2.UserSessionChecker
 import app.evterel.repository.LocalSettingsRepository
 import app.evterel.repository.SyncRepository
 import app.config.buildgate.MinBuildNumberChecker
-import app.core.AppConfigFetcher
+import app.analytics2.AppConfigFetcher
 import app.analytics2.ElectroResources
 import app.logout.AccountLogoutUseCase
 import app.model.Account
@@ -24,8 +24,8 @@ import app.util.DispatcherProvider
 import maintenance.MaintenanceModeMonitor
 import navigation.routes.AppLinkDestinationRepository
 import navigation.routes.NavigationDestination
-import X4.j_2
-import X4.p_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -52,12 +52,12 @@ class AppViewModel(
     private val debtStatusRepository: DebtStatusRepository,
     private val operatorRepository: SyncRepository,
     dispatcherProvider: DispatcherProvider,
-) : BaseStateViewModel<ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<AppViewModel.ViewState>(dispatcherProvider) {
 
     /**
      * App-link destinations are collected on this scope, not on super.scope.
      */
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
+    private val appLinkScope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     data class ViewState(
         val electroResources: ElectroResources,
@@ -90,17 +90,17 @@ class AppViewModel(
      */
     private fun withUserProfile(userProfile: UserProfile, state: ViewState): ViewState {
         return state.copy(
-            requiresDebtWarning = userProfile.debtStatus.isUnresolved
+            requiresDebtWarning = userProfile.debtStatus.isUnresolved()
         )
     }
 
 
     private fun handleNavigationDestination(navDestination: NavigationDestination) {
-        val logger = j_2.c
-        val severity = p_2.Debug
-        val tag = logger.d()
-        if (logger.a().b() <= severity) {
-            logger.c(severity, tag, null, "ElecAppLink - AppViewModel Handling navigation destination $navDestination")
+        val logger = Logger
+        val severity = Severity.Debug
+        val tag = logger.tag
+        if (logger.config.minSeverity <= severity) {
+            logger.processLog(severity, tag, null, "ElecAppLink - AppViewModel Handling navigation destination $navDestination")
         }
         // The other destinations are only logged. They are not reset, so the repository keeps
         // holding them.
@@ -127,9 +127,9 @@ class AppViewModel(
                 appLinkDestinationRepository.reset()
             }
             else -> {
-                val ignoredTag = logger.d()
-                if (logger.a().b() <= severity) {
-                    logger.c(severity, ignoredTag, null, "ElecAppLink - AppViewModel ignored navigation destination $navDestination")
+                val ignoredTag = logger.tag
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, ignoredTag, null, "ElecAppLink - AppViewModel ignored navigation destination $navDestination")
                 }
             }
         }
@@ -234,7 +234,7 @@ class AppViewModel(
             updateServiceRequiresUpdate(state)
         }
 
-        onboardingCompletedRepository.observeOnboardingCompleted()
+        onboardingCompletedRepository.asFlow
             .distinctUntilChanged()
             .onEach { hasCompletedOnboarding ->
                 updateState {
@@ -272,7 +272,7 @@ class AppViewModel(
         // Both this flow and loadUserProfile write requiresDebtWarning, so the later write wins.
         debtStatusRepository.observeDebtStatus()
             .onEach { debtStatus ->
-                setDebtWarningRequired(debtStatus.isUnresolved)
+                setDebtWarningRequired(debtStatus.isUnresolved())
             }
             .launchIn(super.scope)
         super.scope.launch {
@@ -292,7 +292,7 @@ class AppViewModel(
             .onEach { navigationDestination ->
                 handleNavigationDestination(navigationDestination)
             }
-            .launchIn(scope)
+            .launchIn(appLinkScope)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alratec.electricjuice
 
-import account.AccountManager
+import app.startup.AppViewModel as AccountManager
 import android.app.assist.AssistContent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -20,8 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.rememberNavController
 import applinks.AppLinkHandler
-import applinks.AppLinkParser
-import auth.AuthState
+import applinks.AppLinkResolver as AppLinkParser
+import app.auth2.AuthStateProvider as AuthState
 import authui.ProvideAuthState
 import checkout.CheckoutStore
 import com.mapbox.bindgen.Value
@@ -39,10 +39,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.AppLink
-import navigation.Destination
+import navigation.routes.Route as AppLink
+import navigation.routes.AppLinkDestination as Destination
 import navigation.Navigator
-import network.MapboxHttpInterceptor
+import charger.map.RequestHeaderInterceptor as MapboxHttpInterceptor
 import notificationhandler.NotificationHandler
 import notificationstore.NotificationStore
 import org.json.JSONObject
@@ -50,20 +50,19 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.scope.ScopeActivity
-import payments.PaymentSheetHandler
-import platform.ActivityLifecycleHelper
-import platform.BranchSessionManager
-import platform.LocationProvider
+import app.payment3.PaymentSheetManager as PaymentSheetHandler
+import app.analytics2.NfcReader as ActivityLifecycleHelper
+import app.analytics2.BranchDeepLinkHandler as BranchSessionManager
+import app.analytics2.LocationPermissionHandler as LocationProvider
 import platform.NotificationPermissionHandler
-import platform.PermissionRequester
-import platform.PermissionRequesterImpl
-import platform.UserLocationManager
-import platform.WebLinks
+import app.analytics2.PermissionManager as PermissionRequester
+import app.analytics2.PermissionManager as PermissionRequesterImpl
+import app.analytics2.LocationPermissionHandler as UserLocationManager
+import app.analytics2.MapLinkBuilder as WebLinks
 import session.UserSession
-import routecalculator.ui.AppNavHost
+import app.graphql3.MainNavigator as AppNavHost
 import routecalculator.ui.MainScreen
 import routecalculator.ui.Overlay
-import routecalculator.ui.R
 import java.util.Locale
 
 class MainActivity : ScopeActivity() {

@@ -1,0 +1,72 @@
+package dashboard
+
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.account.ui.DashboardViewModel
+import app.analytics2.Destination
+import app.analytics2.NfcReader
+import app.debt2.failedPaymentsGraph
+import app.debt2.navigateToFailedPayments
+import app.payment3.PaymentSheetManager
+import app.screen.ObserveLifecycle
+import evdetro.navigateToEvdeTroGraph
+import org.koin.compose.koinInject
+import payment.navigation.navigateToPaymentMethodsGraph
+import payment.navigation.paymentMethodsGraph
+import subscriptions2.navigateToSubscriptionsGraph
+
+/**
+ * Route of the dashboard tab's nested graph; navigating here opens the dashboard screen.
+ */
+const val DASHBOARD_GRAPH_ROUTE = "dashboard_graph"
+
+private const val DASHBOARD_ROUTE = "dashboard"
+
+fun NavController.navigateToDashboardGraph(navOptions: NavOptions) {
+    navigate(DASHBOARD_GRAPH_ROUTE, navOptions)
+}
+
+/**
+ * The dashboard tab: the dashboard screen and the flows it opens, on the root nav controller.
+ */
+internal fun NavGraphBuilder.dashboardGraph(
+    paymentSheetHandler: PaymentSheetManager,
+    nfcHandler: NfcReader,
+    appNavController: NavHostController,
+    onNavigateToLogin: () -> Unit,
+    onOpenNotificationSettings: () -> Unit,
+) {
+    navigation(startDestination = DASHBOARD_ROUTE, route = DASHBOARD_GRAPH_ROUTE) {
+        composable(DASHBOARD_ROUTE) {
+            val viewModel = koinInject<DashboardViewModel>()
+            ObserveLifecycle(viewModel)
+            val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
+            DashboardView(
+                viewState = viewState,
+                navigateToLogin = onNavigateToLogin,
+                navigateToAvatar = { appNavController.navigate(Destination.CollectableAvatars.route) },
+                navigateToSupport = { appNavController.navigate(Destination.Support.route) },
+                navigateToSettings = { appNavController.navigate(Destination.RalviLia.route) },
+                navigateToManageAccount = { appNavController.navigate(Destination.ManageAccount.route) },
+                navigateToFailedPayments = { appNavController.navigateToFailedPayments() },
+                navigateToPaymentMethods = { appNavController.navigateToPaymentMethodsGraph() },
+                onAccountSelected = viewModel::switchAccount,
+                navigateToEvdeTro = { appNavController.navigateToEvdeTroGraph() },
+                navigateToElectrocards = { appNavController.navigate(Destination.MyElectrocards.route) },
+                onSubscriptionsTapped = { appNavController.navigateToSubscriptionsGraph() },
+                onLanveZoTapped = { appNavController.navigate(Destination.LanveZoExplainer.route) },
+                onRedeemACodeTapped = { appNavController.navigate(Destination.RedeemCode.route) },
+                onReferAFriendTapped = { appNavController.navigate(Destination.ReferAFriend.route) },
+                onOnboardingProgressDismissed = viewModel::completeOnboarding,
+                onPullToRefresh = { viewModel.refreshAccount() },
+            )
+        }
+        failedPaymentsGraph(appNavController, paymentSheetHandler)
+        paymentMethodsGraph(appNavController, paymentSheetHandler)
+    }
+}
