@@ -1,7 +1,7 @@
 package applinks
 
-import X4.j_2
-import X4.p_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import app.account2.ChallengeRepository
 import app.auth.AccountInfoResult
 import app.auth2.AffiliateCampaignEnroller
@@ -30,7 +30,7 @@ class AppLinkHandler(
     private val aaosRemoteTokenHandler: RemoteTokenRegistrar,
     private val affiliateHandler: AffiliateCampaignEnroller,
 ) {
-    private val logger = j_2.c.e("ElecAppLink")
+    private val logger = Logger.withTag("ElecAppLink")
 
     /**
      * Signed-out users get NotHandled, and the token is not saved.
@@ -100,9 +100,9 @@ class AppLinkHandler(
             is AuthResult.AuthorizationError,
             AuthResult.SignUp,
             -> {
-                val tag = logger.d()
-                if (logger.a().b() <= p_2.Error) {
-                    logger.c(p_2.Error, tag, null, "Quick Auth Failed for MagicLinkLogin")
+                val tag = logger.tag
+                if (logger.config.minSeverity <= Severity.Error) {
+                    logger.processLog(Severity.Error, tag, null, "Quick Auth Failed for MagicLinkLogin")
                 }
                 // Only a generic exception is reported, without the failure type or the token. The
                 // result is null, the same as on success.
@@ -141,9 +141,9 @@ class AppLinkHandler(
     }
 
     suspend fun handleAppLink(route: Route): AppLinkResult? {
-        val tag = logger.d()
-        if (logger.a().b() <= p_2.Debug) {
-            logger.c(p_2.Debug, tag, null, "Handling App Link: $route")
+        val tag = logger.tag
+        if (logger.config.minSeverity <= Severity.Debug) {
+            logger.processLog(Severity.Debug, tag, null, "Handling App Link: $route")
         }
         // With no else branch, every Route subtype needs its own case here for this to compile.
         return when (route) {

@@ -18,7 +18,10 @@ import evdetro.navigateToEvdeTroGraph
 import org.koin.compose.koinInject
 import payment.navigation.navigateToPaymentMethodsGraph
 import payment.navigation.paymentMethodsGraph
+import subscriptions2.navigateToSubscription
 import subscriptions2.navigateToSubscriptionsGraph
+import subscriptions2.navigateToViewSubscription
+import subscriptions2.subscriptionsGraph
 
 /**
  * Route of the dashboard tab's nested graph; navigating here opens the dashboard screen.
@@ -68,5 +71,12 @@ internal fun NavGraphBuilder.dashboardGraph(
         }
         failedPaymentsGraph(appNavController, paymentSheetHandler)
         paymentMethodsGraph(appNavController, paymentSheetHandler)
+        subscriptionsGraph(
+            dismissFlow = { appNavController.popBackStack(DASHBOARD_ROUTE, inclusive = false) },
+            navigateBack = { appNavController.popBackStack() },
+            navigateToViewSubscriptionOffer = appNavController::navigateToSubscription,
+            navigateToViewSubscription = appNavController::navigateToViewSubscription,
+            navigateToResolveDebt = { appNavController.navigateToFailedPayments() },
+        )
     }
 }
