@@ -3,8 +3,9 @@ package app.analytics2
 import analytics.bridge.TelemetrySettings
 import android.Manifest
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.util2.ContextUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import permission.PermissionOutcome
@@ -20,8 +21,8 @@ class PermissionManager(
     private val appConfigFetcher: AppConfigFetcher,
 ) : ChargerFetcher {
 
-    private lateinit var permissionFlow: g.d_2<String>
-    private lateinit var activity: d_2
+    private lateinit var permissionFlow: ActivityResultLauncher<String>
+    private lateinit var activity: AppCompatActivity
     private var onPermissionGranted: (() -> Unit)? = null
 
     private enum class PermissionType(val id: String) {
@@ -56,13 +57,13 @@ class PermissionManager(
                 val permission = PermissionType.WRITE_STORAGE
                 continuation.resumeWith(Result.success(resolvePermissionStatus(permission)))
             }
-            permissionFlow.a(PermissionType.WRITE_STORAGE.id)
+            permissionFlow.launch(PermissionType.WRITE_STORAGE.id)
         }
 
     override suspend fun fetchStatus(): PermissionState =
         resolvePermissionStatus(PermissionType.WRITE_STORAGE)
 
-    fun attachActivity(activity: d_2) {
+    fun attachActivity(activity: AppCompatActivity) {
         this.activity = activity
         permissionFlow =
             activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->

@@ -1,30 +1,15 @@
 package telvelor
 
-import app.graphql3.CarStringResources
-import app.resources2.ResourceIds
+// The nav host's names for the tabs and their resources (DestinationMappings).
+
+typealias AppDestination = AccessType
 
 /**
- * The phone app's top-level tabs, in the order the navigation bar shows them.
+ * The tab's label: the nav host shows the signed-in titles.
  */
-enum class AppDestination {
-    MAP,
-    CHARGING_HISTORY,
-    DASHBOARD,
-}
-
-val AppDestination.labelRes: Int
-    get() = when (this) {
-        AppDestination.MAP -> CarStringResources.mapTitle
-        AppDestination.CHARGING_HISTORY -> CarStringResources.welviViaTitle
-        AppDestination.DASHBOARD -> CarStringResources.dashboardTitle
-    }
+val AccessType.labelRes: Int get() = titleRes(isLoggedIn = true)
 
 /**
  * The resources hold one icon per tab, so the alternate set is the same one.
  */
-fun AppDestination.iconRes(useAlternateNavIcons: Boolean): Int =
-    when (this) {
-        AppDestination.MAP -> ResourceIds.mapIcon
-        AppDestination.CHARGING_HISTORY -> ResourceIds.welviViaIcon
-        AppDestination.DASHBOARD -> ResourceIds.dashboardIcon
-    }
+fun AccessType.iconRes(useAlternateNavIcons: Boolean): Int = iconRes()
