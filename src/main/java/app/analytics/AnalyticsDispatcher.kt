@@ -7,25 +7,25 @@ class AnalyticsDispatcher(private val analyticsTrackers: List<AnalyticsTracker>)
     fun flush() {
         // A tracker that throws stops the trackers after it from receiving the call.
         analyticsTrackers.forEach {
-            it.flush()
+            it.clearUserId()
         }
     }
 
     fun setEnabled(enabled: Boolean) {
         analyticsTrackers.forEach {
-            it.setEnabled(enabled)
+            it.setCollectionEnabled(enabled)
         }
     }
 
     fun trackEvent(event: AnalyticsEvent) {
         analyticsTrackers.forEach {
-            it.trackEvent(event)
+            it.logEvent(event)
         }
     }
 
     fun setConsent(consent: Boolean) {
         analyticsTrackers.forEach {
-            it.setConsent(consent)
+            it.enable(consent)
         }
     }
 

@@ -1,16 +1,18 @@
 package app.analytics
 
 /**
- * One analytics destination, as AnalyticsDispatcher passes each call to it.
+ * One analytics destination (Firebase, Crashlytics, Amplitude, Mapbox telemetry), as
+ * AnalyticsDispatcher passes each call to it. enable sets a destination up with the user's
+ * opt-out; until then a destination sends nothing.
  */
 interface AnalyticsTracker {
-    fun flush()
+    fun enable(enabled: Boolean)
 
-    fun setEnabled(enabled: Boolean)
-
-    fun trackEvent(event: AnalyticsEvent)
-
-    fun setConsent(consent: Boolean)
+    fun logEvent(event: AnalyticsEvent)
 
     fun setUserId(id: String)
+
+    fun clearUserId()
+
+    fun setCollectionEnabled(enabled: Boolean)
 }

@@ -30,6 +30,6 @@ enum class AvatarType(val id: String) {
         /**
          * Case-sensitive match; returns null for an unknown id.
          */
-        fun fromId(id: String) = values().find { it.id == id }
+        fun fromId(id: String?) = values().find { it.id == id }
     }
 }

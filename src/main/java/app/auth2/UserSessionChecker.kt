@@ -10,4 +10,6 @@ class UserSessionChecker(
      * This only checks that a disk token is present, not whether it is valid.
      */
     fun hasUserToken(): Boolean = userTokenRepository.currentValue != null
+
+    operator fun invoke(): Boolean = hasUserToken()
 }

@@ -26,7 +26,7 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
-        includes(appStartModule)
+        includes(appStartModule, sessionModule)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

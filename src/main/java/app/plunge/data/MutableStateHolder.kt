@@ -15,7 +15,11 @@ abstract class MutableStateHolder<T> {
         MutableStateFlow(initialValue())
     }
 
+    @get:JvmName("currentValue")
     val currentValue: T get() = state.value
+
+    // The form the state holders' own members read it in.
+    protected fun getCurrentValue(): T = state.value
 
     protected abstract fun initialValue(): T
 

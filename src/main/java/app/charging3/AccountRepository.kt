@@ -1,8 +1,8 @@
 package app.charging3
 
-import app.apollo.executeForResult
-import app.apollo.mapResponse
-import app.errors.mapErrorCode
+import result.awaitTransformed as executeForResult
+import kotlinx.coroutines.flow.map as mapResponse
+import app.api.firstTransformedNonNull as mapErrorCode
 import app.graphql2.ErrorCode
 import app.graphql3.AddUserToAffiliateCampaignMutation
 import app.graphql3.SetPasswordMutation
@@ -10,8 +10,10 @@ import app.graphql3.UserProfileQuery
 import app.model.UserProfile
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -24,13 +26,10 @@ class AccountRepository(
     /**
      * Only an explicit true counts. A missing campaign result or a null flag gives false.
      */
-    private fun AddUserToAffiliateCampaignMutation.AddUserToAffiliateCampaignData.isVerified(): Boolean =
-        this.addUserToAffiliateCampaign?.success.equals(true)
+    private fun AddUserToAffiliateCampaignMutation.Data.isVerified(): Boolean =
+        this.addUserToAffiliateCampaign?.success == true
 
-    fun observeCodeCheck(code: String): Flow<Boolean> = o6.o_2.e(
-        juicyApolloClient.apolloClient.mutation(AddUserToAffiliateCampaignMutation(code)),
-        true
-    )
+    fun observeCodeCheck(code: String): Flow<Boolean> = juicyApolloClient.apolloClient.mutation(AddUserToAffiliateCampaignMutation(code)).doNotStore(true)
         .toFlow()
         .mapResponse {
             // Throws inside the flow when a response has no data.
@@ -60,10 +59,7 @@ class AccountRepository(
      */
     suspend fun loadUser(): UserProfile? {
         return withContext(dispatcherProvider.io) {
-            val call = o6.o_2.e(
-                o6.o_2.g(juicyApolloClient.apolloClient.query(UserProfileQuery()), FetchPolicy.NetworkOnly),
-                true
-            )
+            val call = juicyApolloClient.apolloClient.query(UserProfileQuery()).fetchPolicy(FetchPolicy.NetworkOnly).doNotStore(true)
             // A failed request yields no user
             call.executeForResult { it.data?.toUser() }.getOrNull()
         }
@@ -72,12 +68,9 @@ class AccountRepository(
     /**
      * Unlike the other calls here, this one is not moved to the IO dispatcher.
      */
-    suspend fun validatePassword(password: String?): PasswordResult = o6.o_2.e(
-        juicyApolloClient
+    suspend fun validatePassword(password: String): PasswordResult = juicyApolloClient
             .apolloClient
-            .mutation(SetPasswordMutation(password)),
-        true
-    )
+            .mutation(SetPasswordMutation(password)).doNotStore(true)
         .execute()
         .toPasswordResult()
 

@@ -2,14 +2,14 @@ package analytics.bridge
 
 import app.analytics.AnalyticsEvent
 import app.analytics2.AppContext
-import app.tracking.CrashReporter
+import app.analytics.AnalyticsTracker
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 
 /**
  * Configures Firebase Crashlytics: user id, collection state and custom keys.
  */
-internal class CrashlyticsSink(private val appConfigFetcher: AppContext) : CrashReporter {
+internal class CrashlyticsSink(private val appConfigFetcher: AppContext) : AnalyticsTracker {
 
     override fun enable(enabled: Boolean) {
         Firebase.crashlytics.apply {

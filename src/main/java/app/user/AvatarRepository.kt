@@ -3,6 +3,7 @@ package app.user
 import app.auth2.AvatarType
 import app.local.LocalDataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class AvatarRepository(
@@ -33,7 +34,7 @@ class AvatarRepository(
      * stream never emits null.
      */
     fun getSelectedAvatarStream(): Flow<AvatarType> {
-        return jq.i_2.z(jq.i_2.r(collectableAvatarsLocalDataSource.selectedAvatarIdFlow()))
+        return collectableAvatarsLocalDataSource.selectedAvatarIdFlow().distinctUntilChanged()
             .map {
                 lookupAvatar(it)
             }

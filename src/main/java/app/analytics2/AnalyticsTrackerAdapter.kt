@@ -8,26 +8,26 @@ import app.analytics.AnalyticsTracker
  * Each AnalyticsTracker call is delegated to firebaseAnalyticsTrackerImpl; this class keeps no
  * state of its own.
  */
-class AnalyticsTrackerAdapter(
+internal class AnalyticsTrackerAdapter(
     private val firebaseAnalyticsTrackerImpl: FirebaseSink,
 ) : AnalyticsTracker {
     override fun setUserId(id: String) {
         firebaseAnalyticsTrackerImpl.setUserId(id)
     }
 
-    override fun setAnalyticsEnabled(enabled: Boolean) {
-        firebaseAnalyticsTrackerImpl.setAnalyticsEnabled(enabled)
+    override fun enable(enabled: Boolean) {
+        firebaseAnalyticsTrackerImpl.enable(enabled)
     }
 
     override fun logEvent(event: AnalyticsEvent) {
         firebaseAnalyticsTrackerImpl.logEvent(event)
     }
 
-    override fun resetUserData() {
-        firebaseAnalyticsTrackerImpl.resetUserData()
+    override fun clearUserId() {
+        firebaseAnalyticsTrackerImpl.clearUserId()
     }
 
-    override fun setAnalyticsOptedOut(optedOut: Boolean) {
-        firebaseAnalyticsTrackerImpl.setAnalyticsOptedOut(!optedOut)
+    override fun setCollectionEnabled(optedOut: Boolean) {
+        firebaseAnalyticsTrackerImpl.setCollectionEnabled(!optedOut)
     }
 }

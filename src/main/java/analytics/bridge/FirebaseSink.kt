@@ -2,7 +2,7 @@ package analytics.bridge
 
 import android.content.Context
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

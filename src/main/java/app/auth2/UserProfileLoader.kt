@@ -1,10 +1,9 @@
 package app.auth2
 
-import X4.j_2
-import X4.p_2
+import co.touchlab.kermit.Logger
 import app.analytics.AnalyticsDispatcher
 import app.analytics.IntercomTracker
-import app.analytics2.PushNotificationProvider
+import app.analytics2.SessionManager
 import app.model.UserProfile
 import app.user.AvatarRepository
 import app.user.DebtStatusRepository
@@ -16,7 +15,7 @@ import settingsstore.StoredStringSetting
  * logs a warning and returns null.
  */
 internal class UserProfileLoader(
-    private val isAuthenticatedUseCase: IsAuthenticatedUseCase,
+    private val isAuthenticatedUseCase: UserSessionChecker,
     private val getCurrentAccountInfoUseCase: CurrentAccountInfoProvider,
     private val userProfileRepository: UserProfileRepository,
     private val analyticsService: AnalyticsDispatcher,
@@ -24,7 +23,7 @@ internal class UserProfileLoader(
     private val debtStatusRepository: DebtStatusRepository,
     private val selectedAvatarsRepository: AvatarRepository,
     private val intercomTracker: IntercomTracker,
-    private val pushNotificationProvider: PushNotificationProvider,
+    private val pushNotificationProvider: SessionManager,
 ) {
     /**
      * Saves the profile's values into local settings, analytics, Intercom and the push login. An
@@ -41,7 +40,7 @@ internal class UserProfileLoader(
         analyticsService.setUserId(userProfile.accountId)
 
         userProfile.run {
-            intercomTracker.identify(
+            intercomTracker.loginUser(
                 accountId,
                 email,
                 firstName,
@@ -57,7 +56,7 @@ internal class UserProfileLoader(
      */
     suspend fun fetchUserProfile(setSelectedAvatar: Boolean = false): UserProfile? {
         return if (isAuthenticatedUseCase()) {
-            if (getCurrentAccountInfoUseCase.getCurrentAccountInfo().activeAccount != null) {
+            if (getCurrentAccountInfoUseCase.getCurrentAccountInfo().currentAccount != null) {
                 val userProfile =
                     userProfileRepository.fetchProfile(setSelectedAvatar)
                 userProfile?.run {
@@ -65,22 +64,11 @@ internal class UserProfileLoader(
                 }
                 userProfile
             } else {
-                val logger = j_2.c
-                val tag = logger.d()
-                val severity = p_2.Warn
-                // Only log when the configured minimum severity allows warnings
-                if (logger.a().b() <= severity) {
-                    logger.c(severity, tag, null, "Cannot get user profile where the selected account doesn't exist or no account is selected")
-                }
+                Logger.w { "Cannot get user profile where the selected account doesn't exist or no account is selected" }
                 null
             }
         } else {
-            val logger = j_2.c
-            val tag = logger.d()
-            val severity = p_2.Warn
-            if (logger.a().b() <= severity) {
-                logger.c(severity, tag, null, "Cannot get user profile where user is not authenticated")
-            }
+            Logger.w { "Cannot get user profile where user is not authenticated" }
             null
         }
     }

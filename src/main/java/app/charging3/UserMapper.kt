@@ -14,27 +14,27 @@ import app.graphql3.UserProfileQuery
  * debtStatus becomes RESOLVED when no status is sent. A missing identity code or missing options
  * leave those fields null.
  */
-fun UserProfileQuery.UserProfileData.toUser(): UserProfile {
-    val user = me
+fun UserProfileQuery.Data.toUser(): UserProfile {
+    val user = getMe()
 
-    // UserStateFlags is built by position, so the argument order must match its constructor.
+    // UserStateFlags is built by position, in its constructor's order.
     return UserProfile(
-        id = user.accountId,
-        country = user.countryCode,
-        firstName = user.firstName,
-        lastName = user.lastName,
-        email = user.email,
-        UserStateFlags(
-            user.canSetPassword,
-            user.hasSetPassword,
-            user.hasMinevo,
-            user.isFleetDriver,
-            user.hasEVs,
-            user.hasValidPaymentInstruction,
+        accountId = user.getId(),
+        countryCode = user.getCountryCode(),
+        firstName = user.getFirstName(),
+        lastName = user.getLastName(),
+        email = user.getEmail(),
+        userStateFlags = UserStateFlags(
+            user.getCanSetPassword(),
+            user.getHasEvs(),
+            user.getHasAcmeCard(),
+            user.getHasSetPassword(),
+            user.getHasValidPaymentInstruction(),
+            user.getIsFleetDriver(),
         ),
-        debtStatus = user.debtStatus.status?.toDebtStatus() ?: TicketStatus.RESOLVED,
-        intercomIdentityCode = intercomIdentityCode?.toUserName(),
-        customisedOptions = user.customisedOptions?.toUserAvatar()
+        debtStatus = user.getFinancialInfo().getDebtStatus()?.toDebtStatus() ?: TicketStatus.RESOLVED,
+        intercomIdentityCode = getIntercomIdentityCode()?.toUserName(),
+        customisedOptions = user.getCustomisationOptions()?.toUserAvatar()
     )
 }
 
@@ -68,14 +68,14 @@ private fun AvatarOptions?.toAvatarType(): AvatarType = when (this) {
 /**
  * If options are present but have no avatar, avatar stays null rather than becoming NO_AVATAR.
  */
-private fun UserProfileQuery.CustomisedOptions.toUserAvatar(): CustomOptions = CustomOptions(avatar?.toAvatarType())
+private fun UserProfileQuery.UserProfileCustomisationOptions.toUserAvatar(): CustomOptions = CustomOptions(getAvatar()?.toAvatarType())
 
 /**
- * androidCode is stored as userHash.
+ * androidCode is stored as android.
  */
-private fun UserProfileQuery.UserProfileIntercomIdentityCode.toUserName(): IntercomIdentityCode {
+private fun UserProfileQuery.IntercomIdentityCode.toUserName(): IntercomIdentityCode {
     return IntercomIdentityCode(
-        userHash = androidCode,
-        iosCode = iosCode,
+        android = getAndroidCode(),
+        iOS = getIosCode(),
     )
 }

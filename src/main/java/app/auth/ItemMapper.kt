@@ -3,7 +3,7 @@ package app.auth
 import app.graphql3.UserAccountsQuery
 import app.model.Account
 import app.model.EntityDomain
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo.api.ApolloResponse
 
 fun UserAccountsQuery.Account.toDomainItem(): Account {
     return Account(

@@ -1,16 +1,16 @@
 package app.auth
 
-import app.apollo.ApolloClientProvider
+import app.session2.WebSocketRefresher
 import app.graphql3.UserAccountsQuery
 import app.model.Account
 import app.util.DispatcherProvider
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.withContext
 import result.awaitTransformed
 
 class CurrentUserRepository(
-        private val juicyApolloClient: ApolloClientProvider,
+        private val juicyApolloClient: WebSocketRefresher,
         private val dispatcherProvider: DispatcherProvider,
 ) {
 

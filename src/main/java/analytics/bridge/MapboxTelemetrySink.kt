@@ -1,10 +1,10 @@
 package analytics.bridge
 
-import app.analytics.AnalyticsDestination
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import com.mapbox.common.TelemetryUtils
 
-internal class MapboxTelemetrySink : AnalyticsDestination {
+internal class MapboxTelemetrySink : AnalyticsTracker {
 
     override fun logEvent(event: AnalyticsEvent) { }
     override fun setUserId(id: String) { }

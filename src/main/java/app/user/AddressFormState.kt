@@ -5,6 +5,7 @@ import app.model.AddressField
 import app.model.Country
 import app.plunge.data.MutableStateHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Holds the mutable address form state, updated field by field.
@@ -31,9 +32,9 @@ class AddressFormState : MutableStateHolder<AddressDetails>()  {
     override fun initialValue() = addressDetailsState
 
 
-    override fun asFlow(): Flow<AddressDetails> {
-        val flow: Flow<AddressDetails> = super.asFlow()
-        return jq.i_2.r(flow)
+    override val asFlow: Flow<AddressDetails> get() {
+        val flow: Flow<AddressDetails> = super.asFlow
+        return flow.distinctUntilChanged()
     }
 
     fun updateAddressDetails(addressDetails: AddressDetails) {

@@ -12,7 +12,7 @@ class CurrentAccountInfoProvider(
      */
     suspend fun getCurrentAccountInfo(): CurrentAccountInfo {
         val accounts = userAccountsRepository.fetchAccounts()
-        val currentAccount = accounts?.find { it.id == currentAccountIdRepository.accountId }
+        val currentAccount = accounts?.find { it.id == currentAccountIdRepository.getAccountId() }
         return CurrentAccountInfo(
             currentAccount = currentAccount,
             hasMultipleAccounts = (accounts ?: emptyList()).size > 1,

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.UserProfileLocalData
-import jq.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class UserProfileLocalFlow(
     private val userProfileLocalData: UserProfileLocalData,
@@ -9,5 +9,5 @@ internal class UserProfileLocalFlow(
     /**
      * Observes local profile data only; nothing is fetched here.
      */
-    fun observeUserProfile() = i_2.r(userProfileLocalData.observe())
+    fun observeUserProfile() = userProfileLocalData.asFlow().distinctUntilChanged()
 }
