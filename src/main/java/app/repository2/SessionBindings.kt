@@ -10,11 +10,13 @@ import app.auth.LoginEmailInMemoryDataSource
 import app.auth.UserProfileLocalData
 import app.auth2.AuthStateProvider
 import app.auth2.CurrentAccountInfoProvider
+import app.auth2.EmailLoginRequester
 import app.auth2.UserProfileClearer
 import app.auth2.UserProfileLoader
 import app.auth2.UserProfileLocalFlow
 import app.auth2.UserProfileUpdater
 import app.charging3.AccountRepository
+import app.charging3.VehicleRepository
 import app.local.LocalDataSource
 import app.user.AddressFormState
 import app.user.AvatarRepository
@@ -47,6 +49,7 @@ internal val sessionModule = module {
 
     // Its services
     factory { AccountRepository(get(), get()) }
+    factory { VehicleRepository(get(), get()) }
     factory { CurrentUserRepository(get(), get()) }
     factory { UserAccountsRepository(get()) }
     factory { UserProfileRepository(get(), get()) }
@@ -57,6 +60,7 @@ internal val sessionModule = module {
     factory { UserProfileClearer(get()) }
     factory { UserProfileLocalFlow(get()) }
     factory { AuthStateProvider(get()) }
+    factory { EmailLoginRequester(get(), get()) }
 
     // Analytics destinations, each bound as an AnalyticsTracker for AnalyticsDispatcher
     single { FirebaseSink(androidContext()) }

@@ -11,12 +11,13 @@ import app.graphql3.SendMagicLinkMutation
 import app.model.UserToken
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import gq.withContext
-import i6.ApolloResponse
-import i6.Optional
-import jq.Flow
-import jq.flowOn
-import o6.e
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.doNotStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import result.Result
 import result.awaitTransformed
 import result.transformFlow
 
@@ -29,8 +30,8 @@ class VehicleRepository(
      * not eligible.
      */
     suspend fun isCustomerEligible(): Boolean = withContext(dispatcherProvider.io) {
-        juicyApolloClient.apolloClient.r(DeactivateAccountMutation())
-            .e(true)
+        juicyApolloClient.apolloClient.mutation(DeactivateAccountMutation())
+            .doNotStore(true)
             .awaitTransformed { it.data != null }
             .getOrElse { false }
     }
@@ -39,9 +40,9 @@ class VehicleRepository(
      * The !! calls throw inside transformFlow when data or generateShortLivedAuthToken is null.
      * flowOn moves only the upstream request onto the io dispatcher, not the collector.
      */
-    fun observeMessage(): Flow<String> {
-        return juicyApolloClient.apolloClient.r(GenerateShortLivedAuthTokenMutation())
-            .e(true)
+    fun observeMessage(): Flow<Result<String>> {
+        return juicyApolloClient.apolloClient.mutation(GenerateShortLivedAuthTokenMutation())
+            .doNotStore(true)
             .toFlow()
             .transformFlow { response ->
                 response.data!!.generateShortLivedAuthToken!!.shortLivedToken
@@ -54,8 +55,8 @@ class VehicleRepository(
      */
     suspend fun linkVehicle(email: String, password: String): AuthResponse {
         return withContext(dispatcherProvider.io) {
-            juicyApolloClient.apolloClient.r(LoginMutation(email, password))
-                .e(true)
+            juicyApolloClient.apolloClient.mutation(LoginMutation(email, password))
+                .doNotStore(true)
                 .awaitTransformed { mapLoginResult(it) }
                 .getOrElse { AuthResponse.Unknown }
         }
@@ -66,8 +67,8 @@ class VehicleRepository(
      */
     suspend fun removeVehicle(refreshToken: String) {
         withContext(dispatcherProvider.io) {
-            juicyApolloClient.apolloClient.r(LogoutMutation(refreshToken))
-                .e(true)
+            juicyApolloClient.apolloClient.mutation(LogoutMutation(refreshToken))
+                .doNotStore(true)
                 .awaitTransformed { }
         }
     }
@@ -78,8 +79,8 @@ class VehicleRepository(
      */
     suspend fun setChargeLimit(shortLivedToken: String, userId: Int): AuthResponse {
         return withContext(dispatcherProvider.io) {
-            juicyApolloClient.apolloClient.r(QuickAuthMutation(shortLivedToken, userId))
-                .e(true)
+            juicyApolloClient.apolloClient.mutation(QuickAuthMutation(shortLivedToken, userId))
+                .doNotStore(true)
                 .awaitTransformed { mapSignUpResult(it) }
                 .getOrElse { AuthResponse.Unknown }
         }
@@ -92,15 +93,15 @@ class VehicleRepository(
         email: String,
         campaignCode: String?,
         referralCode: String?,
-    ): Flow<Boolean> {
-        return juicyApolloClient.apolloClient.r(
+    ): Flow<Result<Boolean>> {
+        return juicyApolloClient.apolloClient.mutation(
             SendMagicLinkMutation(
                 email = email,
-                referrerId = Optional.presentIfNotNull(referralCode),
-                sourceId = Optional.presentIfNotNull(campaignCode)
+                referralCode = Optional.presentIfNotNull(referralCode),
+                campaignCode = Optional.presentIfNotNull(campaignCode)
             )
         )
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { response -> response.data!!.sendMagicLink!!.success }
             .flowOn(dispatcherProvider.io)
@@ -111,7 +112,7 @@ class VehicleRepository(
      * mappable error. An empty but non-null list therefore yields Unknown, even if logIn data is
      * present.
      */
-    private fun mapLoginResult(response: ApolloResponse<LoginMutation.LoginData>): AuthResponse {
+    private fun mapLoginResult(response: ApolloResponse<LoginMutation.Data>): AuthResponse {
         response.errors?.let { errors ->
             return errors.firstTransformedNonNull { errorCode -> mapErrorCode(errorCode) }.let { it ?: AuthResponse.Unknown }
         } ?: response.data?.logIn?.run {
