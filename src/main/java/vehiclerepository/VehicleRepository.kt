@@ -8,13 +8,13 @@ import app.presentation.format.DateTimeCalculator
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import ev.vehicles.VehicleOption
-import i6.W_2
-import i6.e_2
-import jq.g_2
-import jq.i_2
-import o6.j_2
-import o6.o_2
-import qo.v_2
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.ApolloResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.transformFlow
 
 internal class VehicleRepository(
@@ -23,18 +23,18 @@ internal class VehicleRepository(
   private val dateTimeCalculator: DateTimeCalculator,
 ) {
 
-  fun getMakes(): g_2<*> {
+  fun getMakes(): Flow<*> {
     val makesQuery = VehicleMakesQuery()
 
     // Every query in this class follows the same chain: built with NetworkOnly, mapped inside
     // transformFlow, and handed over with the io dispatcher.
-    return i_2.L(
-      o_2.e(o_2.g(juicyApolloClient.apolloClient().s(makesQuery), j_2.NetworkOnly), true)
-        .h()
+    return (
+      juicyApolloClient.apolloClient.query(makesQuery).fetchPolicy(FetchPolicy.NetworkOnly).doNotStore(true)
+        .toFlow()
         .transformFlow {
           mapMakesResponse(it)
-        },
-      dispatcherProvider.io,
+        }
+      ).flowOn(dispatcherProvider.io,
     )
   }
 
@@ -42,29 +42,29 @@ internal class VehicleRepository(
    * Despite its name, this returns model versions for a make and model pair, while getVariants
    * returns the models for a make.
    */
-  fun getModels(vehicleMake: String, vehicleModel: String): g_2<*> {
-    val makesQuery = VehicleModelVersionsQuery(brand = vehicleMake, name = vehicleModel)
+  fun getModels(vehicleMake: String, vehicleModel: String): Flow<*> {
+    val makesQuery = VehicleModelVersionsQuery(vehicleMake = vehicleMake, vehicleModel = vehicleModel)
 
-    return i_2.L(
-      o_2.e(o_2.g(juicyApolloClient.apolloClient().s(makesQuery), j_2.NetworkOnly), true)
-        .h()
+    return (
+      juicyApolloClient.apolloClient.query(makesQuery).fetchPolicy(FetchPolicy.NetworkOnly).doNotStore(true)
+        .toFlow()
         .transformFlow {
           mapModelsResponse(it)
-        },
-      dispatcherProvider.io,
+        }
+      ).flowOn(dispatcherProvider.io,
     )
   }
 
-  fun getVariants(vehicleMake: String): g_2<*> {
+  fun getVariants(vehicleMake: String): Flow<*> {
     val variantsQuery = VehicleModelsQuery(vehicleMake = vehicleMake)
 
-    return i_2.L(
-      o_2.e(o_2.g(juicyApolloClient.apolloClient().s(variantsQuery), j_2.NetworkOnly), true)
-        .h()
+    return (
+      juicyApolloClient.apolloClient.query(variantsQuery).fetchPolicy(FetchPolicy.NetworkOnly).doNotStore(true)
+        .toFlow()
         .transformFlow {
           mapVariantsResponse(it)
-        },
-      dispatcherProvider.io,
+        }
+      ).flowOn(dispatcherProvider.io,
     )
   }
 
@@ -73,55 +73,55 @@ internal class VehicleRepository(
     vehicleModel: String,
     versionCode: String?,
     id: Int?,
-  ): g_2<*> {
+  ): Flow<*> {
     // Both versionCode and id may be null. Each is wrapped through W_2.a.c rather than passed
     // directly.
-    val legacyVehiclesQuery = VehiclesQuery(vehicleMake = vehicleMake, vehicleModel = vehicleModel, versionCode = W_2.a.c(versionCode), octoEvDbId = W_2.a.c(id))
+    val legacyVehiclesQuery = VehiclesQuery(vehicleMake = vehicleMake, vehicleModel = vehicleModel, vehicleModelVersion = Optional.presentIfNotNull(versionCode), octoEvDbId = Optional.presentIfNotNull(id))
 
-    return i_2.L(
-      o_2.e(o_2.g(juicyApolloClient.apolloClient().s(legacyVehiclesQuery), j_2.NetworkOnly), true)
-        .h()
+    return (
+      juicyApolloClient.apolloClient.query(legacyVehiclesQuery).fetchPolicy(FetchPolicy.NetworkOnly).doNotStore(true)
+        .toFlow()
         .transformFlow {
           mapVehicleDetailsResponse(it)
-        },
-      dispatcherProvider.io,
+        }
+      ).flowOn(dispatcherProvider.io,
     )
   }
 
-  private fun mapMakesResponse(response: e_2<VehicleMakesQuery.Data>): List<VehicleMakesQuery.VehicleMake> {
+  private fun mapMakesResponse(response: ApolloResponse<VehicleMakesQuery.Data>): List<String> {
     // Throws NullPointerException if the response has no data. The exception surfaces inside the
     // transformFlow mapping rather than as an empty list.
-    val data = response.c!!
+    val data = response.data!!
     return makesFrom(data)
   }
 
-  private fun mapModelsResponse(response: e_2<VehicleModelVersionsQuery.Data>): List<VehicleModelVersionsQuery.VehicleModelVersion> {
-    val data = response.c!!
+  private fun mapModelsResponse(response: ApolloResponse<VehicleModelVersionsQuery.Data>): List<String> {
+    val data = response.data!!
     return modelsFrom(data)
   }
 
-  private fun mapVariantsResponse(response: e_2<VehicleModelsQuery.VehicleModelsData>): List<VehicleModelsQuery.VehicleModel> {
-    val data = response.c!!
+  private fun mapVariantsResponse(response: ApolloResponse<VehicleModelsQuery.VehicleModelsData>): List<Any?> {
+    val data = response.data!!
     return variantsFrom(data)
   }
 
-  private fun mapVehicleDetailsResponse(response: e_2<VehiclesQuery.Data>): List<VehicleOption> {
-    val data = response.c!!
+  private fun mapVehicleDetailsResponse(response: ApolloResponse<VehiclesQuery.Data>): List<VehicleOption> {
+    val data = response.data!!
     return mapVehicleDetails(data)
   }
 
-  private fun makesFrom(data: VehicleMakesQuery.Data): List<VehicleMakesQuery.VehicleMake> {
+  private fun makesFrom(data: VehicleMakesQuery.Data): List<String> {
     // A null list becomes empty before it goes through v_2.k0. modelsFrom returns its list without
     // that call.
-    return v_2.k0(data.vehicleMakes ?: emptyList())
+    return (data.vehicleMakes ?: emptyList())
   }
 
-  private fun modelsFrom(data: VehicleModelVersionsQuery.Data): List<VehicleModelVersionsQuery.VehicleModelVersion> {
+  private fun modelsFrom(data: VehicleModelVersionsQuery.Data): List<String> {
     return data.vehicleModelVersions ?: emptyList()
   }
 
-  private fun variantsFrom(data: VehicleModelsQuery.VehicleModelsData): List<VehicleModelsQuery.VehicleModel> {
-    return v_2.k0(data.vehicleModels ?: emptyList())
+  private fun variantsFrom(data: VehicleModelsQuery.VehicleModelsData): List<Any?> {
+    return (data.vehicleModels ?: emptyList())
   }
 
   @Suppress("MaxLineLength")
@@ -129,7 +129,7 @@ internal class VehicleRepository(
     // A null vehicles or edges gives an empty result, but any edge with a null node throws.
     val edges = data.vehicles?.edges ?: return emptyList()
     return edges.map { edge ->
-      val node = edge.node!!
+      val node = edge!!.node!!
       VehicleOption(
         availabilityDateFrom = node.availabilityDateFrom?.let {
           dateTimeCalculator.normalizeYearMonth(it)

@@ -3,15 +3,16 @@ package app.route.sharing
 import app.graphql3.AddSavedRouteMutation
 import app.graphql3.GetSavedRoutesQuery
 import app.graphql3.RemoveSavedRouteMutation
-import app.route.model.RouteItem
+import app.routing.model.RouteItem
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import o6.e
-import o6.g
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import result.Result
 import result.transformFlow
 
 class CyriViaRemoteDataSource(
@@ -22,49 +23,49 @@ class CyriViaRemoteDataSource(
     /**
      * Sends AddSavedRouteMutation and emits its success flag.
      */
-    fun fetchSharedRoute(routeId: String): Flow<Boolean> {
+    fun fetchSharedRoute(routeId: String): Flow<Result<Boolean>> {
         return juicyApolloClient
             .apolloClient
-            .r(AddSavedRouteMutation(routeId = routeId))
-            .e(true)
-            .h()
+            .mutation(AddSavedRouteMutation(routeId = routeId))
+            .doNotStore(true)
+            .toFlow()
             .transformFlow(this::toSharedFlag)
             .flowOn(dispatcherProvider.io)
     }
 
-    fun fetchRoutes(): Flow<List<RouteItem>> {
+    fun fetchRoutes(): Flow<Result<List<RouteItem>>> {
         return juicyApolloClient
             .apolloClient
             .query(GetSavedRoutesQuery())
-            .g(j_2.NetworkOnly)
-            .h()
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .toFlow()
             .transformFlow(this::toRouteList)
             .flowOn(dispatcherProvider.io)
     }
 
-    fun removeRoute(routeId: String): Flow<Boolean> {
+    fun removeRoute(routeId: String): Flow<Result<Boolean>> {
         return juicyApolloClient
             .apolloClient
-            .r(RemoveSavedRouteMutation(routeSavedMetadataId = routeId))
-            .e(true)
-            .h()
+            .mutation(RemoveSavedRouteMutation(routeId = routeId))
+            .doNotStore(true)
+            .toFlow()
             .transformFlow(this::toDeleteResult)
             .flowOn(dispatcherProvider.io)
     }
 
-    private fun toSharedFlag(response: e_2<AddSavedRouteMutation.Data>): Boolean {
+    private fun toSharedFlag(response: ApolloResponse<AddSavedRouteMutation.Data>): Boolean {
         // A response without data throws. Data with a missing payload or success flag yields
         // false.
         val sharedData = response.data!!
         return sharedData.isShared()
     }
 
-    private fun toDeleteResult(response: e_2<RemoveSavedRouteMutation.Data>): Boolean {
+    private fun toDeleteResult(response: ApolloResponse<RemoveSavedRouteMutation.RemoveSavedRouteMutationData>): Boolean {
         val deleteData = response.data!!
         return deleteData.isDeleted()
     }
 
-    private fun toRouteList(response: e_2<GetSavedRoutesQuery.Data>): List<RouteItem> {
+    private fun toRouteList(response: ApolloResponse<GetSavedRoutesQuery.Data>): List<RouteItem> {
         // A response without data throws. A missing route list becomes empty in toRouteSummaries.
         val routeData = response.data!!
         return routeData.toRouteSummaries()
@@ -101,7 +102,7 @@ class CyriViaRemoteDataSource(
         return addSavedRoute?.success ?: false
     }
 
-    private fun RemoveSavedRouteMutation.Data.isDeleted(): Boolean {
+    private fun RemoveSavedRouteMutation.RemoveSavedRouteMutationData.isDeleted(): Boolean {
         return removeSavedRoute?.success ?: false
     }
 

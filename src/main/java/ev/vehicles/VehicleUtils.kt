@@ -10,6 +10,7 @@ import ev.vehicles.UserVehicles.ConnectorGroup
  * Picks the connector group whose name matches [plugName], falling back to the "Other" group
  * when none matches.
  */
+object VehicleUtils {
 fun buildPlugOption(
     connectorGroups: List<ConnectorGroup>,
     plugName: String
@@ -23,7 +24,8 @@ fun buildPlugOption(
     // The name is always plugName; a null group gives an empty id.
     return Connector(name = plugName,
         id = group?.id ?: "",
-        socketType = SocketType.fromPlugName(plugName))
+        socketType = SocketType.fromName(plugName))
+}
 }
 
 private fun String.matchesPlugName(connectorGroup: ConnectorGroup): Boolean = equals(connectorGroup.name, true)

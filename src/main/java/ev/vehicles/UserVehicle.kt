@@ -1,6 +1,7 @@
 package ev.vehicles
 
 import app.charging6.SocketType
+import ev.vehicles.UserVehicles.ConnectorGroup
 
 data class UserVehicle(
     val evRegistration: String,
@@ -12,7 +13,7 @@ data class UserVehicle(
     /**
      * Returns one or two groups, with the chargePlug option always first.
      */
-    fun filterConnectorGroups(connectorGroups: List<ConnectorGroup>): List<ConnectorGroup> {
+    fun filterConnectorGroups(connectorGroups: List<ConnectorGroup>): List<MyEVViewState.Connector> {
         return buildList {
             add(VehicleUtils.buildPlugOption(connectorGroups, vehicleType.chargePlug))
             // The fast-charge option is added only when fastchargePlug is non-null.

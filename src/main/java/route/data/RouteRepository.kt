@@ -13,7 +13,7 @@ import app.routing.model.RoutePlan.RouteStep
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.flowOn
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.transformFlow
 import java.util.Locale
 
@@ -26,10 +26,10 @@ class RouteRepository(private val juicyApolloClient: WebSocketRefresher,
     fun loadRoute(routeParams: RoutePlanInput) = juicyApolloClient.apolloClient
         .mutation(
             RoutePlanMutation(
-                routePlanInput = routeParams,
+                routeParams = routeParams,
             )
         )
-        .e(true)
+        .doNotStore(true)
         .toFlow()
         .transformFlow { response ->
             mapRoute(response.data!!.routePlan!!.planResponseFragment.planResponse)
@@ -46,7 +46,7 @@ class RouteRepository(private val juicyApolloClient: WebSocketRefresher,
                 routeId = routeId,
             )
         )
-        .e(true)
+        .doNotStore(true)
         .toFlow()
         .transformFlow { response ->
             mapRoute(response.data!!.refreshRoutePlan!!.planResponseFragment.planResponse, isSavedRoute = true)
@@ -123,7 +123,7 @@ class RouteRepository(private val juicyApolloClient: WebSocketRefresher,
         // makes valueOf throw IllegalArgumentException.
         val status = RoutePlanStatus.valueOf(planResponse.status.uppercase(Locale.ROOT))
 
-        val planId : String = result.planId
+        val planId : String = result.planUuid
 
         return RoutePlan(
             result = routeSections,

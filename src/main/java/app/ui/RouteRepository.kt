@@ -1,6 +1,6 @@
 package app.ui
 
-import app.routing.data.RouteDataSource
+import route.data.RouteRepository as RouteDataSource
 
 class RouteRepository(private val remoteDataSource: RouteDataSource) {
     /**

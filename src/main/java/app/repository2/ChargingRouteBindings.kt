@@ -1,0 +1,41 @@
+package app.repository2
+
+import app.analytics2.ElectroResources
+import app.analytics2.StringFormatter
+import app.presentation.format.DateTimeCalculator
+import app.route.sharing.CyriViaRemoteDataSource
+import app.ui.RoutePlanViewModel
+import app.ui.RoutePlannerViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import route.data.RouteRepository
+import routeplanning2.RouteErrorMessageBuilder
+import routeplanning2.RouteEventFlagChecker
+import routeplanning2.RouteEventSelector
+import vehiclerepository.VehicleRepository
+
+/**
+ * In-app charging, route planner, saved routes, my EVs and issue reports: what of these areas is
+ * in the build. The route caches are single so that the planner, the plan and saved routes share
+ * one state each.
+ */
+val chargingRouteBindings = module {
+    single { ElectroResources(androidContext()) } bind StringFormatter::class
+    single { DateTimeCalculator() }
+
+    // route planner
+    single { RoutePlannerViewModel() }
+    single { RoutePlanViewModel() }
+    single { RouteRepository(get(), get()) }
+    single { app.ui.RouteRepository(get()) }
+    factory { RouteErrorMessageBuilder(get()) }
+    factory { RouteEventFlagChecker() }
+    factory { RouteEventSelector(get()) }
+
+    // saved routes
+    single { CyriViaRemoteDataSource(get(), get()) }
+
+    // my EVs
+    single { VehicleRepository(get(), get(), get()) }
+}

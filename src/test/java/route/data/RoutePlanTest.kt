@@ -1,0 +1,129 @@
+package route.data
+
+import app.analytics2.StringFormatter
+import app.config.ApiEndpoints
+import app.graphql2.DestinationInput
+import app.graphql2.RoutePlanInput
+import app.graphql3.ApplicationHolder
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.repository2.AppModule
+import app.route.sharing.CyriViaRemoteDataSource
+import app.routing.model.RoutePlan
+import app.routing.model.RoutePlan.RoutePlanStatus
+import app.strings.TranslationKey
+import app.user.UserTokenRepository
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import lifecycle.AppLifecycleListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import routeplanning2.RouteErrorMessageBuilder
+import stubs.backend.BackendStub
+
+/**
+ * The route plan the planner asks for and the saved routes, as the real Koin module's RouteRepository and
+ * saved-routes source map them from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutePlanTest {
+    private lateinit var stub: BackendStub
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start()
+        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        val module = AppModule.create(AppLifecycleListener())
+        stopKoin() // the one App started
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module)
+        }.koin
+        runBlocking {
+            val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+            koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
+        stub.close()
+    }
+
+    private fun place(lat: Double, lon: Double, address: String) =
+        DestinationInput(lat = Optional.present(lat), lon = Optional.present(lon), address = Optional.present(address))
+
+    private fun plan(vararg destinations: DestinationInput): RoutePlan = runBlocking {
+        val input = RoutePlanInput(destinations = destinations.toList(), vehicleId = 1, pathSteps = Optional.present(true))
+        koin.get<RouteRepository>().loadRoute(input).first { !it.isLoading() }.getOrThrow()
+    }
+
+    @Test
+    fun planMapsSectionsStepsAndStatus() {
+        val plan = plan(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK"))
+
+        assertEquals(RoutePlanStatus.OK, plan.status)
+        assertFalse(plan.isSaved)
+        assertTrue(plan.planId.isNotEmpty())
+        val section = plan.result!!.single()
+        assertEquals("London, UK", section.steps.first().name)
+        assertEquals("Birmingham, UK", section.steps.last().name)
+        assertTrue(section.steps.first().isWaypoint && section.steps.last().isWaypoint)
+        assertTrue(section.totalDist > 0)
+        // every step of a section shares the section's path indices
+        assertEquals(1, section.steps.map { it.pathIndices }.distinct().size)
+    }
+
+    @Test
+    fun failedPlansKeepTheirStatusAndGetTheirMessage() {
+        val messages = koin.get<RouteErrorMessageBuilder>()
+        val strings = koin.get<StringFormatter>()
+
+        val tooFew = plan(place(51.5074, -0.1278, "London, UK"))
+        assertEquals(RoutePlanStatus.INVALID, tooFew.status)
+        assertNull(tooFew.result?.takeIf { it.isNotEmpty() })
+        assertEquals(
+            strings.format(TranslationKey.RoutePlanningErrorTitle) to strings.format(TranslationKey.RoutePlanningErrorNotFound),
+            messages.buildErrorMessage(tooFew.status),
+        )
+
+        val nowhere = plan(place(51.5074, -0.1278, "London, UK"), DestinationInput(address = Optional.present("Nowhere")))
+        assertEquals(RoutePlanStatus.ADDRESS_NOT_FOUND, nowhere.status)
+        assertEquals(strings.format(TranslationKey.RoutePlanningErrorAddressNotFound), messages.buildErrorMessage(nowhere.status).second)
+        assertEquals("", messages.buildErrorMessage(RoutePlanStatus.OK).second)
+    }
+
+    @Test
+    fun savedRoutesListWhatWasSavedUntilRemoved() = runBlocking {
+        val savedRoutes = koin.get<CyriViaRemoteDataSource>()
+        val plan = plan(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK"))
+
+        assertTrue(savedRoutes.fetchSharedRoute(plan.planId).first { !it.isLoading() }.getOrThrow())
+        val saved = savedRoutes.fetchRoutes().first { !it.isLoading() }.getOrThrow().single()
+        assertEquals(plan.planId, saved.uuid)
+        assertEquals(listOf("London, UK", "Birmingham, UK"), saved.waypoints)
+        assertEquals("Nissan Leaf", saved.vehicle)
+        assertFalse(saved.shouldUseOnlyEjnChargers)
+
+        assertTrue(savedRoutes.removeRoute(plan.planId).first { !it.isLoading() }.getOrThrow())
+        assertEquals(emptyList<Any>(), savedRoutes.fetchRoutes().first { !it.isLoading() }.getOrThrow())
+    }
+}
