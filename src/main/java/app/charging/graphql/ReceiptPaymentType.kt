@@ -8,7 +8,7 @@ import java.math.BigDecimal
 /**
  * Every top-level field is required, and kwhUsed is a BigDecimal so energy amounts stay exact.
  */
-data class ReceiptPaymentTypeFragment(
+data class ReceiptPaymentType(
     val writtenOff: Boolean,
     val periodStart: Instant,
     val periodEnd: Instant,
