@@ -4,6 +4,8 @@ import app.analytics2.ElectroResources
 import app.analytics2.StringFormatter
 import app.presentation.format.DateTimeCalculator
 import app.route.sharing.CyriViaRemoteDataSource
+import app.route.sharing.CyriViaRepository
+import app.route.sharing.SelectedRouteIdInMemoryDataSource
 import app.ui.RoutePlanViewModel
 import app.ui.RoutePlannerViewModel
 import org.koin.android.ext.koin.androidContext
@@ -35,6 +37,8 @@ val chargingRouteBindings = module {
 
     // saved routes
     single { CyriViaRemoteDataSource(get(), get()) }
+    single { SelectedRouteIdInMemoryDataSource() }
+    single { CyriViaRepository(get(), get(), get()) }
 
     // my EVs
     single { VehicleRepository(get(), get(), get()) }

@@ -1,5 +1,6 @@
 package route.data
 
+import app.analytics2.Logger
 import app.analytics2.StringFormatter
 import app.config.ApiEndpoints
 import app.graphql2.DestinationInput
@@ -7,16 +8,22 @@ import app.graphql2.RoutePlanInput
 import app.graphql3.ApplicationHolder
 import app.graphql3.LoginMutation
 import app.model.UserToken
+import app.presentation.format.ErrorMessageHelper
+import app.presentation.format.ErrorViewStateFactory
 import app.repository2.AppModule
 import app.route.sharing.CyriViaRemoteDataSource
 import app.routing.model.RoutePlan
 import app.routing.model.RoutePlan.RoutePlanStatus
+import app.savedroute.SavedRoutesViewModel
 import app.strings.TranslationKey
+import app.ui.RoutePlanViewModel
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import lifecycle.AppLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import routeplanning2.RouteErrorMessageBuilder
+import soldabex.development.DevelopmentSettingsStore
 import stubs.backend.BackendStub
 
 /**
@@ -125,5 +133,30 @@ class RoutePlanTest {
 
         assertTrue(savedRoutes.removeRoute(plan.planId).first { !it.isLoading() }.getOrThrow())
         assertEquals(emptyList<Any>(), savedRoutes.fetchRoutes().first { !it.isLoading() }.getOrThrow())
+    }
+
+    @Test
+    fun savedRoutesScreenShowsChargesAndOptionsAndOpensTheRoute() = runBlocking {
+        val plan = plan(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK"))
+        koin.get<CyriViaRemoteDataSource>().fetchSharedRoute(plan.planId).first { !it.isLoading() }
+        val strings = koin.get<StringFormatter>()
+        val errors = ErrorViewStateFactory(strings, ErrorMessageHelper(koin.get(), strings, DevelopmentSettingsStore()))
+        val viewModel = SavedRoutesViewModel(koin.get(), Logger { }, koin.get(), koin.get(), koin.get(), strings, errors, koin.get())
+
+        viewModel.onConfirm()
+        val route = withTimeout(10_000) { viewModel.stateFlow.first { it.savedRoutes.isNotEmpty() } }.savedRoutes.single()
+        assertEquals(plan.planId, route.id)
+        // charges show on the first and last waypoint only (the stand-in's defaults: 80% and 10%)
+        assertEquals(listOf("London, UK" to "80%", "Birmingham, UK" to "10%"), route.waypoints.map { it.name to it.charge })
+        // planned without tolls allowed and with every network
+        assertEquals(listOf(strings.format(TranslationKey.RoutePlanningAvoidTollsToggle)), route.routeOptions)
+        assertEquals("Nissan Leaf", route.ev)
+
+        var opened = false
+        viewModel.openSavedRoute(plan.planId) { opened = true }
+        withTimeout(10_000) { while (!opened) delay(50) }
+        val cached = koin.get<RoutePlanViewModel>().currentValue
+        assertEquals(RoutePlanStatus.OK, cached.status)
+        assertTrue(cached.isSaved)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
@@ -40,5 +40,6 @@ fun <T> Flow<T>.collectWhile(
     predicate: suspend T.() -> Boolean,
 ): Job =
     scope.launch {
-        this@collectWhile.takeWhile { it.predicate() }.collect()
+        // Collects up to and including the first value that satisfies the predicate.
+        this@collectWhile.firstOrNull { it.predicate() }
     }

@@ -1,6 +1,6 @@
 package app.charging6
 
-import datetime.Timestamp
+import app.time.Timestamp
 import reportissue.ReportCategory
 
 class CommunityIssueReport(

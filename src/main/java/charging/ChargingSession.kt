@@ -1,7 +1,7 @@
 package charging
 
 import app.money.Money
-import sq.h_2
+import kotlinx.datetime.Instant
 import java.math.BigDecimal
 
 /**
@@ -12,8 +12,8 @@ data class ChargingSession(
     val pk : Int,
     val type: SessionType,
     val status: ChargingSessionStatus,
-    val startTime: h_2,
-    val lastUpdated : h_2,
+    val startTime: Instant,
+    val lastUpdated : Instant,
     val consumptionInkWh: Double?,
     val soc : BigDecimal?,
     val estimatedSpend : Money?,

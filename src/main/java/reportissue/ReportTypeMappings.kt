@@ -1,7 +1,7 @@
 package reportissue
 
 import app.strings.TranslationKey
-import X4.Logger
+import co.touchlab.kermit.Logger
 
 /**
  * List order matters: nextStepForType takes the first entry for types with a specific category.

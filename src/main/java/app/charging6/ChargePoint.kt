@@ -1,6 +1,6 @@
 package app.charging6
 
-import time.Timestamp
+import app.time.Timestamp
 
 /**
  * Represents an individual EV charge point.

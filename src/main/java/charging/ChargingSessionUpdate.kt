@@ -2,7 +2,7 @@ package charging
 
 import app.graphql2.SessionStatus
 import app.money.Money
-import sq.h_2
+import kotlinx.datetime.Instant
 import java.math.BigDecimal
 
 /**
@@ -12,7 +12,7 @@ data class ChargingSessionUpdate(
     val status: SessionStatus,
     val kwh: Double?,
     val duration: Int,
-    val lastUpdated: h_2,
+    val lastUpdated: Instant,
     val soc: BigDecimal?,
     val approxSpend: Money?
 )

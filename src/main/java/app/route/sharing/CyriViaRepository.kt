@@ -1,6 +1,8 @@
 package app.route.sharing
 
-import app.route.model.RouteItem
+import app.routing.model.RouteItem
+import app.routing.model.RoutePlan
+import result.Result
 import kotlinx.coroutines.flow.Flow
 import route.data.RouteRepository
 
@@ -14,19 +16,19 @@ class CyriViaRepository(
     private val selectedRouteIdInMemoryDataSource: SelectedRouteIdInMemoryDataSource
 ) {
 
-    fun fetchSharedRoute(routeId: String): Flow<Boolean> {
+    fun fetchSharedRoute(routeId: String): Flow<Result<Boolean>> {
         return cyriViaRemoteDataSource.fetchSharedRoute(routeId)
     }
 
-    fun fetchRoutes(): Flow<List<RouteItem>> {
+    fun fetchRoutes(): Flow<Result<List<RouteItem>>> {
         return cyriViaRemoteDataSource.fetchRoutes()
     }
 
-    fun fetchPlannedRoute(routeId: String): Flow<RouteItem> {
+    fun fetchPlannedRoute(routeId: String): Flow<Result<RoutePlan>> {
         return routePlanningRemoteDataSource.loadRouteById(routeId)
     }
 
-    fun removeRoute(routeId: String): Flow<Boolean> {
+    fun removeRoute(routeId: String): Flow<Result<Boolean>> {
         return cyriViaRemoteDataSource.removeRoute(routeId)
     }
 

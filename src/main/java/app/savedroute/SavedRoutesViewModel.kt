@@ -39,31 +39,31 @@ class SavedRoutesViewModel(
     private fun updateSavedRoutes(routes: List<RouteItem>) {
         val savedRoutes = mutableListOf<SavedRouteViewState>()
         routes.forEach { item ->
-            val savedWaypoints = item.waypointNames.mapIndexed { index, name ->
-                val isLastWaypoint = item.waypointNames.size - 1 == index
+            val savedWaypoints = item.waypoints.mapIndexed { index, name ->
+                val isLastWaypoint = item.waypoints.size - 1 == index
                 // Only the first and the last waypoint show a charge level
                 val charge = when {
                     // Index 0 is checked first, so a route with a single waypoint shows
                     // firstCharge and never lastCharge. A missing charge becomes "" while middle
                     // waypoints get null, e.g. firstCharge 80 gives "80%".
-                    index == 0 -> item.firstCharge?.let { "$it%" } ?: ""
-                    isLastWaypoint -> item.lastCharge?.let { "$it%" } ?: ""
+                    index == 0 -> item.startSoc?.let { "$it%" } ?: ""
+                    isLastWaypoint -> item.endSoc?.let { "$it%" } ?: ""
                     else -> null
                 }
                 SavedRouteWaypointViewState(name = name, charge = charge)
             }
             val savedRoute = SavedRouteViewState(
-                id = item.id,
+                id = item.uuid,
                 waypoints = savedWaypoints,
-                toggles = buildList {
-                    if (!item.avoidTolls) {
+                routeOptions = buildList {
+                    if (!item.shouldPassToll) {
                         add(electroResources.format(TranslationKey.RoutePlanningAvoidTollsToggle))
                     }
-                    if (item.soldabex) {
+                    if (item.shouldUseOnlyEjnChargers) {
                         add(electroResources.format(TranslationKey.RoutePlanningSoldabexToggle))
                     }
                 },
-                evInfo = item.evInfo
+                ev = item.vehicle
             )
             savedRoutes.add(savedRoute)
         }
@@ -124,7 +124,7 @@ class SavedRoutesViewModel(
 
     fun openSavedRoute(routeId: String, onSuccess: () -> Unit) {
         routePlanRepository.getRoute(
-            id = routeId
+            routeId = routeId
         ).onLoading {
             // While the route loads, the screen state is set to Empty.
             updateState { it.copy(screenState = CommonViewState.Empty) }
