@@ -28,6 +28,7 @@ object AppModule {
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
         includes(appStartModule)
         includes(chargingRouteBindings)
+        includes(appStartModule, sessionModule)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }
