@@ -26,10 +26,9 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
-        includes(appStartModule)
-        includes(chargingRouteBindings)
         includes(appStartModule, sessionModule)
         includes(shellBindings)
+        includes(chargingRouteBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

@@ -1,15 +1,11 @@
 package app.repository2
 
-import app.analytics2.ElectroResources
-import app.analytics2.StringFormatter
 import app.presentation.format.DateTimeCalculator
 import app.route.sharing.CyriViaRemoteDataSource
 import app.route.sharing.CyriViaRepository
 import app.route.sharing.SelectedRouteIdInMemoryDataSource
 import app.ui.RoutePlanViewModel
 import app.ui.RoutePlannerViewModel
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import route.data.RouteRepository
 import routeplanning2.RouteErrorMessageBuilder
@@ -23,7 +19,6 @@ import vehiclerepository.VehicleRepository
  * one state each.
  */
 val chargingRouteBindings = module {
-    single { ElectroResources(androidContext()) } bind StringFormatter::class
     single { DateTimeCalculator() }
 
     // route planner
