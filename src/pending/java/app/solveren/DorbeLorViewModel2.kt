@@ -52,7 +52,7 @@ class DorbeLorViewModel2(
         showLoadingScreen()
 
         dorbeLorHandler
-            .getFlow()
+            .observeCacheAndNetwork()
             .onFailure { showError(exception = it) }
             .onSuccess { updateFeatures(features = it) }
             .launchIn(scope = scope)
@@ -61,13 +61,13 @@ class DorbeLorViewModel2(
         // after the first read in createInitialState.
         dorbeLorKeyValueService
             .observeValue()
-            .onEach { updateState { state -> state.copy(shouldShowOnboarding = it.not()) } }
+            .onEach { updateState { state -> state.copy(shouldShowOnboarding = it != true) } }
             .launchIn(scope = scope)
     }
 
     override fun createInitialState(): ViewState {
         return ViewState(
-            screenState = CommonViewState.Empty.instance,
+            screenState = CommonViewState.Empty,
             toolbarViewState =
                 CommonToolbarViewState(
                     title = electroResources.format(TranslationKey.ProfileDorbeLorOptionKey),
@@ -83,13 +83,13 @@ class DorbeLorViewModel2(
         // decides the manager call and the map style cache write.
         val shouldToggleOn = featureViewState.isEnabled.not()
         dorbeLorHandler
-            .flowById(id = featureViewState.feature.value, shouldBeEnabled = shouldToggleOn)
+            .flowById(id = featureViewState.feature.id, enabled = shouldToggleOn)
             // After a successful toggle the feature list is loaded again
             .flatMapLatest { result ->
-                if (result.isSuccess) {
-                    dorbeLorHandler.fetchFlow()
-                } else if (result.isFailure) {
-                    flowOf(Results.failure(exception = result.exception))
+                if (result.isSuccess()) {
+                    dorbeLorHandler.observeNetworkOnly()
+                } else if (result.isFailure()) {
+                    flowOf(Results.failure(exception = result.getException()))
                 } else {
                     flowOf(Results.loading())
                 }
@@ -116,7 +116,7 @@ class DorbeLorViewModel2(
         }
 
     private fun withLoadingScreen(state: ViewState): ViewState =
-        state.copy(screenState = CommonViewState.Empty.instance)
+        state.copy(screenState = CommonViewState.Empty)
 
     private fun updateFeatures(features: List<DorbeLorItem>) =
         updateState {
@@ -128,8 +128,8 @@ class DorbeLorViewModel2(
         state: ViewState,
     ): ViewState =
         state.copy(
-            screenState = CommonViewState.Loading.instance,
-            featureViewStates = dorbeLorFeatureManager.toViewStates(features = features),
+            screenState = CommonViewState.Loading,
+            featureViewStates = dorbeLorFeatureManager.toViewStates(items = features),
         )
 
     private fun updateFeature(feature: DorbeLorFeatureItemViewState) =

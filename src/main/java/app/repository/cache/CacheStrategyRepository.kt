@@ -4,6 +4,8 @@ import app.auth2.UserSessionChecker
 import app.data.repo.QueryRepository
 import app.util.DispatcherProvider
 import result.collectIn
+import result.Result
+import experiments.DorbeLorItem
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,9 +19,9 @@ class CacheStrategyRepository(
     /**
      * The three observe methods differ only in the FetchPolicy they pass to observeItems.
      */
-    fun observeCacheFirst(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.CacheFirst)
-    fun observeCacheAndNetwork(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.CacheAndNetwork)
-    fun observeNetworkOnly(): Flow<*> = dorbeLorApiService.observeItems(FetchPolicy.NetworkOnly)
+    fun observeCacheFirst(): Flow<Result<List<DorbeLorItem>>> = dorbeLorApiService.observeItems(FetchPolicy.CacheFirst)
+    fun observeCacheAndNetwork(): Flow<Result<List<DorbeLorItem>>> = dorbeLorApiService.observeItems(FetchPolicy.CacheAndNetwork)
+    fun observeNetworkOnly(): Flow<Result<List<DorbeLorItem>>> = dorbeLorApiService.observeItems(FetchPolicy.NetworkOnly)
 
     suspend fun fetch() = dorbeLorApiService.fetchItems()
 
@@ -37,7 +39,7 @@ class CacheStrategyRepository(
     /**
      * Passes id and enabled straight to observeFlag; no FetchPolicy is chosen here.
      */
-    fun flowById(id:String,enabled:Boolean): Flow<*>{
+    fun flowById(id:String,enabled:Boolean): Flow<Result<Boolean>>{
         return dorbeLorApiService.observeFlag(id, enabled)
     }
 }

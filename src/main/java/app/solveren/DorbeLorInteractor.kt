@@ -60,13 +60,13 @@ class DorbeLorInteractor(
     feature: DorbeLorFeature,
   ): Flow<Result<AccessType>> =
     if (getUserIsAuthenticatedUseCase.hasUserToken()) {
-      dorbeLorHandler.cacheFirstFlow()
+      dorbeLorHandler.observeCacheFirst()
     } else {
       // Without a user token nothing is fetched, so the feature is reported as neither visible nor
       // enabled.
       flowOf(Results.success(emptyList()))
     }.transformLatest { result ->
-      if (result.isSuccess) {
+      if (result.isSuccess()) {
         val items = result.getOrThrow()
         // Features missing from defaultFeatureStates count as false; with the current empty map,
         // that is every feature.
@@ -75,7 +75,7 @@ class DorbeLorInteractor(
         val isVisible = items.anyMatch { it.id == feature.id }
         val isEnabled = items.firstOrNull { it.id == feature.id }?.isUserEnabled ?: false
         emitAll(flowOf(Results.success(AccessType(hasEnabledFeature, isVisible, isEnabled))))
-      } else if (result.isFailure) {
+      } else if (result.isFailure()) {
         emitAll(flowOf(Results.failure(result.getException())))
       } else {
         // A result that is neither success nor failure is passed on as loading.
@@ -91,7 +91,7 @@ class DorbeLorInteractor(
    * feature.
    */
   fun toViewStates(items: List<DorbeLorItem>): List<DorbeLorFeatureItemViewState> =
-    filterDisabledFeatures(items, disabledFeatureIds)
+    items.filterDisabledFeatures(disabledFeatureIds)
       .filter {
         it.isVisible
       }

@@ -1,11 +1,11 @@
 package app.charging3
 
 import app.model.MapLayer
-import app.settings2.SettingFactory
+import app.settings2.SettingFactory2
 import app.settings2.SettingKeys
 
 class MapStyleSettingStore(
-    settingFactory: SettingFactory,
+    settingFactory: SettingFactory2,
 ) {
 
     private val mapStyleSetting = settingFactory.create(SettingKeys.MAP_STYLE, String::class)

@@ -4,6 +4,7 @@ import app.charging3.MapStyleSettingStore
 import app.model.MapLayer
 import app.plunge.data.MutableStateHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SelectedMapStyleRepository(
     private val selectedMapStyleKeyValueService: MapStyleSettingStore
@@ -16,12 +17,10 @@ class SelectedMapStyleRepository(
         return selectedMapStyleKeyValueService.getMapStyle()
     }
 
-    override fun asFlow(): Flow<MapLayer> {
-        return jq.i_2.r(super.asFlow())
-    }
+    override val asFlow: Flow<MapLayer> get() = super.asFlow.distinctUntilChanged()
 
     fun getSelectedMapStyle(): MapLayer {
-        return getCurrentValue()
+        return currentValue
     }
 
     /**

@@ -60,11 +60,11 @@ class MapStylePickerViewModel(
             id = mapStyle.name,
             title = electroResources.format(title),
             subtitle = electroResources.format(description),
-            isSelected = mapStyle == selectedMapStyleRepository.selectedMapStyle,
+            isSelected = mapStyle == selectedMapStyleRepository.getSelectedMapStyle(),
         )
         return ListItemContent.MapboxStyle(
-            mapStyle = mapStyle,
-            dataModelInfo = model
+            selectableMapboxStyle = mapStyle,
+            listItemDataModelInfo = model
         )
     }
 
@@ -74,7 +74,7 @@ class MapStylePickerViewModel(
         if (selectedViewState.dataModelInfo.isSelected) return
         analyticsService.trackEvent(AnalyticsEvent.MapStyleClicked(selectedViewState.dataModelInfo.id))
         selectedMapStyleRepository.selectMapStyle(
-            mapStyle = MapLayer.valueOf(selectedViewState.dataModelInfo.id)
+            value = MapLayer.valueOf(selectedViewState.dataModelInfo.id)
         )
         navigateBack()
     }

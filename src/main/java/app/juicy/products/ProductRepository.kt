@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
-import o6.FetchPolicy
-import o6.fetchPolicy
-import o6.watch
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 
 class ProductRepository(
     private val juicyApolloClient: WebSocketRefresher
@@ -41,9 +41,9 @@ class ProductRepository(
         // false.
         return allDisplayOperators?.edges?.mapNotNull { it?.node }?.map { node ->
             OperatorSummary(
-                id = node.pk!!.toString(),
+                pk = node.pk!!.toString(),
                 name = node.name,
-                isEjn = node.isEjn ?: false
+                soldabex = node.isEjn ?: false
             )
         }
     }

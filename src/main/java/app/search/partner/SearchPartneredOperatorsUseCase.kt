@@ -13,6 +13,6 @@ class SearchPartneredOperatorsUseCase(
     suspend fun search(query: String): List<OperatorSummary> = operatorRepository.observeData()
         .first()
         .filter {
-            it.isPartnered && it.name.contains(query.trim(), ignoreCase = true)
+            it.soldabex && it.name.contains(query.trim(), ignoreCase = true)
         }
 }

@@ -10,8 +10,8 @@ class InvisibleLayerNames(
     fun findInvisibleLayerNames(): List<String> {
         // Throws ClassCastException if layer is not a MapLayerGroup. Returns the names of every
         // ElectroLayer whose value is not in its layerIds.
-        return (mapVisibleLayerRepository.layer as MapLayerGroup).layerIds
-            .let { ElectroLayer.all().filterNot(it::contains) }
+        return (mapVisibleLayerRepository.currentValue as MapLayerGroup).layerIds
+            .let { ElectroLayer.allElectroLayers.filterNot(it::contains) }
             .map { it.name }
     }
 }

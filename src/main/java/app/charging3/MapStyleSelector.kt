@@ -13,7 +13,7 @@ class MapStyleSelector(private val selectedMapStyleRepository: SelectedMapStyleR
     }
 
     fun mapStyles(): Flow<MapStyle> {
-        return selectedMapStyleRepository.asFlow().map { it.toMapStyle() }
+        return selectedMapStyleRepository.asFlow.map { it.toMapStyle() }
     }
 
     /**

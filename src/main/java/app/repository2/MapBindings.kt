@@ -1,0 +1,51 @@
+package app.repository2
+
+import app.analytics2.ElectroResources
+import app.analytics2.StringFormatter
+import app.chargers.ChargersViewModel
+import app.charging3.MapStyleSelector
+import app.charging3.MapStyleSettingStore
+import app.data.repo.SettingStore
+import app.evterel.repository.SyncRepository
+import app.juicy.products.ProductRepository
+import app.repository.cache.MapStyleIsToggledCache
+import app.search.partner.SearchLocationMapper
+import app.search.partner.SearchPartneredOperatorsUseCase
+import app.solveren.DorbeLorInteractor
+import app.user.SelectedMapStyleRepository
+import map.MapViewModel
+import mapstyle.MapStylePickerViewModel
+import mapstyle2.InvisibleLayerNames
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The charger map's area: map style picker, map search and the experimental features lab.
+ */
+val mapBindings = module {
+    single { ElectroResources(androidContext()) }
+    single<StringFormatter> { get<ElectroResources>() }
+
+    // Charger layers
+    single { ChargersViewModel() }
+    single { InvisibleLayerNames(get()) }
+
+    // Map style picker
+    single { MapStyleSettingStore(get()) }
+    single { SelectedMapStyleRepository(get()) }
+    single { MapStyleSelector(get()) }
+    single { MapStylePickerViewModel(get(), get(), get(), get()) }
+    // Map attribution links
+    factory { MapViewModel(get()) }
+
+    // Map search: operators
+    single { ProductRepository(get()) }
+    single { SyncRepository(get()) }
+    factory { SearchPartneredOperatorsUseCase(get()) }
+    factory { SearchLocationMapper(get()) }
+
+    // Experimental features
+    single { SettingStore(get()) }
+    single { MapStyleIsToggledCache() }
+    single { DorbeLorInteractor(get(), get(), get()) }
+}

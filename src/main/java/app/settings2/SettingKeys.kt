@@ -1,0 +1,10 @@
+package app.settings2
+
+/**
+ * Keys of the app's own settings, named as their stores name them.
+ */
+object SettingKeys {
+    data object MAP_STYLE : SettingKey2(name = "map-style")
+
+    data object EXPERIMENTAL_FEATURES : SettingKey2(name = "experimental-features-seen")
+}
