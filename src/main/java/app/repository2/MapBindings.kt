@@ -11,7 +11,11 @@ import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
 import app.search.partner.SearchLocationMapper
 import app.search.partner.SearchPartneredOperatorsUseCase
+import app.presentation.format.ErrorMessageHelper
+import app.presentation.format.ErrorViewStateFactory
 import app.solveren.DorbeLorInteractor
+import app.solveren.DorbeLorViewModel2
+import soldabex.development.DevelopmentSettingsStore
 import app.user.SelectedMapStyleRepository
 import map.MapViewModel
 import mapstyle.MapStylePickerViewModel
@@ -48,4 +52,8 @@ val mapBindings = module {
     single { SettingStore(get()) }
     single { MapStyleIsToggledCache() }
     single { DorbeLorInteractor(get(), get(), get()) }
+    single { DevelopmentSettingsStore() }
+    single { ErrorMessageHelper(get(), get(), get()) }
+    single { ErrorViewStateFactory(get(), get()) }
+    factory { DorbeLorViewModel2(get(), get(), get(), get(), get(), get(), get()) }
 }
