@@ -14,6 +14,7 @@ import app.search.partner.SearchPartneredOperatorsUseCase
 import app.presentation.format.ErrorMessageHelper
 import app.presentation.format.ErrorViewStateFactory
 import app.solveren.DorbeLorInteractor
+import app.solveren.DorbeLorViewModel
 import app.solveren.DorbeLorViewModel2
 import soldabex.development.DevelopmentSettingsStore
 import app.user.SelectedMapStyleRepository
@@ -56,4 +57,5 @@ val mapBindings = module {
     single { ErrorMessageHelper(get(), get(), get()) }
     single { ErrorViewStateFactory(get(), get()) }
     factory { DorbeLorViewModel2(get(), get(), get(), get(), get(), get(), get()) }
+    factory { DorbeLorViewModel(get(), get(), get()) }
 }

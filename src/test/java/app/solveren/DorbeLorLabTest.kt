@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 
 /**
- * J23: the experimental features lab lists the features the server offers and switches one on,
- * from the real Koin module against the backend stand-in.
+ * J23: the experimental features lab lists the features the server offers, switches one on and
+ * shows its intro until it is dismissed, from the real Koin module against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DorbeLorLabTest {
@@ -74,5 +74,9 @@ class DorbeLorLabTest {
         lab.await { state -> state.featureViewStates.any { it.isEnabled } }
         assertEquals(true, stub.rows("featureStates").single()["isEnabled"])
         assertTrue(koin.get<MapStyleIsToggledCache>().toggled())
+
+        // the intro shows until it is dismissed
+        koin.get<DorbeLorViewModel>().dismissIntro()
+        lab.await { !it.shouldShowOnboarding }
     }
 }

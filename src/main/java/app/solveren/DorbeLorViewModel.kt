@@ -19,7 +19,7 @@ class DorbeLorViewModel(
    * Only stores the seen flag in the setting store; the view state is not changed here.
    */
   fun dismissIntro() {
-    keyValueService.setHasSeenDorbeLor(true)
+    keyValueService.setValue(true)
   }
 
   /**
