@@ -26,7 +26,6 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
-        includes(appStartModule)
         includes(mapBindings)
         includes(appStartModule, sessionModule)
         single { appLifecycleListener }

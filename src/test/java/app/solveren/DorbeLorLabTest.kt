@@ -73,7 +73,8 @@ class DorbeLorLabTest {
         lab.onFeatureChanged(listed.single())
         lab.await { state -> state.featureViewStates.any { it.isEnabled } }
         assertEquals(true, stub.rows("featureStates").single()["isEnabled"])
-        assertTrue(koin.get<MapStyleIsToggledCache>().toggled())
+        // the map style feature also switches the map to chargers by speed
+        runBlocking { withTimeout(10_000) { koin.get<MapStyleIsToggledCache>().observeToggled().first { it } } }
 
         // the intro shows until it is dismissed
         koin.get<DorbeLorViewModel>().dismissIntro()
