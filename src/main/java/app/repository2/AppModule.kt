@@ -26,6 +26,7 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
+        includes(mapBindings)
         includes(appStartModule, sessionModule)
         includes(shellBindings)
         includes(chargingRouteBindings)
