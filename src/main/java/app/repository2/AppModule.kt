@@ -26,10 +26,10 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
-        includes(mapBindings)
         includes(appStartModule, sessionModule)
         includes(shellBindings)
         includes(chargingRouteBindings)
+        includes(mapBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }
