@@ -10,11 +10,11 @@ import app.analytics2.Destination
 import app.login.LoginEmailViewModel
 import app.login.LoginPasswordViewModel
 import app.login.LoginViewModel
-import app.login.PasswordIssuesViewModel
+import app.auth22.LoginViewModel as MagicLinkSentViewModel
 import app.login.SignUpViewModel
 import login.email.ui.LoginWithEmailDestination
 import app.login.MagicLinkViewModel
-import app.login.signin.SignInContent
+import app.login.signin.SignInDestination
 import app.login.ui.LoginEmailIssuesDestination
 import app.login.ui.LoginWithPasswordContent
 import app.login.ui.MagicLinkDestination
@@ -68,7 +68,7 @@ private fun NavGraphBuilder.buildLoginGraph(
     composable(route = Destination.SignIn.route) {
         val viewModel = koinInject<SignUpViewModel>()
 
-        SignInContent(
+        SignInDestination(
             viewModel = viewModel,
             navigateToLoginWithEmail = navigateToLoginWithEmail,
             navigateToSignUp = navigateToSignUp,
@@ -91,7 +91,7 @@ private fun NavGraphBuilder.buildLoginGraph(
 
     // Magic link sent
     composable(route = Destination.LoginMagicLink.route) {
-        val viewModel = koinInject<MagicLinkViewModel>()
+        val viewModel = koinInject<MagicLinkSentViewModel>()
 
         MagicLinkDestination(
             viewModel = viewModel,
@@ -108,9 +108,9 @@ private fun NavGraphBuilder.buildLoginGraph(
 
         LoginWithPasswordContent(
             viewModel = viewModel,
-            onBack = { navController.popBackStack() },
-            navigateToEmailIssues = { navController.navigateToLoginEmailIssues() },
-            navigateToPasswordIssuesFromWrongPassword = { navController.navigateToPasswordIssues() },
+            navigateBack = { navController.popBackStack() },
+            navigateToLoginEmailIssues = { navController.navigateToLoginEmailIssues() },
+            navigateToPasswordIssues = { navController.navigateToPasswordIssues() },
             onDismiss = onDismiss,
         )
     }
@@ -124,18 +124,18 @@ private fun NavGraphBuilder.buildLoginGraph(
         LoginEmailIssuesDestination(
             viewModel = viewModel,
             navigateToLoginWithPassword = { navController.navigateLoginWithPassword() },
-            navigateUp = { navController.popBackStack() },
+            navigateBack = { navController.popBackStack() },
         )
     }
 
     // Password issues
     composable(route = Destination.PasswordIssues.route) {
-        val viewModel = koinInject<PasswordIssuesViewModel>()
+        val viewModel = koinInject<MagicLinkViewModel>()
 
         PasswordIssuesScreen(
             viewModel = viewModel,
-            onBack = { navController.popBackStack() },
-            onEmailIssues = { navController.navigateToLoginEmailIssues() },
+            navigateBack = { navController.popBackStack() },
+            navigateToLoginEmailIssues = { navController.navigateToLoginEmailIssues() },
         )
     }
 }

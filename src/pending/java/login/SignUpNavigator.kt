@@ -43,10 +43,10 @@ private fun buildGraph(
         val viewModel: SignUpAccountDetailsViewModel = koinInject()
         SignUpAccountDetailsDestination(
             viewModel = viewModel,
-            onBack = {
+            navigateBack = {
                 navController.popBackStack()
             },
-            onNavigateToSignUpCountry = {
+            navigateToSelectCountry = {
                 navController.navigateToSignUpCountry()
             }
         )
@@ -57,13 +57,13 @@ private fun buildGraph(
         val viewModel: SignUpCountryViewModel = koinInject()
         SignUpCountryDestination(
             viewModel = viewModel,
-            onBack = {
+            navigateBack = {
                 navController.popBackStack()
             },
-            onNavigateToCreatePassword = {
+            navigateToCreatePassword = {
                 navController.navigateToSignUpCreatePassword()
             },
-            onSignedUp = {
+            onDismiss = {
                 onSignedUp()
             }
         )
@@ -79,7 +79,7 @@ private fun buildGraph(
         // This screen has no onBack; the only exit wired here is onSignedUp.
         CreatePasswordDestination(
             viewModel = viewModel,
-            onSignedUp = onSignedUp
+            onDismiss = onSignedUp
         )
     }
 }

@@ -1,6 +1,5 @@
 package signup
 
-import analytics.SignUpAnalytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -9,8 +8,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavController
 import app.account.CreatePasswordViewModel
 import app.analytics2.Destination
-import screen.BindViewModel
-import screen.ScreenContainer
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveLifecycle
 
 @Composable
 fun CreatePasswordDestination(
@@ -18,7 +17,7 @@ fun CreatePasswordDestination(
       modifier: Modifier = Modifier,
       onDismiss: () -> Unit
 ) {
-      BindViewModel(viewModel)
+      ObserveLifecycle(viewModel)
 
       // Shows initialState until the flow first emits.
       val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
@@ -30,21 +29,21 @@ fun CreatePasswordDestination(
       }
 
       // The toolbar's dismiss calls onDismiss directly, skipping the password submit.
-      ScreenContainer(
+      JuicyScreenScaffold(
         modifier = modifier,
-        viewState = viewState.screenState,
-        commonToolbarViewState = viewState.commonToolbarViewState,
-        onDismiss = onDismiss,
-        contentOverlay = {
+        screenState = viewState.screenState,
+        toolbarState = viewState.commonToolbarViewState,
+        onToolbarLeadingClick = onDismiss,
+        content = {
             CreatePasswordView(
                       viewState = viewState,
-                      onPasswordTyped = viewModel::passwordTyped,
+                      onPasswordTyped = viewModel::onPasswordChanged,
                       onContinueClicked = onContinueClicked
                 )
       })
 }
 
-fun NavController.addCreatePasswordRoute() {
+fun NavController.navigateToSignUpCreatePassword() {
       navigate(route = Destination.SignUpCreatePassword.route)
 }
 
@@ -57,6 +56,5 @@ private fun handleDismiss(
       // The controller can be null, in which case hiding is skipped and the password is still
       // tracked and submitted.
       keyboardController?.hide()
-      SignUpAnalytics.event.track()
-      viewModel.submitPassword(submitAction = onDismiss)
+      viewModel.submitPassword(onSuccess = onDismiss)
 }

@@ -23,11 +23,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import autofill.autofill
-import buttons.PrimaryButton
+import app.login.ui.PasswordTextField
+import app.ui.autofill.autofill
+import app.ui.components.PrimaryButton
 import app.account.CreatePasswordViewModel
-import resources.R
-import textinput.TextInputField
+import app.R
 import theme.caption
 import theme.defaultPadding
 import theme.defaultSpacing
@@ -65,16 +65,16 @@ fun CreatePasswordView(
       ) {
             HeaderView(headerText = viewState.descriptionText)
 
-            TextInputField(
-              text = viewState.passwordEntryViewState.text,
+            PasswordTextField(
+              value = viewState.passwordEntryViewState.text,
               modifier = Modifier
                 .autofill(textInputConfiguration)
                 .fillMaxWidth(),
               keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
               }),
-              keyboardOptions = viewState.passwordEntryViewState.keyboardOptions,
-              onTextChanged = onPasswordTyped
+              label = viewState.passwordEntryViewState.hint,
+              onValueChange = onPasswordTyped
             )
 
             // A blank or whitespace-only error string counts as no error, so no empty row takes
@@ -96,9 +96,9 @@ fun CreatePasswordView(
             // Enabled and loading come straight from the view state; this view adds no guard of
             // its own.
             PrimaryButton(
-              text = viewState.continueButtonViewState.text,
+              text = viewState.continueButtonViewState.buttonText,
               enabled = viewState.continueButtonViewState.enabled,
-              isLoading = viewState.continueButtonViewState.isLoading,
+              isLoading = viewState.continueButtonViewState.loading,
               onClick = onContinueClicked
             )
       }

@@ -4,8 +4,8 @@ import signup.accountdetails.SignUpAccountDetailsViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import screen.BindViewModel
-import screen.ScreenContainer
+import app.screen.JuicyScreenScaffold
+import app.screen.ObserveLifecycle
 
 @Composable
 fun SignUpAccountDetailsDestination(
@@ -14,25 +14,25 @@ fun SignUpAccountDetailsDestination(
       modifier: Modifier = Modifier,
       navigateToSelectCountry: () -> Unit
 ) {
-      BindViewModel(viewModel)
+      ObserveLifecycle(viewModel)
 
       // Shows initialState until the flow first emits.
-      val viewState: SignUpAccountDetailsViewModel.SignUpAccountDetailsViewState = viewModel.stateFlow
+      val viewState: SignUpAccountDetailsViewModel.ViewState = viewModel.stateFlow
         .collectAsState(initial = viewModel.initialState).value
 
       // Dismiss goes to navigateBack and country selection navigates out; name edits go straight
       // to the view model, so this screen holds no state of its own.
-      ScreenContainer(
+      JuicyScreenScaffold(
         modifier = modifier,
-        viewState = viewState.screenState,
-        commonToolbarViewState = viewState.commonToolbarViewState,
-        onDismiss = navigateBack,
-        contentOverlay = {
-            signUpAccountDetailsView(
+        screenState = viewState.screenState,
+        toolbarState = viewState.commonToolbarViewState,
+        onToolbarLeadingClick = navigateBack,
+        content = {
+            SignUpAccountDetailsView(
                       viewState = viewState,
-                      onSelectCountry = navigateToSelectCountry,
-                      onFirstNameChanged = viewModel::updateFirstName,
-                      onLastNameChanged = viewModel::updateLastName
+                      onContinueButtonTapped = navigateToSelectCountry,
+                      onFirstNameTyped = viewModel::onFirstNameChanged,
+                      onLastNameTyped = viewModel::onLastNameChanged
                 )
       })
 }

@@ -40,7 +40,7 @@ import signup.accountdetails.SignUpAccountDetailsViewModel
   JuicyTextField(
     text = state.text,
     hint = state.hint,
-    onValueChange = onValueChange,
+    onValueChanged = onValueChange,
     modifier = modifier.testTag(state.hint)
       .fillMaxWidth(),
     keyboardOptions = keyboardOptions,

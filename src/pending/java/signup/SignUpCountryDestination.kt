@@ -25,20 +25,20 @@ fun SignUpCountryDestination(
 
   JuicyScreenScaffold(
       screenState = state.screenState,
-      toolbarViewState = state.commonToolbarViewState,
-      callToActionViewState = state.confirmCountryButtonState,
-      onNavigateBack = navigateBack,
-      onCallToAction = {
+      toolbarState = state.commonToolbarViewState,
+      ctaState = state.confirmCountryButtonState,
+      onToolbarLeadingClick = navigateBack,
+      onCtaClick = {
         viewModel.createAccount(
-          onSuccess = { navigateToCreatePassword() },
-          onDismiss = { onDismiss() },
+          onCreatePassword = { navigateToCreatePassword() },
+          onSuccess = { onDismiss() },
         )
       }
     ) {
     CountryPicker(
       subtitle = state.subtitle,
       viewState = state.countryPickerViewState,
-      onCountrySelected = viewModel::selectAndUpdateCountry,
+      onCountrySelected = viewModel::selectCountry,
     )
   }
 }

@@ -20,8 +20,8 @@ class CreatePasswordViewModel(
 ) : BaseStateViewModel<CreatePasswordViewModel.CreatePasswordViewState>(dispatcherProvider) {
 
 
-	override fun updateProfiles() {
-		super.updateProfiles()
+	override fun markInitialLoadDone() {
+		super.markInitialLoadDone()
 		// Each call discards the typed password, any error and the button loading flag by
 		// rebuilding the initial state.
 		updateState { it.resetToInitialState() }

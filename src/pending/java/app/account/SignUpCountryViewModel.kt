@@ -33,11 +33,11 @@ class SignUpCountryViewModel(
         val subtitle: String,
         val commonToolbarViewState: CommonToolbarViewState,
         val confirmCountryButtonState: CommonCallToActionViewState,
-        val countryPickerViewState: PickerViewState,
+        val countryPickerViewState: PickerViewState<Country>,
     ) : ViewState
 
-    override fun updateProfiles() {
-        super.updateProfiles()
+    override fun markInitialLoadDone() {
+        super.markInitialLoadDone()
         // Maps the country list stream onto screen state: loading, failure and success each have
         // their own handler.
         getSortedSignUpCountryPickerViewStateUseCase
@@ -91,7 +91,7 @@ class SignUpCountryViewModel(
     }
 
     private fun showSuccess(
-        countryPickerViewState: PickerViewState,
+        countryPickerViewState: PickerViewState<Country>,
         ) {
         updateState { it.applyPickerState(countryPickerViewState) }
         (countryPickerViewState.selected as Country?)?.let {
@@ -134,7 +134,7 @@ class SignUpCountryViewModel(
      * Enables confirm exactly when the loaded picker already carries a selection.
      */
     private fun SignUpCountryViewState.applyPickerState(
-        picker: PickerViewState,
+        picker: PickerViewState<Country>,
     ) = copy(
         screenState = CommonViewState.Loading,
         confirmCountryButtonState = confirmCountryButtonState.copy(

@@ -7,6 +7,7 @@ import app.analytics2.PermissionChecker
 import app.analytics2.StringFormatter
 import app.auth.LoginEmailInMemoryDataSource
 import app.auth2.AuthResult
+import app.model.Account
 import app.auth2.CredentialsAuthenticator
 import app.auth2.UpgradeToFullAuthenticationUseCase
 import app.avatar.UserRemoteGateway
@@ -17,7 +18,7 @@ import app.models.CommonInputViewState
 import app.models.CommonSuccessViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
-import app.resetpassword.ResetPasswordResult
+import app.authorization.AuthorizationResult
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
@@ -170,7 +171,7 @@ class LoginPasswordViewModel(
 
     fun onLoginClicked(
         onSuccess: () -> Unit,
-        onRequiresAccountSelection: (List<AccountUser>) -> Unit
+        onRequiresAccountSelection: (List<Account>) -> Unit
     ) {
         // Login runs only while the button is enabled, which means the trimmed password is
         // non-blank. Taps are otherwise ignored without tracking.
@@ -218,7 +219,7 @@ class LoginPasswordViewModel(
         resetState()
         scope.launch {
             when (sendPasswordResetEmailRepository.fetchUser(email)) {
-                is ResetPasswordResult.SuccessResult -> {
+                is AuthorizationResult.Success -> {
                     // Only success switches to the email-received view. Failure or null just logs,
                     // and the reset state remains.
                     updateState { previousState ->
@@ -227,7 +228,7 @@ class LoginPasswordViewModel(
                         )
                     }
                 }
-                is ResetPasswordResult.FailureResult, null -> {
+                is AuthorizationResult.AuthorizationError, null -> {
                     announcer.log(electroResources.format(TranslationKey.ErrorTitle))
                 }
             }

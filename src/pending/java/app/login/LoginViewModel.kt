@@ -84,9 +84,9 @@ class LoginViewModel(
         if (currentState.loginButtonViewState.enabled) {
             analyticsService.trackEvent(AnalyticsEvent.LoginWithEmailClicked)
 
-            email.let { sendMagicLinkUseCase.requestLoginCode(requestedEmail = it) }
+            email.let { sendMagicLinkUseCase.requestLoginCode(it) }
                 .onLoading { updateState { it.copy(loginButtonViewState = currentState.loginButtonViewState.copy(loading = true)) } }
-                .onFailure { exception -> showAuthError(authError = mobileErrorViewStateCreator.getErrorMessage(throwable = exception)) }
+                .onFailure { exception -> showAuthError(authError = mobileErrorViewStateCreator.getErrorMessage(exception)) }
                 .onSuccess { isSent ->
                     if (isSent) {
                         // Store the email before clearEmail(), which empties the email field;
@@ -96,7 +96,7 @@ class LoginViewModel(
                         onSuccess()
                     } else {
                         // The request was not accepted: show the generic error message, if there is one
-                        mobileErrorViewStateCreator.createGenericErrorState().errorState.message?.let { message ->
+                        mobileErrorViewStateCreator.createGenericErrorState().commonErrorViewState.title?.let { message ->
                             showAuthError(message)
                         }
                     }
@@ -104,7 +104,7 @@ class LoginViewModel(
                     // email is empty, so this disables the button again.
                     validateEmail()
                 }
-                .launchIn(coroutineScope)
+                .launchIn(scope)
         }
     }
 

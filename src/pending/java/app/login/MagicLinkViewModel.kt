@@ -83,21 +83,21 @@ class MagicLinkViewModel(
         val email = loginEmailInMemoryDataSource.get() as String
         scope.launch {
             when (val response = sendPasswordResetEmailRepository.fetchUser(email)) {
-                is AuthorizationResult.SuccessResult -> {
+                is AuthorizationResult.Success -> {
                     updateState {
                         // Only a success sets the flag, and copy keeps every other field as it
                         // was.
-                        copy(isEmailReceivedViewState = true)
+                        it.copy(isEmailReceivedViewState = true)
                     }
                 }
 
-                is AuthorizationResult.NetworkErrorResult -> {
+                null -> {
                     // Failures are only logged and the state is left unchanged, so
                     // isEmailReceivedViewState stays false and the user can retry.
                     announcer.log(electroResources.format(TranslationKey.ErrorTitle))
                 }
 
-                is AuthorizationResult.AuthorizationErrorResult -> {
+                is AuthorizationResult.AuthorizationError -> {
                     announcer.log(electroResources.format(TranslationKey.LoginAuthorizationError))
                 }
             }
@@ -114,5 +114,5 @@ class MagicLinkViewModel(
         val resetPasswordButtonViewState: CommonButtonViewState,
         val emailReceivedViewState: CommonSuccessViewState,
         val isEmailReceivedViewState: Boolean
-    ) : BaseStateViewModel.IState
+    ) : BaseStateViewModel.ViewState
 }

@@ -51,8 +51,8 @@ import theme.sheetBackground
 import theme.spacingMedium
 import theme.spacingSmall
 import theme.textPrimary
-import app.ui.buttons.PrimaryButton
-import app.ui.components.ElectroImageView
+import app.ui.components.PrimaryButton
+import app.ui.components.ElectroImageWithSubIconView as ElectroImageView
 import app.ui.components.ElectroModalBottomSheet
 import app.ui.controls.AppSwitch
 import kotlinx.collections.immutable.ImmutableList

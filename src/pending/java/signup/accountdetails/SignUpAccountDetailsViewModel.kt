@@ -20,7 +20,7 @@ class SignUpAccountDetailsViewModel(
 ) : BaseStateViewModel<SignUpAccountDetailsViewModel.ViewState>(dispatcherProvider) {
 
     private val accountDetails: SignUpAccountDetails?
-        get() = signUpAccountDetailsRepository.accountDetails()
+        get() = signUpAccountDetailsRepository.currentValue
 
     private fun updateConfirmButtonState() {
         // With no stored details, the button keeps whatever state it already had.
@@ -75,16 +75,16 @@ class SignUpAccountDetailsViewModel(
             ),
             firstNameViewState = CommonInputViewState(
                 text = firstName,
-                label = electroResources.format(TranslationKey.FirstName),
+                hint = electroResources.format(TranslationKey.FirstName),
                 errorText = "",
             ),
             lastNameViewState = CommonInputViewState(
                 text = lastName,
-                label = electroResources.format(TranslationKey.LastName),
+                hint = electroResources.format(TranslationKey.LastName),
                 errorText = "",
             ),
             confirmButtonState = CommonCallToActionViewState(
-                title = electroResources.format(TranslationKey.Next),
+                buttonText = electroResources.format(TranslationKey.Next),
                 enabled = `firstName`.let {
                     // This follows the same rule as updateConfirmButtonState, so prefilled valid
                     // names start with the button enabled. Keep the two checks in step.

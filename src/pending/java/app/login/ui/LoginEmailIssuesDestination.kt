@@ -25,12 +25,12 @@ fun LoginEmailIssuesDestination(
     JuicyScreenScaffold(
         screenState = viewState.screenState,
         modifier = modifier,
-        topBarViewState = viewState.toolbarViewState,
-        navigateBack = navigateBack,
-        scrollingContent = {
+        toolbarState = viewState.toolbarViewState,
+        onToolbarLeadingClick = navigateBack,
+        content = {
             LoginEmailIssuesView(
                 viewState = viewState,
-                onResendEmailButtonTapped = { viewModel.sendMagicLink(onSent = navigateBack) },
+                onResendEmailButtonTapped = { viewModel.sendMagicLink(onSuccess = navigateBack) },
                 onLoginWithPasswordButtonTapped = navigateToLoginWithPassword
             )
         },
@@ -40,6 +40,6 @@ fun LoginEmailIssuesDestination(
 /**
  * Each call pushes the LoginEmailIssues route onto the back stack; it adds nothing to the graph.
  */
-fun NavController.registerLoginEmailIssuesDestination() {
+fun NavController.navigateToLoginEmailIssues() {
     navigate(Destination.LoginEmailIssues.route)
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.R
-import app.common.extensions.parseMarkdown
+import app.common.extensions.parseMarkdownBold
 import app.login.LoginEmailViewModel
 import app.tracking.TapTracker
 import app.ui.components.BulletText
@@ -59,7 +59,7 @@ fun LoginEmailIssuesView(
             // Only the instruction text goes through parseMarkdown; needHelpText below is shown as
             // given.
             Text(
-                text = viewState.instructionText.parseMarkdown(),
+                text = viewState.instructionText.parseMarkdownBold(),
                 modifier = Modifier,
                 style = TextStyle.body
             )
@@ -94,8 +94,8 @@ fun LoginEmailIssuesView(
             // Resend is the secondary button. Only its tap is recorded, and the tap is recorded
             // before the callback runs.
             ButtonPair(
-                secondaryButtonText = viewState.resendEmailButtonViewState.text,
-                primaryButtonText = viewState.loginWithPasswordButtonViewState.text,
+                secondaryButtonText = viewState.resendEmailButtonViewState.buttonTitle,
+                primaryButtonText = viewState.loginWithPasswordButtonViewState.buttonTitle,
                 onSecondaryButtonTapped = {
                     TapTracker.getInstance().onTap()
                     onResendEmailButtonTapped()

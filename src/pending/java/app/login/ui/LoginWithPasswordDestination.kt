@@ -13,11 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavController
 import app.analytics2.Destination
+import app.model.Account
 import app.login.LoginPasswordViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import app.ui.components.JuicySuccessView
-import rennelio.components.accountPickerModalBottomSheet
+import rennelio.components.AccountPickerModalBottomSheet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
@@ -39,56 +40,56 @@ fun LoginWithPasswordContent(
     // Plain remember keeps these across recompositions but not across configuration changes, so an
     // open picker is lost on rotation.
     var showAccountPicker by remember { mutableStateOf(false) }
-    var accountOptions by remember { mutableStateOf(listOf<String>()) }
+    var accountOptions by remember { mutableStateOf(listOf<Account>()) }
     val scope = rememberCoroutineScope()
 
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         JuicyScreenScaffold(
-            orchestratorViewState = viewState.screenState,
-            toolbarViewState = viewState.toolbarViewState,
+            screenState = viewState.screenState,
+            toolbarState = viewState.toolbarViewState,
             // In the email-received state, back returns to password entry instead of leaving
-            onBackClick = if (viewState.isEmailReceivedViewState) {
-                viewModel::resetToPasswordEntry
+            onToolbarLeadingClick = if (viewState.isEmailReceivedViewState) {
+                viewModel::resetStateOnly
             } else {
                 navigateBack
             },
         ) {
                 if (viewState.isEmailReceivedViewState) {
                     JuicySuccessView(
-                        successViewState = viewState.emailReceivedViewState,
-                        onPrimaryActionClicked = {
-                            viewModel.resetToPasswordEntry()
+                        commonSuccessViewState = viewState.emailReceivedViewState,
+                        onSecondaryButtonClicked = {
+                            viewModel.resetStateOnly()
                             navigateToLoginEmailIssues()
                         },
                     ) {
                         // The trailing lambda is the success view's secondary action.
-                        viewModel.openEmailApp()
+                        viewModel.openExternalApp()
                     }
                 } else {
                     LoginWithPasswordView(
                         viewState = viewState,
-                        onLoginClicked = {
+                        onLoginTapped = {
                             keyboardController?.hide()
                             viewModel.onLoginClicked(
-                                navigateProfileFlow = onDismiss,
-                                onShowAccountPicker = { options ->
+                                onSuccess = onDismiss,
+                                onRequiresAccountSelection = { options ->
                                     accountOptions = options
                                     showAccountPicker = true
                                 },
                             )
                         },
-                        onPasswordChanged = { password -> viewModel.handlePasswordTyped(password) },
-                        onForgotPasswordClicked = { viewModel.sendPasswordReset() },
+                        onPasswordTyped = { password -> viewModel.onPasswordChanged(password) },
+                        onResetPasswordTapped = { viewModel.sendPasswordResetEmail() },
                         modifier = modifier,
-                        onEmailIssuesClicked = navigateToPasswordIssues,
+                        onPasswordIssuesTapped = navigateToPasswordIssues,
                     )
                 }
             }
 
-        accountPickerModalBottomSheet(
-            showAccountPicker = showAccountPicker,
-            accountOptions = accountOptions.toImmutableList(),
-            onAccountSelected = {
+        AccountPickerModalBottomSheet(
+            visible = showAccountPicker,
+            accountPickerOptions = accountOptions.toImmutableList(),
+            onSelect = {
                 scope.launch {
                     // upgradeAccount suspends, so onDismiss runs only after it returns; if this
                     // composable leaves composition first, the remembered scope is cancelled and
@@ -101,6 +102,6 @@ fun LoginWithPasswordContent(
     }
 }
 
-fun NavController.setDefaultText() {
+fun NavController.navigateLoginWithPassword() {
     navigate(Destination.LoginWithPassword.route)
 }

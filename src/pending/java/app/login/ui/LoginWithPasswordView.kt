@@ -69,14 +69,14 @@ private fun AutofillPassword(
                 .autofill(autofillNode)
                 .fillMaxWidth(),
             keyboardActions = keyboardActions,
-            label = state.label,
+            label = state.hint,
             onValueChange = onPasswordTyped,
         )
         // The hint is drawn in the error colour and only when it has visible characters, so an
         // empty or whitespace-only hint takes no space.
-        if (state.hint.isNotBlank()) {
+        if (state.errorText.isNotBlank()) {
             Text(
-                text = state.hint, modifier =
+                text = state.errorText, modifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(Dp.standardPadding),
@@ -136,12 +136,12 @@ fun LoginWithPasswordView(
         )
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            text = viewState.loginButtonViewState.text,
-            isLoading = viewState.loginButtonViewState.isLoading,
+            text = viewState.loginButtonViewState.buttonText,
+            isLoading = viewState.loginButtonViewState.loading,
             onClick = onLoginTapped,
         )
         Text(
-            text = viewState.emailReceivedViewState.text,
+            text = viewState.passwordIssuesButtonViewState.buttonText,
             modifier = Modifier.clickable(onClick = onPasswordIssuesTapped),
             style = TextStyle.bodyBold.asLink(),
         )

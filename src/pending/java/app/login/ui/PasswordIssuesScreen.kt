@@ -24,35 +24,35 @@ fun PasswordIssuesScreen(
     // While the success view is shown, back returns to password entry instead of leaving the
     // screen.
     val onBack = when (viewState.isEmailReceivedViewState) {
-        true -> viewModel::resetToPasswordEntry
+        true -> viewModel::resetViewState
         false -> navigateBack
     }
     JuicyScreenScaffold(
         screenState = screenState,
-        toolbarViewState = toolbarViewState,
-        onBack = onBack,
+        toolbarState = toolbarViewState,
+        onToolbarLeadingClick = onBack,
     ) {
         if (viewState.isEmailReceivedViewState) {
             // Retry resets to password entry before navigating, so coming back shows the entry
             // view.
-            JuicySuccessView.showSuccessView(
-                successViewState = viewState.emailReceivedViewState,
-                onRetry = {
-                    viewModel.resetToPasswordEntry()
+            JuicySuccessView(
+                commonSuccessViewState = viewState.emailReceivedViewState,
+                onSecondaryButtonClicked = {
+                    viewModel.resetViewState()
                     navigateToLoginEmailIssues()
                 },
-                onContinue = viewModel::openEmailApp,
+                onActionClicked = viewModel::openEmailApp,
             )
         } else {
             PasswordIssuesView(
                 viewState = viewState,
                 onOpenEmailAppAction = viewModel::openEmailApp,
-                onResetPasswordAction = viewModel::sendPasswordReset,
+                onResetPasswordAction = viewModel::sendPasswordResetEmail,
             )
         }
     }
 }
 
-fun NavController.addPasswordIssuesDestination() {
+fun NavController.navigateToPasswordIssues() {
     navigate(Destination.PasswordIssues.route)
 }

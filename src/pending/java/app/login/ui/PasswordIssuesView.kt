@@ -58,15 +58,15 @@ fun PasswordIssuesView(
             // Both buttons take their enabled flag from view state, so the view model decides when
             // each action can be triggered.
             SPCTA(
-                title = viewState.openEmailButtonViewState.title,
-                isEnabled = viewState.openEmailButtonViewState.isEnabled,
+                title = viewState.openEmailButtonViewState.buttonTitle,
+                isEnabled = viewState.openEmailButtonViewState.enabled,
                 onClick = onOpenEmailAppAction,
             )
             Text(text = viewState.resetPasswordTitle, style = TextStyle.title)
             Text(text = viewState.resetPasswordText, style = TextStyle.body)
             SPCTA(
-                title = viewState.resetPasswordButtonViewState.title,
-                isEnabled = viewState.resetPasswordButtonViewState.isEnabled,
+                title = viewState.resetPasswordButtonViewState.buttonTitle,
+                isEnabled = viewState.resetPasswordButtonViewState.enabled,
                 onClick = onResetPasswordAction,
             )
         }

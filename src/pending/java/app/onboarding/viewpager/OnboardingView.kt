@@ -47,7 +47,7 @@ fun OnboardingView(
         Text(
             text = title,
             textAlign = TextAlign.Center,
-            style = TextStyle.heading()
+            style = TextStyle.heading
         )
 
         Spacer(Modifier.weight(1f))

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import g0.c_2
-import l0.y_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 fun LoginWithEmailDestination(
@@ -27,7 +27,7 @@ fun LoginWithEmailDestination(
     // call comes first and is skipped when there is no controller. Navigation happens only through
     // login's callback.
     val onLoginTapped: () -> Unit = {
-        keyboardController?.b()
+        keyboardController?.hide()
         viewModel.login {
             navigateToMagicLinkSent()
         }
@@ -36,18 +36,18 @@ fun LoginWithEmailDestination(
 
     // The toolbar hides its leading icon. onDismiss runs only from the navigation icon.
     JuicyScreenScaffold(
-        viewState = viewState.screenState,
-        toolbarViewState = CommonToolbarViewState(
+        screenState = viewState.screenState,
+        toolbarState = CommonToolbarViewState(
             title = introHeading,
             showLeadingIcon = false,
             showTrailingIcon = true,
         ),
-        navigationIcon = y_2.a(c_2.c_3.a),
-        onNavigationIconTapped = onDismiss,
+        toolbarIcon = Icons.Filled.Close,
+        onToolbarTrailingClick = onDismiss,
     ) {
         LoginWithEmailView(
             viewState = viewState,
-            onEmailTyped = viewModel::handleEmailTyped,
+            onEmailTyped = viewModel::onEmailChanged,
             onLoginTapped = onLoginTapped,
             modifier = modifier,
         )

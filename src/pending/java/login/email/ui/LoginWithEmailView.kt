@@ -1,6 +1,6 @@
 package login.email.ui
 
-import Q.a
+import androidx.compose.foundation.layout.imePadding
 import app.login.LoginViewModel
 import app.models.CommonInputViewState
 import app.spark.buttons.SPCTA
@@ -12,12 +12,12 @@ import theme.screenPadding
 import theme.DividerStyle
 import app.ui.autofill.autofill
 import app.ui.components.JuicyTextField
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import n0.V1_2
+import androidx.compose.material3.Text
 
 @Composable
 @Suppress("LongMethod")
@@ -48,19 +48,19 @@ fun LoginWithEmailView(
     // rememberScrollState keeps the scroll position across recompositions.
     Column(
         modifier = modifier
-            .f()
-            .f(rememberScrollState())
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
             .testTag("LogInWithEmailViewTestTag")
             .padding(Dp.screenPadding)
-            .a(),
-        verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing, Alignment.l()),
-        horizontalAlignment = Alignment.g(),
+            .imePadding(),
+        verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing, Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val introText = viewState.introText
-        V1_2.b(
+        Text(
             text = introText,
-            modifier = Modifier.h(),
-            textAlign = TextAlign.a(),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
             style = TextStyle.bodyStyle,
         )
 
@@ -79,9 +79,9 @@ fun LoginWithEmailView(
 
         // Composed only when authError is non-null, so no gap is added to the spacing otherwise.
         viewState.authError?.let { errorText ->
-            V1_2.b(
+            Text(
                 text = errorText,
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 color = Color.errorColor,
                 style = TextStyle.bodyStyle,
             )
@@ -96,7 +96,7 @@ fun LoginWithEmailView(
         // enabled and loading come from view state. They gate only the button: Done on the
         // keyboard calls onLoginTapped whatever their values.
         SPCTA(
-            title = viewState.loginButtonViewState.title,
+            title = viewState.loginButtonViewState.buttonText,
             isEnabled = viewState.loginButtonViewState.enabled,
             isLoading = viewState.loginButtonViewState.loading,
             onClick = onLoginTapped,
@@ -124,17 +124,17 @@ private fun AutofillEmail(
     // Extends the caller's modifier so autofill and the field share one chain.
     val autofillModifier = modifier
         .autofill(autofillNode)
-        .h()
+        .fillMaxWidth()
 
     JuicyTextField(
         hint = state.hint,
         text = state.text,
         errorText = state.errorText,
-        onTextChange = onEmailTyped,
+        onValueChanged = onEmailTyped,
         keyboardActions = keyboardActions,
         keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.c(),
-            imeAction = ImeAction.b(),
+            keyboardType = KeyboardType.Email,
+            imeAction = ImeAction.Done,
         ),
         modifier = autofillModifier,
     )

@@ -1,10 +1,10 @@
 package app.charging3
 
-import result.RemoteConfigClient
+import result.JuicyRemoteConfigClient
 import settingsstore.StoredStringSetting
 
 class WebLinkResolver(
-    private val remoteConfigClient: RemoteConfigClient,
+    private val remoteConfigClient: JuicyRemoteConfigClient,
     private val userCountryKeyValueService: StoredStringSetting,
 ) {
     fun buildUrl(destination: Destination): String {

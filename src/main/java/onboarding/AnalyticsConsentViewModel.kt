@@ -3,7 +3,7 @@ package onboarding
 import app.soldabex.consent.AnalyticsConsentRepository
 import app.models.BaseStateViewModel
 import app.models.CommonViewState
-import privacy.PrivacyState
+import app.privacy.PrivacyState
 import app.analytics2.StringFormatter
 import app.strings.TranslationKey
 import consent.RalraRiaViewState

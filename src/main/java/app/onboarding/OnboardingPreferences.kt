@@ -12,15 +12,15 @@ class OnboardingPreferences(
     /**
      * All three settings store Booleans. A key that was never written reads as null.
      */
-    private val onboardingCompletedSetting: Setting<Boolean> = settingFactory.create(
+    private val onboardingCompletedSetting: Setting = settingFactory.create(
         key = OnboardingCompletedKey,
         Boolean::class,
     )
-    private val userTrackingSetting: Setting<Boolean> = settingFactory.create(
+    private val userTrackingSetting: Setting = settingFactory.create(
         key = UserTrackingKey,
         Boolean::class,
     )
-    private val privacyConsentSetting: Setting<Boolean> = settingFactory.create(
+    private val privacyConsentSetting: Setting = settingFactory.create(
         key = PrivacyConsentKey,
         Boolean::class,
     )
@@ -28,17 +28,17 @@ class OnboardingPreferences(
     /**
      * Consent counts as not given until it is explicitly stored.
      */
-    fun isPrivacyConsentGiven(): Boolean = privacyConsentSetting.read() ?: false
+    fun isPrivacyConsentGiven(): Boolean = privacyConsentSetting.read() as Boolean? ?: false
 
     /**
      * Tracking stays off by default until the user allows it.
      */
-    fun isUserTrackingAllowed(): Boolean = userTrackingSetting.read() ?: false
+    fun isUserTrackingAllowed(): Boolean = userTrackingSetting.read() as Boolean? ?: false
 
     /**
      * A fresh install reads as not completed, so onboarding is shown.
      */
-    fun isOnboardingCompleted(): Boolean = onboardingCompletedSetting.read() ?: false
+    fun isOnboardingCompleted(): Boolean = onboardingCompletedSetting.read() as Boolean? ?: false
 
     fun setUserTrackingAllowed(allowed: Boolean) {
         userTrackingSetting.setValue(value = allowed)

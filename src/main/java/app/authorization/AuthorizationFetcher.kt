@@ -4,7 +4,7 @@ import app.graphql3.SendPasswordResetEmailMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.awaitTransformed
 
 class AuthorizationFetcher(
@@ -17,9 +17,9 @@ class AuthorizationFetcher(
      */
     suspend fun fetchAuthorization(email: String): AuthorizationResult? =
         withContext(dispatcherProvider.io) {
-            juicyApolloClient.getApolloClient()
+            juicyApolloClient.apolloClient
                 .mutation(SendPasswordResetEmailMutation(email = email))
-                .e(true)
+                .doNotStore(true)
                 .awaitTransformed { toAuthorizationResult(it) }
                 .getOrNull()
         }

@@ -3,7 +3,7 @@ package app.authorization
 import app.api.firstTransformedNonNull
 import app.graphql2.ErrorCode
 import app.graphql3.SendPasswordResetEmailMutation
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo.api.ApolloResponse
 
 fun toAuthorizationResult(response: ApolloResponse<SendPasswordResetEmailMutation.Data>): AuthorizationResult? =
     mapResponse(response)

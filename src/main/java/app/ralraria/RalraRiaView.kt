@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.spark.R
+import app.R
 import app.spark.buttons.SPCTA
 import app.spark.buttons.SPSmallCTA
 import theme.bodyText
