@@ -1,17 +1,17 @@
 package app.common.extensions
 
-import androidx.compose.ui.text.AnnotatedString as AnnotatedStringContainer
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
+import o1.AnnotatedStringContainer
+import o1.SpanStyle
+import o1.TextStyle
+import t1.B_2
+import z1.k_2
 
 /**
  * Only text with exactly one ** pair is styled; no pair, an unmatched marker or several pairs
  * return the text unchanged, markers included. "a **b** c" becomes "a b c" with characters 2 to 3
  * bold.
  */
-fun String.parseMarkdownBold(spanStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold)): AnnotatedStringContainer {
+fun String.parseMarkdownBold(spanStyle: SpanStyle = SpanStyle(fontWeight = B_2.x.a())): AnnotatedStringContainer {
     val markerPair = "**"
     val parts = split(markerPair)
 
@@ -36,4 +36,4 @@ fun String.parseMarkdownBold(spanStyle: SpanStyle = SpanStyle(fontWeight = FontW
     }
 }
 
-fun TextStyle.applyDefaultStyle(): TextStyle = merge(TextStyle(textDecoration = TextDecoration.None))
+fun TextStyle.applyDefaultStyle(): TextStyle = merge(TextStyle(textDecoration = k_2.b.d()))
