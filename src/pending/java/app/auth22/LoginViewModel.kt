@@ -63,7 +63,7 @@ class LoginViewModel(
             ),
             introText = electroResources.format(
                 TranslationKey.LoginMagicLinkWithEmailText,
-                loginEmailInMemoryDataSource.loginEmail()
+                loginEmailInMemoryDataSource.getEmail().orEmpty()
             ),
             openEmailButtonViewState = CommonButtonViewState(
                 buttonTitle = electroResources.format(TranslationKey.LoginOpenEmailApp)
@@ -90,7 +90,7 @@ class LoginViewModel(
             it.copy(
                 introText = electroResources.format(
                     TranslationKey.LoginMagicLinkWithEmailText,
-                    loginEmailInMemoryDataSource.loginEmail()
+                    loginEmailInMemoryDataSource.getEmail().orEmpty()
                 )
             )
         }

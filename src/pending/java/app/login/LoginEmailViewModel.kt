@@ -50,7 +50,7 @@ class LoginEmailViewModel(
         val instructionText =
             electroResources.format(
                 TranslationKey.EmailIssuesInstructionText,
-                loginEmailInMemoryDataSource.email)
+                loginEmailInMemoryDataSource.getEmail().orEmpty())
         val bulletTextOne =
             electroResources.format(TranslationKey.EmailIssuesBulletTextOne)
         val bulletTextTwo =
@@ -96,7 +96,7 @@ class LoginEmailViewModel(
      * failure or on a false result.
      */
     fun sendMagicLink(onSuccess: () -> Unit) {
-        sendMagicLinkUseCase.requestLoginCode(loginEmailInMemoryDataSource.email)
+        sendMagicLinkUseCase.requestLoginCode(loginEmailInMemoryDataSource.getEmail().orEmpty())
             .onLoading {
                 setLoading(true)
             }.onFailure {

@@ -78,7 +78,7 @@ class LoginPasswordViewModel(
             title = electroResources.format(TranslationKey.ResetPasswordSuccessViewStateTitle),
             subtitle = electroResources.format(
                 TranslationKey.ResetPasswordSuccessViewStateSubtitle,
-                loginEmailInMemoryDataSource.getEmail()
+                loginEmailInMemoryDataSource.getEmail().orEmpty()
             ),
             primaryButton = CommonButtonViewState(
                 buttonTitle = electroResources.format(TranslationKey.LoginOpenEmailApp)
@@ -184,7 +184,7 @@ class LoginPasswordViewModel(
             scope.launch {
                 // passwordText is read when the coroutine runs, not when the click is handled.
                 when (val result =
-                    loginWithPasswordUseCase.loginWithCredentials(loginEmailInMemoryDataSource.getEmail(), passwordText)) {
+                    loginWithPasswordUseCase.loginWithCredentials(loginEmailInMemoryDataSource.getEmail().orEmpty(), passwordText)) {
                     is AuthResult.Success -> {
                         // The stored email is cleared before resetState(), so the rebuilt success
                         // subtitle reads the email after clearing.
@@ -215,7 +215,7 @@ class LoginPasswordViewModel(
     fun sendPasswordResetEmail() {
         // The email is captured before resetState() so the request uses the address shown on this
         // screen.
-        val email: String = loginEmailInMemoryDataSource.getEmail()
+        val email: String = loginEmailInMemoryDataSource.getEmail().orEmpty()
         resetState()
         scope.launch {
             when (sendPasswordResetEmailRepository.fetchUser(email)) {

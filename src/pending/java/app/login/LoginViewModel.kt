@@ -59,7 +59,7 @@ class LoginViewModel(
         onboardingCompletedRepository.setCompleted(true)
         // Restores the email kept in memory from an earlier successful request, then checks it and
         // shows it in the input.
-        email = loginEmailInMemoryDataSource.getEmail()
+        email = loginEmailInMemoryDataSource.getEmail().orEmpty()
         validateEmail()
         refreshEmailEntry()
     }

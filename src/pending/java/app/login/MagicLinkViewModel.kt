@@ -54,7 +54,7 @@ class MagicLinkViewModel(
                 title = electroResources.format(TranslationKey.ResetPasswordSuccessViewStateTitle),
                 subtitle = electroResources.format(
                     TranslationKey.ResetPasswordSuccessViewStateSubtitle,
-                    loginEmailInMemoryDataSource.get() as String
+                    loginEmailInMemoryDataSource.getEmail() as String
                 ),
                 primaryButton = CommonButtonViewState(
                     buttonTitle = electroResources.format(TranslationKey.LoginOpenEmailApp)
@@ -80,7 +80,7 @@ class MagicLinkViewModel(
         // Requires an email to have been stored, because the cast throws if the source returns
         // null. The email is read once here, before the coroutine starts, so a later change does
         // not affect this request.
-        val email = loginEmailInMemoryDataSource.get() as String
+        val email = loginEmailInMemoryDataSource.getEmail() as String
         scope.launch {
             when (val response = sendPasswordResetEmailRepository.fetchUser(email)) {
                 is AuthorizationResult.Success -> {

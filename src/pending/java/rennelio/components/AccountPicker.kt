@@ -52,7 +52,7 @@ import theme.spacingMedium
 import theme.spacingSmall
 import theme.textPrimary
 import app.ui.components.PrimaryButton
-import app.ui.components.ElectroImageWithSubIconView as ElectroImageView
+import app.ui.components.ElectroImageView
 import app.ui.components.ElectroModalBottomSheet
 import app.ui.controls.AppSwitch
 import kotlinx.collections.immutable.ImmutableList
