@@ -1,7 +1,11 @@
 package app.repository2
 
 import app.analytics2.ElectroResources
+import app.analytics2.Logger
+import app.analytics2.MailAppChooser
+import app.analytics2.PermissionChecker
 import app.analytics2.StringFormatter
+import app.analytics2.ToastPresenter
 import app.authorization.AuthorizationFetcher
 import app.avatar.UserRemoteGateway
 import app.charging3.WebLinkResolver
@@ -24,6 +28,8 @@ import validation.ValidateEmailUseCase
  */
 val accountBindings = module {
     single<StringFormatter> { ElectroResources(androidContext()) }
+    single<PermissionChecker> { MailAppChooser(androidContext()) }
+    single<Logger> { ToastPresenter(androidContext(), get()) }
     single { StoredStringSetting(get()) }
     single { OnboardingPreferences(get()) }
     single { OnboardingCompletedSetting(get()) }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import location.LocationStatus
+import androidx.core.location.LocationManagerCompat
 
 @Suppress("DEPRECATION")
 fun Context.getPackageInfo2(packageName: String): PackageInfo {
@@ -26,7 +26,7 @@ fun Context.isAutomotive(): Boolean {
 fun Context.isLocationEnabled(): Boolean {
     // Returns false when no LocationManager service is available.
     return ContextCompat.getSystemService(this, LocationManager::class.java)
-        ?.let(LocationStatus::isLocationEnabled) ?: return false
+        ?.let(LocationManagerCompat::isLocationEnabled) ?: return false
 }
 
 fun Context.hasPermission(id: String): Boolean {
