@@ -9,15 +9,18 @@ import app.analytics2.ToastPresenter
 import app.authorization.AuthorizationFetcher
 import app.avatar.UserRemoteGateway
 import app.charging3.WebLinkResolver
+import app.login.MagicLinkViewModel
+import app.account.CreatePasswordViewModel
 import app.onboarding.OnboardingCompletedSetting
 import app.onboarding.OnboardingPreferences
 import app.presentation.format.FieldValidator
 import app.presentation.format.NameValidator
 import onboarding.AnalyticsConsentViewModel
 import onboarding.IntroViewModel
+import signup.accountdetails.SignUpAccountDetailsViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
-import settingsstore.StoredStringSetting
 import user.country.CountryListSource
 import user.country.UserProfileLoader
 import validation.ValidateEmailUseCase
@@ -27,20 +30,22 @@ import validation.ValidateEmailUseCase
  * choices the app's service factories make for each class.
  */
 val accountBindings = module {
-    single<StringFormatter> { ElectroResources(androidContext()) }
+    single { ElectroResources(androidContext()) } bind StringFormatter::class
     single<PermissionChecker> { MailAppChooser(androidContext()) }
     single<Logger> { ToastPresenter(androidContext(), get()) }
-    single { StoredStringSetting(get()) }
     single { OnboardingPreferences(get()) }
     single { OnboardingCompletedSetting(get()) }
     single { IntroViewModel(get(), get()) }
     single { AnalyticsConsentViewModel(get(), get(), get()) }
+    single { MagicLinkViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { SignUpAccountDetailsViewModel(get(), get(), get(), get()) }
+    factory { (isFromSettings: Boolean) -> CreatePasswordViewModel(isFromSettings, get(), get(), get()) }
     factory { ValidateEmailUseCase() }
     factory { NameValidator() }
     factory { FieldValidator(get(), get()) }
     factory { WebLinkResolver(get(), get()) }
     factory { CountryListSource(get(), get()) }
-    factory { UserProfileLoader(get(), get()) }
+    factory { UserProfileLoader(get()) }
     factory { AuthorizationFetcher(get(), get()) }
     factory { UserRemoteGateway(get()) }
 }
