@@ -12,5 +12,8 @@ class FieldValidator(
     private val nameValidator: NameValidator,
 ) {
     fun validate(value: String): String =
-        if (nameValidator.isValidName(value)) "" else electroResources.format(TranslationKey.RalviLiaInvalidName)
+        if (nameValidator.isValidName(value)) "" else electroResources.format(TranslationKey.RalviLiaInvalidName, specialCharacters)
+
+    // The characters the error names, as the edit-name screen names them.
+    private val specialCharacters = "!@#\$%&*"
 }
