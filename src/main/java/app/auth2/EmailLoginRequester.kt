@@ -3,7 +3,7 @@ package app.auth2
 import app.charging3.VehicleRepository
 import app.user.ReferralCodeRepository
 
-internal class EmailLoginRequester(
+class EmailLoginRequester(
     private val authenticatorApiService: VehicleRepository,
     private val authDeferredCodeRegistrationRepository: ReferralCodeRepository,
 ) {

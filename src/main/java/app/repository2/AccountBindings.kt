@@ -9,7 +9,12 @@ import app.analytics2.ToastPresenter
 import app.authorization.AuthorizationFetcher
 import app.avatar.UserRemoteGateway
 import app.charging3.WebLinkResolver
+import app.login.LoginEmailViewModel
+import app.login.LoginViewModel
 import app.login.MagicLinkViewModel
+import app.presentation.format.ErrorMessageHelper
+import app.presentation.format.ErrorViewStateFactory
+import soldabex.development.DevelopmentSettingsStore
 import app.account.CreatePasswordViewModel
 import app.onboarding.OnboardingCompletedSetting
 import app.onboarding.OnboardingPreferences
@@ -37,6 +42,11 @@ val accountBindings = module {
     single { OnboardingCompletedSetting(get()) }
     single { IntroViewModel(get(), get()) }
     single { AnalyticsConsentViewModel(get(), get(), get()) }
+    single { DevelopmentSettingsStore() }
+    factory { ErrorMessageHelper(get(), get(), get()) }
+    factory { ErrorViewStateFactory(get(), get()) }
+    single { LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { LoginEmailViewModel(get(), get(), get(), get()) }
     single { MagicLinkViewModel(get(), get(), get(), get(), get(), get()) }
     factory { SignUpAccountDetailsViewModel(get(), get(), get(), get()) }
     factory { (isFromSettings: Boolean) -> CreatePasswordViewModel(isFromSettings, get(), get(), get()) }
