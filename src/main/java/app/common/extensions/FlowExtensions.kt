@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
@@ -40,5 +39,5 @@ fun <T> Flow<T>.collectWhile(
     predicate: suspend T.() -> Boolean,
 ): Job =
     scope.launch {
-        this@collectWhile.takeWhile { it.predicate() }.collect()
+        this@collectWhile.first { it.predicate() }
     }
