@@ -30,6 +30,7 @@ object AppModule {
         includes(shellBindings)
         includes(chargingRouteBindings)
         includes(mapBindings)
+        includes(accountBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }
