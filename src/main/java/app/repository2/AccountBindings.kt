@@ -10,7 +10,6 @@ import app.charging3.WebLinkResolver
 import app.login.LoginEmailViewModel
 import app.login.LoginViewModel
 import app.login.MagicLinkViewModel
-import soldabex.development.DevelopmentSettingsStore
 import app.account.CreatePasswordViewModel
 import app.onboarding.OnboardingCompletedSetting
 import app.onboarding.OnboardingPreferences

@@ -62,7 +62,9 @@ class SignUpTest {
         next.assertIsNotEnabled()
         rule.onNodeWithTag("firstName").performTextInput("Ada")
         rule.onNodeWithTag("lastName").performTextInput("Lovelace")
-        next.assertIsEnabled().performClick()
+        // The view model updates its state off the main thread: wait for the button to follow.
+        rule.waitUntil(5_000) { runCatching { next.assertIsEnabled() }.isSuccess }
+        next.performClick()
 
         assertTrue(toCountry)
         val details = app.koin.get<ProfileFormState>().currentValue!!
