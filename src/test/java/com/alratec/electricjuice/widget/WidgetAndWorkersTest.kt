@@ -1,0 +1,151 @@
+package com.alratec.electricjuice.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import app.config.ApiEndpoints
+import app.graphql3.AddFavouriteMutation
+import app.graphql3.ApplicationHolder
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.repository2.AppModule
+import app.user.UserTokenRepository
+import app.widget.chargers.FavouritesWidgetPrefs
+import com.alratec.electricjuice.widget.chargers.ChargersAppGlanceWidget
+import com.alratec.electricjuice.widget.chargers.ChargersAppGlanceWidgetReceiver
+import com.alratec.electricjuice.widget.chargers.FavouritesChargersAppWidgetWorker
+import com.alratec.electricjuice.work.SubmitChargingLocationPhotoWorker
+import com.alratec.electricjuice.work.UploadChargingLocationPhotoWorker
+import com.apollographql.apollo.ApolloClient
+import kotlinx.coroutines.runBlocking
+import lifecycle.AppLifecycleListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import java.util.UUID
+
+/**
+ * The favourite chargers widget and the location photo workers, run from the app's own scheduling
+ * code on a test WorkManager, with the real Koin module against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetAndWorkersTest {
+    private lateinit var stub: BackendStub
+    private lateinit var koin: Koin
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val workManager get() = WorkManager.getInstance(context)
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start()
+        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        stopKoin() // the one App started
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(AppModule.create(AppLifecycleListener()))
+        }.koin
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
+        stub.close()
+    }
+
+    private fun logIn() = runBlocking {
+        val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+        koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+    }
+
+    /** Places one widget on the home screen, as the launcher does. */
+    private fun placeWidget() {
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, ChargersAppGlanceWidgetReceiver::class.java) }
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        widgets.addInstalledProvider(info)
+        widgets.addBoundWidget(7, info)
+    }
+
+    /** Meets the constraints of the work that waits on them and lets it run out. */
+    private fun runEnqueued(query: WorkQuery = WorkQuery.fromStates(WorkInfo.State.entries)): List<WorkInfo> {
+        repeat(200) {
+            val waiting = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            waiting.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id) }
+            val all = workManager.getWorkInfos(query).get()
+            if (all.isNotEmpty() && all.all { it.state.isFinished }) return all
+            Thread.sleep(50)
+        }
+        error("work did not finish")
+    }
+
+    private fun widgetState() = runBlocking {
+        val id = GlanceAppWidgetManager(context).getGlanceIds(ChargersAppGlanceWidget::class.java).single()
+        FavouritesWidgetPrefs.loadState(getAppWidgetState(context, PreferencesGlanceStateDefinition, id)).data
+    }
+
+    @Test
+    fun enabledWidgetShowsTheSignedInUsersFavourites() {
+        logIn()
+        runBlocking { koin.get<ApolloClient>().mutation(AddFavouriteMutation("101")).execute() }
+        placeWidget()
+
+        ChargersAppGlanceWidgetReceiver().onEnabled(context)
+
+        assertTrue(runEnqueued(WorkQuery.fromUniqueWorkNames("one_time_favourite_chargers_retrieval")).all { it.state == WorkInfo.State.SUCCEEDED })
+        val shown = widgetState()
+        assertTrue(shown.isAuthed)
+        assertEquals(listOf("101" to "1 Pancras Road"), shown.locations.map { it.locationId to it.address })
+    }
+
+    private fun <W : ListenableWorker> outcome(worker: Class<W>, vararg input: Pair<String, Any?>) = runBlocking {
+        TestListenableWorkerBuilder.from(context, worker).setInputData(workDataOf(*input)).setId(UUID.randomUUID()).build().startWork().get()
+    }
+
+    @Test
+    fun workerOutcomes() {
+        // Signed out: the widget is told so and nothing is fetched.
+        placeWidget()
+        assertEquals(ListenableWorker.Result.success(), outcome(FavouritesChargersAppWidgetWorker::class.java))
+        assertFalse(widgetState().isAuthed)
+        assertTrue(widgetState().locations.isEmpty())
+
+        // Missing input fails without retrying; a photo id the backend never issued is refused.
+        assertEquals(ListenableWorker.Result.failure(), outcome(UploadChargingLocationPhotoWorker::class.java, "LOCATION_KEY" to "101"))
+        assertEquals(ListenableWorker.Result.failure(), outcome(SubmitChargingLocationPhotoWorker::class.java, "LOCATION_KEY" to "101"))
+        logIn()
+        assertEquals(ListenableWorker.Result.failure(), outcome(SubmitChargingLocationPhotoWorker::class.java, "PHOTO_ID_KEY" to 999, "LOCATION_KEY" to "101"))
+
+        // Backend unreachable: the submission retries later.
+        stub.close()
+        assertEquals(ListenableWorker.Result.retry(), outcome(SubmitChargingLocationPhotoWorker::class.java, "PHOTO_ID_KEY" to 1, "LOCATION_KEY" to "101"))
+    }
+}
