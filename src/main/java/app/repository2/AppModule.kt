@@ -31,6 +31,7 @@ object AppModule {
         includes(chargingRouteBindings)
         includes(mapBindings)
         includes(accountBindings)
+        includes(widgetBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }
