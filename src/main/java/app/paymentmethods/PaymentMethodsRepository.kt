@@ -3,35 +3,36 @@ package app.paymentmethods
 import app.graphql3.KrakenAccountsQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import krakenaccount.KrakenAccountItem
-import o6.g
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import result.Result
 import result.transformFlow
 
 class PaymentMethodsRepository(
     private val juicyApolloClient: WebSocketRefresher,
     private val dispatcherProvider: DispatcherProvider,
 ) {
-    fun fetchPaymentMethods(fetchPolicy: j_2): Flow<List<KrakenAccountItem>> {
+    fun fetchPaymentMethods(fetchPolicy: FetchPolicy): Flow<Result<List<KrakenAccountItem>>> {
         val query = KrakenAccountsQuery()
         val queryResult = juicyApolloClient
             .apolloClient
-            .s(query)
-            .g(fetchPolicy)
+            .query(query)
+            .fetchPolicy(fetchPolicy)
         // flowOn moves the query and toPaymentMethods onto the io dispatcher. Collection stays on
         // the caller's.
-        return queryResult.h()
+        return queryResult.toFlow()
             .transformFlow(::toPaymentMethods)
             .flowOn(dispatcherProvider.io)
     }
 
-    private fun toPaymentMethods(apolloResponse: e_2<KrakenAccountsQuery.Data>): List<KrakenAccountItem> {
+    private fun toPaymentMethods(apolloResponse: ApolloResponse<KrakenAccountsQuery.Data>): List<KrakenAccountItem> {
         // The !! throws NullPointerException whenever c is null. An empty result comes only from a
         // null krakenAccounts.
-        return mapPaymentMethods(apolloResponse.c!!)
+        return mapPaymentMethods(apolloResponse.data!!)
     }
 
     private fun mapPaymentMethods(it: KrakenAccountsQuery.Data): List<KrakenAccountItem> {

@@ -20,11 +20,11 @@ fun UserStats.toSummaryState(
     val massKwh =
         electroResources.format(TranslationKey.UserStatsTotalKwhTitle)
     return UserStatsData(
-        topAmountText = massKwh,
-        topAmount = totalMassAmount,
-        bottomAmountText = savedMassText2,
-        topMassIsVisible = hasAmount,
+        totalKwhTitle = massKwh,
+        totalKwh = totalMassAmount,
+        co2SavedTitle = savedMassText2,
+        showData = hasAmount,
         isFleetAccount = isFleetAccount,
-        bottomAmount = savedMassAmount
+        co2Saved = savedMassAmount
     )
 }

@@ -4,9 +4,10 @@ import app.graphql2.CancellationReason
 import app.graphql3.CancelCpoSubscriptionMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import result.Result
 import result.transformFlow
 
 class CustomerRequestDataSource(
@@ -18,18 +19,18 @@ class CustomerRequestDataSource(
      * Sends a CancelCpoSubscriptionMutation with reason CUSTOMER_REQUEST for the given membership
      * and emits the resulting termination time as a string.
      */
-    fun fetchCustomerRequest(subscriptionMembershipId: Int): Flow<String> {
+    fun fetchCustomerRequest(subscriptionMembershipId: Int): Flow<Result<String>> {
         val cpoSubscriptionMutation =
             CancelCpoSubscriptionMutation(CancellationReason.CUSTOMER_REQUEST, subscriptionMembershipId)
         return juicyApolloClient
             .apolloClient
-            .r(cpoSubscriptionMutation)
-            .h()
+            .mutation(cpoSubscriptionMutation)
+            .toFlow()
             .transformFlow(this::extractRequest)
             .flowOn(dispatcherProvider.io)
     }
 
-    private fun extractRequest(response: e_2<CancelCpoSubscriptionMutation.Data>): String {
+    private fun extractRequest(response: ApolloResponse<CancelCpoSubscriptionMutation.Data>): String {
         // A response without data throws here instead of emitting a value.
         val requestData = response.data!!
         return requestData.requestToString()
@@ -37,6 +38,6 @@ class CustomerRequestDataSource(
 
     fun CancelCpoSubscriptionMutation.Data.requestToString(): String {
         // Throws if either the payload or its terminationTime is null.
-        return cancelCpoSubscription?.terminationTime!!.toString()
+        return getCancelCpoSubscription()?.getTerminationTime()!!.toString()
     }
 }

@@ -2,7 +2,7 @@ package app.account2
 
 import app.paymentmethods.CardActivationRepository
 import app.paymentmethods.PaymentMethodsRepository
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 class KrakenAccountRepository(
     krakenAccountsRemoteDataSource: PaymentMethodsRepository,
@@ -11,7 +11,7 @@ class KrakenAccountRepository(
     /**
      * Requested once, when the repository is constructed, not on each read.
      */
-    val accountFlow = krakenAccountsRemoteDataSource.fetchPaymentMethods(j_2.NetworkOnly)
+    val accountFlow = krakenAccountsRemoteDataSource.fetchPaymentMethods(FetchPolicy.NetworkOnly)
 
     /**
      * Suspends until checkActivation returns.

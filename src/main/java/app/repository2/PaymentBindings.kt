@@ -1,0 +1,24 @@
+package app.repository2
+
+import app.account2.KrakenAccountRepository
+import app.charging5.UserStatsViewStateLoader
+import app.paymentmethods.CardActivationRepository
+import app.paymentmethods.PaymentMethodsRepository
+import app.route.request.CustomerRequestDataSource
+import app.subscription.RouteRemoteRepository
+import debt.data.DebtDataSource
+import org.koin.dsl.module
+
+/**
+ * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
+ * choices the app's service factories make for each class.
+ */
+val paymentBindings = module {
+    factory { DebtDataSource(get(), get()) }
+    factory { UserStatsViewStateLoader(get(), get()) }
+    factory { CardActivationRepository(get(), get()) }
+    factory { PaymentMethodsRepository(get(), get()) }
+    factory { KrakenAccountRepository(get(), get()) }
+    factory { CustomerRequestDataSource(get(), get()) }
+    single { RouteRemoteRepository(get()) }
+}
