@@ -26,9 +26,8 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
-        includes(appStartModule)
-        includes(paymentBindings)
         includes(appStartModule, sessionModule)
+        includes(paymentBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

@@ -8,6 +8,7 @@ import app.route.request.CustomerRequestDataSource
 import app.subscription.RouteRemoteRepository
 import debt.data.DebtDataSource
 import org.koin.dsl.module
+import ralrobex.PaymentReviewViewModel
 
 /**
  * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
@@ -21,4 +22,5 @@ val paymentBindings = module {
     factory { KrakenAccountRepository(get(), get()) }
     factory { CustomerRequestDataSource(get(), get()) }
     single { RouteRemoteRepository(get()) }
+    single { PaymentReviewViewModel(get(), get(), get()) }
 }

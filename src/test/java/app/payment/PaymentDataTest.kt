@@ -6,7 +6,11 @@ import app.charging5.UserStatsViewStateLoader
 import app.config.ApiEndpoints
 import app.graphql3.ApplicationHolder
 import app.graphql3.LoginMutation
+import app.model.TicketStatus
 import app.model.UserToken
+import app.strings.TranslationKey
+import app.user.DebtStatusRepository
+import ralrobex.PaymentReviewViewModel
 import app.account2.KrakenAccountRepository
 import app.paymentmethods.ActivationStatus
 import kotlinx.coroutines.flow.first
@@ -33,7 +37,7 @@ import stubs.backend.BackendStub
 
 /**
  * The payment area's data paths through the real Koin module against the backend stand-in: J16's
- * lifetime totals and J12's Kraken account selection.
+ * lifetime totals, J12's Kraken account selection and J13's debt warning.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentDataTest {
@@ -93,5 +97,24 @@ class PaymentDataTest {
 
         assertEquals(ActivationStatus.Success, repository.loadAccount(account.pk))
         assertNull(repository.loadAccount(account.pk))
+    }
+
+    @Test
+    fun debtWarningTextFollowsTheDebtStatus() {
+        val text = koin.get<StringFormatter>()
+        val debt = koin.get<DebtStatusRepository>()
+        fun warning(status: TicketStatus): PaymentReviewViewModel.ViewState {
+            debt.setDebtStatus(status)
+            return PaymentReviewViewModel(text, debt, koin.get()).initialState
+        }
+
+        val suspended = warning(TicketStatus.ESCALATED)
+        assertEquals(text.format(TranslationKey.DebtWarningPaymentMethodSuspendedTitle), suspended.title)
+        assertEquals(text.format(TranslationKey.DebtWarningPaymentMethodSuspendedText), suspended.text)
+        val failed = warning(TicketStatus.ISSUED)
+        assertEquals(text.format(TranslationKey.DebtWarningPaymentFailedTitle), failed.title)
+        assertEquals(text.format(TranslationKey.DebtWarningPaymentFailedText), failed.text)
+        assertEquals("", warning(TicketStatus.RESOLVED).title)
+        assertEquals(text.format(TranslationKey.DebtWarningReviewPayments), failed.reviewPaymentsCTA.buttonText)
     }
 }

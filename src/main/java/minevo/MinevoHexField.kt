@@ -27,7 +27,7 @@ import theme.inputText
 import theme.labelText
 import theme.textPrimary
 import theme.textSecondary
-import routecalculator.ui.brushBackground
+import modifiers.brushBackground
 
 /**
  * Text field whose shown text belongs to the caller. Typing is reported through onValueChanged,

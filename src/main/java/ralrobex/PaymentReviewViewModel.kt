@@ -41,14 +41,14 @@ class PaymentReviewViewModel(
         // The screen always starts in Loading. Only the title and text depend on the debt status,
         // and both button labels are always set.
         return ViewState(
-            screenState = CommonViewState.Loading.instance,
+            screenState = CommonViewState.Loading,
             title = title,
             text = text,
             reviewPaymentsCTA = CommonCallToActionViewState(
-                label = electroResources.format(TranslationKey.DebtWarningReviewPayments)
+                buttonText = electroResources.format(TranslationKey.DebtWarningReviewPayments)
             ),
             notNowCTA = CommonCallToActionViewState(
-                label = electroResources.format(TranslationKey.NotNow)
+                buttonText = electroResources.format(TranslationKey.NotNow)
             )
         )
     }
