@@ -1,6 +1,11 @@
 package checkout
 
 import config.AppConfigFetcher
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.charging.graphql.PaymentFragment
 import app.graphql2.CreditPaymentTypeSchema
 import app.graphql2.ReceiptPaymentTypeSchema
@@ -27,12 +32,12 @@ class DetailsRepository(
      */
     suspend fun fetchFields(fetchAll: Boolean = false, offset: Int? = 0): Transactions? {
         val limit = if (fetchAll) null else if (appConfigFetcher.isSmallPageEnabled) smallPageSize else largePageSize
-        val query = AllPaymentsQuery(i6.W_2.a.c(limit), i6.W_2.a.c(offset))
+        val query = AllPaymentsQuery(Optional.present(limit), Optional.present(offset))
         return withContext(dispatcherProvider.io) {
             // Any failure, or a response whose data is null, makes this return null instead of
             // throwing.
-            o6.o_2.g(juicyApolloClient.apolloClient().s(query), o6.j_2.NetworkOnly)
-                .awaitTransformed { response -> (response.c as AllPaymentsQuery.Data?)?.mapFields() }
+            juicyApolloClient.apolloClient.query(query).fetchPolicy(FetchPolicy.NetworkOnly)
+                .awaitTransformed { response -> (response.data as AllPaymentsQuery.Data?)?.mapFields() }
                 .getOrNull()
         }
     }
@@ -44,19 +49,19 @@ class DetailsRepository(
      */
     private fun AllPaymentsQuery.Data.mapFields() : Transactions {
         return Transactions(
-            pages = this.allPayments?.edges?.mapNotNull { edge ->
+            payments = this.allPayments?.edges?.mapNotNull { edge ->
                 val gqlData: PaymentFragment = edge!!.node!!.paymentFragment
-                when(gqlData.paymentSource.typename) {
-                    ReceiptPaymentTypeSchema.type.b() -> gqlData.toSummary()
-                    CreditPaymentTypeSchema.type.b() -> gqlData.toItem()
-                    SubscriptionPeriodPaymentType.type.b() -> gqlData.toDetail()
+                when(gqlData.paymentSource.__typename) {
+                    ReceiptPaymentTypeSchema.type.name -> gqlData.toSummary()
+                    CreditPaymentTypeSchema.type.name -> gqlData.toItem()
+                    SubscriptionPeriodPaymentType.type.name -> gqlData.toDetail()
                     else -> {
                         // Error-level log with the default tag, only when that severity is enabled
-                        val logger = X4.j_2.c
-                        val tag = logger.d()
-                        val severity = X4.p_2.Error
-                        if (logger.a().b() <= severity) {
-                            logger.c(severity, tag, null, "Field of ${gqlData.paymentSource.typename} does not have a mapping")
+                        val logger = Logger
+                        val tag = logger.tag
+                        val severity = Severity.Error
+                        if (logger.config.minSeverity <= severity) {
+                            logger.log(severity, tag, null, "Field of ${gqlData.paymentSource.__typename} does not have a mapping")
                         }
                         null
                     }

@@ -1,6 +1,7 @@
 package checkout
 
 import app.charging.graphql.PaymentFragment
+import app.data.latlng.toLatLngModel
 import kotlin.math.abs
 import app.money.Money
 import app.payment.ChargingPayment
@@ -16,8 +17,8 @@ fun PaymentFragment.toItem(): CreditPayment {
     val gqlData = this.paymentSource.onCreditPaymentType!!
     return CreditPayment(
         id = this.pk,
-        totalAmount = Money.MinorUnits(this.grossAmount, this.currency.isoCode, this.currency.decimalPlaces, this.currency.subunits),
-        topupOn = gqlData.createdAt,
+        money = Money.MinorUnit(this.grossAmount, this.currency.isoCode, this.currency.minorUnitConversion, this.currency.decimalDigits),
+        startDate = gqlData.createdAt,
         paymentInfo = null
     )
 }
@@ -27,18 +28,18 @@ fun PaymentFragment.toItem(): CreditPayment {
  * an empty string.
  */
 fun PaymentFragment.toSummary(): ChargingPayment {
-    val gqlData = this.paymentSource.receiptPaymentType!!
+    val gqlData = this.paymentSource.receiptPaymentTypeFragment!!
     return ChargingPayment(
         id = this.pk,
-        totalAmount = Money.MinorUnits(abs(this.grossAmount), this.currency.isoCode, this.currency.decimalPlaces, this.currency.subunits),
-        periodStart = gqlData.periodStart,
-        periodEnd = gqlData.periodEnd,
-        energyConsumed = gqlData.kwhUsed,
-        streetAddress = gqlData.location.address ?: "",
+        money = Money.MinorUnit(abs(this.grossAmount), this.currency.isoCode, this.currency.minorUnitConversion, this.currency.decimalDigits),
+        startDate = gqlData.periodStart,
+        endDate = gqlData.periodEnd,
+        kwhUsed = gqlData.kwhUsed,
+        address = gqlData.location.address ?: "",
         paymentInfo = this.paymentRecord?.toStatus(),
         includesDiscount = gqlData.includesDiscount,
-        operatorLogo = gqlData.operator.logoUrl ?: "",
-        latLngModel = gqlData.location.latLng.toLatLngModel()
+        logoUrl = gqlData.operator.logoDark ?: "",
+        latLng = gqlData.location.coordinates.toLatLngModel()
     )
 }
 
@@ -50,13 +51,13 @@ fun PaymentFragment.toDetail() : SubscriptionPayment {
     val gqlData = this.paymentSource.onSubscriptionPeriodPaymentType!!
     return SubscriptionPayment(
         id = this.pk,
-        totalAmount = Money.MajorUnits(gqlData.subscriptionOffer.amount, gqlData.subscriptionOffer.isoCode),
-        startAt = gqlData.startAt,
-        endAt = gqlData.endAt,
-        prorated = gqlData.isLastPeriod,
-        operatorLogo = gqlData.subscriptionOffer.product.logoUrl ?: "",
-        planTitle = gqlData.subscriptionOffer.product.name,
-        planDescription = gqlData.subscriptionOffer.subscriptionSummary,
+        money = Money.MajorUnit(gqlData.subscriptionOffer.grossFee, gqlData.subscriptionOffer.currencyCode),
+        startDate = gqlData.startAt,
+        endDate = gqlData.endAt,
+        isLastPeriod = gqlData.isLastPeriod,
+        logoUrl = gqlData.subscriptionOffer.operator.logoDark ?: "",
+        operatorName = gqlData.subscriptionOffer.operator.name,
+        subscriptionSummary = gqlData.subscriptionOffer.shortOfferSummary,
         paymentInfo = this.paymentRecord?.toStatus()
     )
 }
@@ -67,12 +68,12 @@ fun PaymentFragment.toDetail() : SubscriptionPayment {
  */
 private fun PaymentFragment.PaymentRecord.toStatus() : PaymentInfo {
     return PaymentInfo(
-        id = this.pk,
+        paymentId = this.pk,
         status = when (this.status) {
-            "FINALISED" -> PaymentInfo.Status.FINALISED
-            "CANCELLED" -> PaymentInfo.Status.CANCELLED
-            "PENDING" -> PaymentInfo.Status.PENDING
-            else -> PaymentInfo.Status.UNKNOWN
+            "FINALISED" -> PaymentInfo.PaymentStatus.FINALISED
+            "CANCELLED" -> PaymentInfo.PaymentStatus.CANCELLED
+            "PENDING" -> PaymentInfo.PaymentStatus.PENDING
+            else -> PaymentInfo.PaymentStatus.UNKNOWN
         }
     )
 }

@@ -3,7 +3,7 @@ package app.payment
 import app.money.Money
 import java.math.BigDecimal
 import navigation.LatLng
-import sq.h_2
+import kotlinx.datetime.Instant
 
 /**
  * kwhUsed is a BigDecimal here but a Double in ReceiptDetail, so moving between them needs an
@@ -12,9 +12,9 @@ import sq.h_2
 data class ChargingPayment(
     override val id: Int,
     val money: Money,
-    override val startDate: h_2,
+    override val startDate: Instant,
     override val paymentInfo: PaymentInfo?,
-    val endDate: h_2,
+    val endDate: Instant,
     val kwhUsed: BigDecimal,
     val address: String,
     val includesDiscount: Boolean,

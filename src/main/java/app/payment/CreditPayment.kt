@@ -1,7 +1,7 @@
 package app.payment
 
 import app.money.Money
-import sq.h_2
+import kotlinx.datetime.Instant
 
 /**
  * The smallest FailedPaymentItem: it has only an id, an amount, a start date and optional payment
@@ -10,6 +10,6 @@ import sq.h_2
 data class CreditPayment(
     override val id: Int,
     val money: Money,
-    override val startDate: h_2,
+    override val startDate: Instant,
     override val paymentInfo: PaymentInfo?,
 ) : FailedPaymentItem

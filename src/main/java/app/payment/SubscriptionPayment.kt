@@ -1,7 +1,7 @@
 package app.payment
 
 import app.money.Money
-import sq.h_2
+import kotlinx.datetime.Instant
 
 /**
  * endDate is nullable here, unlike ChargingPayment and ReceiptDetail.
@@ -9,9 +9,9 @@ import sq.h_2
 data class SubscriptionPayment(
     override val id: Int,
     val money: Money,
-    override val startDate: h_2,
+    override val startDate: Instant,
     override val paymentInfo: PaymentInfo?,
-    val endDate: h_2?,
+    val endDate: Instant?,
     val isLastPeriod: Boolean,
     val logoUrl: String,
     val operatorName: String,
