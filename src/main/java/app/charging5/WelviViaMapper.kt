@@ -4,7 +4,7 @@ import app.analytics2.StringFormatter
 import app.welvivia.WelviViaCreditViewState
 import app.welvivia.WelviViaItem
 import app.welvivia.ReceiptStatus
-import app.welvivia.ReceiptViewState
+import app.welvivia.WelviViaReceiptViewState as ReceiptViewState
 import app.common.extensions.formatDecimal
 import app.payment.ChargingPayment
 import app.payment.CreditPayment
@@ -13,7 +13,6 @@ import app.payment.PaymentInfo
 import app.payment.SubscriptionPayment
 import app.presentation.format.ShortTimeFormatter
 import app.strings.TranslationKey
-import decimal.DecimalUtils
 
 /**
  * Maps payments of one section into list rows. Its single formatter renders the start time only,
@@ -43,7 +42,7 @@ class WelviViaMapper(
                             formatDateAsTimeUseCase.format(payment.startDate),
                             electroResources.format(
                                 TranslationKey.FormattedKwh,
-                                "${formatDecimal(DecimalUtils.toNumber(payment.kwhUsed).toDouble(), 2)}"
+                                "${formatDecimal(payment.kwhUsed.toDouble(), 2)}"
                             )
                         ).joinToString(separator = " / "),
                         money = payment.money,

@@ -4,6 +4,6 @@ package app.welvivia
  * Receipt rows grouped under one date, held as display text.
  */
 data class WelviViaSectionInfoViewState(
-    val date: String,
-    val infoViewStates: List<WelviViaReceiptViewState>
+    val title: String,
+    val transactions: List<WelviViaItem>
 )

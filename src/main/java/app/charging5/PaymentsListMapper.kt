@@ -1,6 +1,6 @@
 package app.charging5
 
-import app.welvivia.WelviViaSectionViewState
+import app.welvivia.WelviViaSectionInfoViewState as WelviViaSectionViewState
 import app.payment.FailedPaymentItem
 import app.presentation.format.LongDateFormatter
 
