@@ -1,7 +1,13 @@
 package app.repository2
 
 import app.account2.KrakenAccountRepository
+import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
+import app.charging5.WelviViaMapper
+import app.presentation.format.LongDateFormatter
+import app.presentation.format.ShortTimeFormatter
+import checkout.DetailsRepository
+import config.AppConfigFetcher
 import app.paymentmethods.CardActivationRepository
 import app.paymentmethods.PaymentMethodsRepository
 import app.route.request.CustomerRequestDataSource
@@ -23,4 +29,10 @@ val paymentBindings = module {
     factory { CustomerRequestDataSource(get(), get()) }
     single { RouteRemoteRepository(get()) }
     single { PaymentReviewViewModel(get(), get(), get()) }
+    single { AppConfigFetcher() }
+    factory { DetailsRepository(get(), get(), get()) }
+    factory { LongDateFormatter() }
+    factory { ShortTimeFormatter() }
+    factory { WelviViaMapper(get(), get()) }
+    factory { PaymentsListMapper(get(), get()) }
 }

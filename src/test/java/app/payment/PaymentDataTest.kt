@@ -2,7 +2,12 @@ package app.payment
 
 import app.analytics2.ElectroResources
 import app.analytics2.StringFormatter
+import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
+import app.welvivia.ReceiptStatus
+import app.welvivia.WelviViaCreditViewState
+import app.welvivia.WelviViaReceiptViewState
+import checkout.DetailsRepository
 import app.config.ApiEndpoints
 import app.graphql3.ApplicationHolder
 import app.graphql3.LoginMutation
@@ -81,6 +86,25 @@ class PaymentDataTest {
         assertEquals("24.1", stats.co2Saved)
         assertTrue(stats.showData)
         assertEquals(false, stats.isFleetAccount)
+    }
+
+    @Test
+    fun chargingHistoryListsReceiptsAndCreditsUnderTheirDaysWithTheirStatus() = runBlocking {
+        logIn()
+        val transactions = koin.get<DetailsRepository>().fetchFields()!!
+        assertEquals(3, transactions.totalCount)
+
+        val sections = koin.get<PaymentsListMapper>().mapPayments(transactions.payments)
+        assertEquals(3, sections.size)
+        val rows = sections.flatMap { it.transactions }.associateBy { it.paymentId }
+        val finalised = rows[1] as WelviViaReceiptViewState
+        assertEquals(ReceiptStatus.READY, finalised.receiptStatusViewState)
+        assertEquals(1263L, finalised.money.amount)
+        val pending = rows[3] as WelviViaReceiptViewState
+        assertEquals(ReceiptStatus.PENDING, pending.receiptStatusViewState)
+        assertTrue(pending.dateTimeKwhLabel.contains(" / "))
+        // A credit keeps its sign.
+        assertEquals(-500L, (rows[2] as WelviViaCreditViewState).money.amount)
     }
 
     @Test
