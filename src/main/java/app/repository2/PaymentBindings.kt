@@ -4,8 +4,10 @@ import app.account2.KrakenAccountRepository
 import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
 import app.charging5.WelviViaMapper
+import app.electro.stats.UserStatsViewModel
 import app.presentation.format.LongDateFormatter
 import app.presentation.format.ShortTimeFormatter
+import checkout.CheckoutLocalSource
 import checkout.DetailsRepository
 import config.AppConfigFetcher
 import app.paymentmethods.CardActivationRepository
@@ -35,4 +37,7 @@ val paymentBindings = module {
     factory { ShortTimeFormatter() }
     factory { WelviViaMapper(get(), get()) }
     factory { PaymentsListMapper(get(), get()) }
+    single { CheckoutLocalSource() }
+    single { ProductRepository(get(), get()) }
+    single { UserStatsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

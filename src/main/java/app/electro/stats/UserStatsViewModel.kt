@@ -5,6 +5,7 @@ import app.analytics2.StringFormatter
 import app.auth2.AuthStateProvider
 import app.welvivia.WelviViaEmptyViewState
 import app.welvivia.UserStatsData
+import app.welvivia.WelviViaSectionInfoViewState
 import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
 import app.models.BaseStateViewModel
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import navigation.ErrorType
 
-class UserStatsViewModel(
+internal class UserStatsViewModel(
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     private val electroResources: StringFormatter,
     private val getUserStatsViewUseCase: UserStatsViewStateLoader,
@@ -43,7 +44,7 @@ class UserStatsViewModel(
     data class ViewState(
         val screenTitle: String,
         val screenState: CommonViewState,
-        val listViewState: List<PaymentViewState>,
+        val listViewState: List<WelviViaSectionInfoViewState>,
         val emptyViewState: WelviViaEmptyViewState,
         val isAuthed: Boolean,
         val userStatsData: UserStatsData,
@@ -94,7 +95,7 @@ class UserStatsViewModel(
 
     private fun setLoadingState() {
         updateState {
-            copy(
+            it.copy(
                 screenState = CommonViewState.Empty,
             )
         }
@@ -135,7 +136,7 @@ class UserStatsViewModel(
     }
 
     // Skips account ids whose data is already loaded.
-    private fun Flow<String>.filterChargingFlow(): Flow<String> =
+    private fun Flow<String?>.filterChargingFlow(): Flow<String?> =
         filter {
             // accountId is written only after both loads finish, so an id that arrives again while
             // its first load is still running is not skipped.
@@ -155,7 +156,7 @@ class UserStatsViewModel(
         )
 
         updateState {
-            copy(
+            it.copy(
                 screenState = notLoggedInState,
                 isAuthed = false,
             )
@@ -172,7 +173,7 @@ class UserStatsViewModel(
                 when {
                     // This covers both a null response and a response whose payments are null.
                     transactions?.payments == null -> {
-                        copy(
+                        it.copy(
                             screenState = CommonViewState.Error(
                                 CommonErrorViewState(
                                     title = electroResources.format(TranslationKey.ErrorTitle),
@@ -184,14 +185,14 @@ class UserStatsViewModel(
 
                     // An empty payment list keeps screenState at Loading and clears the list.
                     transactions.payments.isEmpty() -> {
-                        copy(
+                        it.copy(
                             screenState = CommonViewState.Loading,
                             listViewState = emptyList(),
                         )
                     }
 
                     else -> {
-                        copy(
+                        it.copy(
                             screenState = CommonViewState.Loading,
                             listViewState = mapPaymentsToWelviViaUseCase.mapPayments(
                                 transactions.payments,
@@ -222,7 +223,7 @@ class UserStatsViewModel(
 
     private fun setAuthedState() {
         updateState {
-            copy(
+            it.copy(
                 screenState = CommonViewState.Loading,
                 isAuthed = true,
             )
@@ -237,8 +238,8 @@ class UserStatsViewModel(
 
     private fun setUserStatsToNull() {
         updateState {
-            copy(
-                userStatsData = userStatsData.copy(
+            it.copy(
+                userStatsData = it.userStatsData.copy(
                     showData = false,
                 ),
             )
@@ -247,7 +248,7 @@ class UserStatsViewModel(
 
     private fun handleUserStatsData(user: UserStatsData) {
         updateState {
-            copy(
+            it.copy(
                 userStatsData = user,
             )
         }

@@ -9,21 +9,21 @@ class ProductRepository(
     private val localSource: CheckoutLocalSource,
 ) {
     suspend fun fetchLatest(): Transactions? {
-        val fetched = remoteSource.fetchFields(forceRefresh = true)
+        val fetched = remoteSource.fetchFields()
         if (fetched != null) {
             localSource.saveTransactions(fetched)
         }
         return fetched
     }
 
-    suspend fun fetchAndMerge(forceRefresh: Boolean): Transactions? {
+    suspend fun getTransactions(forceRefresh: Boolean = false): Transactions? {
         if (forceRefresh) {
             clearLocal()
         }
         // The count of locally stored items is sent as the page, so clearing first restarts paging
         // from zero.
         val page = localSource.getItems().size
-        val fetched = remoteSource.fetchFields(page = page)
+        val fetched = remoteSource.fetchFields(offset = page)
         if (fetched == null) {
             return null
         }
