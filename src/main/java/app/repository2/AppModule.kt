@@ -32,6 +32,7 @@ object AppModule {
         includes(mapBindings)
         includes(accountBindings)
         includes(widgetBindings)
+        includes(paymentBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

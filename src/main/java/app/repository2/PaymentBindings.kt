@@ -1,0 +1,43 @@
+package app.repository2
+
+import app.account2.KrakenAccountRepository
+import app.charging5.PaymentsListMapper
+import app.charging5.UserStatsViewStateLoader
+import app.charging5.WelviViaMapper
+import app.electro.stats.UserStatsViewModel
+import app.presentation.format.LongDateFormatter
+import app.presentation.format.ShortTimeFormatter
+import checkout.CheckoutLocalSource
+import checkout.DetailsRepository
+import config.AppConfigFetcher
+import app.paymentmethods.CardActivationRepository
+import app.paymentmethods.PaymentMethodsRepository
+import app.route.request.CustomerRequestDataSource
+import app.subscription.RouteRemoteRepository
+import debt.data.DebtDataSource
+import org.koin.dsl.module
+import ralrobex.PaymentReviewViewModel
+
+/**
+ * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
+ * choices the app's service factories make for each class.
+ */
+val paymentBindings = module {
+    factory { DebtDataSource(get(), get()) }
+    factory { UserStatsViewStateLoader(get(), get()) }
+    factory { CardActivationRepository(get(), get()) }
+    factory { PaymentMethodsRepository(get(), get()) }
+    factory { KrakenAccountRepository(get(), get()) }
+    factory { CustomerRequestDataSource(get(), get()) }
+    single { RouteRemoteRepository(get()) }
+    single { PaymentReviewViewModel(get(), get(), get()) }
+    single { AppConfigFetcher() }
+    factory { DetailsRepository(get(), get(), get()) }
+    factory { LongDateFormatter() }
+    factory { ShortTimeFormatter() }
+    factory { WelviViaMapper(get(), get()) }
+    factory { PaymentsListMapper(get(), get()) }
+    single { CheckoutLocalSource() }
+    single { ProductRepository(get(), get()) }
+    single { UserStatsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+}

@@ -1,9 +1,0 @@
-package app.welvivia
-
-/**
- * Receipt rows grouped under one date, held as display text.
- */
-data class WelviViaSectionInfoViewState(
-    val date: String,
-    val infoViewStates: List<WelviViaReceiptViewState>
-)
