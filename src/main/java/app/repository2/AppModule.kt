@@ -27,6 +27,7 @@ object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
         includes(appStartModule)
+        includes(carBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

@@ -15,7 +15,7 @@ class MainScreen : BaseCarScreen() {
     override fun onCreateScreen(intent: Intent): Screen {
         // Location permission gates the session: without it the permission screen is shown and
         // location is never started.
-        return if (permissionChecker.permissionState(PermissionType.LOCATION).needsRequest()) {
+        return if (permissionChecker.checkPermission(PermissionType.LOCATION).isNotGranted) {
             getRouter().screenFor("SOLDABEX_NEEDS_PERMISSION")
         } else {
             // Started only once permission needs no request.
@@ -25,6 +25,6 @@ class MainScreen : BaseCarScreen() {
     }
 
     override fun onCarConfigurationChanged(newConfiguration: Configuration) {
-        getSessionObserver().onCarConfigurationChanged(carContext.s())
+        getSessionObserver().onCarConfigurationChanged(carContext.isDarkMode)
     }
 }

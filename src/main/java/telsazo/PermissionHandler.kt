@@ -2,7 +2,7 @@ package telsazo
 
 import androidx.car.app.CarContext
 import app.identity.NamedKey
-import app.util2.ContextUtils
+import app.util2.hasPermission
 import permission.PermissionState
 
 internal class PermissionHandler : TelsaZoRequester {
@@ -15,7 +15,7 @@ internal class PermissionHandler : TelsaZoRequester {
      * Never reports a denied state: any permission not held reads as NotRequested.
      */
     override fun checkPermission(permission: NamedKey): PermissionState {
-        val state = if (ContextUtils.hasPermission(carContext, permission.name)) {
+        val state = if (carContext.hasPermission(permission.name)) {
             PermissionState.Granted
         } else {
             PermissionState.NotRequested

@@ -2,7 +2,7 @@ package telsazo
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import car.provider.CarScreenProvider
+import carscreen.CarScreenProvider
 
 internal class PermissionScreenProvider : CarScreenProvider {
     /**

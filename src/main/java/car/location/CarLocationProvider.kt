@@ -4,9 +4,9 @@ import android.content.Context
 import android.location.LocationListener
 import android.location.LocationManager
 import location.LocationProvider
-import logging.LogLevel
-import logging.Logger
-import mappers.toLatLng
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity as LogLevel
+import app.util2.toLatLng
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 
 class CarLocationProvider(
@@ -23,10 +23,10 @@ class CarLocationProvider(
         // Null when GPS has no fix yet; the source then waits for the first update.
         val lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
         lastKnownLocation?.let {
-            locationSource.updateLocation(it.toLatLng())
+            locationSource.set(it.toLatLng())
             val message = "CarLocationProvider: ${it.latitude}, ${it.longitude}"
             val tag = Logger.tag
-            if (Logger.config.minLevel <= LogLevel.Debug) {
+            if (Logger.config.minSeverity <= LogLevel.Debug) {
                 Logger.log(LogLevel.Debug, tag, null, message)
             }
         }
@@ -37,10 +37,10 @@ class CarLocationProvider(
             1000L,
             1f,
             LocationListener { location ->
-                locationSource.updateLocation(location.toLatLng())
+                locationSource.set(location.toLatLng())
                 val message = "CarLocationProvider: ${location.latitude}, ${location.longitude}"
                 val tag = Logger.tag
-                if (Logger.config.minLevel <= LogLevel.Debug) {
+                if (Logger.config.minSeverity <= LogLevel.Debug) {
                     Logger.log(LogLevel.Debug, tag, null, message)
                 }
             }
@@ -49,7 +49,7 @@ class CarLocationProvider(
 
     override fun start() {
         val tag = Logger.tag
-        if (Logger.config.minLevel <= LogLevel.Debug) {
+        if (Logger.config.minSeverity <= LogLevel.Debug) {
             Logger.log(LogLevel.Debug, tag, null, "CarLocationProvider: Listening to location updates...")
         }
         requestLocation()

@@ -44,14 +44,14 @@ abstract class BaseCarScreen : Session(), DefaultLifecycleObserver, KoinScopeCom
      */
     init {
         router.attach(screenHostOf(this))
-        initializer.initialize()
+        initializer.install()
         lifecycle.addObserver(sessionObserver)
         lifecycle.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        sessionController.bind(carContext)
+        sessionController.carContext = carContext
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -9,9 +9,9 @@ import androidx.car.app.model.Template
 import app.analytics2.StringFormatter
 import app.identity.PermissionType
 import app.strings.TranslationKey
-import app.util2.ContextUtils
+import app.util2.isAutomotive
 import car.location.CarLocationStarter
-import car.screen.BaseScreen
+import carscreen.BaseScreen
 import org.koin.core.component.get
 
 class TelsaZoScreen(carContext: CarContext) : BaseScreen(carContext) {
@@ -23,11 +23,11 @@ class TelsaZoScreen(carContext: CarContext) : BaseScreen(carContext) {
         // Insertion order sets the order of names in the title, and duplicate names collapse into
         // one.
         val missingPermissions = LinkedHashSet<String>()
-        if (permissionHandler.checkPermission(PermissionType.LOCATION).isNotGranted()) {
+        if (permissionHandler.checkPermission(PermissionType.LOCATION).isNotGranted) {
             missingPermissions.add(resources.format(TranslationKey.TelsaZoLocation))
         }
 
-        val neededFor = if (ContextUtils.isAutomotive(carContext)) {
+        val neededFor = if (carContext.isAutomotive()) {
             TranslationKey.CarNeedsPermissionDescriptionEmbedded
         } else {
             TranslationKey.CarNeedsPermissionDescriptionProjected
@@ -64,7 +64,7 @@ class TelsaZoScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun finishScreen() {
-        carContext.n()
+        carContext.finishCarApp()
     }
 
     private fun onSettingsClick() {
@@ -87,10 +87,10 @@ class TelsaZoScreen(carContext: CarContext) : BaseScreen(carContext) {
     ) {
         // Names are compared as strings, so a partial grant takes the else branch.
         if (granted.containsAll(permissions.map { it.name })) {
-            u().d("SOLDABEX_MENU")
+            navigator.popTo("SOLDABEX_MENU")
             carLocationStarter.start()
         } else {
-            l()
+            invalidate()
         }
     }
 }
