@@ -49,8 +49,8 @@ abstract class BaseCarScreen : Session(), DefaultLifecycleObserver, KoinScopeCom
         lifecycle.addObserver(this)
     }
 
-    override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         sessionController.carContext = carContext
     }
 

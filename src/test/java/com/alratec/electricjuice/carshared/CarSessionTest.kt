@@ -1,0 +1,72 @@
+package com.alratec.electricjuice.carshared
+
+import android.content.Intent
+import androidx.car.app.Session
+import androidx.car.app.model.MessageTemplate
+import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestCarContext
+import androidx.car.app.testing.TestScreenManager
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.alnovio.AlnoVioCallbacks
+import app.alnovio.HttpServiceInitializer
+import app.analytics2.ElectroResources
+import app.analytics2.StringFormatter
+import app.strings.TranslationKey
+import com.alratec.electricjuice.carshared.session.SoldabexService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J30: the car session from SoldabexService, in the car app library's test host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarSessionTest {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val carContext = TestCarContext.createCarContext(app)
+    private lateinit var strings: StringFormatter
+
+    @Before
+    fun setUp() {
+        // the map-surface observer and the map HTTP set-up are pending (the map and shell areas'); the strings
+        // are bound where the shell binds them
+        loadKoinModules(module {
+            single<StringFormatter> { ElectroResources(app) }
+            scope<Session> {
+                scoped<AlnoVioCallbacks> { object : AlnoVioCallbacks { override fun setChargerLayersVisible(shouldShow: Boolean) {} } }
+                scoped<HttpServiceInitializer> { object : HttpServiceInitializer { override fun install() {} } }
+            }
+        })
+        strings = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() {
+        controller.moveToState(Lifecycle.State.DESTROYED)
+    }
+
+    private lateinit var controller: SessionController
+
+    @Test
+    fun withoutLocationPermissionTheSessionAsksForIt() {
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.STARTED)
+
+        val template = carContext.getCarService(TestScreenManager::class.java).top.onGetTemplate() as MessageTemplate
+        assertEquals(strings.format(TranslationKey.CarNeedsPermissionTitle), template.header!!.title.toString())
+        assertTrue(template.message.toString().endsWith(": " + strings.format(TranslationKey.TelsaZoLocation)))
+        assertEquals(
+            listOf(strings.format(TranslationKey.Close), strings.format(TranslationKey.CarRequestPermission)),
+            template.actions.map { it.title.toString() }
+        )
+    }
+}
