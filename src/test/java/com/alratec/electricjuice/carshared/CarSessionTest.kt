@@ -1,6 +1,9 @@
 package com.alratec.electricjuice.carshared
 
 import android.content.Intent
+import android.Manifest
+import android.os.Looper
+import androidx.car.app.OnDoneCallback
 import androidx.car.app.Session
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.testing.SessionController
@@ -16,6 +19,7 @@ import app.strings.TranslationKey
 import com.alratec.electricjuice.carshared.session.SoldabexService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +28,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import telsazo.TelsaZoScreen
 
 /**
  * J30: the car session from SoldabexService, in the car app library's test host.
@@ -68,5 +74,15 @@ class CarSessionTest {
             listOf(strings.format(TranslationKey.Close), strings.format(TranslationKey.CarRequestPermission)),
             template.actions.map { it.title.toString() }
         )
+        assertTrue(carContext.getCarService(TestScreenManager::class.java).top is TelsaZoScreen)
+
+        // "request permission" asks the car for fine location; "close" ends the car app
+        template.actions[1].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), carContext.lastPermissionRequestInfo!!.permissionsRequested)
+        assertFalse(carContext.hasCalledFinishCarApp())
+        template.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(carContext.hasCalledFinishCarApp())
     }
 }
