@@ -15,11 +15,13 @@ import app.alnovio.AlnoVioCallbacks
 import app.alnovio.HttpServiceInitializer
 import app.analytics2.ElectroResources
 import app.analytics2.StringFormatter
+import app.auto.BaseCarScreen
 import app.strings.TranslationKey
 import com.alratec.electricjuice.carshared.session.SoldabexService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +86,20 @@ class CarSessionTest {
         template.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(carContext.hasCalledFinishCarApp())
+    }
+
+    @Test
+    fun eachKeyOpensItsScreenThroughTheSessionsRouter() {
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.CREATED)
+        val router = (controller.session as BaseCarScreen).getRouter()
+
+        mapOf("SOLDABEX_NEEDS_PERMISSION" to TelsaZoScreen::class).forEach { (key, type) ->
+            val screen = router.screenFor(key)
+            assertEquals(type, screen::class)
+            assertEquals(key, screen.marker)
+        }
+        // the menu and the other SOLDABEX_* screens are not in the build yet
+        assertThrows(IllegalStateException::class.java) { router.screenFor("SOLDABEX_MENU") }
     }
 }
