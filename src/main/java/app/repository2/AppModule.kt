@@ -33,6 +33,7 @@ object AppModule {
         includes(accountBindings)
         includes(widgetBindings)
         includes(paymentBindings)
+        includes(carBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

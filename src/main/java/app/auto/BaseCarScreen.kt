@@ -44,14 +44,14 @@ abstract class BaseCarScreen : Session(), DefaultLifecycleObserver, KoinScopeCom
      */
     init {
         router.attach(screenHostOf(this))
-        initializer.initialize()
+        initializer.install()
         lifecycle.addObserver(sessionObserver)
         lifecycle.addObserver(this)
     }
 
-    override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
-        sessionController.bind(carContext)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        sessionController.carContext = carContext
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

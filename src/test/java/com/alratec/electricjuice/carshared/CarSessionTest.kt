@@ -1,0 +1,105 @@
+package com.alratec.electricjuice.carshared
+
+import android.content.Intent
+import android.Manifest
+import android.os.Looper
+import androidx.car.app.OnDoneCallback
+import androidx.car.app.Session
+import androidx.car.app.model.MessageTemplate
+import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestCarContext
+import androidx.car.app.testing.TestScreenManager
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.alnovio.AlnoVioCallbacks
+import app.alnovio.HttpServiceInitializer
+import app.analytics2.ElectroResources
+import app.analytics2.StringFormatter
+import app.auto.BaseCarScreen
+import app.strings.TranslationKey
+import com.alratec.electricjuice.carshared.session.SoldabexService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import telsazo.TelsaZoScreen
+
+/**
+ * J30: the car session from SoldabexService, in the car app library's test host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarSessionTest {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val carContext = TestCarContext.createCarContext(app)
+    private lateinit var strings: StringFormatter
+
+    @Before
+    fun setUp() {
+        // the map-surface observer and the map HTTP set-up are pending (the map and shell areas'); the strings
+        // are bound where the shell binds them
+        loadKoinModules(module {
+            single<StringFormatter> { ElectroResources(app) }
+            scope<Session> {
+                scoped<AlnoVioCallbacks> { object : AlnoVioCallbacks { override fun setChargerLayersVisible(shouldShow: Boolean) {} } }
+                scoped<HttpServiceInitializer> { object : HttpServiceInitializer { override fun install() {} } }
+            }
+        })
+        strings = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() {
+        controller.moveToState(Lifecycle.State.DESTROYED)
+    }
+
+    private lateinit var controller: SessionController
+
+    @Test
+    fun withoutLocationPermissionTheSessionAsksForIt() {
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.STARTED)
+
+        val template = carContext.getCarService(TestScreenManager::class.java).top.onGetTemplate() as MessageTemplate
+        assertEquals(strings.format(TranslationKey.CarNeedsPermissionTitle), template.header!!.title.toString())
+        assertTrue(template.message.toString().endsWith(": " + strings.format(TranslationKey.TelsaZoLocation)))
+        assertEquals(
+            listOf(strings.format(TranslationKey.Close), strings.format(TranslationKey.CarRequestPermission)),
+            template.actions.map { it.title.toString() }
+        )
+        assertTrue(carContext.getCarService(TestScreenManager::class.java).top is TelsaZoScreen)
+
+        // "request permission" asks the car for fine location; "close" ends the car app
+        template.actions[1].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), carContext.lastPermissionRequestInfo!!.permissionsRequested)
+        assertFalse(carContext.hasCalledFinishCarApp())
+        template.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(carContext.hasCalledFinishCarApp())
+    }
+
+    @Test
+    fun eachKeyOpensItsScreenThroughTheSessionsRouter() {
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.CREATED)
+        val router = (controller.session as BaseCarScreen).getRouter()
+
+        mapOf("SOLDABEX_NEEDS_PERMISSION" to TelsaZoScreen::class).forEach { (key, type) ->
+            val screen = router.screenFor(key)
+            assertEquals(type, screen::class)
+            assertEquals(key, screen.marker)
+        }
+        // the menu and the other SOLDABEX_* screens are not in the build yet
+        assertThrows(IllegalStateException::class.java) { router.screenFor("SOLDABEX_MENU") }
+    }
+}
