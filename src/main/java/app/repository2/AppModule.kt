@@ -28,6 +28,7 @@ object AppModule {
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
         includes(appStartModule, sessionModule)
         includes(shellBindings)
+        includes(accountBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }

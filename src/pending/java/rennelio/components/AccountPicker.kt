@@ -51,7 +51,7 @@ import theme.sheetBackground
 import theme.spacingMedium
 import theme.spacingSmall
 import theme.textPrimary
-import app.ui.buttons.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.components.ElectroImageView
 import app.ui.components.ElectroModalBottomSheet
 import app.ui.controls.AppSwitch
