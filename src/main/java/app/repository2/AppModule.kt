@@ -26,6 +26,8 @@ import result.NetworkModule
 object AppModule {
 
     fun create(appLifecycleListener: AppLifecycleListener): Module = module {
+        includes(appStartModule)
+        includes(mapBindings)
         includes(appStartModule, sessionModule)
         includes(shellBindings)
         includes(accountBindings)
