@@ -31,6 +31,7 @@ object AppModule {
         includes(appStartModule, sessionModule)
         includes(shellBindings)
         includes(accountBindings)
+        includes(paymentBindings)
         single { appLifecycleListener }
         single { DispatcherProvider() }
         single<AppContext> { AppConfigFetcher(androidContext()) }
