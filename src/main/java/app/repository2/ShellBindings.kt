@@ -1,6 +1,18 @@
 package app.repository2
 
+import app.analytics2.AppConfigFetcher
+import app.analytics2.AppContext
 import app.analytics2.ElectroResources
+import app.auth.QuickAuthLoginErrorRepository
+import app.auth2.UpgradeToFullAuthenticationUseCase
+import app.config.buildgate.MinBuildNumberChecker
+import app.evterel.repository.LocalSettingsRepository
+import app.logout.AccountLogoutUseCase
+import app.startup.AppViewModel
+import app.stations.LocalSettingsDataSource
+import checkout.CheckoutLocalSource
+import checkout.DetailsRepository
+import maintenance.MaintenanceModeMonitor
 import app.analytics2.StringFormatter
 import applinks.AppLinkResolver
 import applinks.PathNormalizer
@@ -33,4 +45,23 @@ val shellBindings = module {
     // The start gates' screens and the strings they show.
     single { ElectroResources(androidContext()) } bind StringFormatter::class
     single { MaintenanceViewModel(get(), get()) }
+
+    // The account state MainActivity reads (its AccountManager), a single as AppServiceFactories.3 makes it, and what it takes.
+    single { QuickAuthLoginErrorRepository() }
+    single { LocalSettingsDataSource() }
+    factory { LocalSettingsRepository(get()) }
+    factory { UpgradeToFullAuthenticationUseCase(get(), get()) }
+    single { config.AppConfigFetcher() }
+    factory { DetailsRepository(get(), get(), get()) }
+    single { CheckoutLocalSource() }
+    single { ProductRepository(get(), get()) }
+    factory { AccountLogoutUseCase(get(), get(), get()) }
+    factory { MinBuildNumberChecker(get()) }
+    factory { MaintenanceModeMonitor(get()) }
+    single {
+        AppViewModel(
+            get(), get(), get(), get(), get<AppContext>() as AppConfigFetcher, get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(),
+        )
+    }
 }

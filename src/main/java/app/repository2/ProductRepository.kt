@@ -9,7 +9,7 @@ class ProductRepository(
     private val localSource: CheckoutLocalSource,
 ) {
     suspend fun fetchLatest(): Transactions? {
-        val fetched = remoteSource.fetchFields(forceRefresh = true)
+        val fetched = remoteSource.fetchFields()
         if (fetched != null) {
             localSource.saveTransactions(fetched)
         }
@@ -23,7 +23,7 @@ class ProductRepository(
         // The count of locally stored items is sent as the page, so clearing first restarts paging
         // from zero.
         val page = localSource.getItems().size
-        val fetched = remoteSource.fetchFields(page = page)
+        val fetched = remoteSource.fetchFields(offset = page)
         if (fetched == null) {
             return null
         }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class AppViewModel(
+internal class AppViewModel(
     private val onboardingCompletedRepository: OnboardingCompletedSetting,
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     private val getUserIsAuthenticatedUseCase: UserSessionChecker,
