@@ -9,6 +9,7 @@ import app.config.buildgate.MinBuildNumberChecker
 import app.evterel.repository.LocalSettingsRepository
 import app.logout.AccountLogoutUseCase
 import app.startup.AppViewModel
+import app.update.UpdateViewModel
 import app.stations.LocalSettingsDataSource
 import checkout.CheckoutLocalSource
 import checkout.DetailsRepository
@@ -45,6 +46,7 @@ val shellBindings = module {
     // The start gates' screens and the strings they show.
     single { ElectroResources(androidContext()) } bind StringFormatter::class
     single { MaintenanceViewModel(get(), get()) }
+    factory { UpdateViewModel(get(), get(), get()) }
 
     // The account state MainActivity reads (its AccountManager), a single as AppServiceFactories.3 makes it, and what it takes.
     single { QuickAuthLoginErrorRepository() }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.R
-import app.spark.buttons.SparkCtaButtons
+import app.spark.buttons.SPCTA
 import theme.body
 import theme.contentSpacing
 import theme.heading
@@ -59,9 +59,10 @@ fun UpdateView(
         )
 
 
-        SparkCtaButtons(
-            primaryCta = state.buttonText,
-            onPrimaryButtonClick = onUpdateClicked
+        SPCTA(
+            title = state.buttonText,
+            isPrimary = true,
+            onClick = onUpdateClicked
         )
     }
 }
