@@ -1,6 +1,6 @@
 package app.payment
 
-import app.analytics2.ElectroResources
+import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
 import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
@@ -8,8 +8,6 @@ import app.welvivia.ReceiptStatus
 import app.welvivia.WelviViaCreditViewState
 import app.welvivia.WelviViaReceiptViewState
 import checkout.DetailsRepository
-import app.config.ApiEndpoints
-import app.graphql3.ApplicationHolder
 import app.graphql3.LoginMutation
 import app.model.TicketStatus
 import app.model.UserToken
@@ -19,11 +17,9 @@ import ralrobex.PaymentReviewViewModel
 import app.account2.KrakenAccountRepository
 import app.paymentmethods.ActivationStatus
 import kotlinx.coroutines.flow.first
-import app.repository2.AppModule
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.runBlocking
-import lifecycle.AppLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,14 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
 
 /**
  * The payment area's data paths through the real Koin module against the backend stand-in: J16's
@@ -46,28 +35,17 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentDataTest {
-    private lateinit var stub: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var app: AccountTestKoin
+    private val koin get() = app.koin
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
-        ApplicationHolder.application = RuntimeEnvironment.getApplication()
-        val appModule = AppModule.create(AppLifecycleListener())
-        stopKoin()
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            // The account area's bindings bind the formatter; they are not in this branch.
-            modules(appModule, module { single<StringFormatter> { ElectroResources(androidContext()) } })
-        }.koin
+        app = AccountTestKoin()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-        stub.close()
+        app.close()
     }
 
     private fun logIn() = runBlocking {

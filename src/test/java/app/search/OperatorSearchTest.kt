@@ -1,25 +1,16 @@
 package app.search
 
-import app.config.ApiEndpoints
-import app.graphql3.ApplicationHolder
-import app.repository2.AppModule
+import app.account.AccountTestKoin
 import app.search.partner.SearchLocationMapper
 import app.search.partner.SearchPartneredOperatorsUseCase
 import charging.locations.list.SearchLocation
 import kotlinx.coroutines.runBlocking
-import lifecycle.AppLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
 
 /**
  * J18's operator half: typed text finds the partnered operators by name, as rows that filter the
@@ -27,26 +18,17 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 class OperatorSearchTest {
-    private lateinit var stub: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var app: AccountTestKoin
+    private val koin get() = app.koin
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
-        ApplicationHolder.application = RuntimeEnvironment.getApplication()
-        stopKoin()
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(AppModule.create(AppLifecycleListener()))
-        }.koin
+        app = AccountTestKoin()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-        stub.close()
+        app.close()
     }
 
     @Test

@@ -1,30 +1,21 @@
 package app.solveren
 
-import app.config.ApiEndpoints
-import app.graphql3.ApplicationHolder
+import app.account.AccountTestKoin
 import app.graphql3.LoginMutation
 import app.model.UserToken
 import app.repository.cache.MapStyleIsToggledCache
-import app.repository2.AppModule
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import lifecycle.AppLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
 
 /**
  * J23: the experimental features lab lists the features the server offers, switches one on and
@@ -32,19 +23,13 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 class DorbeLorLabTest {
-    private lateinit var stub: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var app: AccountTestKoin
+    private val stub get() = app.stub
+    private val koin get() = app.koin
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
-        ApplicationHolder.application = RuntimeEnvironment.getApplication()
-        stopKoin()
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(AppModule.create(AppLifecycleListener()))
-        }.koin
+        app = AccountTestKoin()
         runBlocking {
             val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
             koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
@@ -53,9 +38,7 @@ class DorbeLorLabTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-        stub.close()
+        app.close()
     }
 
     private fun DorbeLorViewModel2.await(check: (DorbeLorViewModel2.ViewState) -> Boolean) =

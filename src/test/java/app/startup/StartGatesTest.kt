@@ -1,13 +1,11 @@
 package app.startup
 
-import app.config.ApiEndpoints
-import app.graphql3.ApplicationHolder
+import app.account.AccountTestKoin
 import app.graphql3.LoginMutation
 import app.model.Account
 import app.model.EntityDomain
 import app.model.UserToken
 import app.onboarding.OnboardingCompletedSetting
-import app.repository2.AppModule
 import app.stations.LocalSettingsDataSource
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
@@ -15,7 +13,6 @@ import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import lifecycle.AppLifecycleListener
 import navigation.routes.AppLinkDestinationRepository
 import navigation.routes.NavigationDestination
 import org.junit.After
@@ -25,13 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
 
 /**
  * J02: the start gates and the account choice as the app's account state (AppViewModel, from the
@@ -39,28 +30,18 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 class StartGatesTest {
-    private lateinit var stub: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var app: AccountTestKoin
+    private val koin get() = app.koin
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
-        ApplicationHolder.application = RuntimeEnvironment.getApplication()
-        val module = AppModule.create(AppLifecycleListener())
-        stopKoin() // the one App started
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module)
-        }.koin
+        app = AccountTestKoin()
     }
 
     @After
     fun tearDown() {
         koin.get<AppViewModel>().onDismiss()
-        stopKoin()
-        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-        stub.close()
+        app.close()
     }
 
     private fun logIn(email: String, password: String): UserToken = runBlocking {

@@ -1,16 +1,14 @@
 package route.data
 
+import app.account.AccountTestKoin
 import app.analytics2.Logger
 import app.analytics2.StringFormatter
-import app.config.ApiEndpoints
 import app.graphql2.DestinationInput
 import app.graphql2.RoutePlanInput
-import app.graphql3.ApplicationHolder
 import app.graphql3.LoginMutation
 import app.model.UserToken
 import app.presentation.format.ErrorMessageHelper
 import app.presentation.format.ErrorViewStateFactory
-import app.repository2.AppModule
 import app.route.sharing.CyriViaRemoteDataSource
 import app.routing.model.RoutePlan
 import app.routing.model.RoutePlan.RoutePlanStatus
@@ -24,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import lifecycle.AppLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,15 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import routeplanning2.RouteErrorMessageBuilder
 import soldabex.development.DevelopmentSettingsStore
-import stubs.backend.BackendStub
 
 /**
  * The route plan the planner asks for and the saved routes, as the real Koin module's RouteRepository and
@@ -49,20 +40,12 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutePlanTest {
-    private lateinit var stub: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var app: AccountTestKoin
+    private val koin get() = app.koin
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        System.setProperty(ApiEndpoints.SERVER_URL_SETTING, stub.url())
-        ApplicationHolder.application = RuntimeEnvironment.getApplication()
-        val module = AppModule.create(AppLifecycleListener())
-        stopKoin() // the one App started
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module)
-        }.koin
+        app = AccountTestKoin()
         runBlocking {
             val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
             koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
@@ -71,9 +54,7 @@ class RoutePlanTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-        stub.close()
+        app.close()
     }
 
     private fun place(lat: Double, lon: Double, address: String) =
