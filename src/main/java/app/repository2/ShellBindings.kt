@@ -22,6 +22,27 @@ import platform.NotificationPermissionHandler
 import session.UserSession
 import navigation.Navigator
 import navigation.routes.AppLinkDestinationRepository
+import analytics.bridge.TelemetrySettings
+import app.account2.ChallengeRepository
+import app.analytics2.LocationPermissionHandler
+import app.analytics2.PermissionManager
+import app.auth2.AuthenticateFromAuthTokenResultUseCase
+import app.auth2.RemoteTokenRegistrar
+import app.auth2.TokenAuthenticator
+import app.chargepoint.NearestChargingLocationFetcher
+import app.chargepoint.VectorTileChargePointUseCase
+import app.charging3.TokenRepository
+import app.location.remote.NearestChargingLocationIdRemoteDataSource
+import app.location.remote.NearestChargingLocationIdRepository
+import app.location.remote.PlaceLookupRemoteDataSource
+import app.location.remote.PlaceLookupRepository
+import app.paymentmethods.CardRegistrationRepository
+import app.paymentmethods.ChallengeLocalDataSource
+import app.paymentmethods.CodeLocalDataSource
+import app.plunge.data.UserLocationPermissionStateLocalDataSource
+import app.user.AaosRemoteTokenRepository
+import app.user.SignUpVerificationTokenRepository
+import applinks.AppLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -60,4 +81,31 @@ val shellBindings = module {
             get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // What an app link's handler acts on (AppLinkHandler and its use cases are factories in AppServiceFactories.3; the
+    // tokens, codes and challenges that wait for a later step are held by singles).
+    factory { AppLinkHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { AaosRemoteTokenRepository() }
+    single { SignUpVerificationTokenRepository() }
+    factory { TokenRepository(get(), get()) }
+    factory { RemoteTokenRegistrar(get(), get(), get()) }
+    factory { AuthenticateFromAuthTokenResultUseCase(get(), get(), get()) }
+    factory { TokenAuthenticator(get(), get()) }
+    factory { PlaceLookupRemoteDataSource(get(), get()) }
+    factory { PlaceLookupRepository(get()) }
+    factory { VectorTileChargePointUseCase(get()) }
+    factory { NearestChargingLocationIdRemoteDataSource(get(), get()) }
+    factory { NearestChargingLocationIdRepository(get()) }
+    factory { NearestChargingLocationFetcher(get(), get()) }
+    single { ChallengeLocalDataSource() }
+    single { CodeLocalDataSource() }
+    factory { CardRegistrationRepository(get(), get(), get<AppContext>() as AppConfigFetcher) }
+    factory { ChallengeRepository(get(), get(), get()) }
+
+    // The activity's permission and location helpers: MainActivity attaches itself to the singles the rest of the
+    // app asks.
+    factory { TelemetrySettings(get()) }
+    single { UserLocationPermissionStateLocalDataSource() }
+    single { LocationPermissionHandler(androidContext(), get(), get(), get()) }
+    single { PermissionManager(androidContext(), get(), get<AppContext>() as AppConfigFetcher) }
 }

@@ -16,11 +16,11 @@ class TelemetrySettings(settingFactory: SettingFactory2) {
 
     private val debugLogging = settingFactory.create(DebugLoggingSetting, Boolean::class)
 
-    val isTelemetryEnabled: Boolean get() = telemetryEnabled.read() ?: false
+    val isTelemetryEnabled: Boolean get() = telemetryEnabled.read() as Boolean? ?: false
 
-    val isDebugLogging: Boolean get() = debugLogging.read() ?: false
+    val isDebugLogging: Boolean get() = debugLogging.read() as Boolean? ?: false
 
-    val isLocationEnabled: Boolean get() = locationEnabled.read() ?: false
+    val isLocationEnabled: Boolean get() = locationEnabled.read() as Boolean? ?: false
 
     /**
      * Only telemetry and location have setters. Debug logging is read-only here.

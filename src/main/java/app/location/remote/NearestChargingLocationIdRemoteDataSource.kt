@@ -4,11 +4,11 @@ import app.graphql3.ClosestLocationQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import app.version.toCoordinatesInput
-import i6.Optional
+import com.apollographql.apollo.api.Optional
 import navigation.LatLng
-import o6.FetchPolicy
-import o6.e
-import o6.g
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.withContext
 
 class NearestChargingLocationIdRemoteDataSource(
@@ -21,18 +21,18 @@ class NearestChargingLocationIdRemoteDataSource(
     ): String? {
         // The query is built on the caller's dispatcher; only the network call runs on IO.
         val query = ClosestLocationQuery(
-            coordinate = latLng.toCoordinatesInput(),
-            onlyDefaultShopLoc = Optional.c(null)
+            coords = latLng.toCoordinatesInput(),
+            proximity = Optional.presentIfNotNull(null)
         )
         // A one-shot network-only call that suspends until the response arrives.
         return withContext(dispatcherProvider.io) {
             juicyApolloClient.apolloClient.query(
                 query = query,
             )
-                .g(FetchPolicy.NetworkOnly)
-                .e(true)
+                .fetchPolicy(FetchPolicy.NetworkOnly)
+                .doNotStore(true)
                 .execute()
-                .data?.closestLocation?.locationId.toString()
+                .data?.closestLocation?.locationId?.toString()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.location.remote
 
 import app.charging6.VectorTileChargePoint
-import app.data.latlng.LatLngAdapters
+import app.data.latlng.toLatLngModel
 import app.graphql3.VectorTileChargePointQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.ApolloResponse
-import o6.FetchPolicy
-import o6.e
-import o6.g
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.withContext
 
 class PlaceLookupRemoteDataSource(
@@ -23,15 +23,15 @@ class PlaceLookupRemoteDataSource(
         placeId: String,
     ): VectorTileChargePoint? {
         val query = VectorTileChargePointQuery(
-            chargingLocationId = placeId,
+            locationId = placeId,
         )
         // A one-shot network-only call made on the IO dispatcher.
         return withContext(dispatcherProvider.io) {
             juicyApolloClient.apolloClient.query(
                 query = query,
             )
-                .g(FetchPolicy.NetworkOnly)
-                .e(true)
+                .fetchPolicy(FetchPolicy.NetworkOnly)
+                .doNotStore(true)
                 .execute()
                 .mapPlace()
         }
@@ -43,9 +43,9 @@ class PlaceLookupRemoteDataSource(
     fun ApolloResponse<VectorTileChargePointQuery.VectorTileChargePointData>.mapPlace(): VectorTileChargePoint? {
         return data?.chargingLocation?.let { chargingLocation ->
             VectorTileChargePoint(
-                placeId = chargingLocation.chargingLocationPk,
-                latLng = chargingLocation.coordinates.let(LatLngAdapters::toLatLngModel),
-                isEjn = chargingLocation.isEjnLocation,
+                chargePointId = chargingLocation.chargingLocationPk,
+                latLng = chargingLocation.coordinates.toLatLngModel(),
+                isEjnLocation = chargingLocation.isEjnLocation,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.chargepoint
 
-import app.analytics2.UserCurrentLocationProvider
+import app.plunge.data.UserCurrentLocationInMemoryDataSource as UserCurrentLocationProvider
 import app.location.remote.NearestChargingLocationIdRepository
 
 class NearestChargingLocationFetcher(

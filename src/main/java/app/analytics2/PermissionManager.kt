@@ -6,7 +6,8 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import app.util2.ContextUtils
+import app.util2.hasPermission
+import com.onesignal.OneSignal
 import kotlinx.coroutines.suspendCancellableCoroutine
 import permission.PermissionOutcome
 import permission.PermissionState
@@ -39,7 +40,7 @@ class PermissionManager(
         if(attainable) {
             return PermissionOutcome.Allowed
         }
-        val disallowed = fj.b_2.b().permission
+        val disallowed = OneSignal.Notifications.permission
         if(disallowed) {
             return PermissionOutcome.Disallowed
         }
@@ -76,7 +77,7 @@ class PermissionManager(
      * between Blocked and Denied.
      */
     private fun resolvePermissionStatus(permission: PermissionType): PermissionState {
-        return if (ContextUtils.hasPermission(context, permission.id)) {
+        return if (context.hasPermission(permission.id)) {
             PermissionState.Granted
         } else if (activity.shouldShowRequestPermissionRationale(permission.id)) {
             PermissionState.NotRequested
@@ -89,8 +90,8 @@ class PermissionManager(
 
     private fun isPermissionGranted(permission: PermissionType): Boolean =
         when (permission) {
-            PermissionType.WRITE_STORAGE -> permissionKeyValueService.isLocationEnabled()
-            PermissionType.NOTIFICATIONS -> permissionKeyValueService.isDebugLogging()
+            PermissionType.WRITE_STORAGE -> permissionKeyValueService.isLocationEnabled
+            PermissionType.NOTIFICATIONS -> permissionKeyValueService.isDebugLogging
         }
 
     private fun invokeGrantCallback(granted: Boolean) {

@@ -5,8 +5,10 @@ import app.util.DispatcherProvider
 import app.graphql3.RemoteAuthCallbackMutation
 import app.graphql3.RemoteAuthSubscription
 import app.model.UserToken
-import app.apollo.mapResponse
+import result.Result
+import result.transformFlow as mapResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 
 class TokenRepository(
@@ -22,7 +24,7 @@ class TokenRepository(
     /**
      * Runs on the IO dispatcher and emits the callback's success flag for each response.
      */
-    fun observeBoolean(remoteToken: String): Flow<Boolean> = juicyApolloClient.apolloClient.mutation(RemoteAuthCallbackMutation(remoteToken))
+    fun observeBoolean(remoteToken: String): Flow<Result<Boolean>> = juicyApolloClient.apolloClient.mutation(RemoteAuthCallbackMutation(remoteToken))
         .toFlow().mapResponse {
             val data = it.data!!
             data.toBoolean()
@@ -36,7 +38,7 @@ class TokenRepository(
     /**
      * Every response must carry data with remoteAuth set, or the mapping throws inside the flow.
      */
-    fun observeTokenPair(remoteToken: String): Flow<UserToken> = jq.i_2.z(juicyApolloClient.apolloClient.subscription(RemoteAuthSubscription(remoteToken)).toFlow())
+    fun observeTokenPair(remoteToken: String): Flow<Result<UserToken>> = juicyApolloClient.apolloClient.subscription(RemoteAuthSubscription(remoteToken)).toFlow().conflate()
         .mapResponse {
             val data = it.data!!
             data.toTokenPair()

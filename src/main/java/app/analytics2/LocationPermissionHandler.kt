@@ -14,7 +14,7 @@ import permission.PermissionState
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.plunge.data.UserLocationPermissionStateLocalDataSource
 import analytics.bridge.TelemetrySettings
-import app.util2.LocationUtils
+import app.util2.toLatLng
 import app.util2.hasPermission
 import app.util2.isLocationEnabled
 import com.google.android.gms.location.LocationRequest
@@ -64,7 +64,7 @@ class LocationPermissionHandler(
         userLocationPermissionStateLocalDataSource.set(state)
 
         // Any non-granted state clears the stored location so no earlier coordinates are kept.
-        if (state.isGranted()) fetchLastLocation() else userCurrentLocationInMemoryDataSource.set(null)
+        if (state.isGranted) fetchLastLocation() else userCurrentLocationInMemoryDataSource.set(null)
     }
 
     /**
@@ -97,7 +97,7 @@ class LocationPermissionHandler(
         !context.isLocationEnabled() -> PermissionState.Blocked
         context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) -> PermissionState.Granted
         activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> PermissionState.NotRequested
-        permissionKeyValueService.isTelemetryEnabled() -> PermissionState.Blocked // Second "visit" after requesting permission, so permanently blocked
+        permissionKeyValueService.isTelemetryEnabled -> PermissionState.Blocked // Second "visit" after requesting permission, so permanently blocked
         else -> PermissionState.Denied // First "visit" after requesting permission, so just denied and can be requested again
     }
 
@@ -107,12 +107,12 @@ class LocationPermissionHandler(
     }
 
     private fun onLastLocation(location: Location?) {
-        val latLng = location?.let { LocationUtils.toLatLng(it) }
+        val latLng = location?.let { it.toLatLng() }
         userCurrentLocationInMemoryDataSource.set(latLng)
     }
 
     private fun onLocationUpdate(location: Location) {
-        val latLng = LocationUtils.toLatLng(location)
+        val latLng = location.toLatLng()
         userCurrentLocationInMemoryDataSource.set(latLng)
     }
 

@@ -1,12 +1,12 @@
 package app.auth2
 
-import X4.j_2
-import X4.p_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import app.charging3.TokenRepository
 import app.user.AaosRemoteTokenRepository
 import app.util.DispatcherProvider
-import gq.P_2
-import jq.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import result.onFailure
 import result.onSuccess
@@ -17,7 +17,7 @@ internal class RemoteTokenRegistrar(
     private val dispatcherProvider: DispatcherProvider,
 ) {
 
-    private val logger = j_2.c.e("RemoteToken")
+    private val logger = Logger.withTag("RemoteToken")
 
     /**
      * Does nothing without a stored token. Returns before registration completes because the work
@@ -25,30 +25,30 @@ internal class RemoteTokenRegistrar(
      */
     fun registerRemoteToken() {
         aaosRemoteTokenRepository.getToken()?.let { token ->
-            val tag = logger.d()
-            val severity = p_2.Debug
-            if (logger.a().b() <= severity) {
-                logger.c(severity, tag, null, "Registering remote token")
+            val tag = logger.tag
+            val severity = Severity.Debug
+            if (logger.config.minSeverity <= severity) {
+                logger.processLog(severity, tag, null, "Registering remote token")
             }
             val registration = remoteTokenApiService.observeBoolean(token)
                 .onSuccess {
-                    val successTag = logger.d()
-                    val successSeverity = p_2.Debug
-                    if (logger.a().b() <= successSeverity) {
-                        logger.c(successSeverity, successTag, null, "Successfully registered remote token")
+                    val successTag = logger.tag
+                    val successSeverity = Severity.Debug
+                    if (logger.config.minSeverity <= successSeverity) {
+                        logger.processLog(successSeverity, successTag, null, "Successfully registered remote token")
                     }
                     // Marked only on success. A failure is just logged, so the token stays
                     // unmarked and this method does not retry.
                     aaosRemoteTokenRepository.markRegistered()
                 }.onFailure {
-                    val failureTag = logger.d()
-                    val failureSeverity = p_2.Error
-                    if (logger.a().b() <= failureSeverity) {
-                        logger.c(failureSeverity, failureTag, it, "Failed to register remote token")
+                    val failureTag = logger.tag
+                    val failureSeverity = Severity.Error
+                    if (logger.config.minSeverity <= failureSeverity) {
+                        logger.processLog(failureSeverity, failureTag, it, "Failed to register remote token")
                     }
                 }
-            i_2.L(registration, dispatcherProvider.io)
-                .launchIn(P_2.a(dispatcherProvider.io))
+            registration.flowOn(dispatcherProvider.io)
+                .launchIn(CoroutineScope(dispatcherProvider.io))
         }
     }
 }

@@ -1,24 +1,25 @@
 package app.paymentmethods
 
-import app.analytics2.AppContext
-import app.analytics2.PlatformUtils
+import app.analytics2.AppConfigFetcher
+import app.analytics2.getAppSlug
 import app.graphql3.GenerateKrakenOAuthURIMutation
 import app.graphql3.KrakenOAuthCallbackMutation
 import app.model.OAuthUriAndChallenge
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.W_2
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse as e_2
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.awaitTransformed
+import result.Result
 import result.transformFlow
 
 class CardRegistrationRepository internal constructor(
     private val juicyApolloClient: WebSocketRefresher,
     private val dispatcherProvider: DispatcherProvider,
-    private val appConfigFetcher: AppContext,
+    private val appConfigFetcher: AppConfigFetcher,
 ) {
 
     /**
@@ -28,26 +29,26 @@ class CardRegistrationRepository internal constructor(
     suspend fun startRegistration(countryCode: String): OAuthUriAndChallenge? {
         val mutation = GenerateKrakenOAuthURIMutation(
             countryCode = countryCode,
-            redirectUri = W_2.b(PlatformUtils.getAppSlug(appConfigFetcher) + "://app/kraken-callback"),
+            redirectUri = Optional.present(appConfigFetcher.getAppSlug() + "://app/kraken-callback"),
         )
-        val response = juicyApolloClient.apolloClient.r(mutation).e(true)
-        return awaitTransformed(response, ::toRegistrationResult).getOrNull()
+        val response = juicyApolloClient.apolloClient.mutation(mutation).doNotStore(true)
+        return response.awaitTransformed(::toRegistrationResult).getOrNull()
     }
 
-    fun completeRegistration(challenge: String, code: String): Flow<Unit> {
+    fun completeRegistration(challenge: String, code: String): Flow<Result<Unit>> {
         val mutation = KrakenOAuthCallbackMutation(
             challenge = challenge,
             code = code,
-            organisation = W_2.a(),
-            preferred = W_2.a(),
-            state = W_2.a(),
+            campaignCode = Optional.absent(),
+            referralCode = Optional.absent(),
+            verificationToken = Optional.absent(),
         )
 
         return juicyApolloClient
             .apolloClient
-            .r(mutation)
-            .e(true)
-            .h()
+            .mutation(mutation)
+            .doNotStore(true)
+            .toFlow()
             .transformFlow(::toUnitResult)
             .flowOn(dispatcherProvider.io)
     }
@@ -57,8 +58,8 @@ class CardRegistrationRepository internal constructor(
      */
     private fun toRegistrationResult(apolloResponse: e_2<GenerateKrakenOAuthURIMutation.Data>): OAuthUriAndChallenge {
         return OAuthUriAndChallenge(
-            uri = apolloResponse.a().generateKrakenOauthUri.uri,
-            challenge = apolloResponse.a().generateKrakenOauthUri.challenge,
+            uri = apolloResponse.dataOrThrow().generateKrakenOauthUri.uri,
+            challenge = apolloResponse.dataOrThrow().generateKrakenOauthUri.codeChallenge,
         )
     }
 

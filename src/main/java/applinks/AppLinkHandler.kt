@@ -3,21 +3,21 @@ package applinks
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import app.account2.ChallengeRepository
-import app.auth.AccountInfoResult
+import app.auth.QuickAuthLoginErrorRepository as AccountInfoResult
 import app.auth2.AffiliateCampaignEnroller
 import app.auth2.AuthResult
 import app.auth2.RemoteTokenRegistrar
 import app.auth2.TokenAuthenticator
 import app.auth2.UserSessionChecker
-import app.chargepoint.NearestChargingLocationIdUseCase
+import app.chargepoint.NearestChargingLocationFetcher as NearestChargingLocationIdUseCase
 import app.chargepoint.VectorTileChargePointUseCase
 import app.user.AaosRemoteTokenRepository
-import app.user.IsAuthenticatedUseCase
+import app.user.SignUpVerificationTokenRepository as IsAuthenticatedUseCase
 import app.user.ReferralCodeRepository
 import navigation.routes.AppLinkResult
 import navigation.routes.Route
 
-class AppLinkHandler(
+internal class AppLinkHandler(
     private val aaosRemoteTokenRepository: AaosRemoteTokenRepository,
     private val authDeferredCodeRegistrationRepository: ReferralCodeRepository,
     private val signUpVerificationTokenRepository: IsAuthenticatedUseCase,
