@@ -5,6 +5,9 @@ import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
 import app.charging5.WelviViaMapper
 import app.electro.stats.UserStatsViewModel
+import app.payment.flow.CustomerNameProvider
+import app.payment3.PaymentLogger
+import app.payment3.PaymentSheetManager
 import app.presentation.format.LongDateFormatter
 import app.presentation.format.ShortTimeFormatter
 import checkout.CheckoutLocalSource
@@ -39,5 +42,8 @@ val paymentBindings = module {
     factory { PaymentsListMapper(get(), get()) }
     single { CheckoutLocalSource() }
     single { ProductRepository(get(), get()) }
+    factory { CustomerNameProvider(get()) }
+    factory { PaymentLogger() }
+    single { PaymentSheetManager(get(), get(), get()) }
     single { UserStatsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -13,7 +13,7 @@ class CustomerNameProvider(
         return userProfileRepository.getCachedProfile()?.let {
             UserPersonalInfo(
                 email = it.email,
-                name = "${it.firstName} ${it.lastName}"
+                fullName = "${it.firstName} ${it.lastName}"
             )
         }
     }
