@@ -9,6 +9,6 @@ import app.startup.AppViewModel
  * onDismiss on stop).
  */
 @Composable
-fun AccountSideEffects(accountManager: AppViewModel) {
+internal fun AccountSideEffects(accountManager: AppViewModel) {
     ObserveLifecycle(accountManager)
 }

@@ -27,7 +27,7 @@ import ui.debtwarning.DebtWarningDestination
  * top of it.
  */
 @Composable
-fun MainScreen(
+internal fun MainScreen(
     navController: NavHostController,
     state: AppViewModel.ViewState,
     overlay: Overlay?,
