@@ -6,6 +6,7 @@ import app.chargers.ChargersViewModel
 import app.charging3.MapStyleSelector
 import app.charging3.MapStyleSettingStore
 import app.data.repo.SettingStore
+import app.evterel.ChargerFlagRepository
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
@@ -48,6 +49,9 @@ val mapBindings = module {
     single { SyncRepository(get()) }
     factory { SearchPartneredOperatorsUseCase(get()) }
     factory { SearchLocationMapper(get()) }
+
+    // Location detail: favourite add and remove
+    single { ChargerFlagRepository(get(), get()) }
 
     // Experimental features
     single { SettingStore(get()) }

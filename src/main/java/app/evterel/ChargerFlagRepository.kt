@@ -7,7 +7,8 @@ import app.util.DispatcherProvider
 import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore as e
+import result.Result
 import result.transformFlow
 
 class ChargerFlagRepository
@@ -17,7 +18,7 @@ class ChargerFlagRepository
     ) {
         // Each collection sends AddFavouriteMutation again. It emits the server's success flag, or
         // false when the payload is absent.
-        fun watchLocationFlag(locationId: String): Flow<Boolean> {
+        fun watchLocationFlag(locationId: String): Flow<Result<Boolean>> {
             val query = AddFavouriteMutation(locationId)
             return juicyApolloClient.apolloClient
                 .mutation(query)
@@ -30,7 +31,7 @@ class ChargerFlagRepository
 
         // Each collection sends RemoveFavouriteMutation again. It emits the server's success flag,
         // or false when the payload is absent.
-        fun watchLocationStatus(locationId: String): Flow<Boolean> {
+        fun watchLocationStatus(locationId: String): Flow<Result<Boolean>> {
             val query = RemoveFavouriteMutation(locationId)
             return juicyApolloClient.apolloClient
                 .mutation(query)
