@@ -12,6 +12,7 @@ import app.strings.TranslationKey.LastUsedToday
 import app.strings.TranslationKey.LastUsedYesterday
 import app.time.Clock
 import app.time.Timestamp
+import app.time.durationSince
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
 

@@ -9,6 +9,7 @@ import app.strings.TranslationKey.ReportedIssueToday
 import app.strings.TranslationKey.ReportedIssueYesterday
 import app.time.Clock
 import app.time.Timestamp
+import app.time.durationSince
 import kotlin.time.Duration.Companion.days
 
 /** Maps timestamps into user-facing age labels. */
