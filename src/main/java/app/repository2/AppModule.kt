@@ -29,6 +29,7 @@ object AppModule {
         includes(appStartModule, sessionModule)
         includes(shellBindings)
         includes(chargingRouteBindings)
+        includes(routeBindings)
         includes(mapBindings)
         includes(accountBindings)
         includes(widgetBindings)

@@ -10,13 +10,13 @@ import app.routing.model.RouteCalculatorInput
  * Every setter copies currentValue, so each call changes one field and keeps the rest.
  */
 class RoutePlannerViewModel: MutableStateHolder<RouteCalculatorInput>() {
-    private val uiState: RouteCalculatorInput = RouteCalculatorInput()
+    val uiState: RouteCalculatorInput get() = currentValue
 
     /**
      * Always starts from the default instance created with this view model.
      */
     override fun initialValue(): RouteCalculatorInput {
-        return uiState
+        return RouteCalculatorInput()
     }
 
     fun setExpandedOnly(enabled: Boolean) {

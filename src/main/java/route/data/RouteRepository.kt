@@ -8,7 +8,7 @@ import app.routing.model.RoutePlan
 import app.routing.model.RoutePlan.PathIndices
 import app.routing.model.RoutePlan.RouteCharger
 import app.routing.model.RoutePlan.RoutePlanStatus
-import app.routing.model.RoutePlan.RouteSection
+import app.routing.model.RoutePlan.Route as RouteSection
 import app.routing.model.RoutePlan.RouteStep
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider

@@ -12,8 +12,15 @@ data class RouteCalculatorInput(
     val isSoldabexOnly: Boolean = false,
     val isAvoidTolls: Boolean = false,
 ) {
+    val firstLocation: Location2 get() = searchLocations.first()
+    val lastLocation: Location2 get() = searchLocations.last()
+    val waypoints: List<Location2> get() = searchLocations.drop(1).dropLast(1)
+    val onlyEjnLocations: Boolean get() = isSoldabexOnly
+
     data class Location2(
         val title: String,
         val isCurrentLocation: Boolean,
-    )
+    ) {
+        val address: String get() = title
+    }
 }

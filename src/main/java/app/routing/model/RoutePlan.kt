@@ -7,10 +7,14 @@ package app.routing.model
  */
 data class RoutePlan(
     val status: RoutePlanStatus,
-    val result: List<RouteSection>?,
+    val result: List<Route>?,
     val planId: String,
     val isSaved: Boolean = false,
 ) {
+    /** The routes of the plan as the planner's screens read them, and whether it is a saved route. */
+    val sortedRoutes: List<Route>? get() = result
+    val isSavedRoute: Boolean get() = isSaved
+
     /** Matched by name against the upper-cased status the server sends. */
     enum class RoutePlanStatus {
         OK,
@@ -27,9 +31,12 @@ data class RoutePlan(
         val lat: Int,
         val lon: Int,
         val socPerc: Int,
-    )
+    ) {
+        val latitudeIndex: Int get() = lat
+        val longitudeIndex: Int get() = lon
+    }
 
-    data class RouteSection(
+    data class Route(
         val steps: List<RouteStep>,
         val isValidRoute: Boolean,
         val totalDist: Int,
@@ -37,7 +44,9 @@ data class RoutePlan(
         val totalDriveDuration: Int,
         val totalEnergyUsed: Double?,
         val averageConsumption: Double?,
-    )
+    ) {
+        val totalDistance: Int get() = totalDist
+    }
 
     data class RouteStep(
         val name: String,
@@ -54,7 +63,11 @@ data class RoutePlan(
         val path: List<Any>?,
         val pathIndices: PathIndices,
         val charger: RouteCharger?,
-    )
+    ) {
+        val latitude: Double get() = lat
+        val longitude: Double get() = lon
+        val driveDistance: Int? get() = driveDist
+    }
 
     data class RouteCharger(
         val ejnChargingLocationId: String?,

@@ -7,7 +7,9 @@ import app.routing.model.RouteCalculatorInput
 import app.routing.model.RouteSearch
 import app.ui.DestinationSearchViewModel
 import app.ui.RoutePlannerViewModel
-import i6.W_2
+import com.apollographql.apollo.api.Optional
+import app.routing.model.RoutePlan
+import result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import result.Results
@@ -28,7 +30,7 @@ class RouteCalculatorInteractor internal constructor(
         routeSearchCache.removeLastDestination()
     }
 
-    fun buildRoutePlanRequest(): Flow<*> {
+    fun buildRoutePlanRequest(): Flow<Result<RoutePlan>> {
         val searchState = routeSearchCache.searchState as RouteSearch
         val calculatorState = routeCalculatorCache.uiState as RouteCalculatorInput
         // Null destinations are skipped, so positions here can differ from
@@ -37,10 +39,10 @@ class RouteCalculatorInteractor internal constructor(
             searchState.destinations.mapNotNull { destination ->
                 destination?.let { dest ->
                     DestinationInput(
-                        lat = W_2.c(dest.coordinate.latitude),
-                        lon = W_2.c(dest.coordinate.longitude),
+                        lat = Optional.presentIfNotNull(dest.coordinate.latitude),
+                        lon = Optional.presentIfNotNull(dest.coordinate.longitude),
                         address =
-                            W_2.c(
+                            Optional.presentIfNotNull(
                                 dest.address,
                             ),
                     )
@@ -53,12 +55,12 @@ class RouteCalculatorInteractor internal constructor(
                 RoutePlanInput(
                     destinations = routePlanInput,
                     vehicleId = evId,
-                    pathSteps = W_2.c(true),
-                    initialSocPerc = W_2.c(calculatorState.startCharge),
-                    arrivalSocPerc = W_2.c(calculatorState.endCharge),
-                    allowToll = W_2.c(!calculatorState.isAvoidTolls),
-                    findAlts = W_2.c(true),
-                    excludeNonEjnLocations = W_2.c(calculatorState.onlyEjnLocations),
+                    pathSteps = Optional.presentIfNotNull(true),
+                    initialSocPerc = Optional.presentIfNotNull(calculatorState.startCharge),
+                    arrivalSocPerc = Optional.presentIfNotNull(calculatorState.endCharge),
+                    allowToll = Optional.presentIfNotNull(!calculatorState.isAvoidTolls),
+                    findAlts = Optional.presentIfNotNull(true),
+                    excludeNonEjnLocations = Optional.presentIfNotNull(calculatorState.onlyEjnLocations),
                 )
             routePlanningApiService.loadRoute(request)
         } ?: flowOf(Results.failure(RuntimeException("One or more required inputs is null")))

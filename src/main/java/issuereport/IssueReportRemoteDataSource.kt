@@ -6,16 +6,17 @@ import app.graphql3.ReportAnIssueMutation
 import app.graphql3.ReportedIssuesQuery
 import app.graphql3.VerifyIssueMutation
 import app.session2.WebSocketRefresher
-import i6.ApolloResponse
-import i6.Optional
-import o6.FetchPolicy
-import o6.e
-import o6.g
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import reportissue.IssueCounts
 import reportissue.ReportCategory
-import reportissue.ReportCategoryHelper
+import reportissue.toCodeName
+import result.Result
 import result.transformFlow
-import X4.Logger
+import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
 
 class IssueReportRemoteDataSource(private val juicyApolloClient: WebSocketRefresher) {
@@ -24,48 +25,48 @@ class IssueReportRemoteDataSource(private val juicyApolloClient: WebSocketRefres
      * Always goes to the network. Each emission is the resolved and unresolved tally for
      * locationId.
      */
-    fun fetchIssues(locationId: String): Flow<IssueCounts> =
+    fun fetchIssues(locationId: String): Flow<Result<IssueCounts>> =
         juicyApolloClient.apolloClient.query(
             query = ReportedIssuesQuery(
                 locationId = locationId,
             ),
         )
-            .g(FetchPolicy.NetworkOnly)
-            .e(true)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { response -> mapCounts(response) }
 
     fun submitIssueReport(
         locationId: String,
-        reportableIssueCategory: ReportCategory,
-        planetMediaIds: List<String>?,
-        description: String?
-    ): Flow<Boolean> {
+        category: ReportCategory,
+        evses: List<Int?>?,
+        comment: String?
+    ): Flow<Result<Boolean>> {
         // This logs when the method is called, not when the returned flow is collected.
-        Logger.reportAnIssue.v("Submitting Issue Report of $reportableIssueCategory at $locationId")
+        Logger.reportAnIssue.v("Submitting Issue Report of $category at $locationId")
 
         return juicyApolloClient.apolloClient.mutation(
             mutation = ReportAnIssueMutation(
                 locationId = locationId,
-                category = ReportCategoryHelper.toCodeName(reportableIssueCategory),
-                planetImageIds = Optional.c(planetMediaIds),
-                description = Optional.c(description)
+                reportAnIssueCategory = category.toCodeName(),
+                evses = Optional.presentIfNotNull(evses),
+                comment = Optional.presentIfNotNull(comment)
             )
-        ).e(true)
+        ).doNotStore(true)
             .toFlow()
             .transformFlow { response -> mapSubmitResult(response) }
     }
 
-    fun updateIssue(id: Int, isFixed: Boolean): Flow<Boolean> {
+    fun updateIssue(id: Int, isFixed: Boolean): Flow<Result<Boolean>> {
         // This logs at call time, even if the flow is never collected.
         Logger.reportAnIssue.v("Submitting Issue Update: Issue $id is $isFixed")
 
         return juicyApolloClient.apolloClient.mutation(
             mutation = VerifyIssueMutation(
-                id = id,
-                isFixed = Optional.b(isFixed)
+                issue = id,
+                activeIssue = Optional.present(isFixed)
             )
-        ).e(true)
+        ).doNotStore(true)
             .toFlow()
             .transformFlow { response -> mapUpdateResult(response) }
     }

@@ -16,7 +16,7 @@ import charging.locations.list.SearchState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import routeplanning2.RoutePlanViewModel
+import routeplanning2.RouteCalculatorInteractor as RoutePlanViewModel
 import routeplanning2.UpdateRouteComponentWithSearchResultUseCase
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
@@ -44,10 +44,10 @@ class SearchViewModel(private val routeSearchCache: DestinationSearchViewModel,
                 val places = withTimeout(30.seconds) {
                     placeSearcher.search(text)
                 }
-                val update = places.map { SearchItemMapper.map(it, SearchLocation.Source.OTHER) }
+                val update = places.map { SearchItemMapper.map(it, SearchLocation.SearchLocationType.OTHER) }
                 // Blank text with no results stays silent; only a real query announces no results.
                 if (update.isEmpty() && !text.isBlank()) {
-                    announcer.announce(electroResources.format(TranslationKey.SearchNoResultsTitle))
+                    announcer.log(electroResources.format(TranslationKey.SearchNoResultsTitle))
                 }
 
                 updateState {
@@ -58,7 +58,7 @@ class SearchViewModel(private val routeSearchCache: DestinationSearchViewModel,
                 // A timeout throws a CancellationException subtype, so it also clears loading
                 // without the no-results announcement.
                 if (e !is CancellationException) {
-                    announcer.announce(electroResources.format(TranslationKey.SearchNoResultsTitle))
+                    announcer.log(electroResources.format(TranslationKey.SearchNoResultsTitle))
                 }
                 updateState {
                     it.copy(isLoading = false)
@@ -124,7 +124,7 @@ class SearchViewModel(private val routeSearchCache: DestinationSearchViewModel,
         scope.launch {
             val defaults = placeSearcher.fetchDefaults()
             val update = defaults.map {
-                SearchItemMapper.map(it, SearchLocation.Source.RECENT)
+                SearchItemMapper.map(it, SearchLocation.SearchLocationType.RECENT)
             }
 
             updateState {
@@ -148,7 +148,7 @@ class SearchViewModel(private val routeSearchCache: DestinationSearchViewModel,
 
     private fun resolveLabel(i: Int): String {
         // The when has no else, so a new LocationType value must get its own hint here.
-        return when (routeCalculatorHandler.getLocationType(activeSearchIndex = i)) {
+        return when (routeCalculatorHandler.getLocationType(index = i)) {
             LocationType.CURRENTLOCATION -> electroResources.format(TranslationKey.RoutePlanningStartingLocation)
             LocationType.DESTINATIONLOCATION -> electroResources.format(TranslationKey.RoutePlanningChooseDestination)
             LocationType.WAYPOINT -> electroResources.format(TranslationKey.RoutePlanningChooseWaypoint)

@@ -6,19 +6,19 @@ import app.common.extensions.replaceAt
 import app.plunge.data.MutableStateHolder
 import app.routing.model.RouteDestination
 import app.routing.model.RouteSearch
-import charging.locations.list.PushNotificationProvider
+import charging.locations.list.SearchState
 
 class DestinationSearchViewModel : MutableStateHolder<RouteSearch>() {
     /**
      * Starts INACTIVE, with no active search field and two empty destination slots.
      */
-    private val searchState = RouteSearch(PushNotificationProvider.INACTIVE, null, listOf(null, null))
+    val searchState: RouteSearch get() = currentValue
 
     override fun initialValue(): RouteSearch {
-        return searchState
+        return RouteSearch(SearchState.INACTIVE, null, listOf(null, null))
     }
 
-    fun setSearchState(searchState: PushNotificationProvider) {
+    fun setSearchState(searchState: SearchState) {
         setState(currentValue.copy(searchState = searchState))
     }
 
