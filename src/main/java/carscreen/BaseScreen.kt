@@ -2,6 +2,9 @@ package carscreen
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import carbase.BaseViewModel
 import carscreens.NavigationController
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.getScopeId
@@ -9,11 +12,52 @@ import org.koin.core.scope.Scope
 
 /**
  * A car screen that resolves from the running car session's Koin scope (opened by app.auto.BaseCarScreen)
- * and navigates by SOLDABEX_* key through the session's router.
+ * and navigates by SOLDABEX_* key through the session's router. The view models it binds follow its
+ * lifecycle; onCreate, onStart and onStop are its own hooks for subclasses.
  */
 abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScopeComponent {
 
     override val scope: Scope by lazy { getKoin().getScope("session".getScopeId()) }
 
     protected val navigator: NavigationController by lazy { scope.get() }
+
+    private val viewModels = mutableListOf<BaseViewModel<*>>()
+
+    init {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                viewModels.forEach { it.onCreate() }
+                observeViewModel()
+                this@BaseScreen.onCreate()
+            }
+
+            override fun onStart(owner: LifecycleOwner) {
+                viewModels.forEach { it.onStart() }
+                this@BaseScreen.onStart()
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                this@BaseScreen.onStop()
+                viewModels.forEach { it.onStop() }
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                viewModels.forEach { it.onDestroy() }
+            }
+        })
+    }
+
+    /** The view model follows this screen's lifecycle from its creation on. */
+    protected fun bindViewModel(viewModel: BaseViewModel<*>) {
+        viewModels += viewModel
+    }
+
+    /** Called once the screen is created, after its view models; the place to collect their state. */
+    protected open fun observeViewModel() {}
+
+    protected open fun onCreate() {}
+
+    protected open fun onStart() {}
+
+    protected open fun onStop() {}
 }

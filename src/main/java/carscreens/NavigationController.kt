@@ -20,8 +20,13 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         return provider.createScreen(host.carContext).apply { marker = key }
     }
 
-    fun navigateTo(key: String) {
+    fun navigate(key: String) {
         host.screenManager.push(screenFor(key))
+    }
+
+    /** Back to the session's first screen. */
+    fun clear() {
+        host.screenManager.popToRoot()
     }
 
     /** Back to the screen of key when it is on the stack, else that screen is opened. */

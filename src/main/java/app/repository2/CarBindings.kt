@@ -1,14 +1,32 @@
 package app.repository2
 
 import androidx.car.app.Session
+import app.alnovio.HttpInterceptorInstaller
+import app.alnovio.HttpServiceInitializer
+import app.auth.RemoteTokenRepository
+import app.charging3.TokenRepository
+import app.errorstate.ErrorViewStateCreator
+import app.signin.car.QrLoginScreenFactory
+import auth.remote.RemoteTokenAuthenticator
+import app.car.home.AuthStateViewModel
+import app.car2.CarScreenFactory as MapStyleScreenProvider
+import app.developer.DeveloperActions
+import app.network.DefaultLoader
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
+import car.debtwarning.DebtWarningCarAppProvider
+import car.debtwarning.DebtWarningViewModel
 import car.location.CarLocationStarter
 import carscreens.NavigationController
+import charger.map.RequestHeaderInterceptor
+import devoptions.DevOptionsScreenProvider
+import devoptions.UserAuthPresenter
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import telsazo.PermissionHandler
 import telsazo.PermissionScreenProvider
 import telsazo.TelsaZoRequester
+import app.car.home.CarScreenFactory as ProjectedLogInScreenProvider
+import app.signin.car.AuthStateViewModel as QrAuthStateViewModel
 
 /**
  * The car app's bindings. A car session (app.auto.BaseCarScreen) opens the "session" scope; its router builds
@@ -17,15 +35,35 @@ import telsazo.TelsaZoRequester
 val carBindings = module {
     single { UserCurrentLocationInMemoryDataSource() }
     single { PermissionHandler() } bind TelsaZoRequester::class
+    // the errors the car's screens hand to the debt warning / error screen
+    single { DefaultLoader() }
+    single { DeveloperActions(get()) }
+
+    factory { DebtWarningViewModel(get(), get()) }
+    factory { AuthStateViewModel(get(), get(), get(), get()) }
+    factory { UserAuthPresenter(get(), get()) }
+
+    // QR sign-in: a remote token shown as a link, and the user token the phone issues against it
+    single { ErrorViewStateCreator(get(), get()) }
+    single { RemoteTokenRepository() }
+    single { TokenRepository(get(), get()) }
+    factory { RemoteTokenAuthenticator(get(), get(), get(), get()) }
+    factory { QrAuthStateViewModel(get(), get(), get(), get(), get(), get()) }
 
     scope<Session> {
         scoped {
             NavigationController(
                 mapOf(
                     "SOLDABEX_NEEDS_PERMISSION" to PermissionScreenProvider(),
+                    "SOLDABEX_ERROR" to DebtWarningCarAppProvider(),
+                    "SOLDABEX_LOG_IN_PROJECTED" to ProjectedLogInScreenProvider(),
+                    "SOLDABEX_MAP_STYLE" to MapStyleScreenProvider(),
+                    "SOLDABEX_MORE" to DevOptionsScreenProvider(),
+                    "SOLDABEX_LOG_IN_QR_EMBEDDED" to QrLoginScreenFactory(),
                 )
             )
         }
         scoped { CarLocationStarter(getSource<Session>()!!, get()) }
+        scoped<HttpServiceInitializer> { HttpInterceptorInstaller(RequestHeaderInterceptor()) }
     }
 }

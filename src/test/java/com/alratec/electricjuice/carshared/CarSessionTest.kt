@@ -12,16 +12,13 @@ import androidx.car.app.testing.TestScreenManager
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.alnovio.AlnoVioCallbacks
-import app.alnovio.HttpServiceInitializer
 import app.analytics2.ElectroResources
 import app.analytics2.StringFormatter
-import app.auto.BaseCarScreen
 import app.strings.TranslationKey
 import com.alratec.electricjuice.carshared.session.SoldabexService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,13 +42,12 @@ class CarSessionTest {
 
     @Before
     fun setUp() {
-        // the map-surface observer and the map HTTP set-up are pending (the map and shell areas'); the strings
+        // the map-surface observer is pending (it needs the map area's filter flows and map taps); the strings
         // are bound where the shell binds them
         loadKoinModules(module {
             single<StringFormatter> { ElectroResources(app) }
             scope<Session> {
                 scoped<AlnoVioCallbacks> { object : AlnoVioCallbacks { override fun setChargerLayersVisible(shouldShow: Boolean) {} } }
-                scoped<HttpServiceInitializer> { object : HttpServiceInitializer { override fun install() {} } }
             }
         })
         strings = GlobalContext.get().get()
@@ -86,20 +82,5 @@ class CarSessionTest {
         template.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(carContext.hasCalledFinishCarApp())
-    }
-
-    @Test
-    fun eachKeyOpensItsScreenThroughTheSessionsRouter() {
-        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
-        controller.moveToState(Lifecycle.State.CREATED)
-        val router = (controller.session as BaseCarScreen).getRouter()
-
-        mapOf("SOLDABEX_NEEDS_PERMISSION" to TelsaZoScreen::class).forEach { (key, type) ->
-            val screen = router.screenFor(key)
-            assertEquals(type, screen::class)
-            assertEquals(key, screen.marker)
-        }
-        // the menu and the other SOLDABEX_* screens are not in the build yet
-        assertThrows(IllegalStateException::class.java) { router.screenFor("SOLDABEX_MENU") }
     }
 }

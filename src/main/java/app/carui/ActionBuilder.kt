@@ -1,0 +1,24 @@
+package app.carui
+
+import android.content.Context
+import androidx.car.app.model.Action
+import androidx.car.app.model.CarIcon
+import androidx.car.app.model.Row
+import androidx.core.graphics.drawable.IconCompat
+
+/**
+ * Builds the car templates' actions, rows and icons from drawable resources.
+ */
+object ActionBuilder {
+
+    fun createCarIcon(context: Context, iconRes: Int): CarIcon =
+        CarIcon.Builder(IconCompat.createWithResource(context, iconRes)).build()
+
+    /** An action that shows only its icon. */
+    fun createAction(context: Context, iconRes: Int): Action =
+        Action.Builder().setIcon(createCarIcon(context, iconRes)).build()
+
+    /** A row with a title, a line of text and an image of the given Row.IMAGE_TYPE_*. */
+    fun createRow(title: String, text: String, icon: CarIcon, imageType: Int): Row =
+        Row.Builder().setTitle(title).addText(text).setImage(icon, imageType).build()
+}

@@ -1,0 +1,24 @@
+package carbase
+
+import app.models.BaseStateViewModel
+import app.util.DispatcherProvider
+
+/**
+ * A car screen's view model: a state holder whose hooks follow the screen it is bound to
+ * (carscreen.BaseScreen.bindViewModel). Its scope lives from the screen's start to its destruction.
+ */
+abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvider: DispatcherProvider) :
+    BaseStateViewModel<S>(dispatcherProvider) {
+
+    open fun onCreate() {}
+
+    open fun onStart() {
+        onConfirm()
+    }
+
+    open fun onStop() {}
+
+    open fun onDestroy() {
+        onDismiss()
+    }
+}

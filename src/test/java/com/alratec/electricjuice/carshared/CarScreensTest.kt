@@ -1,0 +1,234 @@
+package com.alratec.electricjuice.carshared
+
+import android.content.Intent
+import android.os.Looper
+import androidx.car.app.OnDoneCallback
+import androidx.car.app.Screen
+import androidx.car.app.Session
+import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.MessageTemplate
+import androidx.car.app.model.Row
+import androidx.car.app.model.signin.QRCodeSignInMethod
+import androidx.car.app.model.signin.SignInTemplate
+import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestCarContext
+import androidx.car.app.testing.TestScreenManager
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountTestKoin
+import app.alnovio.AlnoVioCallbacks
+import app.analytics2.StringFormatter
+import app.auto.BaseCarScreen
+import app.car.home.HomeScreen
+import app.car2.MapLayerScreen
+import app.charging3.AuthResponse
+import app.charging3.VehicleRepository
+import app.model.MapLayer
+import app.network.DefaultLoader
+import app.resources2.ResourceIds
+import app.signin.car.QrSignInScreen
+import app.strings.TranslationKey
+import app.user.SelectedMapStyleRepository
+import app.user.UserTokenRepository
+import car.debtwarning.DebtWarningScreen
+import com.alratec.electricjuice.carshared.session.SoldabexService
+import devoptions.DevOptionsScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import screenstate.ErrorStateWithIcon
+import screenstate.ScreenState
+import java.net.HttpURLConnection
+import java.net.URL
+import telsazo.TelsaZoScreen
+
+/**
+ * J30 and J32: the car's screens as the session's router opens them, in the car app library's test host,
+ * with the real Koin module against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarScreensTest {
+
+    private val carContext = TestCarContext.createCarContext(ApplicationProvider.getApplicationContext())
+    private lateinit var app: AccountTestKoin
+    private lateinit var controller: SessionController
+    private lateinit var strings: StringFormatter
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+        // the map-surface observer is pending (it needs the map area's filter flows and map taps)
+        app.koin.loadModules(listOf(module {
+            scope<Session> {
+                scoped<AlnoVioCallbacks> { object : AlnoVioCallbacks { override fun setChargerLayersVisible(shouldShow: Boolean) {} } }
+            }
+        }))
+        strings = app.koin.get()
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.STARTED)
+        // the host shows the screen stack: its screens follow the car context's lifecycle
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.STARTED
+    }
+
+    @After
+    fun tearDown() {
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
+        controller.moveToState(Lifecycle.State.DESTROYED)
+        app.close()
+    }
+
+    private val screens get() = carContext.getCarService(TestScreenManager::class.java)
+
+    private fun open(key: String): Screen {
+        (controller.session as BaseCarScreen).getRouter().navigate(key)
+        return screens.top
+    }
+
+    private fun <T : Any> await(what: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("timed out")
+        error("")
+    }
+
+    private fun Row.click() {
+        onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun logIn() {
+        val response = runBlocking { VehicleRepository(app.koin.get(), app.koin.get()).linkVehicle("driver@example.com", "Password1!") }
+        app.koin.get<UserTokenRepository>().saveToken((response as AuthResponse.Success).userToken)
+    }
+
+    @Test
+    fun settingsOpenTheMapStyleListWhichStoresTheChosenStyle() {
+        val settings = open("SOLDABEX_MORE")
+        val rows = (settings.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
+        assertEquals(
+            listOf(
+                carContext.getString(ResourceIds.filterMenuTitle),
+                carContext.getString(ResourceIds.accountTitle),
+                carContext.getString(ResourceIds.mapStyleTitle),
+            ),
+            rows.drop(1).map { it.title.toString() }
+        )
+        assertTrue(rows[0].title.toString().startsWith("versionTitle"))
+
+        rows[3].click()
+        val mapStyle = screens.top as MapLayerScreen
+        val list = (mapStyle.onGetTemplate() as ListTemplate).singleList!!
+        assertEquals(
+            listOf("map_layer_default_title", "map_layer_kraken_title", "map_layer_satellite_title", "map_layer_traffic_title"),
+            list.items.map { (it as Row).title.toString() }
+        )
+        assertEquals(0, list.selectedIndex)
+
+        list.onSelectedDelegate!!.sendSelected(2, object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MapLayer.SATELLITE, app.koin.get<SelectedMapStyleRepository>().getSelectedMapStyle())
+        assertEquals(2, (mapStyle.onGetTemplate() as ListTemplate).singleList!!.selectedIndex)
+    }
+
+    @Test
+    fun theErrorScreenShowsTheLatestErrorAndClearsItWhenLeft() {
+        val errors = app.koin.get<DefaultLoader>()
+        errors.set(ScreenState.ErrorState(ErrorStateWithIcon("Payment overdue", "Settle your balance in the app", "Close")))
+
+        val screen = open("SOLDABEX_ERROR")
+        val template = await { (screen.onGetTemplate() as MessageTemplate).takeIf { it.header?.title != null } }
+        assertEquals("Payment overdue", template.header!!.title.toString())
+        assertEquals("Settle your balance in the app", template.message.toString())
+
+        screens.pop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(errors.currentValue)
+    }
+
+    @Test
+    fun projectedLogInWaitsForThePhoneAndLeavesOnceSignedIn() {
+        val screen = open("SOLDABEX_LOG_IN_PROJECTED")
+        val title = strings.format(TranslationKey.CarLogInTitle)
+        val template = await { (screen.onGetTemplate() as MessageTemplate).takeIf { it.header?.title?.toString() == title } }
+        assertEquals(strings.format(TranslationKey.CarLogInProjectedDescription), template.message.toString())
+        assertTrue(template.isLoading)
+
+        logIn()
+        await { (screens.top as? TelsaZoScreen) }
+        assertTrue(screens.screensRemoved.contains(screen))
+    }
+
+    @Test
+    fun qrSignInShowsTheRemoteTokenLinkAndSignsInOnceThePhoneConfirms() {
+        val screen = open("SOLDABEX_LOG_IN_QR_EMBEDDED")
+        val link = await {
+            ((screen.onGetTemplate() as SignInTemplate).signInMethod as QRCodeSignInMethod).uri.toString().takeIf { it.isNotEmpty() }
+        }
+        assertTrue(link, link.contains("/app/login-aaos?remote_token="))
+
+        // the phone, signed in as the driver, confirms the token; the car stores the user token it is sent
+        val phone = runBlocking { VehicleRepository(app.koin.get(), app.koin.get()).linkVehicle("driver@example.com", "Password1!") }
+        val phoneToken = (phone as AuthResponse.Success).userToken.token
+        val tokens = app.koin.get<UserTokenRepository>()
+        await {
+            if (tokens.getToken() == null) confirmRemoteToken(link.substringAfter("remote_token="), phoneToken)
+            tokens.getToken()
+        }
+        await { screens.top as? TelsaZoScreen }
+        assertTrue(screens.screensRemoved.contains(screen))
+    }
+
+    private fun confirmRemoteToken(remoteToken: String, phoneToken: String) {
+        val connection = URL(app.stub.url()).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "JWT $phoneToken")
+        connection.outputStream.use {
+            it.write(("{\"query\":\"mutation { remoteAuthCallback(remoteToken: \\\"$remoteToken\\\") { success } }\"}").toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+        connection.inputStream.close()
+    }
+
+    @Test
+    fun eachKeyOpensItsScreen() {
+        mapOf(
+            "SOLDABEX_NEEDS_PERMISSION" to TelsaZoScreen::class,
+            "SOLDABEX_ERROR" to DebtWarningScreen::class,
+            "SOLDABEX_LOG_IN_PROJECTED" to HomeScreen::class,
+            "SOLDABEX_MAP_STYLE" to MapLayerScreen::class,
+            "SOLDABEX_MORE" to DevOptionsScreen::class,
+            "SOLDABEX_LOG_IN_QR_EMBEDDED" to QrSignInScreen::class,
+        ).forEach { (key, type) ->
+            val screen = open(key)
+            assertEquals(type, screen::class)
+            assertEquals(key, screen.marker)
+        }
+    }
+
+    @Test
+    fun theAccountRowFollowsTheSignInState() {
+        // signed out, the account row opens the projected log-in; signed in, the settings hide no developer row
+        val settings = open("SOLDABEX_MORE")
+        await { (settings.onGetTemplate() as ListTemplate).singleList!!.items.size.takeIf { it == 4 } }
+        ((settings.onGetTemplate() as ListTemplate).singleList!!.items[2] as Row).click()
+        assertEquals(HomeScreen::class, screens.top::class)
+
+        screens.pop()
+        logIn()
+        await { (settings.onGetTemplate() as ListTemplate).singleList!!.items.size.takeIf { it == 5 } }
+    }
+}
