@@ -5,11 +5,10 @@ import app.util.DispatcherProvider
 import app.graphql3.RemoteAuthCallbackMutation
 import app.graphql3.RemoteAuthSubscription
 import app.model.UserToken
-import result.Result
 import result.transformFlow as mapResponse
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
+import result.Result
 
 class TokenRepository(
     private val juicyApolloClient: WebSocketRefresher,
@@ -38,7 +37,7 @@ class TokenRepository(
     /**
      * Every response must carry data with remoteAuth set, or the mapping throws inside the flow.
      */
-    fun observeTokenPair(remoteToken: String): Flow<Result<UserToken>> = juicyApolloClient.apolloClient.subscription(RemoteAuthSubscription(remoteToken)).toFlow().conflate()
+    fun observeTokenPair(remoteToken: String): Flow<Result<UserToken>> = juicyApolloClient.apolloClient.subscription(RemoteAuthSubscription(remoteToken)).toFlow()
         .mapResponse {
             val data = it.data!!
             data.toTokenPair()

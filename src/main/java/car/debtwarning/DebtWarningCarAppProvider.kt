@@ -2,7 +2,7 @@ package car.debtwarning
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import carscreens.CarScreenProvider
+import carscreen.CarScreenProvider
 
 /**
  * Builds a new debt warning screen on each request.

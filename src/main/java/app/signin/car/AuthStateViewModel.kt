@@ -1,6 +1,6 @@
 package app.signin.car
 
-import base.BaseViewModel
+import carbase.BaseViewModel
 import screenstate.ScreenState
 import app.analytics2.StringFormatter
 import app.auth2.AuthStateProvider
@@ -27,8 +27,8 @@ internal class AuthStateViewModel(
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     private val errorViewStateCreator: ErrorViewStateCreator,
 ) : BaseViewModel<AuthStateViewModel.ViewState>(dispatcherProvider) {
-    override fun init() {
-        super.init()
+    override fun onCreate() {
+        super.onCreate()
         // The link is built once per init. Until then authUri keeps the empty string set in
         // initialState.
         updateState { currentState ->
@@ -62,13 +62,13 @@ internal class AuthStateViewModel(
                 updateState { currentState ->
                     currentState.copy(
                         screenState = errorViewStateCreator.createViewStateWithIcon(
-                            errorMessage = resources.format(TranslationKey.CarErrorAuthenticationMessage),
+                            message = resources.format(TranslationKey.CarErrorAuthenticationMessage),
                         ),
                     )
                 }
             }.launchIn(scope)
     }
-    override fun initialState(): ViewState {
+    override fun createInitialState(): ViewState {
         val title = resources.format(TranslationKey.CarLogInTitle)
         val descriptionText = resources.format(TranslationKey.LoginSubtitle)
         val embeddedDescriptionText = resources.format(TranslationKey.CarLogInEmbeddedDescription)

@@ -2,12 +2,12 @@ package app.car.home
 
 import app.auth2.AuthStateProvider
 import app.auth2.UserSessionChecker
-import app.base.BaseViewModel
+import carbase.BaseViewModel
 import app.analytics2.ElectroResources
 import screenstate.ScreenState
-import app.state.StateContainer
-import app.strings.CarLogInProjectedDescription
-import app.strings.CarLogInTitle
+import app.models.BaseStateViewModel
+import app.strings.TranslationKey.CarLogInProjectedDescription
+import app.strings.TranslationKey.CarLogInTitle
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Exposes auth status for the car home screen: a synchronous token check for the first state, then
  * live auth changes.
  */
-class AuthStateViewModel(
+internal class AuthStateViewModel(
     private val electroResources: ElectroResources,
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     private val getUserIsAuthenticatedUseCase: UserSessionChecker,
@@ -28,13 +28,13 @@ class AuthStateViewModel(
         val subtitle: String,
         val screenState: ScreenState,
         val isUserAuthed: Boolean
-    ) : StateContainer.State
+    ) : BaseStateViewModel.ViewState
 
     /**
      * screenState starts as Loading, and isUserAuthed is known before any observed auth event
      * arrives.
      */
-    override fun createState(): ViewState {
+    override fun createInitialState(): ViewState {
         return ViewState(
             electroResources.format(CarLogInTitle),
             electroResources.format(CarLogInProjectedDescription),

@@ -2,7 +2,7 @@ package devoptions
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import app.screens.CarScreenProvider
+import carscreen.CarScreenProvider
 
 class DevOptionsScreenProvider : CarScreenProvider {
 

@@ -1,13 +1,13 @@
 package app.car2
 
 import androidx.car.app.CarContext
-import androidx.car.app.model.A
+import androidx.car.app.model.Template
 import androidx.car.app.model.Action
 import androidx.car.app.model.Header
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
-import app.car2.action.ActionBuilder
-import app.car2.base.BaseScreen
+import app.carui.ActionBuilder
+import carscreen.BaseScreen
 import app.car2.model.MapLayerItem
 import app.model.MapLayer
 import app.resources2.Drawables
@@ -16,8 +16,8 @@ import app.user.SelectedMapStyleRepository
 
 class MapLayerScreen(carContext: CarContext) : BaseScreen(carContext) {
 
-    private val layerController: SelectedMapStyleRepository = a()
-        .f(SelectedMapStyleRepository::class, null, null)
+    private val layerController: SelectedMapStyleRepository = getKoin()
+        .get(SelectedMapStyleRepository::class, null, null)
     /**
      * Each id must equal a MapLayer constant name exactly, because selectLayer passes it to
      * MapLayer.valueOf, which throws IllegalArgumentException on an unknown name. List order fixes
@@ -64,18 +64,18 @@ class MapLayerScreen(carContext: CarContext) : BaseScreen(carContext) {
         )
     }
 
-    override fun o(): A {
-        val headerBuilder = Header.a_2()
-            .c(Action.BACK)
-                .e(carContext.getString(ResourceIds.map_layers_title))
+    override fun onGetTemplate(): Template {
+        val headerBuilder = Header.Builder()
+            .setStartHeaderAction(Action.BACK)
+                .setTitle(carContext.getString(ResourceIds.map_layers_title))
 
-        val listBuilder = ItemList.a_2()
+        val listBuilder = ItemList.Builder()
 
         // map is used only to add rows; its result is discarded. Rows are added in list order,
         // keeping each row index equal to its position in layers.
         layers.map { layer ->
             val carIcon = ActionBuilder.createCarIcon(carContext, layer.icon)
-            listBuilder.a(
+            listBuilder.addItem(
                     ActionBuilder.createRow(
                         layer.title,
                         layer.description,
@@ -90,19 +90,19 @@ class MapLayerScreen(carContext: CarContext) : BaseScreen(carContext) {
             ?.let {
                 // Runs only when the stored style name matches an id. Otherwise no row is
                 // pre-selected.
-                listBuilder.f(layers.indexOf(it))
+                listBuilder.setSelectedIndex(layers.indexOf(it))
             }
 
-        listBuilder.e { i->
+        listBuilder.setOnSelectedListener { i->
             selectLayer(i)
         }
 
 
-        val template = ListTemplate.a_2()
-            .c(false)
-            .b(headerBuilder.b())
-            .d(listBuilder.b())
-            .a()
+        val template = ListTemplate.Builder()
+            .setLoading(false)
+            .setHeader(headerBuilder.build())
+            .setSingleList(listBuilder.build())
+            .build()
 
         return template
     }

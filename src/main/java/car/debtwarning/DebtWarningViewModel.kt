@@ -28,7 +28,7 @@ internal class DebtWarningViewModel(
         // none.
         errorMessageRepository.errorMessages()
             .filterNotNull()
-            .onEach { error -> collectViewState { it.copy(error = error) } }
+            .onEach { error -> updateState { it.copy(error = error) } }
             .launchIn(scope)
     }
 
@@ -42,5 +42,5 @@ internal class DebtWarningViewModel(
     /**
      * Starts with no error until the loader emits one.
      */
-    override fun createState(): ViewState = ViewState(null)
+    override fun createInitialState(): ViewState = ViewState(null)
 }

@@ -8,8 +8,9 @@ import androidx.car.app.model.Template
 import androidx.car.app.model.signin.QRCodeSignInMethod
 import androidx.car.app.model.signin.SignInTemplate
 import app.resources2.Drawables
-import base.BaseScreen
-import icons.buildIcon
+import carscreen.BaseScreen
+import app.ui.createCarIcon as buildIcon
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.get
@@ -33,7 +34,7 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
     private var signInTitle: String? = null
 
     init {
-        addViewModel(viewModel)
+        bindViewModel(viewModel)
     }
 
     override fun onGetTemplate(): Template {
@@ -44,14 +45,14 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
             builder.setLoading(true)
         } else {
             builder
-                .g(logInTitle)
-                .e(logInDescription)
-                .c(tosText)
+                .setTitle(logInTitle)
+                .setInstructions(logInDescription)
+                .setAdditionalText(tosText)
                 .addAction(buildHelpAction())
         }
         // Unlike the email screen, the error title is applied even while the template is loading.
         signInTitle?.let {
-            builder.c(it)
+            builder.setAdditionalText(it)
         }
         return builder.build()
     }
@@ -65,15 +66,15 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun onGoogleLogin() {
-        analytics.reset()
-        analytics.logEvent(LOG_IN_GOOGLE_EMBEDDED)
+        navigator.clear()
+        navigator.navigate(LOG_IN_GOOGLE_EMBEDDED)
     }
 
-    private fun applyState(viewData: AuthStateViewModel.AuthViewState) {
+    private fun applyState(viewData: AuthStateViewModel.ViewState) {
         // Once the user is authed, analytics is reset. The fields below are still updated and
         // rendered as for any other state.
         if (viewData.isUserAuthed) {
-            analytics.reset()
+            navigator.clear()
             invalidate()
         }
         loading = viewData.screenState.isLoading()
@@ -93,7 +94,7 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
     override fun observeViewModel() {
         super.observeViewModel()
         // Collected in lifecycleScope, so updates stop when the screen's lifecycle is destroyed.
-        viewModel.state
+        viewModel.stateFlow
             .onEach(::applyState)
             .launchIn(lifecycleScope)
     }

@@ -79,15 +79,15 @@ class RemoteTokenAuthenticator(
         override suspend fun collect(collector: FlowCollector<Result<Boolean>>) {
             upstream.collect { result ->
                 val output = when {
-                    result.isSuccess -> {
+                    result.isSuccess() -> {
                         authenticator.logger.d { "Successfully authenticated with remote token" }
                         authenticator.storeUserTokenUseCase.logOut(result.getOrThrow())
                         Results.success(true)
                     }
 
                     // Results that are neither success nor failure are passed on as loading.
-                    result.isFailure ->
-                        Results.failure(result.exception)
+                    result.isFailure() ->
+                        Results.failure(result.getException())
 
                     else ->
                         Results.loading()
@@ -107,10 +107,10 @@ class RemoteTokenAuthenticator(
         override suspend fun collect(collector: FlowCollector<Result<Boolean>>) {
             upstream.collect { result ->
                 val output = when {
-                    result.isSuccess -> Results.success(result.getOrThrow())
+                    result.isSuccess() -> Results.success(result.getOrThrow())
 
-                    result.isFailure -> {
-                        val error = result.exception
+                    result.isFailure() -> {
+                        val error = result.getException()
                         authenticator.logger.e(error) { "Failed to authenticate with remote token" }
                         Results.failure(error)
                     }

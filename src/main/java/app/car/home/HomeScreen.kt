@@ -5,10 +5,11 @@ import androidx.car.app.model.Action
 import androidx.car.app.model.Header
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
-import app.base.BaseScreen
-import app.car.actions.ActionBuilder
+import carscreen.BaseScreen
+import app.carui.ActionBuilder
 import app.resources2.Drawables
-import app.screen.isLoading
+import screenstate.isLoading
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.get
@@ -26,7 +27,7 @@ class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
     private var messageText: String = " "
 
     init {
-        observeLifecycle(viewModel)
+        bindViewModel(viewModel)
     }
 
     private fun render(state: AuthStateViewModel.ViewState){
@@ -46,15 +47,15 @@ class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
         }
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.getStateFlow()
+        viewModel.stateFlow
             .onEach { render(it) }
-            .launchIn(scope)
+            .launchIn(lifecycleScope)
     }
 
-    override fun buildTemplate(): Template {
+    override fun onGetTemplate(): Template {
         val template = MessageTemplate.Builder(messageText)
 
         val header = Header.Builder()
@@ -68,7 +69,7 @@ class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
         if (showAuthed) {
             template.setLoading(true)
         } else {
-            template.setActionButton(ActionBuilder.createAction(carContext, Drawables.login))
+            template.addAction(ActionBuilder.createAction(carContext, Drawables.login))
         }
 
         return template.build()

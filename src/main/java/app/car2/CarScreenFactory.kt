@@ -1,8 +1,8 @@
 package app.car2
 
 import androidx.car.app.CarContext
-import androidx.car.app.c0_2
-import app.car2.provider.CarScreenProvider
+import androidx.car.app.Screen
+import carscreen.CarScreenProvider
 
 class CarScreenFactory : CarScreenProvider {
 
@@ -10,5 +10,5 @@ class CarScreenFactory : CarScreenProvider {
      * Each call builds a new MapLayerScreen for the given carContext, so no screen instance is
      * reused.
      */
-    override fun createScreen(carContext: CarContext): c0_2 = MapLayerScreen(carContext)
+    override fun createScreen(carContext: CarContext): Screen = MapLayerScreen(carContext)
 }

@@ -2,13 +2,13 @@ package app.car.home
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import app.car.chargers.CarScreenProvider
+import carscreen.CarScreenProvider
 
 class CarScreenFactory: CarScreenProvider {
     /**
      * Always opens HomeScreen. The car context is only passed through.
      */
-    override fun create(carContext: CarContext): Screen {
+    override fun createScreen(carContext: CarContext): Screen {
         return HomeScreen(carContext)
     }
 }

@@ -5,7 +5,8 @@ import androidx.car.app.model.Action
 import androidx.car.app.model.Header
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
-import carbase.BaseScreen
+import carscreen.BaseScreen
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -28,7 +29,7 @@ internal class DebtWarningScreen(carContext: CarContext) : BaseScreen(carContext
         bindViewModel(viewModel)
     }
 
-    override fun getTemplate(): Template {
+    override fun onGetTemplate(): Template {
         return MessageTemplate.Builder(message)
             .setHeader(
                 Header.Builder()
@@ -42,15 +43,15 @@ internal class DebtWarningScreen(carContext: CarContext) : BaseScreen(carContext
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.stateFlow.onEach { updateState(it) }.launchIn(coroutineScope)
+        viewModel.stateFlow.onEach { updateState(it) }.launchIn(lifecycleScope)
     }
 
     private fun updateState(state: DebtWarningViewModel.ViewState) {
         // A state with no error leaves the previous title and message unchanged, but the screen is
         // still invalidated.
         state.error?.let {
-            title = it.errorMessage().title
-            message = it.errorMessage().message
+            title = it.viewState.title
+            message = it.viewState.message
         }
 
         invalidate()

@@ -1,14 +1,14 @@
 package devoptions
 
 import app.auth2.AuthStateProvider
-import app.base.BaseViewModel
+import carbase.BaseViewModel
 import app.models.BaseStateViewModel
 import screenstate.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class UserAuthPresenter(
+internal class UserAuthPresenter(
     private val listenIsUserAuthedUseCase: AuthStateProvider,
     dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<UserAuthPresenter.ViewState>(dispatcherProvider) {
@@ -31,5 +31,5 @@ class UserAuthPresenter(
     /**
      * The user counts as not authed until the first emission.
      */
-    override fun getInitialState() = ViewState(ScreenState.Initial, false)
+    override fun createInitialState() = ViewState(ScreenState.Idle, false)
 }

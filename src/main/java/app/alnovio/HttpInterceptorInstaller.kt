@@ -3,7 +3,7 @@ package app.alnovio
 import charger.map.RequestHeaderInterceptor
 import com.mapbox.common.HttpServiceFactory
 
-class HttpInterceptorInstaller(private val mapboxHttpServiceInterceptor: RequestHeaderInterceptor):
+internal class HttpInterceptorInstaller(private val mapboxHttpServiceInterceptor: RequestHeaderInterceptor):
     HttpServiceInitializer {
     /**
      * Registers the interceptor with Mapbox's process-wide HttpServiceFactory.

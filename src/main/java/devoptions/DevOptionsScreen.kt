@@ -7,15 +7,16 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import app.analytics2.AppContext
-import app.base.BaseScreen
+import carscreen.BaseScreen
 import app.developer.DeveloperActions
-import app.developer.Icons
+import app.resources.Icons
 import app.resources2.Drawables
 import app.resources2.ResourceIds
 import app.ui.actionRow
 import app.ui.createCarIcon
 import app.ui.toItemList
 import app.util2.isAutomotive
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -31,7 +32,7 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
     private var userAuthed = false
 
     init {
-        addPresenter(userAuthPresenter)
+        bindViewModel(userAuthPresenter)
     }
 
     private fun applyViewState(viewState: UserAuthPresenter.ViewState) {
@@ -66,7 +67,7 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun openFilterMenu() {
-        getNavigator().navigate("SOLDABEX_FILTER_MENU")
+        navigator.navigate("SOLDABEX_FILTER_MENU")
     }
 
     private fun mapStyleRow(): Row {
@@ -80,7 +81,7 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun openMapStyle() {
-        getNavigator().navigate("SOLDABEX_MAP_STYLE")
+        navigator.navigate("SOLDABEX_MAP_STYLE")
     }
 
     private fun accountRow(): Row {
@@ -97,12 +98,12 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
         // Authed users go to the account screen. Everyone else goes to a login screen that matches
         // the display mode: the embedded QR flow on automotive, the projected flow otherwise.
         if (userAuthed) {
-            getNavigator().navigate("SOLDABEX_ACCOUNT")
+            navigator.navigate("SOLDABEX_ACCOUNT")
         } else {
             if (carContext.isAutomotive()) {
-                getNavigator().navigate("SOLDABEX_LOG_IN_QR_EMBEDDED")
+                navigator.navigate("SOLDABEX_LOG_IN_QR_EMBEDDED")
             } else {
-                getNavigator().navigate("SOLDABEX_LOG_IN_PROJECTED")
+                navigator.navigate("SOLDABEX_LOG_IN_PROJECTED")
             }
         }
     }
@@ -147,6 +148,6 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
         super.onStart()
 
         // Each state emission stores the auth flag and invalidates the template.
-        userAuthPresenter.getStateFlow().onEach(::applyViewState).launchIn(scope)
+        userAuthPresenter.stateFlow.onEach(::applyViewState).launchIn(lifecycleScope)
     }
 }

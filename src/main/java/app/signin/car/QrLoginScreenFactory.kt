@@ -2,7 +2,7 @@ package app.signin.car
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import navigation.CarScreenProvider
+import carscreen.CarScreenProvider
 
 class QrLoginScreenFactory : CarScreenProvider {
     /**
