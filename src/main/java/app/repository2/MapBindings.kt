@@ -1,7 +1,5 @@
 package app.repository2
 
-import app.analytics2.ElectroResources
-import app.analytics2.StringFormatter
 import app.chargers.ChargersViewModel
 import app.charging3.MapStyleSelector
 import app.charging3.MapStyleSettingStore
@@ -29,8 +27,6 @@ import org.koin.dsl.module
  * The charger map's area: map style picker, map search and the experimental features lab.
  */
 val mapBindings = module {
-    single { ElectroResources(androidContext()) }
-    single<StringFormatter> { get<ElectroResources>() }
 
     // Charger layers
     single { ChargersViewModel() }

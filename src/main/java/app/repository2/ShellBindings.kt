@@ -31,7 +31,6 @@ import app.auth2.RemoteTokenRegistrar
 import app.auth2.TokenAuthenticator
 import app.chargepoint.NearestChargingLocationFetcher
 import app.chargepoint.VectorTileChargePointUseCase
-import app.charging3.TokenRepository
 import app.location.remote.NearestChargingLocationIdRemoteDataSource
 import app.location.remote.NearestChargingLocationIdRepository
 import app.location.remote.PlaceLookupRemoteDataSource
@@ -87,7 +86,6 @@ val shellBindings = module {
     factory { AppLinkHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AaosRemoteTokenRepository() }
     single { SignUpVerificationTokenRepository() }
-    factory { TokenRepository(get(), get()) }
     factory { RemoteTokenRegistrar(get(), get(), get()) }
     factory { AuthenticateFromAuthTokenResultUseCase(get(), get(), get()) }
     factory { TokenAuthenticator(get(), get()) }
