@@ -14,14 +14,14 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
-import detail.ChargingHistoryDetailContent
+import welvivia.detail.WelviViaDetailContent as ChargingHistoryDetailContent
 import app.welvivia.list.WelviViaListDestination
-import map.WelviViaScreen
-import mapviewmodel.ChargingHistoryMapViewModel
+import welvivia.map.WelviViaScreen
+import app.welvivia.WelviViaDetailViewModel as ChargingHistoryMapViewModel
 import app.analytics2.Destination
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import viewmodel.ChargingHistoryViewModel
+import app.electro.stats.UserStatsViewModel as ChargingHistoryViewModel
 import app.electro.stats.ReceiptDetailsViewModel
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
@@ -75,7 +75,7 @@ fun NavGraphBuilder.welviViaGraph(
                             { id ->
                                 navigator.navigateTo(
                                     ListDetailPaneScaffoldRole.Detail,
-                                    id
+                                    id.toInt()
                                 )
                             },
                             navigateToWelviViaMap

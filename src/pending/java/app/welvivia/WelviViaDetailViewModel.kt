@@ -83,7 +83,7 @@ class WelviViaDetailViewModel(
             title = electroResources.format(TranslationKey.LoginWelcome),
             subtitle = electroResources.format(TranslationKey.WelviViaLoginDescription),
             errorType = ErrorType.NOT_LOGGED_IN,
-            buttonLabel = electroResources.format(TranslationKey.LoginButtonText)
+            buttonText = electroResources.format(TranslationKey.LoginButtonText)
         )
         updateState { it.withScreenState(screenState) }
     }

@@ -112,7 +112,7 @@ internal class UserStatsViewModel(
             }
     }
 
-    private suspend fun reloadWelviVia() {
+    suspend fun reloadWelviVia() {
         // Unlike refreshWelviVia, which uses the default of false, this passes forceRefresh
         // = true.
         tryGetWelviVia(

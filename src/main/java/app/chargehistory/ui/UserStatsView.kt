@@ -32,9 +32,9 @@ import theme.statLabel
 import theme.statValue
 import theme.textPrimary
 import theme.textSecondary
-import app.icons.R as IconsR
-import app.strings.R as StringsR
-import f1.k_2
+import app.R as IconsR
+import app.R as StringsR
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Card with the content slot on the left and the value stacked above its title on the right.
@@ -93,14 +93,14 @@ fun UserStatsView(
     ) {
         // Fleet accounts get the fleets icon and others the avatar. Both take 40% of the row
         // width, but only the avatar has a fixed 160dp height.
-        if (userStatsData.isFleetAccount()) {
+        if (userStatsData.isFleetAccount) {
             // A null description marks the icon as decorative, so screen readers skip it. The test
             // tag lets UI tests find the fleet branch.
             Image(
                 painter = painterResource(IconsR.drawable.ic_fleets),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(0.4f).testTag("Fleets icon"),
-                contentScale = k_2.a.e()
+                contentScale = ContentScale.Fit
             )
 
         } else {
@@ -110,7 +110,7 @@ fun UserStatsView(
             )
         }
         // When this is false, only the picture is shown and the stats column is left out entirely.
-        if (userStatsData.isShowData()) {
+        if (userStatsData.showData) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(Dp.columnSpacing),
                 horizontalAlignment = Alignment.Start
@@ -122,8 +122,8 @@ fun UserStatsView(
                             contentDescription = null
                         )
                     },
-                    title = userStatsData.getTotalKwhTitle(),
-                    value = userStatsData.getTotalKwh()
+                    title = userStatsData.totalKwhTitle,
+                    value = userStatsData.totalKwh
                 )
 
                 UserStatisticItem(
@@ -133,9 +133,9 @@ fun UserStatsView(
                             contentDescription = null
                         )
                     },
-                    title = userStatsData.getCo2SavedTitle(),
+                    title = userStatsData.co2SavedTitle,
                     // unit suffix appended to the saved amount
-                    value = userStatsData.getCo2Saved() + stringResource(StringsR.string.co2_unit)
+                    value = userStatsData.co2Saved + stringResource(StringsR.string.co2_unit)
                 )
             }
         }

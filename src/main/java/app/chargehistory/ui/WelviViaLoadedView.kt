@@ -7,7 +7,7 @@ import theme.contentPadding
 import theme.itemSpacing
 import theme.labelPrimary
 import theme.titleM
-import app.electro.stats.UserStatsViewModel.UserStatsViewState
+import app.electro.stats.UserStatsViewModel.ViewState as UserStatsViewState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-fun WelviViaLoaded(
+internal fun WelviViaLoaded(
     viewState: UserStatsViewState,
     onReceiptClicked: (String) -> Unit,
     refreshTransactions: suspend () -> Unit,
@@ -51,7 +51,7 @@ fun WelviViaLoaded(
 @Composable
 private fun NoHistoryInfo(
     emptyViewState: WelviViaEmptyViewState,
-    userStatsData: UserStatsData?,
+    userStatsData: UserStatsData,
 ) {
     Column(
         modifier = Modifier

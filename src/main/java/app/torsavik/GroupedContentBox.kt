@@ -18,12 +18,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.resources2.body
-import app.resources2.defaultCornerRadius
-import app.resources2.defaultPadding
-import app.resources2.defaultSpacing
-import app.resources2.groupBackground
-import app.resources2.textPrimary
+import theme.body
+import theme.defaultCornerRadius
+import theme.defaultPadding
+import theme.defaultSpacing
+import theme.groupBackground
+import theme.textPrimary
 
 @Composable
 fun GroupedContentBox(

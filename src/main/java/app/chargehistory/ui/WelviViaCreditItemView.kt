@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.money.Money
 import app.money.formatMoney
-import app.torsavik.groupedContentBox
+import app.torsavik.GroupedContentBox as groupedContentBox
 import theme.creditText
 import theme.iconSize
 import theme.itemAmount
@@ -39,7 +39,7 @@ fun WelviViaCreditItem(title: String, details: String, amount: Money, modifier: 
     WelviViaItem(
         title = title,
         details = details,
-        amount = "+${formatMoney(amount)}",
+        amount = "+${amount.formatMoney()}",
         modifier = modifier,
         amountColor = Color.creditText,
         icon = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },

@@ -36,20 +36,19 @@ internal fun WelviViaReceiptItem(
     onSelected: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val formattedPrice = formatMoney(amount)
+    val formattedPrice = amount.formatMoney()
     // Disabled rows are dimmed to 60% opacity and stop taking clicks. Tests find each row by its
     // receipt id.
     val rowModifier = modifier
         .alpha(if (isDisabled) 0.6f else 1f)
         .clickable(enabled = !isDisabled, onClick = { onSelected() })
         .testTag(id)
-    welviViaItem(
+    WelviViaItem(
         title,
         details,
         formattedPrice,
         modifier = rowModifier,
-        showDivider = true,
-        leftImage = {
+        icon = {
             val badgeOffset = Dp.badgeSize
             Box(
                 modifier = Modifier.size(Dp.iconSize),

@@ -1,6 +1,6 @@
 package ui.debtwarning
 
-import A1.h_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -10,14 +10,18 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import buttons.stackedButtons
+import app.ui.components.ButtonPair as stackedButtons
 import ralrobex.PaymentReviewViewModel
 import app.graphql3.CarStringResources
-import illustrations.Illustration
-import o1.S_2
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import theme.Spacing
 import theme.TextStyles
-import z1.j_2
+import androidx.compose.ui.text.style.TextAlign
+import theme.body
+import theme.screenPadding
+import theme.title
 
 @Composable
 internal fun DebtWarningView(
@@ -29,22 +33,22 @@ internal fun DebtWarningView(
   Column(
     modifier = modifier
       .fillMaxWidth()
-      .padding(Spacing.screenPadding(h_2.x)),
+      .padding(Dp.screenPadding),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
   ) {
-    Illustration.Image(CarStringResources.debtWarning)
+    Image(painterResource(CarStringResources.debtWarning), null)
 
     Text(
       text = viewState.title,
-      style = TextStyles.title(S_2.d),
-      textAlign = j_2.h(j_2.b.a())
+      style = TextStyle.title,
+      textAlign = TextAlign.Center
     )
 
     Text(
       text = viewState.text,
-      style = TextStyles.body(S_2.d),
-      textAlign = j_2.h(j_2.b.a())
+      style = TextStyle.body,
+      textAlign = TextAlign.Center
     )
     // The weighted spacer takes the leftover height, which pushes the buttons to the bottom of the
     // column.
@@ -52,8 +56,8 @@ internal fun DebtWarningView(
     // Labels and callbacks are positional and must stay in the same order: review first, then not
     // now.
     stackedButtons(
-      viewState.reviewPaymentsCTA.label,
-      viewState.notNowCTA.label,
+      viewState.reviewPaymentsCTA.buttonText,
+      viewState.notNowCTA.buttonText,
       onReviewPaymentsTapped,
       onNotNowTapped,
     )

@@ -8,11 +8,11 @@ import app.screen.JuicyScreenScaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import g0.c_2
-import l0.a0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
 
 @Composable
-fun WelviViaListDestination(
+internal fun WelviViaListDestination(
     welviViaListViewModel: UserStatsViewModel,
     navigateToLogin: () -> Unit,
     navigateToReceipt: (String) -> Unit,
@@ -25,20 +25,20 @@ fun WelviViaListDestination(
     // charging-history map.
     JuicyScreenScaffold(
         screenState = state.screenState,
-        appBarState = CommonToolbarViewState(
+        toolbarState = CommonToolbarViewState(
             title = state.screenTitle,
-            isAuthed = state.isAuthed
+            showLeadingIcon = state.isAuthed
         ),
-        homeIcon = a0_2.a(c_2.c_3.a),
-        navigateToHome = navigateToWelviViaMap,
-        navigateToLogin = navigateToLogin
+        toolbarIcon = Icons.Filled.Map,
+        onToolbarLeadingClick = navigateToWelviViaMap,
+        onRetryClick = navigateToLogin
     ) {
         // Refresh and load-more are bound references, so paging state stays in the view model.
         WelviViaLoaded(
-            state = state,
-            navigateToReceipt = navigateToReceipt,
-            refreshWelviViaList = welviViaListViewModel::refreshTransactions,
-            loadMoreWelviVia = welviViaListViewModel::getMoreTransactions
+            viewState = state,
+            onReceiptClicked = navigateToReceipt,
+            refreshTransactions = welviViaListViewModel::reloadWelviVia,
+            getMoreTransactions = welviViaListViewModel::refreshWelviVia
         )
     }
 }

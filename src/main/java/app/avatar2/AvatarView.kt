@@ -1,0 +1,16 @@
+package app.avatar2
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.R
+
+/** The avatar pictures the charging-history stats show beside the totals. */
+enum class AvatarType { EarthHug }
+
+/** Shows the avatar of [type]; the tree holds no avatar art, so it is the placeholder picture. */
+@Composable
+fun Avatar(type: AvatarType, modifier: Modifier = Modifier) {
+    Image(painter = painterResource(R.drawable.placeholder_art), contentDescription = type.name, modifier = modifier)
+}

@@ -1,0 +1,78 @@
+package app.payment
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.model.TicketStatus
+import app.user.DebtStatusRepository
+import ui.debtwarning.DebtWarningDestination
+import app.account.AccountTestKoin
+import app.analytics2.StringFormatter
+import app.strings.TranslationKey
+import app.welvivia.list.WelviViaListDestination
+import designsystem.AppTheme
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.koinInject
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payment area's screens from their destinations, with view models from the real Koin module
+ * against the backend stand-in: J16's charging history and J13's debt warning.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var app: AccountTestKoin
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun showHistory(onLogin: () -> Unit = {}, onReceipt: (String) -> Unit = {}) = rule.setContent {
+        AppTheme { WelviViaListDestination(koinInject(), onLogin, onReceipt, {}) }
+    }
+
+    @Test
+    fun signedOutDriverIsAskedToLogIn() {
+        var loginAsked = false
+        showHistory(onLogin = { loginAsked = true })
+        val text = app.koin.get<StringFormatter>()
+
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text.format(TranslationKey.LoginWelcome)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(text.format(TranslationKey.LoginButtonText)).performClick()
+        assertEquals(true, loginAsked)
+    }
+
+    /** J13: a suspended payment method is told; reviewing closes the warning, then opens failed payments. */
+    @Test
+    fun suspendedDriverReviewsPaymentsOrPutsItOff() {
+        app.koin.get<DebtStatusRepository>().setDebtStatus(TicketStatus.ESCALATED)
+        val text = app.koin.get<StringFormatter>()
+        val steps = mutableListOf<String>()
+        rule.setContent {
+            AppTheme {
+                DebtWarningDestination(koinInject(), dismiss = { steps += "dismiss" }, navigateToFailedPayments = { steps += "failed payments" })
+            }
+        }
+
+        rule.onNodeWithText(text.format(TranslationKey.DebtWarningPaymentMethodSuspendedTitle)).assertExists()
+        rule.onNodeWithText(text.format(TranslationKey.DebtWarningPaymentMethodSuspendedText)).assertExists()
+        rule.onNodeWithText(text.format(TranslationKey.DebtWarningReviewPayments)).performClick()
+        assertEquals(listOf("dismiss", "failed payments"), steps)
+        rule.onNodeWithText(text.format(TranslationKey.NotNow)).performClick()
+        assertEquals(listOf("dismiss", "failed payments", "dismiss"), steps)
+    }
+}
