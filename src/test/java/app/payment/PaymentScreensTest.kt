@@ -1,18 +1,29 @@
 package app.payment
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import app.model.TicketStatus
 import app.user.DebtStatusRepository
 import ui.debtwarning.DebtWarningDestination
 import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
+import app.graphql3.LoginMutation
+import app.model.UserToken
 import app.strings.TranslationKey
+import app.user.CurrentAccountIdRepository
+import app.user.UserTokenRepository
 import app.welvivia.list.WelviViaListDestination
+import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,6 +54,26 @@ class PaymentScreensTest {
 
     private fun showHistory(onLogin: () -> Unit = {}, onReceipt: (String) -> Unit = {}) = rule.setContent {
         AppTheme { WelviViaListDestination(koinInject(), onLogin, onReceipt, {}) }
+    }
+
+    @Test
+    fun historyShowsTotalsAndReceiptsAndOpensAFinishedOne() {
+        runBlocking {
+            val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+            app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        }
+        // The driver's only account, as the start's account picker selects it.
+        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+        val opened = mutableListOf<String>()
+        showHistory(onReceipt = { opened += it })
+
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("3").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("120.5").assertExists()
+        // The pending receipt is shown but takes no taps; the finished one, further down, opens.
+        rule.onNodeWithTag("3").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("1"))
+        rule.onNodeWithTag("1").performClick()
+        assertEquals(listOf("1"), opened)
     }
 
     @Test
