@@ -1,6 +1,12 @@
 package com.alratec.electricjuice
 
 import android.app.NotificationManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.analytics2.AppConfigFetcher
+import app.analytics2.AppContext
 import androidx.test.core.app.ApplicationProvider
 import app.config.ApiEndpoints
 import app.graphql3.ApplicationHolder
@@ -11,6 +17,7 @@ import app.session2.WebSocketRefresher
 import app.user.ReferralCodeRepository
 import app.user.UserTokenRepository
 import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.remoteConfig
 import com.onesignal.OneSignal
 import com.onesignal.inAppMessages.InAppMessagesManager
@@ -22,10 +29,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.startup.KoinStartup
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.KoinAppDeclaration
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import searchsdk.SearchSdk
 import stubs.backend.BackendStub
+import java.util.Collections
 
 /**
  * J01 (the app's start), J04 (its push half) and J34 (session upkeep, from the start), against the backend stand-in.
@@ -81,6 +94,59 @@ class AppStartTest {
 
         awaitTrue { installationsOfTheDriver() == installations + 1 }
         awaitTrue { koin.get<UserTokenRepository>().getToken().let { it != null && it != expired } }
+    }
+
+    @Test
+    fun theStartRunsInAppsOrder() {
+        signIn()
+        koin.get<ReferralCodeRepository>().setCampaignCode("PARTNER")
+        val installations = installationsOfTheDriver()
+        val unfetched = FirebaseRemoteConfigSettings.Builder().build().also { Firebase.remoteConfig.setConfigSettingsAsync(it) }
+        val steps = Collections.synchronizedList(mutableListOf<String>())
+        val processObservers = { (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount }
+        var observersAtKoin = 0
+        fun step(name: String) {
+            if ("bootstrap" !in steps && processObservers() > observersAtKoin) steps += "bootstrap"
+            if ("remote config" !in steps && Firebase.remoteConfig.settings !== unfetched) steps += "remote config"
+            if (name !in steps) steps += name
+        }
+        // App's own Koin declaration (as onKoinStartup keeps it), then the steps' entry points recorded on their way to the real ones
+        val kept = KoinStartup::class.java.getDeclaredField("koinAppDeclaration").apply { isAccessible = true }
+        val appDeclaration = kept.get(KoinStartup) as KoinAppDeclaration
+        val recorded: KoinAppDeclaration = {
+            appDeclaration()
+            steps += "koin"
+            observersAtKoin = processObservers()
+            modules(module {
+                single<AppContext> {
+                    val real = AppConfigFetcher(androidContext())
+                    object : AppContext by real {
+                        override fun isVerboseLoggingEnabled() = real.isVerboseLoggingEnabled.also { step("logging") }
+                        override fun isSuppressed() = real.isSuppressed.also { step("push") }
+                        override fun getBuildNumber() = real.buildNumber.also { step("app version") }
+                    }
+                }
+                single {
+                    object : AnalyticsTracker {
+                        override fun enable(enabled: Boolean) = step("consent")
+                        override fun logEvent(event: AnalyticsEvent) {}
+                        override fun setUserId(id: String) {}
+                        override fun clearUserId() {}
+                        override fun setCollectionEnabled(enabled: Boolean) {}
+                    }
+                } bind AnalyticsTracker::class
+            })
+        }
+        kept.set(KoinStartup, recorded)
+        try {
+            app.onCreate()
+        } finally {
+            kept.set(KoinStartup, appDeclaration)
+        }
+
+        assertEquals(listOf("koin", "bootstrap", "logging", "remote config", "consent", "push", "app version"), steps.toList())
+        awaitTrue { installationsOfTheDriver() == installations + 1 }
+        awaitTrue { backend.rows("users").first()["campaign"] == "PARTNER" }
     }
 
     private fun installationsOfTheDriver() = backend.rows("installations").count { (it["user"] as Number).toInt() == 1 }

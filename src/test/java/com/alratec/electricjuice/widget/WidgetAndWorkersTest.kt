@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.net.Uri
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -24,6 +25,7 @@ import app.model.UserToken
 import app.repository2.AppModule
 import app.user.UserTokenRepository
 import app.widget.chargers.FavouritesWidgetPrefs
+import charging.location.photos.ChargingLocationPhotoEditViewModel
 import com.alratec.electricjuice.widget.chargers.ChargersAppGlanceWidget
 import com.alratec.electricjuice.widget.chargers.ChargersAppGlanceWidgetReceiver
 import com.alratec.electricjuice.widget.chargers.FavouritesChargersAppWidgetWorker
@@ -43,11 +45,17 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import photos.ui.PhotoGallery
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.UUID
+import javax.imageio.ImageIO
 
 /**
  * The favourite chargers widget and the location photo workers, run from the app's own scheduling
@@ -124,6 +132,24 @@ class WidgetAndWorkersTest {
         val shown = widgetState()
         assertTrue(shown.isAuthed)
         assertEquals(listOf("101" to "1 Pancras Road"), shown.locations.map { it.locationId to it.address })
+    }
+
+    @Test
+    fun anAddedPhotoIsUploadedThenSubmittedInTheBackground() {
+        logIn()
+        // A picked photo that no provider gives a file descriptor for: the decoder reads it as a stream, which Robolectric's content resolver serves
+        val photo = Uri.parse("content://com.alratec.electricjuice.test.picker/picked/1")
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg) }
+        koin.get<PhotoGallery>().submitPhotos(listOf(photo.toString()))
+
+        koin.get<ChargingLocationPhotoEditViewModel> { parametersOf("101") }.onPhotoSelected()
+
+        val chain = runEnqueued()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), chain.map { it.state })
+        val stored = stub.rows("photos").single()
+        assertEquals("101", stored["location"])
+        assertTrue(((stored["file"] as Map<*, *>)["size"] as Number).toInt() > 0)
     }
 
     private fun <W : ListenableWorker> outcome(worker: Class<W>, vararg input: Pair<String, Any?>) = runBlocking {

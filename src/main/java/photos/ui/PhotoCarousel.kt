@@ -2,13 +2,17 @@ package photos.ui
 
 import app.plunge.data.MutableStateHolder
 
-class PhotoGallery : MutableStateHolder<List<Photo>>() {
+class PhotoCarousel : MutableStateHolder<List<Photo>>() {
     /**
      * Empty until the first submitPhotos call hands a list to setState.
      */
-    override val initialValue: List<Photo> = emptyList()
+    override fun initialValue(): List<Photo> = emptyList()
 
     fun submitPhotos(photos: List<Photo>) {
         setState(photos)
     }
+
+    fun getPhotos(): List<Photo> = currentValue
+
+    fun clear() = resetToInitial()
 }

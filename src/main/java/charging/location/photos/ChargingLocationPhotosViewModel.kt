@@ -47,13 +47,13 @@ class ChargingLocationPhotosViewModel(
      */
     fun applyCleanState() {
         updateState(
-            transform = ::cleanScreenState
+            ::cleanScreenState
         )
     }
 
     fun showCleanScreen() {
         updateState(
-            transform = ::defaultScreenState
+            ::defaultScreenState
         )
     }
 

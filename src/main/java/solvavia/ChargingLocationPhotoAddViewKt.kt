@@ -32,12 +32,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.Dp
-import buttons.ActionButton
-import components.BulletPoint
+import app.ui.components.PrimaryButton as ActionButton
+import app.ui.components.BulletText as BulletPoint
 import app.ui.components.ModalBottomSheetView
 import app.models.CommonToolbarViewState
 import photos.SelectedPhoto
-import resources.R
+import app.R
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import theme.body
@@ -47,7 +47,7 @@ import theme.iconSize
 import theme.screenPadding
 import theme.textPrimary
 import theme.title
-import viewmodel.ChargingLocationPhotoAddViewModel
+import charging.location.photos.ChargingLocationPhotosViewModel as ChargingLocationPhotoAddViewModel
 
 @Composable
 fun ChargingLocationPhotoAddDestination(
@@ -58,7 +58,7 @@ fun ChargingLocationPhotoAddDestination(
 	val coroutineScope = rememberCoroutineScope()
 
 	// The initial state is shown until the flow emits its first value.
-	val state = viewModel.state.collectAsState(viewModel.getInitialState()).value
+	val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 	// Plain remember, so the sheet's visibility is lost if the activity is recreated.
 	val showBottomSheet = remember { mutableStateOf(false) }
 
@@ -75,35 +75,35 @@ fun ChargingLocationPhotoAddDestination(
 				uri = uri,
 			)
 		}
-		viewModel.savePhotos(toSavePhotos)
+		viewModel.savePhotos(toSavePhotos.map { it.uri.toString() })
 		navigateToChargingLocationPhotoPreview()
 	}
 
 	ModalBottomSheetView(
-		content = {
+		sheetContent = {
 			PhotoPickerView(
-				onPhotosPicked = onPhotosSelected,
-				onBack = toggleBottomSheet,
-				galleryTitle = stringResource(R.string.add_photo_gallery),
+				onResult = onPhotosSelected,
+				onClose = toggleBottomSheet,
+				buttonText = stringResource(R.string.add_photo_gallery),
 				coroutineScope = coroutineScope,
 			)
 			CameraView(
-				cameraTitle = stringResource(R.string.add_photo_camera),
-				onCameraClicked = viewModel::cameraClicked,
-				onPhotoPicked = onPhotosSelected,
-				onDismiss = {
-					viewModel.applyDefaultState()
+				buttonText = stringResource(R.string.add_photo_camera),
+				onCameraClicked = viewModel::applyCleanState,
+				onResult = onPhotosSelected,
+				onClose = {
+					viewModel.showCleanScreen()
 					toggleBottomSheet()
 				},
 				coroutineScope = coroutineScope,
 			)
 		},
-		showBottomSheet = showBottomSheet.value,
-		onDismiss = toggleBottomSheet,
+		isVisible = showBottomSheet.value,
+		onDismissRequest = toggleBottomSheet,
 	) {
 		JuicyScreenScaffold(
 			screenState = state.screenState,
-			commonToolbarState = CommonToolbarViewState(stringResource(R.string.add_photo_toolbar_title)),
+			toolbarState = CommonToolbarViewState(stringResource(R.string.add_photo_toolbar_title)),
 		) {
 			// onBack is the action button's click, so with the sheet hidden the button opens the
 			// photo source sheet.
@@ -134,7 +134,7 @@ fun ChargingLocationPhotoAddView(
 		) {
 			// Decorative, so accessibility services skip it.
 			Image(
-				painter = painterResource(images.R.drawable.add_photo_illustration),
+				painter = painterResource(R.drawable.add_photo_illustration),
 				contentDescription = null,
 				modifier = Modifier.fillMaxWidth(),
 				contentScale = ContentScale.FillWidth,
@@ -150,10 +150,10 @@ fun ChargingLocationPhotoAddView(
 			)
 
 			BulletPoint(
-				item = stringResource(R.string.add_photo_tip_one),
+				text = stringResource(R.string.add_photo_tip_one),
 			)
 			BulletPoint(
-				item = stringResource(R.string.add_photo_tip_two),
+				text = stringResource(R.string.add_photo_tip_two),
 			)
 
 			Text(

@@ -9,6 +9,8 @@ import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
+import androidx.work.WorkManager
+import app.photo.ChargingPhotoScheduler
 import valvarel.ChargingLocationPhotoPreviewViewState
 import photos.ui.PhotoCarousel
 import photos.ui.PhotoGallery
@@ -19,7 +21,9 @@ class ChargingLocationPhotoEditViewModel(
     private val chargingLocationPhotoUriRepository: PhotoGallery,
     private val chargingLocationPhotoRepository: PhotoCarousel,
     dispatcherProvider: DispatcherProvider,
-    private val outcomeManager: AnalyticsEventListener
+    private val outcomeManager: AnalyticsEventListener,
+    private val chargingPhotoScheduler: ChargingPhotoScheduler,
+    private val workManager: WorkManager,
 ) : BaseStateViewModel<ChargingLocationPhotoEditViewModel.ViewState>(dispatcherProvider) {
 
     /**
@@ -28,7 +32,7 @@ class ChargingLocationPhotoEditViewModel(
      */
     private fun addPhoto(stringKey: String) {
         outcomeManager.onEvent(
-            event = AnalyticsEvent2.LOCATION_PHOTO_UPLOADED
+            AnalyticsEvent2.LOCATION_PHOTO_UPLOADED
         )
 
         // The argument is already text resolved by electroResources, not a key, and is used as is.
@@ -38,7 +42,7 @@ class ChargingLocationPhotoEditViewModel(
                 image = CommonSuccessViewState.SuccessImage.ADD_PHOTO,
                 title = electroResources.format(TranslationKey.ChargingLocationPhotoFinishText),
                 subtitle = finishSubtextKey,
-                primaryButton = electroResources.format(TranslationKey.CommonButtonFinish)
+                primaryButtonText = electroResources.format(TranslationKey.CommonButtonFinish)
             )
         )
         updateState { currentState ->
@@ -46,7 +50,7 @@ class ChargingLocationPhotoEditViewModel(
                 screenState = commonViewState,
                 showLoadingOverlay = false,
                 // The toolbar is taken from the view model's current state
-                commonToolbarViewState = state.commonToolbarViewState.copy(
+                commonToolbarViewState = currentState.commonToolbarViewState.copy(
                     hidden = true
                 )
             )
@@ -64,7 +68,7 @@ class ChargingLocationPhotoEditViewModel(
 
         val photoPreviewViewState = ChargingLocationPhotoPreviewViewState(
             uploadButtonText = electroResources.format(
-                key = TranslationKey.CommonUpload
+                TranslationKey.CommonUpload
             ),
             cancelButtonText = electroResources.format(TranslationKey.CommonCancel),
             photos = chargingLocationPhotoRepository.getPhotos(),
@@ -92,9 +96,13 @@ class ChargingLocationPhotoEditViewModel(
      * preview state built at creation.
      */
     fun onPhotoSelected() {
+        // Each previewed photo is uploaded, then submitted, in the background.
+        currentState.chargingLocationPhotoPreviewViewState.photoUris.forEach {
+            chargingPhotoScheduler.enqueue(it.toString(), locationId, workManager)
+        }
         addPhoto(
             stringKey = electroResources.format(
-                key = TranslationKey.ChargingLocationBackgroundPhotoUploadFinishSubtext
+                TranslationKey.ChargingLocationBackgroundPhotoUploadFinishSubtext
             )
         )
         clearRepositories()

@@ -5,10 +5,10 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import g0.c_2
+import androidx.compose.material.icons.Icons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.j0_2
+import androidx.compose.material.icons.filled.PhotoLibrary
 
 @Composable
 internal fun PhotoPickerView(
@@ -36,12 +36,12 @@ internal fun PhotoPickerView(
 
     SheetContent(
         text = buttonText,
-        painter = j0_2.a(c_2.c_3),
+        icon = Icons.Filled.PhotoLibrary,
         onClick = {
             // Launch the photo picker.
             pickMedia.launch(
                 PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.c_2
+                    ActivityResultContracts.PickVisualMedia.ImageOnly
                 )
             )
         }

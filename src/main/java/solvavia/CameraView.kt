@@ -11,10 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.common.extensions.createImageUri
-import g0.c_2
+import androidx.compose.material.icons.Icons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.s_2
+import androidx.compose.material.icons.filled.PhotoCamera
 
 @Composable
 internal fun CameraView(
@@ -57,7 +57,7 @@ internal fun CameraView(
 
     SheetContent(
         text = buttonText,
-        painter = s_2.a(c_2.c_3),
+        icon = Icons.Filled.PhotoCamera,
         onClick = { requestCameraPermission(onCameraClicked, permissionLauncher) }
     )
 }
