@@ -1,16 +1,48 @@
 package app.repository2
 
+import app.chargers.MapRoutePathsRepository
 import app.issuereport.UserReportedIssuesViewModel
+import app.presentation.format.DistanceFormatter
+import app.presentation.format.HoursMinutesDurationFormatter
+import app.routeplan.ui.RoutePlanViewModel
+import app.savedroute.SavedRoutesViewModel
+import app.ui.DestinationSearchViewModel
+import app.units.UnitSystemProvider
 import issuereport.IssueReportRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import routeplanning2.ExternalAppRadiusFilter
+import routeplanning2.RouteCalculatorInteractor
+import routeplanning2.RoutePlanMapper
+import routeplanning2.RouteSummaryBuilder
+import routeplanning2.UpdateRouteComponentWithSearchResultUseCase
+import search2.SearchViewModel
 
 /**
  * Route planner, saved routes, my EVs and issue reports. The view models that the map sets and a
- * later screen reads (the charge point of the issues, the planner's inputs) are single, so both
- * see one state.
+ * later screen reads (the charge point of the issues, the route search, the plan) are single, so
+ * both see one state; the route caches themselves are in chargingRouteBindings.
  */
 val routeBindings = module {
+    // route search
+    single { DestinationSearchViewModel() }
+    factory { RouteCalculatorInteractor(get(), get(), get()) }
+    factory { UpdateRouteComponentWithSearchResultUseCase(get(), get(), get()) }
+    single { SearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
+    // route plan
+    single { MapRoutePathsRepository() }
+    single { UnitSystemProvider(get(), get(), get()) }
+    factory { DistanceFormatter(get(), get()) }
+    factory { HoursMinutesDurationFormatter(get()) }
+    factory { RoutePlanMapper(get(), get(), get(), get(), get(), get()) }
+    factory { RouteSummaryBuilder(get()) }
+    factory { ExternalAppRadiusFilter(get(), get()) }
+    single { RoutePlanViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+    // saved routes
+    factory { SavedRoutesViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+
     // issue reports
     single { IssueReportRemoteDataSource(get()) }
     single { UserReportedIssuesViewModel(get(), androidContext(), get()) }

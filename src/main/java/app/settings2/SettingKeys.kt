@@ -7,4 +7,6 @@ object SettingKeys {
     data object MAP_STYLE : SettingKey2(name = "map-style")
 
     data object EXPERIMENTAL_FEATURES : SettingKey2(name = "experimental-features-seen")
+
+    data object UNIT_SYSTEM : SettingKey2(name = "unit-system")
 }

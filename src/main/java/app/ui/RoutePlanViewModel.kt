@@ -7,10 +7,10 @@ class RoutePlanViewModel : MutableStateHolder<RoutePlan>() {
     /**
      * Starts in ERROR status with null and an empty string until setRoutePlan replaces it.
      */
-    private val routePlanState = RoutePlan(RoutePlan.RoutePlanStatus.ERROR, null, "")
+    val routePlanState: RoutePlan get() = currentValue
 
     override fun initialValue(): RoutePlan {
-        return routePlanState
+        return RoutePlan(RoutePlan.RoutePlanStatus.ERROR, null, "")
     }
 
     fun setRoutePlan(routePlan: RoutePlan) {

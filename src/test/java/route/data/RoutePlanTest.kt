@@ -140,4 +140,30 @@ class RoutePlanTest {
         assertEquals(RoutePlanStatus.OK, cached.status)
         assertTrue(cached.isSaved)
     }
+
+    @Test
+    fun thePlanScreenShowsTheChosenRouteAndSavesIt() = runBlocking {
+        val plan = plan(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK"))
+        koin.get<app.ui.RoutePlannerViewModel>().apply {
+            addEntry("London, UK", 0, false)
+            addEntry("Birmingham, UK", 1, false)
+        }
+        koin.get<RoutePlanViewModel>().setRoutePlan(plan)
+        val strings = koin.get<StringFormatter>()
+        val screen = koin.get<app.routeplan.ui.RoutePlanViewModel>()
+
+        screen.onConfirm()
+        val state = withTimeout(10_000) { screen.stateFlow.first { it.startLocation.isNotEmpty() } }
+        assertEquals(strings.format(TranslationKey.RoutePlanningFromLocation, "London, UK"), state.startLocation)
+        assertEquals(strings.format(TranslationKey.RoutePlanningToLocation, "Birmingham, UK"), state.destinationLocation)
+        val steps = plan.result!!.single().steps
+        assertEquals(strings.format(TranslationKey.RoutePlanningStops, (steps.size - 2).toString()), state.basicJourneyInfoViewState[1].label)
+        // the start has no arrival charge and the end no departure charge
+        assertNull(state.detailedJourneyInfoViewState.first().arrivalChargeViewState)
+        assertNull(state.detailedJourneyInfoViewState.last().departureChargeViewState)
+
+        screen.toggleSavedRoute(state.isSavedRoute)
+        withTimeout(10_000) { screen.stateFlow.first { it.isSavedRoute } }
+        assertEquals(plan.planId, koin.get<CyriViaRemoteDataSource>().fetchRoutes().first { !it.isLoading() }.getOrThrow().single().uuid)
+    }
 }

@@ -4,6 +4,6 @@ package app.routeplan.ui
  * Charge level as display text alongside a whole-number percentage value.
  */
 data class RoutePlanJourneyChargeViewState(
-    val text: String,
-    val percentage: Int
+    val label: String,
+    val valuePercent: Int
 )

@@ -13,12 +13,12 @@ class RouteSummaryBuilder(
             // The first turn point becomes the destination and the last becomes the waypoint; with
             // a single turn point both are the same point.
             NavigationCoordinates(
-                isCurrentLocation = routePlanHandler.getOriginPlace().isCurrentLocation,
-                destination = routePlanHandler.getTurnPoints(route)
+                isStartCurrentLocation = routePlanHandler.getOriginPlace().isCurrentLocation,
+                startPoint = routePlanHandler.getTurnPoints(route)
                     .first(),
-                waypoint = routePlanHandler.getTurnPoints(route)
+                destinationPoint = routePlanHandler.getTurnPoints(route)
                     .last(),
-                intermediateWaypoints = routePlanHandler.getIntermediatePoints(route),
+                waypoints = routePlanHandler.getIntermediatePoints(route),
             )
         } else {
             null

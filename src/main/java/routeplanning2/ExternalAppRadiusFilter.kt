@@ -4,7 +4,7 @@ import app.analytics2.AppContext
 import app.analytics2.PermissionChecker
 import app.charging6.MapProvider
 
-internal class ExternalAppRadiusFilter(
+class ExternalAppRadiusFilter(
     private val appConfigFetcher: AppContext,
     private val externalAppProvider: PermissionChecker,
 ) {

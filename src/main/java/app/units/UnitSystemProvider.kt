@@ -23,7 +23,7 @@ class UnitSystemProvider(
     }
 
     fun getUnitSystem(): UnitSystem {
-        val savedValue = unitSettingStore.read()
+        val savedValue = unitSettingStore.read() as String?
 
         // A missing or unrecognised saved value falls back to the default, which is not written
         // back.

@@ -28,7 +28,7 @@ class DistanceFormatter(
      * at 1 place.
      */
     fun formatDistance(distance: Double, decimalPlacesShown: Int = 1): String {
-        return when (measurementUnitKeyValueService.unitSystem) {
+        return when (measurementUnitKeyValueService.getUnitSystem()) {
             UnitSystem.IMPERIAL -> formatNumber(
                 value = distance / 1.609,
                 decimalPlaces = decimalPlacesShown,

@@ -4,6 +4,6 @@ package app.routeplan.ui
  * Pairs a guidance journey type with its already-formatted display text.
  */
 data class RoutePlanBasicJourneyInfoViewState(
-    val type: GetJourneyInfoGuidanceUseCase.GuidanceInfo.BasicInfo.JourneyType,
-    val text: String
+    val type: JourneyType,
+    val label: String
 )

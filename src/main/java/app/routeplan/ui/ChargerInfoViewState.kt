@@ -9,6 +9,6 @@ data class RoutePlanChargerInfoViewState(
     override val durationAndDistanceToNextStop: String?,
     override val arrivalChargeViewState: RoutePlanJourneyChargeViewState?,
     override val departureChargeViewState: RoutePlanJourneyChargeViewState?,
-    val subtitle: String,
+    val supplierName: String,
     val timeCharging: String
 ) : RoutePlanWaypointViewState

@@ -8,7 +8,7 @@ import app.chargers.MapRoutePathsRepository
 import app.analytics2.AppContext
 import app.analytics2.ElectroResources
 import app.analytics2.Logger
-import app.experimental.DorbeLorMapStyleToggledCache
+import app.repository.cache.MapStyleIsToggledCache as DorbeLorMapStyleToggledCache
 import app.models.BaseStateViewModel
 import app.models.CommonButtonViewState
 import app.models.CommonCallToActionViewState
@@ -160,7 +160,7 @@ class RoutePlanViewModel(
         routePlanHandler.resetRoutePlan()
 
         mapVisibleLayerRepository.setLayer(
-            if (dorbeLorMapStyleIsToggledCache.get()) {
+            if (dorbeLorMapStyleIsToggledCache.toggled()) {
                 MapLayerGroup.CHARGERS_BY_SPEED
             } else {
                 MapLayerGroup.CHARGERS
@@ -185,8 +185,8 @@ class RoutePlanViewModel(
         val route = routePlanHandler.getSelectedRoute() ?: return
 
         updateState {
-            val startLocationText = electroResources.format(TranslationKey.RoutePlanningFromLocation, routePlanHandler.getOriginPlace().getName())
-            val destinationLocationText = electroResources.format(TranslationKey.RoutePlanningToLocation, routePlanHandler.getDestinationPlace().getName())
+            val startLocationText = electroResources.format(TranslationKey.RoutePlanningFromLocation, routePlanHandler.getOriginPlace().title)
+            val destinationLocationText = electroResources.format(TranslationKey.RoutePlanningToLocation, routePlanHandler.getDestinationPlace().title)
 
             val coordinates = getNavigationCoordinatesForRouteUseCase.buildRouteSummary(route)
 
@@ -209,7 +209,7 @@ class RoutePlanViewModel(
         val basicJourneyInfoViewState = listOf(
             BasicJourneyInfoViewState(
                 type = JourneyType.DISTANCE,
-                label = routePlanHandler.getDistanceLabel(route)
+                label = routePlanHandler.formatRouteDistance(route)
             ),
             BasicJourneyInfoViewState(
                 type = JourneyType.STOPS,
@@ -234,16 +234,16 @@ class RoutePlanViewModel(
     private fun buildWaypointViewStates(route: RoutePlan.Route): List<RoutePlanWaypointViewState> =
         routePlanHandler.getSteps(route).mapIndexed { index, routeStep ->
             when {
-                routeStep.isCharger() -> {
+                routeStep.isCharger -> {
                     ChargerInfoViewState(
-                        title = routeStep.getName(),
+                        title = routeStep.name,
                         durationAndDistanceToNextStop = routePlanHandler.getStepDescription(route, index),
                         arrivalChargeViewState = buildChargeInfo(routeStep, index),
                         departureChargeViewState = buildDepartureChargeInfo(route, routeStep, index),
-                        supplierName = routeStep.getCharger()?.getNetworkName().orEmpty(),
+                        supplierName = routeStep.charger?.networkName.orEmpty(),
                         timeCharging = electroResources.format(
                             TranslationKey.RoutePlanningTimeCharging,
-                            routePlanHandler.formatDuration(routeStep.getChargeDuration() ?: 0)
+                            routePlanHandler.formatDuration(routeStep.chargeDuration ?: 0)
                         )
                     )
                 }
@@ -270,9 +270,9 @@ class RoutePlanViewModel(
         JourneyChargeViewState(
             label = electroResources.format(
                 TranslationKey.RoutePlanningDepartureCharge,
-                routeStep.getDeparturePercentage().toString()
+                routeStep.departurePerc.toString()
             ),
-            valuePercent = routeStep.getDeparturePercentage(),
+            valuePercent = routeStep.departurePerc,
         )
     }
 
@@ -286,9 +286,9 @@ class RoutePlanViewModel(
             JourneyChargeViewState(
                 label = electroResources.format(
                     TranslationKey.RoutePlanningArrivalCharge,
-                    routeStep.getArrivalPercentage().toString()
+                    routeStep.arrivalPerc.toString()
                 ),
-                valuePercent = routeStep.getArrivalPercentage()
+                valuePercent = routeStep.arrivalPerc
             )
         }
 }

@@ -49,7 +49,7 @@ class RoutePlanMapper(
         for (step in route.steps) {
             // Null points are skipped. The positions of longitude and latitude within each point
             // come from step.pathIndices.
-            step.path?.let { pathArray ->
+            (step.path as List<List<Any?>?>?)?.let { pathArray ->
 
                 // Loop over the array of arrays
                 val pathList =
@@ -157,7 +157,7 @@ class RoutePlanMapper(
             PathChargerViewState(position, pinText, isEjnCharger)
         }
 
-    fun resetRoutePlan() = routePlanCache.clear()
+    fun resetRoutePlan() = routePlanCache.resetToInitial()
 
     fun getTurnPoints(route: RoutePlan.Route): List<NavigationPoint> =
         filterStepsByFlag(
@@ -199,7 +199,7 @@ class RoutePlanMapper(
     fun formatDuration(seconds: Int?): String {
         return seconds?.let { duration ->
             formatDurationAsHoursAndMinutesUseCase
-                .invoke(duration.seconds)
+                .format(duration.seconds)
         } ?: ""
     }
 
@@ -287,16 +287,16 @@ class RoutePlanMapper(
         getRoutes()
             ?.mapIndexed { index, route ->
                 PathViewState(
-                    coordinates = collectStepPaths(route),
+                    path = collectStepPaths(route),
 
-                    turnPoints =
+                    waypointCoordinates =
                         getTurnPoints(
                             route,
                         ).map { it.coordinates },
 
-                    chargerPoints = getStepPoints(route),
+                    chargers = getStepPoints(route),
                     isSelectedRoute = mapRoutePathsRepository.selectedRouteIndex == index,
-                    routeIndex = index,
+                    id = index,
                 )
             }?.sortedWith(Comparator { o1, o2 -> compareValues(o1.isSelectedRoute, o2.isSelectedRoute) }) ?: emptyList()
 }
