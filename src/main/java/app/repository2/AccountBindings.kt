@@ -18,6 +18,25 @@ import app.presentation.format.NameValidator
 import onboarding.AnalyticsConsentViewModel
 import onboarding.IntroViewModel
 import signup.accountdetails.SignUpAccountDetailsViewModel
+import app.account.SignUpCountryViewModel
+import app.auth.AddressRepository
+import app.auth.CodeRedeemer
+import app.auth2.AuthenticateFromAuthTokenResultUseCase
+import app.auth2.CreateAccountUseCase
+import app.auth2.CredentialsAuthenticator
+import app.auth2.ThirdPartyAuthenticationUseCase
+import app.auth22.LoginViewModel as MagicLinkSentViewModel
+import app.login.LoginPasswordViewModel
+import app.login.SignUpViewModel
+import app.privacysettings.PrivacySettingsViewModel
+import app.user.SignUpRepository
+import app.user.SignUpVerificationTokenRepository
+import auth.signin.GoogleSignInHandler
+import auth.signin.WebClientIdProvider
+import app.credits.CreditCodeRedeemer
+import redeemcode.ui.RedeemCodeViewModel
+import app.password.PasswordRepository
+import changepassword.ChangePasswordViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import user.country.CountryListSource
@@ -48,4 +67,23 @@ val accountBindings = module {
     factory { UserProfileLoader(get()) }
     factory { AuthorizationFetcher(get(), get()) }
     factory { UserRemoteGateway(get()) }
+    single { MagicLinkSentViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    single { LoginPasswordViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { SignUpViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { SignUpCountryViewModel(get(), get(), get(), get(), get(), get()) }
+    single { PrivacySettingsViewModel(get(), get(), get()) }
+    factory { CredentialsAuthenticator(get(), get()) }
+    factory { AuthenticateFromAuthTokenResultUseCase(get(), get(), get()) }
+    factory { ThirdPartyAuthenticationUseCase(get(), get(), get(), get()) }
+    factory { CodeRedeemer(get(), get()) }
+    factory { GoogleSignInHandler(get()) }
+    factory { WebClientIdProvider(get()) }
+    factory { CreateAccountUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SignUpRepository(get()) }
+    factory { AddressRepository(get(), get()) }
+    single { SignUpVerificationTokenRepository() }
+    factory { RedeemCodeViewModel(get(), get(), get()) }
+    factory { CreditCodeRedeemer(get(), get()) }
+    factory { ChangePasswordViewModel(get(), get(), get(), get()) }
+    factory { PasswordRepository(get()) }
 }
