@@ -1,46 +1,43 @@
 package app.auth2
 
 import app.charging3.AuthResponse
-import app.model.UserToken
 import app.user.CurrentAccountIdRepository
 import app.user.UserAccountsRepository
 import app.user.UserTokenRepository
 
 /**
- * Turns the backend's answer to a sign-in into the sign-in's outcome. The tokens are held in memory
- * while the user's accounts are loaded with them: with one account they are stored and the account
- * becomes the active one; with several, the user chooses (UpgradeToFullAuthenticationUseCase then
- * stores them); with none, they are dropped.
+ * Turns the backend's answer to a sign-in into the session: the tokens are held in memory while
+ * the user's accounts are fetched; one account (or a full authentication) stores them and makes
+ * that account the active one, several ask for a choice ([UpgradeToFullAuthenticationUseCase]
+ * stores them once it is made).
  */
 class AuthenticateFromAuthTokenResultUseCase(
     private val userTokenRepository: UserTokenRepository,
-    private val currentAccountIdRepository: CurrentAccountIdRepository,
     private val userAccountsRepository: UserAccountsRepository,
+    private val currentAccountIdRepository: CurrentAccountIdRepository,
 ) {
-    suspend operator fun invoke(authResponse: AuthResponse): AuthResult = authenticate(authResponse, false)
+    suspend operator fun invoke(authResponse: AuthResponse): AuthResult = authenticate(authResponse)
 
-    suspend fun authenticate(authResponse: AuthResponse, networkOnly: Boolean): AuthResult =
+    suspend fun authenticate(authResponse: AuthResponse, fullAuthentication: Boolean = false): AuthResult =
         when (authResponse) {
-            is AuthResponse.Success -> authenticate(authResponse.userToken, networkOnly)
+            is AuthResponse.Success -> {
+                userTokenRepository.saveInMemoryToken(authResponse.userToken)
+                val accounts = userAccountsRepository.fetchAllAccounts().orEmpty()
+                when {
+                    accounts.size > 1 && !fullAuthentication ->
+                        AuthResult.AccountSelectionRequired(accounts, accounts.first())
+                    accounts.isEmpty() && !fullAuthentication -> {
+                        userTokenRepository.clearInMemoryToken()
+                        AuthResult.NoUserAccounts
+                    }
+                    else -> {
+                        userTokenRepository.resetToken()
+                        currentAccountIdRepository.setAccountId(accounts.firstOrNull()?.id)
+                        AuthResult.Success
+                    }
+                }
+            }
             AuthResponse.ThirdPartyAuthIncorrectFlow -> AuthResult.ThirdPartyAuthError
             else -> AuthResult.AuthorizationError
         }
-
-    private suspend fun authenticate(userToken: UserToken, networkOnly: Boolean): AuthResult {
-        userTokenRepository.saveInMemoryToken(userToken)
-        val accounts = if (networkOnly) userAccountsRepository.fetchAllAccounts() else userAccountsRepository.fetchAccounts()
-        return when {
-            accounts.isNullOrEmpty() -> {
-                userTokenRepository.clearInMemoryToken()
-                AuthResult.NoUserAccounts
-            }
-            accounts.size == 1 -> {
-                userTokenRepository.clearInMemoryToken()
-                userTokenRepository.saveToken(userToken)
-                currentAccountIdRepository.setAccountId(accounts.single().id)
-                AuthResult.Success
-            }
-            else -> AuthResult.AccountSelectionRequired(accounts, accounts.first())
-        }
-    }
 }

@@ -26,7 +26,6 @@ import analytics.bridge.TelemetrySettings
 import app.account2.ChallengeRepository
 import app.analytics2.LocationPermissionHandler
 import app.analytics2.PermissionManager
-import app.auth2.AuthenticateFromAuthTokenResultUseCase
 import app.auth2.RemoteTokenRegistrar
 import app.auth2.TokenAuthenticator
 import app.chargepoint.NearestChargingLocationFetcher
@@ -40,7 +39,6 @@ import app.paymentmethods.ChallengeLocalDataSource
 import app.paymentmethods.CodeLocalDataSource
 import app.plunge.data.UserLocationPermissionStateLocalDataSource
 import app.user.AaosRemoteTokenRepository
-import app.user.SignUpVerificationTokenRepository
 import applinks.AppLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -85,9 +83,7 @@ val shellBindings = module {
     // tokens, codes and challenges that wait for a later step are held by singles).
     factory { AppLinkHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AaosRemoteTokenRepository() }
-    single { SignUpVerificationTokenRepository() }
     factory { RemoteTokenRegistrar(get(), get(), get()) }
-    factory { AuthenticateFromAuthTokenResultUseCase(get(), get(), get()) }
     factory { TokenAuthenticator(get(), get()) }
     factory { PlaceLookupRemoteDataSource(get(), get()) }
     factory { PlaceLookupRepository(get()) }

@@ -1,14 +1,15 @@
 package app.user
 
 /**
- * The verification token of a sign-up confirmation link, kept until the account is created with it.
+ * The verification token of a sign-up, from the sign-up link or a third-party sign-in, kept until
+ * the account is created.
  */
 class SignUpVerificationTokenRepository {
     var token: String? = null
         private set
 
-    fun saveVerificationToken(verificationToken: String) {
-        token = verificationToken
+    fun saveVerificationToken(token: String?) {
+        this.token = token
     }
 
     fun clearToken() {
