@@ -10,4 +10,9 @@ public final class CountLoader extends MutableStateHolder<Integer> {
         // Reads the count field at call time rather than returning a fixed constant.
         return this.count;
     }
+
+    // The form IntegerStore reads it in.
+    public Integer count() {
+        return getCurrentValue();
+    }
 }

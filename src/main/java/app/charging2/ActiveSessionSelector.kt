@@ -5,8 +5,8 @@ import charging.ChargingSessionStatus
 
 class ActiveSessionSelector() {
     /**
-     * Picks the most recently started ongoing session, or else the most recent session. first()
-     * throws on an empty list.
+     * Picks the most recently started ongoing session, or else the most recent session; null for
+     * an empty list.
      */
     fun selectActiveSession(sessions: List<ChargingSession>) = sessions
         .sortedByDescending {
@@ -17,6 +17,6 @@ class ActiveSessionSelector() {
                 .find {
                     it.status == ChargingSessionStatus.SESSION_ONGOING
                 }
-                ?: sessionsSortedByStartTime.first()
+                ?: sessionsSortedByStartTime.firstOrNull()
         }
 }

@@ -965,6 +965,12 @@ final class Api {
                     if (!same(e.get("pk"), evsePk)) continue;
                     if (!Boolean.TRUE.equals(e.get("renneLio"))) throw new Fail("IN_APP_CHARGING_NOT_SUPPORTED");
                     if (!"AVAILABLE".equals(e.get("status")) || activeSessionOn(evsePk) != null) throw new Fail("IN_APP_CHARGING_SESSION_IS_ACTIVE");
+                    // one in-app session per driver at a time; a driver who sends a position must stand within 1 km of the charger
+                    long now = System.currentTimeMillis();
+                    if (!st.where("sessions", x -> same(x.get("user"), u) && !Store.ENDED.contains(Store.status(x, now))).isEmpty())
+                        throw new Fail("IN_APP_CHARGING_OVER_SESSION_LIMIT");
+                    double[] at = point(env.getArgument("coordinates"));
+                    if (at != null && km(at[0], at[1], dbl(l.get("lat")), dbl(l.get("lon"))) > 1.0) throw new Fail("IN_APP_CHARGING_DISTANCE_EXCEEDED");
                     Map<String, Object> s = st.startSession(u, num(evsePk), l, map(list(e.get("connectors")).get(0)));
                     return m("session", m("__typename", "RenneLioSessionType", "pk", s.get("pk"), "sessionType", s.get("sessionType")));
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.renneLioAnalytics
-import app.common.extensions.dial
+import app.common.extensions.dialPhone as dial
 import app.rennelio.ui.RenneLioControlViewModel
 import app.payment.StripeHandler
 import app.screen.JuicyScreenScaffold
@@ -35,10 +35,10 @@ fun RenneLioControlDestination(
   JuicyScreenScaffold(
     screenState = viewState.screenState,
     modifier = modifier,
-    commonAlert = viewState.commonAlert,
-    onCancel = { controlViewModel.attachCompletion(dismiss) },
-    onAlertDismiss = controlViewModel::dismissAlert,
-    onCopyAccountNumber = {
+    alertState = viewState.commonAlert,
+    onToolbarLeadingClick = { controlViewModel.attachCompletion(dismiss) },
+    onAlertSecondaryClick = controlViewModel::dismissAlert,
+    onAlertPrimaryClick = {
       controlViewModel.onStopResult(viewState.commonAlert?.id) {
         renneLioAnalytics().onOperatorLineClicked()
         // No dialling while a pre-launch report is running

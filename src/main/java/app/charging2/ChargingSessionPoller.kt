@@ -1,7 +1,8 @@
 package app.charging2
 
 import app.charging.ChargingSessionRepository
-import app.chargingsession.ChargingSessionDetailsWithAdditionalInfo
+import charging.ChargingSession
+import result.Result
 import soldabex.development.DevelopmentSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -13,10 +14,10 @@ import kotlin.time.Duration.Companion.seconds
 
 class ChargingSessionPoller(
     private val activeChargingSessionsRepository: ChargingSessionRepository,
-    private val fetchActiveChargingSessionUseCase: AuthenticateFromAuthTokenResultUseCase,
+    private val fetchActiveChargingSessionUseCase: ActiveSessionRefresher,
     private val developmentSettingsRepository: DevelopmentSettingsStore,
 ) {
-    fun observeActiveSession():  Flow<ChargingSessionDetailsWithAdditionalInfo?> = pollActiveSessions()
+    fun observeActiveSession():  Flow<Result<ChargingSession>> = pollActiveSessions()
         .transform {
             activeChargingSessionsRepository.getMostRelevantChargingSession()?.let {
                 emit(it)
@@ -31,7 +32,7 @@ class ChargingSessionPoller(
             // The first tick is emitted before any delay.
             emit(Unit)
             // The setting is read on every tick, so a change applies to the next wait.
-            val delayTime = if (developmentSettingsRepository.isShortenedPollingEnabled) {
+            val delayTime = if (developmentSettingsRepository.isShortenedPollingEnabled()) {
                 1.seconds
             } else {
                 15.seconds

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import permission.PermissionState;
 

@@ -8,6 +8,10 @@ class ChargingSessionRepository(
     private val localDataSource: ListLoader<ChargingSession>,
     private val getMostRelevantChargingSessionUseCase: ActiveSessionSelector
 ) {
+    // the property form some callers read; its getter keeps its own JVM name beside the function's
+    @get:JvmName("mostRelevantChargingSession")
+    val mostRelevantChargingSession get() = getMostRelevantChargingSession()
+
     fun getMostRelevantChargingSession() =
         getMostRelevantChargingSessionUseCase.selectActiveSession(localDataSource.getState())
 

@@ -2,13 +2,13 @@ package app.rennelio.help
 
 import belsarel.RemoveDiscountsWidgetTask
 import android.content.Context
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.charging4.ChargingSessionViewModel
-import app.charging4.ChargingSessionViewModel.ChargingViewState
+import app.charging4.ChargingSessionViewModel.ViewState as ChargingViewState
 import app.common.extensions.dialPhone
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
@@ -32,17 +32,17 @@ fun HelpScreen(
 
     JuicyScreenScaffold(
         screenState = state.screenState,
-        commonToolbarViewState = state.commonToolbarViewState,
-        commonAlertViewState = state.commonAlertViewState,
-        dismissAlert = viewModel::dismissAlert,
-        onAlertAction = { startStuckCableFlow(
+        toolbarState = state.commonToolbarViewState,
+        alertState = state.commonAlertViewState,
+        onAlertSecondaryClick = { viewModel.dismissAlert() },
+        onAlertPrimaryClick = { startStuckCableFlow(
             viewModel,
             state,
             dismiss,
             onCall
         )},
-        generateContentUi = {
-            renneLioHelpView(
+        content = {
+            RenneLioHelpView(
                 state,
                 {
                     // The selection is tracked before the alert is shown, so it is counted even if

@@ -3,7 +3,10 @@ package app.charging2
 import app.charging.ChargingSessionRepository
 import app.ixvovo.IxvoVoRepository
 import app.graphql3.NoActiveSessionError
+import charging.ChargingSession
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import result.Result
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import result.Results.failure
@@ -18,7 +21,9 @@ class ActiveSessionFlow(
      * With no relevant session, no start call is made. The flow then emits a single
      * NoActiveSessionError failure.
      */
-    fun observeActiveSession() = activeChargingSessionsRepository
+    operator fun invoke() = observeActiveSession()
+
+    fun observeActiveSession(): Flow<Result<ChargingSession>> = activeChargingSessionsRepository
         .mostRelevantChargingSession
         ?.let { mostRelevant ->
             chargingSessionService
@@ -27,9 +32,9 @@ class ActiveSessionFlow(
                     // transformLatest cancels any refresh still running when a newer start result
                     // arrives.
                     val flow = when {
-                        it.isSuccess -> {
+                        it.isSuccess() -> {
                             // The start result is read but its value is not needed
-                            it.value
+                            it.getOrThrow()
                             // On success, the emitted value comes from the refreshed session
                             // details, not from the start result.
                             fetchActiveChargingSessionUseCase.refreshActiveSession(
@@ -38,8 +43,8 @@ class ActiveSessionFlow(
                             )
                         }
 
-                        it.isFailure -> {
-                            flowOf(failure(it.error))
+                        it.isFailure() -> {
+                            flowOf(failure(it.getException()))
                         }
 
                         else -> {

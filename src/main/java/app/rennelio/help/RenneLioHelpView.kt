@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.charging4.ChargingSessionViewModel.ChargingViewState
+import app.charging4.ChargingSessionViewModel.ViewState as ChargingViewState
 import app.icons.AppIcons
 import app.palette.HelpColors
 import theme.AppShapes
@@ -136,7 +136,7 @@ fun RenneLioHelpView(
                 backgroundColor = HelpColors.callOperatorButton,
                 iconResId = AppIcons.phone,
                 onClick = {
-                    RemoveDiscountsWidgetTask.Event().trackCallOperatorClicked()
+                    RemoveDiscountsWidgetTask.getEvent().trackCallOperatorClicked()
                     onCallOperatorClicked()
                 },
             )

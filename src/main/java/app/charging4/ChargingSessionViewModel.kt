@@ -147,6 +147,21 @@ class ChargingSessionViewModel(
         // A new Labels is built on every access, so all strings are formatted again each time.
         val labels get() = Labels(electroResources, operatorName, operatorPhoneNumber)
 
+        /** The help screen's texts, from the labels. */
+        val helpContent: HelpContent
+            get() = labels.let {
+                HelpContent(it.explanationTitle, it.unlockConnectorTitle, it.forceStopTitle, it.otherIssuesButtonTitle, it.callButtonTitle, it.explanationFooter)
+            }
+
+        data class HelpContent(
+            val title: String,
+            val unlockText: String,
+            val stopChargeText: String,
+            val faqsText: String,
+            val callOperatorText: String?,
+            val callOperatorNote: String,
+        )
+
         data class Labels(
             private val electroResources: StringFormatter,
             private val operatorName: String,

@@ -13,6 +13,8 @@ class ActiveSessionRefresher(
      * The repository is updated only when fetching details succeeds. A failed fetch leaves the
      * stored session unchanged.
      */
+    operator fun invoke(pk: Int, sessionType: SessionType) = refreshActiveSession(pk, sessionType)
+
     fun refreshActiveSession(pk: Int, sessionType: SessionType) =
         chargingSessionService.getSessionDetails(pk, sessionType).onSuccess { updatedSession ->
             val currentActiveIxvoVo = activeChargingSessionRepository.mostRelevantChargingSession

@@ -14,8 +14,8 @@ class PriceComponentMapper {
         // order.
         return prices.filter {
             (it !is PriceItem.FeeItem.RateItem) &&
-            ((it !is PriceItem.FeeItem.ConnectionFeeItem) || !it.money.isZero) &&
-            (it !is PriceItem.VatItem)
+            ((it !is PriceItem.FeeItem.ConnectionFee) || !it.money.isZero) &&
+            (it !is PriceItem.VAT)
         }
     }
 
@@ -29,32 +29,32 @@ class PriceComponentMapper {
                     val onTimeRate = priceComponent.onTimeRate!!
                     // Every slash in the unit is removed, so "/min" becomes "min"; consumption
                     // rates keep their unit unchanged.
-                    PriceItem.FeeItem.RateItem.TimeRateItem(
+                    PriceItem.FeeItem.RateItem.TimeRate(
                         priceComponent.formattedValue,
                         Money.MinorUnitMoney(
                             amount = onTimeRate.unitAmount,
                             details = onTimeRate.currencyDetails!!.currencyDetailsFragment
                         ),
-                        per = onTimeRate.perUnit.replace("/", "")
+                        perUnit = onTimeRate.perUnit.replace("/", "")
                     )
                 }
                 "ConsumptionRate" -> {
                     val onConsumptionRate = priceComponent.onConsumptionRate!!
-                    PriceItem.FeeItem.RateItem.ConsumptionRateItem(
+                    PriceItem.FeeItem.RateItem.ConsumptionRate(
                         priceComponent.formattedValue,
                         Money.MinorUnitMoney(
                             amount = onConsumptionRate.unitAmount,
                             details = onConsumptionRate.currencyDetails!!.currencyDetailsFragment
                         ),
-                        per = onConsumptionRate.perUnit
+                        perUnit = onConsumptionRate.perUnit
                     )
                 }
-                "VAT" -> PriceItem.VatItem(
+                "VAT" -> PriceItem.VAT(
                     priceComponent.formattedValue
                 )
                 "ConnectionFee" -> {
                     val onConnectionFee = priceComponent.onConnectionFee!!
-                    PriceItem.FeeItem.ConnectionFeeItem(
+                    PriceItem.FeeItem.ConnectionFee(
                         priceComponent.formattedValue,
                         Money.MinorUnitMoney(
                             amount = onConnectionFee.unitAmount,
@@ -64,21 +64,21 @@ class PriceComponentMapper {
                 }
                 "ParkingTimeRate" -> {
                     val onParkingTimeRate = priceComponent.onParkingTimeRate!!
-                    PriceItem.FeeItem.RateItem.ParkingTimeRateItem(
+                    PriceItem.FeeItem.RateItem.ParkingTimeRate(
                         priceComponent.formattedValue,
                         Money.MinorUnitMoney(
                             amount = onParkingTimeRate.unitAmount,
                             details = onParkingTimeRate.currencyDetails!!.currencyDetailsFragment
                         ),
-                        per = onParkingTimeRate.perUnit.replace("/", "")
+                        perUnit = onParkingTimeRate.perUnit.replace("/", "")
                     )
                 }
                 else -> {
                     // Unknown typenames are logged and kept as OtherItem with their formatted text
                     // rather than dropped or thrown.
                     Logger.withTag("PriceComponentsMapper").w { "Unknown typename: ${priceComponent.typename}" }
-                    PriceItem.OtherItem(
-                        text = priceComponent.formattedValue
+                    PriceItem.Other(
+                        formattedValue = priceComponent.formattedValue
                     )
                 }
             }

@@ -14,7 +14,7 @@ class ChargingStatusErrorMapper(
 
     private fun unknownStatusState(): CommonViewState.Error {
         return mobileErrorViewStateCreator.createGenericErrorState(
-            errorMessage = electroResources.format(TranslationKey.CommonButtonWordExit),
+            buttonText = electroResources.format(TranslationKey.CommonButtonWordExit),
         )
     }
 
@@ -24,8 +24,8 @@ class ChargingStatusErrorMapper(
      */
     private fun invalidStatusState(): CommonViewState.Error {
         return mobileErrorViewStateCreator.createErrorStateWith(
-            errorMessage = electroResources.format(TranslationKey.RenneLioStatusNoResponseErrorTitle),
-            errorReason = electroResources.format(TranslationKey.RenneLioStatusNoResponseErrorSubtitle),
+            title = electroResources.format(TranslationKey.RenneLioStatusNoResponseErrorTitle),
+            subtitle = electroResources.format(TranslationKey.RenneLioStatusNoResponseErrorSubtitle),
             errorType = ErrorType.IAC_NO_RESPONSE,
             buttonText = electroResources.format(TranslationKey.CommonButtonWordExit),
         )
@@ -52,7 +52,7 @@ class ChargingStatusErrorMapper(
      */
     fun viewStateForException(exception: Exception): CommonViewState.Error {
         return mobileErrorViewStateCreator.createErrorState(
-            ex = exception,
+            exception = exception,
             buttonText = electroResources.format(TranslationKey.CommonButtonWordExit),
         )
     }

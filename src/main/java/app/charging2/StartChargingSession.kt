@@ -2,7 +2,7 @@ package app.charging2
 
 import app.charging.IntegerStore
 import app.ixvovo.ChargingSessionRepository
-import app.ixvovo.RenneLioResult
+import app.ixvovo.StartSessionResult
 import navigation.LatLng
 
 class StartChargingSession(
@@ -13,10 +13,10 @@ class StartChargingSession(
     /**
      * Returns a Failure without calling the service when no charge point id is stored.
      */
-    suspend fun startSession(latLng: LatLng): RenneLioResult {
-        val chargePointId = renneLioChargePointIdRepository.getValue()
+    suspend fun startSession(latLng: LatLng?): StartSessionResult {
+        val chargePointId = renneLioChargePointIdRepository.value
         return chargePointId?.let {
             renneLioService.fetchSessions(latLng, it)
-        } ?: RenneLioResult.Failure("There is no selected charge point")
+        } ?: StartSessionResult.Failed("There is no selected charge point")
     }
 }

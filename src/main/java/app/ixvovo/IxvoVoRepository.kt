@@ -6,7 +6,7 @@ import charging.ChargingSessionLocation
 import charging.ChargingSessionOperator
 import charging.ChargingSessionSocket
 import charging.ChargingSessionStatus
-import app.charging.ChargingSessionType
+import charging.ChargingSessionType
 import app.charging.graphql.SessionFragment
 import app.charging6.ChargerSpeed
 import app.charging6.IacConfigOptions
@@ -17,21 +17,22 @@ import app.graphql3.ActiveChargingSessionsQuery
 import app.graphql3.ChargingSessionQuery
 import app.graphql3.ForceStopSessionMutation
 import app.graphql3.UnlockConnectorMutation
-import app.logging.Logger
-import app.money.Money.MajorUnitMoney
+import co.touchlab.kermit.Logger
+import app.money.Money.MajorUnit
 import pricing.PriceComponentMapper
-import app.result.transformFlow
-import app.session.mapping.toChargingSessionType
+import result.transformFlow
+import app.session.mapping.toAuthMethod as toChargingSessionType
 import app.session.mapping.toSessionStatus
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import g6.a
+import app.money.Money
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import o6.e
-import o6.g
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.doNotStore as e
+import com.apollographql.apollo.cache.normalized.fetchPolicy as g
+import com.apollographql.apollo.cache.normalized.FetchPolicy as j_2
+import result.Result
 
 /**
  * Wraps charging session GraphQL queries and mutations. Each returned Flow does its upstream work
@@ -42,17 +43,17 @@ class IxvoVoRepository(
     private val priceComponentsMapper: PriceComponentMapper,
     private val dispatcherProvider: DispatcherProvider,
 ) {
-    fun getSessionHistory(): Flow<List<ChargingSession>> {
+    fun getSessionHistory(): Flow<Result<List<ChargingSession>>> {
         val activeChargingSessionsQuery = ActiveChargingSessionsQuery()
         return juicyApolloClient.apolloClient
-            .s(activeChargingSessionsQuery)
+            .query(activeChargingSessionsQuery)
             .g(
                 j_2.NetworkOnly,
             ).e(true)
-            .h()
+            .toFlow()
             .transformFlow(
-                onData = {
-                    val data = it.c!!
+                transform = {
+                    val data = it.data!!
                     toChargeSessions(data = data)
                 },
             ).flowOn(dispatcherProvider.io)
@@ -61,24 +62,24 @@ class IxvoVoRepository(
     fun getSessionDetails(
         pk: Int,
         sessionType: ChargingSessionType,
-    ): Flow<ChargingSession> {
+    ): Flow<Result<ChargingSession>> {
         val chargingSessionQuery =
             ChargingSessionQuery(
-                pk = pk,
-                chargingSessionType = sessionType.toAuthMethod(),
+                session = pk,
+                sessionType = sessionType.toAuthMethod(),
             )
         return juicyApolloClient.apolloClient
-            .s(chargingSessionQuery)
+            .query(chargingSessionQuery)
             .g(
                 j_2.NetworkOnly,
             ).e(true)
-            .h()
+            .toFlow()
             .onEach {
                 // Logs every emission before mapping, including responses whose data is null.
-                Logger.log(name = chargingSessionQuery.name) { "Response data: ${it.c}" }
+                Logger.d(chargingSessionQuery.name()) { "Response data: ${it.data}" }
             }.transformFlow(
-                onData = {
-                    val data = it.c!!
+                transform = {
+                    val data = it.data!!
                     toIxvoVoDetails(data = data)
                 },
             ).flowOn(dispatcherProvider.io)
@@ -87,40 +88,40 @@ class IxvoVoRepository(
     fun startSession(
         pk: Int,
         sessionType: ChargingSessionType,
-    ): Flow<Boolean> {
+    ): Flow<Result<Boolean>> {
         val mutation =
             ForceStopSessionMutation(
-                pk = pk,
-                chargingSessionType = sessionType.toAuthMethod(),
+                session = pk,
+                sessionType = sessionType.toAuthMethod(),
             )
         return juicyApolloClient.apolloClient
-            .r(mutation)
+            .mutation(mutation)
             .e(true)
-            .h()
+            .toFlow()
             .onEach {
-                Logger.log(name = mutation.name) { "Response data: ${it.c}" }
+                Logger.d(mutation.name()) { "Response data: ${it.data}" }
             }.transformFlow(
-                onData = {
-                    val data = it.c!!
+                transform = {
+                    val data = it.data!!
                     isStartSucceeded(data = data)
                 },
             ).flowOn(dispatcherProvider.io)
     }
 
-    fun stopSession(pk: Int): Flow<Boolean> {
+    fun stopSession(pk: Int): Flow<Result<Boolean>> {
         val mutation =
             UnlockConnectorMutation(
-                pk = pk,
+                session = pk,
             )
         return juicyApolloClient.apolloClient
-            .r(mutation)
+            .mutation(mutation)
             .e(true)
-            .h()
+            .toFlow()
             .onEach {
-                Logger.log(name = mutation.name) { "Response data: ${it.c}" }
+                Logger.d(mutation.name()) { "Response data: ${it.data}" }
             }.transformFlow(
-                onData = {
-                    val data = it.c!!
+                transform = {
+                    val data = it.data!!
                     isStopSucceeded(data = data)
                 },
             ).flowOn(dispatcherProvider.io)
@@ -138,7 +139,7 @@ class IxvoVoRepository(
             ChargingSessionType.UNKNOWN__ -> ChargingSessionTypeChoice.UNKNOWN__
         }
 
-    private fun Speeds.toChargeSpeed() = ChargerSpeed.from(speeds = this)
+    private fun Speeds.toChargeSpeed() = ChargerSpeed.fromSpeed(speed = this)
 
     private fun toIxvoVo(data: SessionFragment): ChargingSession {
         val location = data.evse.location
@@ -146,44 +147,40 @@ class IxvoVoRepository(
         val operator = location.operator!!
         return ChargingSession(
             pk = data.pk ?: 0,
-            sessionType = data.sessionType.toChargingSessionType(),
-            chargingSessionStatus = toSessionStatusFor(session = data),
+            type = data.sessionType.toChargingSessionType(),
+            status = toSessionStatusFor(session = data),
             startTime = data.createdAt,
-            lastUpdatedAt = data.updatedAt,
-            consumptionInkWh = data.kwh,
-            estimatedSpend = data.estimatedCost?.a()?.toDouble(),
-            actualSpend =
+            lastUpdated = data.updatedAt,
+            consumptionInkWh = data.kwh?.toDouble(),
+            soc = data.soc,
+            estimatedSpend =
                 data.approxSpend?.let {
-                    if (it.amount != null) {
-                        MajorUnitMoney(
-                            amountInMajorUnits = data.approxSpend.amount,
-                            currency = data.approxSpend.currency,
+                        MajorUnit(
+                            amount = it.amount.toDouble(),
+                            isoCode = it.currency,
                         )
-                    } else {
-                        null
-                    }
                 },
-            durationInSeconds = data.duration,
+            duration = data.duration,
             socket =
                 ChargingSessionSocket(
                     data.connector?.kilowatts ?: 0,
                     data.connector?.speed?.toChargeSpeed() ?: ChargerSpeed.SLOW,
-                    priceComponentsMapper.map(
+                    priceComponentsMapper.mapPriceComponents(
                         data.connector
                             ?.priceComponents
                             ?.mapNotNull { it?.priceFragment } ?: emptyList(),
                     ),
                 ),
-            chargePoint = ChargingSessionChargePoint(data.evse.evseId, data.evse.pk),
-            location = ChargingSessionLocation(location.pk, location.name, location.address + ", " + location.city),
+            chargePoint = ChargingSessionChargePoint(data.evse.physicalReference, data.evse.pk),
+            location = ChargingSessionLocation(location.pk, location.chargingLocationPk, location.address + ", " + location.city),
             operator =
                 ChargingSessionOperator(
                     operator.name,
-                    operator.slug,
-                    operator.logo,
-                    operator.phoneNumber,
-                    operator.website,
-                    IacConfigOptions(operator.iacConfig?.enabled ?: false, operator.iacConfig?.value),
+                    operator.logoDark,
+                    operator.supportPhoneNumber,
+                    operator.supportEmail,
+                    operator.supportWebsite,
+                    IacConfigOptions(operator.iacConfigOptions?.isPlugInSecond ?: false, operator.iacConfigOptions?.timeoutSeconds),
                 ),
         )
     }
@@ -193,7 +190,7 @@ class IxvoVoRepository(
      * when the in-app status is missing.
      */
     private fun toSessionStatusFor(session: SessionFragment): ChargingSessionStatus =
-        session.onRenneLioSessionType?.inAppSession?.status?.toSessionStatus()
+        session.onRenneLioSessionType?.status?.status?.toSessionStatus()
             ?: when (session.basicStatus) {
                 BasicSessionStatus.ACTIVE -> ChargingSessionStatus.SESSION_ONGOING
                 BasicSessionStatus.COMPLETED -> ChargingSessionStatus.SESSION_COMPLETED

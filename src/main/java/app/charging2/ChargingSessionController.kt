@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -34,10 +35,10 @@ class ChargingSessionController(
     private val userCurrentLocationProvider: UserCurrentLocationProvider,
     private val userLocationPermissionStateProvider: RegionProvider,
     private val forceStopChargingSessionUseCase: ActiveSessionFlow,
-    private val pollActiveChargingSessionUseCase: ActivateMinevoBody,
-    private val subscribeToChargingSessionUseCase: IsAuthenticatedUseCase,
-    private val stopChargingSessionUseCase: ChargeSpeed,
-    private val startChargingSessionUseCase: Availability,
+    private val pollActiveChargingSessionUseCase: ChargingSessionPoller,
+    private val subscribeToChargingSessionUseCase: SessionUpdatesSubscriber,
+    private val stopChargingSessionUseCase: ObserveActiveChargingSession,
+    private val startChargingSessionUseCase: StartChargingSession,
     private val fetchActiveChargingSessionUseCase: ActiveSessionRefresher,
     private val dispatcherProvider: DispatcherProvider
 ) : RefCountedFlow<ChargingSessionController.SessionEvent>() {
@@ -68,7 +69,7 @@ class ChargingSessionController(
 
     override fun createUpstreamFlow(): Flow<SessionEvent> {
         // The scope is cancelled in onInactive(), so a new one is needed when the flow is acquired again
-        if (scope.isInactive()) scope = CoroutineScope(dispatcherProvider.io)
+        if (scope.isInactive) scope = CoroutineScope(dispatcherProvider.io)
 
         // With no relevant session nothing is subscribed, but polling still starts.
         activeChargingSessionsRepository.getMostRelevantChargingSession()?.let {
@@ -78,7 +79,7 @@ class ChargingSessionController(
 
         // Consecutive equal sessions are skipped, so the same status is not reported twice in a
         // row.
-        val sessions = activeChargingSessionsRepository.observeSessions().distinctUntilChanged()
+        val sessions = activeChargingSessionsRepository.observeSessions().filterNotNull().distinctUntilChanged()
         // Each call returns a fresh merge, but the subscriptions above are started here, not when
         // the flow is collected.
         return merge(statusFlow, StatusMappingFlow(sessions))

@@ -9,9 +9,9 @@ import app.money.Money
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import app.version.toCoordinatesInput
-import g6.toNumber
-import i6.ApolloResponse
-import i6.Optional
+import app.graphql3.StopChargingSessionMutation.Data as StopChargingSessionData
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.withContext
 import navigation.LatLng
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore as e
 import result.transformFlow
-import X4.Logger
+import co.touchlab.kermit.Logger
+import result.Result
 
 class ChargingSessionRepository(
     private val juicyApolloClient: WebSocketRefresher,
@@ -36,16 +37,16 @@ class ChargingSessionRepository(
         // Location is sent only when latLng is non-null; otherwise the optional field is left
         // absent instead of being sent as an explicit null.
         val mutation = StartChargingSessionMutation(
-            location = Optional.presentIfNotNull(latLng?.toCoordinatesInput()),
+            coordinates = Optional.presentIfNotNull(latLng?.toCoordinatesInput()),
             evse = evse
         )
 
-        val response = juicyApolloClient.client.mutation(mutation).e(true)
+        val response = juicyApolloClient.apolloClient.mutation(mutation).e(true)
             .execute()
-        return@withContext ChargeSpeed.fromResponse(response)
+        return@withContext StartSessionResult.fromResponse(response)
     }
 
-    private fun isActive(response: ApolloResponse<StopChargingSessionMutation.StopChargingSessionData>): Boolean {
+    private fun isActive(response: ApolloResponse<StopChargingSessionData>): Boolean {
         // A missing data payload or a null success field both count as false.
         return response.data?.stopChargingSession?.success ?: false
     }
@@ -54,13 +55,13 @@ class ChargingSessionRepository(
      * On any upstream failure the mutation is executed once more before the error reaches the
      * collector; each response is reduced to its success flag.
      */
-    fun observeSessions(sessionId: Int): Flow<Boolean> {
+    fun observeSessions(sessionId: Int): Flow<Result<Boolean>> {
         val mutation = StopChargingSessionMutation(sessionId)
-        return juicyApolloClient.client.mutation(mutation)
+        return juicyApolloClient.apolloClient.mutation(mutation)
             .e(true)
             .toFlow()
             .retry(1)
-            .onEach { Logger.debug(mutation.name()) { "Response data: ${it.data}" } }
+            .onEach { Logger.d(mutation.name()) { "Response data: ${it.data}" } }
             .transformFlow { isActive(it) }
             .flowOn(dispatcherProvider.io)
     }
@@ -71,11 +72,11 @@ class ChargingSessionRepository(
     private fun IacEvent.toSession(): ChargingSessionUpdate {
         return ChargingSessionUpdate(
             status = status,
-            kwh = kwh?.toNumber()?.toDouble(),
+            kwh = kwh?.toDouble(),
             duration = duration,
-            chargingStarted = updatedAt,
+            lastUpdated = updatedAt,
             soc = soc,
-            approxSpend = approxSpend?.let { Money.Amount(it.amount, it.currency) }
+            approxSpend = approxSpend?.let { Money.MajorUnit(it.amount.toDouble(), it.currency) }
         )
     }
 
@@ -86,14 +87,14 @@ class ChargingSessionRepository(
     fun observeIacEvents(pk: Int): Flow<ChargingSessionUpdate> {
         val subscription = RenneLioEventsSubscription(pk)
 
-        return juicyApolloClient.client.subscription(subscription).toFlow()
+        return juicyApolloClient.apolloClient.subscription(subscription).toFlow()
             .onEach {
                 if (it.hasErrors()) {
-                    Logger.error(subscription.name()) { "Response errors: ${it.errors}" }
+                    Logger.e(subscription.name()) { "Response errors: ${it.errors}" }
                 }
             }
             .mapNotNull { it.data?.iacEvent }
-            .onEach { Logger.debug(subscription.name()) { "iacEvent: $it" } }
+            .onEach { Logger.d(subscription.name()) { "iacEvent: $it" } }
             .map { it.toSession() }
     }
 }

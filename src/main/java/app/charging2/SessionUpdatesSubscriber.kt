@@ -18,17 +18,20 @@ class SessionUpdatesSubscriber(
      * Each update is copied onto whichever session is most relevant, not one looked up by
      * sessionId; with no stored session it only logs a warning.
      */
+    operator fun invoke(sessionId: Int) = subscribeToSessionUpdates(sessionId)
+
     fun subscribeToSessionUpdates(sessionId: Int): Flow<ChargingSessionUpdate> {
         // Errors are logged and end the flow without being rethrown, so collectors see normal
         // completion.
-        return service.sessionUpdates(sessionId).onEach { update ->
+        return service.observeIacEvents(sessionId).onEach { update ->
             repository.getMostRelevantChargingSession()?.let { activeSession ->
                 activeSession.copy(
                     status = update.status.toSessionStatus(),
                     lastUpdated = update.lastUpdated,
-                    consumptionInkWh = update.duration,
+                    consumptionInkWh = update.kwh,
                     soc = update.soc,
-                    duration = update.approxSpend
+                    duration = update.duration,
+                    estimatedSpend = update.approxSpend
                 ).let(repository::toggleSession)
             } ?: Logger.w { "Failed to update active charging session from subscription response" }
         }.catch { error ->

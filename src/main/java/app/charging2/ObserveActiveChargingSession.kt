@@ -3,7 +3,7 @@ package app.charging2
 import app.ixvovo.ChargingSessionRepository
 import app.charging.repository.ActiveChargingSessionsRepository
 import app.graphql3.NoActiveSessionException
-import app.results.Resource
+import result.Result as Resource
 import result.Results
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -19,6 +19,8 @@ class ObserveActiveChargingSession(
      * The most relevant session is read once, when observe is called; with none, the flow emits
      * one NoActiveSessionException failure and completes.
      */
+    operator fun invoke() = observe()
+
     fun observe(): Flow<Resource<*>> {
         return activeChargingSessionsRepository.getMostRelevantChargingSession()?.let { chargingSession ->
             renneLioService.observeSessions(chargingSession.pk).transformLatest { result ->
@@ -26,17 +28,17 @@ class ObserveActiveChargingSession(
                     when {
                         // transformLatest cancels the refresh flow started for an earlier result
                         // as soon as a newer result arrives, so only the latest one is emitted.
-                        result.isSuccess -> {
+                        result.isSuccess() -> {
                             fetchActiveChargingSessionUseCase.refreshActiveSession(
-                                sessionId = chargingSession.pk,
-                                type = chargingSession.type
+                                pk = chargingSession.pk,
+                                sessionType = chargingSession.type
                             )
                         }
 
-                        result.isFailure -> {
+                        result.isFailure() -> {
                             flowOf(
                                 Results.failure(
-                                    result.exceptionOrNull()
+                                    result.getException()
                                 )
                             )
                         }

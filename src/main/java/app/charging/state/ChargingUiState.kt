@@ -1,0 +1,45 @@
+package app.charging.state
+
+import app.charging.ChargingPhase
+import app.charging4.RenneLioInfoViewState
+import app.models.CommonButtonViewState
+
+/** What every in-app charging state shows: its info card for the charge point. */
+interface ChargingUiState {
+    val infoCard: RenneLioInfoViewState
+    val chargePointPhysicalReference: String?
+}
+
+/** A state of the session itself, with its animation phase. */
+interface SessionUi {
+    val phase: ChargingPhase
+}
+
+/** A state the session screen shows; RFID sessions are stopped with their card, not in the app. */
+interface SessionScreen {
+    val isNotRfid: Boolean get() = true
+}
+
+/** A state with a help button below the session. */
+interface ButtonProvider {
+    val actionButton: CommonButtonViewState
+}
+
+/** A button of the charging states, by its title. */
+internal fun CommonButtonViewState(title: String, isLoading: Boolean = false) =
+    CommonButtonViewState(buttonTitle = title, isLoading = isLoading)
+
+/** The info card of the charging states: the charge point's reference and, while charging, its prices. */
+internal fun RenneLioInfoViewState(
+    title: String,
+    subtitle: String,
+    physicalReferenceLabel: String?,
+    pricing: List<String?> = emptyList(),
+    sessionInfo: RenneLioInfoViewState.SessionInfo? = null,
+) = RenneLioInfoViewState(
+    title = title,
+    subtitle = subtitle,
+    chargePointPhysicalReference = physicalReferenceLabel,
+    pricing = pricing.filterNotNull().map { RenneLioInfoViewState.PricingInfo(it, "") },
+    sessionInfo = sessionInfo,
+)

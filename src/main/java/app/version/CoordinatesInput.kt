@@ -1,0 +1,7 @@
+package app.version
+
+import app.graphql2.GeoPointInput
+import navigation.LatLng
+
+/** The point as the API's coordinates input takes it. */
+fun LatLng.toCoordinatesInput() = GeoPointInput(longitude = longitude, latitude = latitude)
