@@ -1,0 +1,77 @@
+package app.rennelio
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import app.account.AccountTestKoin
+import app.charging.ChargingSessionRepository
+import app.charging4.ChargingSessionViewModel
+import app.graphql2.BasicSessionStatus
+import app.graphql2.ChargingSessionTypeChoice
+import app.graphql3.ChargingSessionQuery
+import app.graphql3.LoginMutation
+import app.ixvovo.IxvoVoRepository
+import app.ixvovo.StartSessionResult
+import app.model.UserToken
+import app.rennelio.help.HelpScreen
+import app.user.UserTokenRepository
+import com.apollographql.apollo.ApolloClient
+import designsystem.AppTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import app.ixvovo.ChargingSessionRepository as ChargingSessionService
+
+/** J25: from help during a charge, the driver force-stops the session; the server ends it and help closes. */
+@RunWith(RobolectricTestRunner::class)
+class HelpScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var app: AccountTestKoin
+    private var sessionPk = 0
+
+    @Before
+    fun setUp() = runBlocking {
+        app = AccountTestKoin()
+        val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+        app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        sessionPk = (app.koin.get<ChargingSessionService>().fetchSessions(null, 1001) as StartSessionResult.Success).session.pk
+        val sessions = app.koin.get<IxvoVoRepository>().getSessionHistory().first { it.isSuccess() }.getOrThrow()
+        app.koin.get<ChargingSessionRepository>().saveSessions(sessions)
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun forceStopEndsTheSessionAndClosesHelp() {
+        var dismissed = false
+        val viewModel = app.koin.get<ChargingSessionViewModel>()
+        rule.setContent {
+            AppTheme { HelpScreen(viewModel = viewModel, dismiss = { dismissed = true }, navigateToHelpStuckCable = {}) }
+        }
+
+        rule.onNodeWithText("renneLioHelpExplanationTitle").assertExists()
+        rule.onNodeWithText("renneLioHelpForceStopTitle").performClick()
+        // the force stop is destructive: its alert is confirmed with the slider
+        rule.onNodeWithTag("Action slider test tag").performTouchInput { swipeRight(startX = centerX, endX = centerX + 5000f) }
+        rule.waitUntil(20_000) { dismissed }
+
+        val session = runBlocking {
+            app.koin.get<ApolloClient>().query(ChargingSessionQuery(sessionPk, ChargingSessionTypeChoice.IN_APP_CHARGING)).execute()
+        }.data!!.combinedChargingSession!!.sessionFragment
+        assertEquals(BasicSessionStatus.COMPLETED, session.basicStatus)
+    }
+}
