@@ -66,10 +66,12 @@ class RenneLioControlTest {
         rule.onNodeWithText("Finn Fleet").performClick()
         assertEquals("3", app.koin.get<CurrentAccountIdRepository>().getAccountId())
 
+        waitFor("renneLioCtaStartButtonText")
         rule.onNodeWithText("renneLioCtaStartButtonText").performClick()
         waitFor("commonCharging")
         rule.onNodeWithText("KX-02").assertExists()
 
+        waitFor("in_app_charging_stop")
         rule.onNodeWithText("in_app_charging_stop").performClick()
         waitFor("renneLioSuccessChargeTitle")
         rule.onNodeWithText("commonButtonFinish").assertExists()
