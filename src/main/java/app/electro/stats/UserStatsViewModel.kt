@@ -60,17 +60,17 @@ internal class UserStatsViewModel(
             .observeAuthState()
             .mapLatest { isAuthed ->
                 if (isAuthed) {
-                    // The job is kept so showNotLoggedInState can cancel the account observer on
-                    // logout.
-                    activeJobs = setOf(
-                        observeAccountId(),
-                    )
-
                     // This only changes state on the first authed emission, so a repeated true
                     // does not reset screenState to Loading.
                     if (!currentState.isAuthed) {
                         setAuthedState()
                     }
+
+                    // The job is kept so showNotLoggedInState can cancel the account observer on
+                    // logout.
+                    activeJobs = setOf(
+                        observeAccountId(),
+                    )
                 } else {
                     showNotLoggedInState()
                 }
