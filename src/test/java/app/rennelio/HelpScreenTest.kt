@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -66,6 +67,7 @@ class HelpScreenTest {
         rule.onNodeWithText("renneLioHelpExplanationTitle").assertExists()
         rule.onNodeWithText("renneLioHelpForceStopTitle").performClick()
         // the force stop is destructive: its alert is confirmed with the slider
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("Action slider test tag").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("Action slider test tag").performTouchInput { swipeRight(startX = centerX, endX = centerX + 5000f) }
         rule.waitUntil(20_000) { dismissed }
 
