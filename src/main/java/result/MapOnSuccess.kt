@@ -7,10 +7,5 @@ import kotlinx.coroutines.flow.map
  * Each success with [transform] applied to its value (which may suspend); loading and failure pass
  * through as they are.
  */
-fun <T, R> Flow<Result<T>>.mapOnSuccess(transform: suspend (T) -> R): Flow<Result<R>> = map { result ->
-  when {
-    result.isSuccess() -> Result.success(transform(result.getOrThrow()))
-    result.isFailure() -> Result.failure(Result.Failure(result.getException()))
-    else -> Result.loading(Result.Loading)
-  }
-}
+fun <T, R> Flow<Result<T>>.mapOnSuccess(transform: suspend (T) -> R): Flow<Result<R>> =
+  map { result -> result.map { transform(it) } }

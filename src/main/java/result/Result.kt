@@ -57,7 +57,7 @@ class Result<out T>(private val value: Any?) {
 /**
  * A success with [transform] applied to its value; loading and failure pass through as they are.
  */
-fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when {
+inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when {
   isSuccess() -> Result.success(transform(getOrThrow()))
   isFailure() -> Result.failure(Result.Failure(getException()))
   else -> Result.loading(Result.Loading)
