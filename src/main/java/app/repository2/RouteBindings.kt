@@ -1,6 +1,10 @@
 package app.repository2
 
+import app.analytics2.Loader
+import app.analytics2.LocationPermissionHandler
 import app.chargers.MapRoutePathsRepository
+import app.repository.VehicleDataRepository
+import data.remote.FetchRemoteSource
 import app.issuereport.UserReportedIssuesViewModel
 import app.presentation.format.DistanceFormatter
 import app.presentation.format.HoursMinutesDurationFormatter
@@ -16,6 +20,7 @@ import routeplanning2.RouteCalculatorInteractor
 import routeplanning2.RoutePlanMapper
 import routeplanning2.RouteSummaryBuilder
 import routeplanning2.UpdateRouteComponentWithSearchResultUseCase
+import routecalculator.ui.RoutePlannerViewModel
 import search2.SearchViewModel
 
 /**
@@ -29,6 +34,17 @@ val routeBindings = module {
     factory { RouteCalculatorInteractor(get(), get(), get()) }
     factory { UpdateRouteComponentWithSearchResultUseCase(get(), get(), get()) }
     single { SearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
+    // route planner: the user's vehicles, the location permission request and the view model
+    single { VehicleDataRepository(get(), get(), get()) }
+    factory { FetchRemoteSource(get()) }
+    factory<Loader> { get<LocationPermissionHandler>() }
+    single {
+        RoutePlannerViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 
     // route plan
     single { MapRoutePathsRepository() }

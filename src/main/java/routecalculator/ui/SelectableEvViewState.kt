@@ -7,3 +7,10 @@ import ev.vehicles.MyEVViewState
 typealias SelectableEvViewState = RouteCalculatorSelectableEVViewState
 
 typealias PlugViewState = MyEVViewState.Connector
+
+// The planner view model's names for its charge, location and toggle rows.
+typealias ChargeViewState = RouteCalculatorChargeViewState
+
+typealias LocationViewState = RouteCalculatorLocationViewState
+
+typealias ToggleViewState = RouteCalculatorToggleViewState

@@ -1,47 +1,47 @@
-package ui
+package routecalculator.ui
 
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsService
-import cache.RoutePlanCache
-import cache.RoutePlannerCache
-import cache.RouteSearchCache
+import app.analytics.AnalyticsDispatcher as AnalyticsService
+import app.ui.RoutePlanViewModel as RoutePlanCache
+import app.ui.RoutePlannerViewModel as RoutePlannerCache
+import app.ui.DestinationSearchViewModel as RouteSearchCache
 import app.models.BaseStateViewModel
 import app.models.CommonAlertViewState
 import app.models.CommonButtonViewState
 import app.models.CommonCallToActionViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
-import experimental.IsExperimentalLabMapStyleToggledCache
-import extensions.isInactive
+import app.repository.cache.MapStyleIsToggledCache as IsExperimentalLabMapStyleToggledCache
+import app.common.extensions.isInactive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.charging6.MapLayerGroup
 import app.chargers.MapRoutePathsRepository
-import map.MapVisibleLayerRepository
+import app.chargers.ChargersViewModel as MapVisibleLayerRepository
 import permission.PermissionState
 import app.analytics2.ElectroResources
-import platform.UserCurrentLocationProvider
-import platform.UserLocationPermissionRequester
-import platform.UserLocationPermissionStateProvider
+import app.analytics2.UserCurrentLocationProvider
+import app.analytics2.Loader as UserLocationPermissionRequester
+import app.analytics2.RegionProvider as UserLocationPermissionStateProvider
 import result.onFailure
 import result.onLoading
 import result.onSuccess
 import result.stateIn
-import routeplanning.CalculateRouteHandler
-import routeplanning.IsSelectedEvHybridUseCase
-import routeplanning.ParseRouteCalculatorErrorUseCase
-import routeplanning.UpdateEvSelectionUseCase
+import routeplanning2.RouteCalculatorInteractor as CalculateRouteHandler
+import routeplanning2.RouteEventFlagChecker as IsSelectedEvHybridUseCase
+import routeplanning2.RouteErrorMessageBuilder as ParseRouteCalculatorErrorUseCase
+import routeplanning2.RouteEventSelector as UpdateEvSelectionUseCase
 import routeplanning2.UpdateRouteComponentWithSearchResultUseCase
 import app.routing.model.RouteDestination
 import app.routing.model.RoutePlan
 import app.routing.model.RoutePlan.RoutePlanStatus
 import charging.locations.list.SearchLocation
-import search.SearchState
+import charging.locations.list.SearchState
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
-import vehicles.UserVehiclesRepository
+import data.remote.FetchRemoteSource as UserVehiclesRepository
 
 /**
  * This class holds the route planner screen state. Route inputs live in the injected caches, and
@@ -157,7 +157,7 @@ internal class RoutePlannerViewModel(
      * Only the waypoint rows are refreshed after clearing. The start and destination rows keep
      * their old text until the next full refresh.
      */
-    fun onReset() {
+    fun addWaypoint() {
         routeCalculatorHandler.clearCaches()
         refreshWaypoints()
     }
@@ -165,7 +165,7 @@ internal class RoutePlannerViewModel(
     fun calculateRoute(onSuccess: () -> Unit) {
         // The previous plan is dropped before the request is made, so a failed or errored
         // calculation never leaves an earlier plan behind in routePlanCache.
-        routePlanCache.clear()
+        routePlanCache.resetToInitial()
         analyticsService.trackEvent(AnalyticsEvent.CalculateRouteClicked)
         routeCalculatorHandler.buildRoutePlanRequest()
             .onLoading {
@@ -183,10 +183,10 @@ internal class RoutePlannerViewModel(
             .stateIn(scope)
     }
 
-    fun selectRoute(index: Int) {
+    fun clearSearchField(index: Int) {
         // The entry at this index is emptied and is no longer flagged as a search result. Its
         // destination and the selected destination are cleared to match.
-        routeCalculatorCache.addEntry("", index, isSearch = false)
+        routeCalculatorCache.addEntry("", index, false)
         routeSearchCache.clearDestinationAt(index)
         routeSearchCache.setSelectedDestination(null)
         // Location rows are rebuilt from the caches that were just changed, and the calculate
@@ -198,19 +198,19 @@ internal class RoutePlannerViewModel(
     /**
      * This only dismisses the alert. The cached route inputs are left untouched.
      */
-    fun clearRouteInputs() {
+    fun dismissAlert() {
         updateState { currentState ->
             currentState.copy(alertViewState = null)
         }
     }
 
-    fun loadChargers() {
+    fun reset() {
         // The caches must be cleared before createInitialState runs below, because that function
         // rebuilds every location, charge and toggle from routeCalculatorCache. Otherwise the old
         // route inputs would come back.
         clearCaches()
         mapVisibleLayerRepository.setLayer(
-            if (dorbeLorMapStyleIsToggledCache.value) {
+            if (dorbeLorMapStyleIsToggledCache.toggled()) {
                 MapLayerGroup.CHARGERS_BY_SPEED
             } else {
                 MapLayerGroup.CHARGERS
@@ -397,7 +397,7 @@ internal class RoutePlannerViewModel(
             }.launchIn(scope)
     }
 
-    fun onWaypointIndexSelected(index: Int) {
+    fun removeWaypoint(index: Int) {
         routeCalculatorHandler.setSelectedIndex(index)
         refreshWaypoints()
     }
@@ -407,10 +407,10 @@ internal class RoutePlannerViewModel(
         // The device location is used as the start only while no starting address is set, so a
         // start the user already chose is not replaced.
         if (routeCalculatorCache.uiState.firstLocation.address.isEmpty()) {
-            checkLocationPermission()
+            setupCurrentLocation()
         }
         observeWaypoints()
-        routeSearchCache.searchStateFlow().onEach { routeSearchState ->
+        routeSearchCache.asFlow.onEach { routeSearchState ->
             if (routeSearchState.searchState == SearchState.INACTIVE) {
                 refreshLocationViewStates()
                 setCalculateRouteLoading(false)
@@ -418,7 +418,7 @@ internal class RoutePlannerViewModel(
         }.launchIn(scope)
     }
 
-    fun updateWaypoints(index: Int) {
+    fun selectEVItem(index: Int) {
         updateWaypointsState(
             selectedIndex = index,
             updatedVehicles = currentState.userVehicles
@@ -431,13 +431,13 @@ internal class RoutePlannerViewModel(
     ) {
         // Selection flags are applied to the list first, so the hybrid check below sees the new
         // selection.
-        val updatedViewStates = updateEVSelectionUseCase(selectedIndex, updatedVehicles)
+        val updatedViewStates = updateEVSelectionUseCase.updateEventSelection(selectedIndex, updatedVehicles)
         val updatedCalculateRouteViewState = currentState.calculateRouteCTAViewState.copy(
             enabled = routeCalculatorHandler.isReadyToSearch(),
         )
 
         // A null result clears a hybrid error left from an earlier selection.
-        val hybridViehicleErrorMessage = if (isSelectedEVHybridUseCase(
+        val hybridViehicleErrorMessage = if (isSelectedEVHybridUseCase.isEventFlagSet(
                 selectedIndex,
                 updatedViewStates
             )
@@ -456,10 +456,10 @@ internal class RoutePlannerViewModel(
         }
     }
 
-    fun checkLocationPermission() {
+    fun setupCurrentLocation() {
         // Only a Denied state triggers a permission request. Granted loads straight away, and any
         // other state just hides the location button.
-        when (userLocationPermissionStateProvider.getPermissionState()) {
+        when (userLocationPermissionStateProvider.locale) {
             PermissionState.Denied -> {
                 scope.launch {
                     val permissionResult =
@@ -486,7 +486,7 @@ internal class RoutePlannerViewModel(
         }
     }
 
-    fun onSoldabexToggled(isOn: Boolean) {
+    fun toggleAvoidTolls(isOn: Boolean) {
         routeCalculatorCache.setFleetDriverOnly(isOn)
 
         if (isOn) {
@@ -498,7 +498,7 @@ internal class RoutePlannerViewModel(
         }
     }
 
-    fun onAvoidTollsToggled(isOn: Boolean) {
+    fun toggleSoldabexOnly(isOn: Boolean) {
         routeCalculatorCache.setExpandedOnly(isOn)
         if (isOn) {
             analyticsService.trackEvent(AnalyticsEvent.SoldabexOnlyRoutePlanning)
@@ -509,8 +509,8 @@ internal class RoutePlannerViewModel(
         }
     }
 
-    fun setStartCharge(percentage: Float) {
-        routeCalculatorCache.setEndCharge((percentage * 100).toInt())
+    fun updateEndCharge(percentage: Float) {
+        routeCalculatorCache.setKrakenAccountNumber((percentage * 100).toInt())
 
         val viewState = currentState.endChargeViewState.copy(percentage = percentage)
         updateState {
@@ -526,7 +526,7 @@ internal class RoutePlannerViewModel(
         val totalListSize = routeCalculatorCache.uiState.searchLocations.lastIndex
 
         // Replace the scope when it can no longer launch work
-        if (isInactive(scope)) {
+        if (scope.isInactive) {
             // The new scope uses the provider's dispatcher, like the rest of the view model's
             // work.
             scope = CoroutineScope(dispatcherProvider.io)
@@ -537,7 +537,7 @@ internal class RoutePlannerViewModel(
         }
     }
 
-    fun setEndCharge(percentage: Float) {
+    fun updateStartCharge(percentage: Float) {
         routeCalculatorCache.setSelectedItem((percentage * 100).toInt())
 
         val viewState = currentState.startChargeViewState.copy(percentage = percentage)
@@ -551,11 +551,11 @@ internal class RoutePlannerViewModel(
     private fun loadStartingLocation() {
         scope.launch {
             // When no location is returned, nothing is cached and the state is left unchanged.
-            userCurrentLocationProvider.getCurrentLocation()?.let { location ->
+            userCurrentLocationProvider.currentLocation()?.let { location ->
                 routeCalculatorCache.addEntry(
                     electroResources.format(TranslationKey.RoutePlanningCurrentLocation),
                     index = 0,
-                    isSearch = true
+                    true
                 )
                 // Index 0 matches the entry added above, so the label and the coordinates both
                 // describe the starting point.
@@ -574,7 +574,7 @@ internal class RoutePlannerViewModel(
         // The status name is tracked before the alert text is resolved, so every shown error is
         // also recorded.
         analyticsService.trackEvent(AnalyticsEvent.StatusChanged(status.name))
-        val (errorTitle, errorText) = parseRouteCalculatorErrorUseCase(status)
+        val (errorTitle, errorText) = parseRouteCalculatorErrorUseCase.buildErrorMessage(status)
 
         updateState { state ->
             createAlertViewState(
@@ -602,8 +602,8 @@ internal class RoutePlannerViewModel(
         )
 
     private fun clearCaches() {
-        routeCalculatorCache.clear()
-        routePlanCache.clear()
-        routeSearchCache.clear()
+        routeCalculatorCache.resetToInitial()
+        routePlanCache.resetToInitial()
+        routeSearchCache.resetToInitial()
     }
 }

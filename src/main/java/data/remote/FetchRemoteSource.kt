@@ -1,7 +1,7 @@
 package data.remote
 
 import app.repository.VehicleDataRepository
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy as j_2
 
 class FetchRemoteSource(private val remoteDataSource: VehicleDataRepository) {
     /**
