@@ -1,0 +1,127 @@
+package routecalculator
+
+import android.Manifest
+import app.account.AccountTestKoin
+import app.analytics2.SearchApi
+import app.analytics2.StringFormatter
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.plunge.data.UserCurrentLocationInMemoryDataSource
+import app.routing.model.RoutePlan.RoutePlanStatus
+import app.strings.TranslationKey
+import app.ui.RoutePlanViewModel
+import app.user.UserTokenRepository
+import charging.locations.list.SearchLocation
+import com.apollographql.apollo.ApolloClient
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import navigation.AddressResult
+import navigation.LatLng
+import navigation.PlaceSearchResult
+import navigation.PlaceSuggestion
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import routecalculator.ui.RoutePlannerViewModel
+
+/**
+ * The route planner as the map tab gets it from the real Koin module: the start from the user's
+ * location, the EV from the user's vehicles, the destination from a picked search result, and the
+ * plan from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutePlannerTest {
+    private lateinit var app: AccountTestKoin
+    private val koin get() = app.koin
+    private val strings get() = koin.get<StringFormatter>()
+
+    /** Mapbox's place search is not here: the picked result's place is looked up by name. */
+    private val places = object : SearchApi {
+        override suspend fun fetchAll() = Unit
+        override suspend fun fetchById(id: String) = AddressResult()
+        override suspend fun search(query: String, types: List<String>?) = emptyList<PlaceSuggestion>()
+        override suspend fun fetchDefaults() = emptyList<PlaceSuggestion>()
+        override suspend fun fetchByQuery(query: String) =
+            if (query.startsWith("Birmingham")) PlaceSearchResult(LatLng(52.4862, -1.8904), PlaceSearchResult.PlaceResultType.PLACE) else null
+    }
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+        koin.loadModules(listOf(module { single<SearchApi> { places } }))
+        runBlocking {
+            val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+            koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        koin.get<UserCurrentLocationInMemoryDataSource>().set(LatLng(51.5074, -0.1278))
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+    }
+
+    private fun planner(): RoutePlannerViewModel = koin.get<RoutePlannerViewModel>().apply { onConfirm() }
+
+    private suspend fun RoutePlannerViewModel.await(check: (RoutePlannerViewModel.ViewState) -> Boolean) =
+        withTimeout(10_000) { stateFlow.first(check) }
+
+    private fun birmingham() = SearchLocation("Birmingham", "UK", "birmingham", SearchLocation.SearchLocationType.OTHER)
+
+    @Test
+    fun plansFromTheCurrentLocationToAPickedPlaceWithTheUsersEV() = runBlocking {
+        val planner = planner()
+        val ready = planner.await { it.userVehicles.isNotEmpty() && it.canShowLocationButton }
+        assertEquals(strings.format(TranslationKey.RoutePlanningCurrentLocation), ready.startingLocationViewState.text)
+        // the user's one EV, chosen as it is the last
+        assertEquals(listOf(Triple("Nissan", "Leaf e+ 62 kWh", true)), ready.userVehicles.map { Triple(it.make, it.name, it.isActive) })
+        assertFalse(ready.calculateRouteCTAViewState.enabled)
+
+        planner.updateStartCharge(0.6f)
+        planner.updateEndCharge(0.2f)
+        planner.onLocationSearch(birmingham())
+        val filled = planner.await { it.destinationLocationViewState.text == "Birmingham" && it.calculateRouteCTAViewState.enabled }
+        assertEquals(0.6f, filled.startChargeViewState.percentage)
+        assertEquals(0.2f, filled.endChargeViewState.percentage)
+        planner.toggleAvoidTolls(true)
+        val toggled = planner.await { it.avoidTollsToggleViewState.isOn }
+        assertFalse(toggled.soldabexToggleViewState.isOn)
+
+        var shown = false
+        planner.calculateRoute { shown = true }
+        withTimeout(10_000) { while (!shown) delay(50) }
+        val plan = koin.get<RoutePlanViewModel>().currentValue
+        assertEquals(RoutePlanStatus.OK, plan.status)
+        val steps = plan.result!!.single().steps
+        assertEquals("UK", steps.last().name)
+        // the charges the user set are the plan's start and arrival targets, its EV the chosen one
+        assertEquals(60, steps.first().departurePerc)
+        val input = app.stub.rows("plans").single()["input"] as Map<*, *>
+        assertEquals(listOf(60, 20, 2), listOf("initialSocPerc", "arrivalSocPerc", "vehicleId").map { (input[it] as Number).toInt() })
+        // avoiding tolls is asked for, and every network's chargers
+        assertEquals(listOf(false, false), listOf(input["allowToll"], input["excludeNonEjnLocations"]))
+    }
+
+    @Test
+    fun aUserWithoutAnEVIsToldToAddOneAndCannotCalculate() = runBlocking {
+        runBlocking {
+            val logIn = koin.get<ApolloClient>().mutation(LoginMutation("fleet@example.com", "Password2!")).execute().data!!.logIn!!
+            koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        }
+        val planner = planner()
+        planner.onLocationSearch(birmingham())
+        val state = planner.await { it.noOrHybridEVError != null && it.destinationLocationViewState.text == "Birmingham" }
+        assertEquals(strings.format(TranslationKey.RoutePlanningErrorNoEv), state.noOrHybridEVError)
+        assertFalse(state.calculateRouteCTAViewState.enabled)
+    }
+}
