@@ -10,8 +10,8 @@ class RouteSummaryBuilder(
         if (routePlanHandler.getTurnPoints(route)
                 .isNotEmpty()
         ) {
-            // The first turn point becomes the destination and the last becomes the waypoint; with
-            // a single turn point both are the same point.
+            // The first turn point is the start and the last the destination; with a single turn
+            // point both are the same point.
             NavigationCoordinates(
                 isStartCurrentLocation = routePlanHandler.getOriginPlace().isCurrentLocation,
                 startPoint = routePlanHandler.getTurnPoints(route)

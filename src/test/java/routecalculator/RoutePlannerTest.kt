@@ -2,19 +2,19 @@ package routecalculator
 
 import android.Manifest
 import app.account.AccountTestKoin
+import app.account.signIn
 import app.analytics2.SearchApi
 import app.analytics2.StringFormatter
-import app.graphql3.LoginMutation
-import app.model.UserToken
+import app.graphql2.DestinationInput
+import app.graphql2.RoutePlanInput
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.routing.model.RoutePlan.RoutePlanStatus
 import app.strings.TranslationKey
 import app.ui.RoutePlanViewModel
-import app.user.UserTokenRepository
 import charging.locations.list.SearchLocation
-import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import navigation.AddressResult
@@ -31,7 +31,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import route.data.RouteRepository
 import routecalculator.ui.RoutePlannerViewModel
+import routeplanning2.RouteSummaryBuilder
 
 /**
  * The route planner as the map tab gets it from the real Koin module: the start from the user's
@@ -58,10 +60,7 @@ class RoutePlannerTest {
     fun setUp() {
         app = AccountTestKoin()
         koin.loadModules(listOf(module { single<SearchApi> { places } }))
-        runBlocking {
-            val logIn = koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
-            koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
-        }
+        app.signIn("driver@example.com", "Password1!")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         koin.get<UserCurrentLocationInMemoryDataSource>().set(LatLng(51.5074, -0.1278))
     }
@@ -114,14 +113,32 @@ class RoutePlannerTest {
 
     @Test
     fun aUserWithoutAnEVIsToldToAddOneAndCannotCalculate() = runBlocking {
-        runBlocking {
-            val logIn = koin.get<ApolloClient>().mutation(LoginMutation("fleet@example.com", "Password2!")).execute().data!!.logIn!!
-            koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
-        }
+        app.signIn("fleet@example.com", "Password2!")
         val planner = planner()
         planner.onLocationSearch(birmingham())
         val state = planner.await { it.noOrHybridEVError != null && it.destinationLocationViewState.text == "Birmingham" }
         assertEquals(strings.format(TranslationKey.RoutePlanningErrorNoEv), state.noOrHybridEVError)
         assertFalse(state.calculateRouteCTAViewState.enabled)
+    }
+
+    @Test
+    fun theRouteOpensInANavigationAppFromOriginThroughWaypointsToDestination() = runBlocking {
+        fun place(lat: Double, lon: Double, address: String) =
+            DestinationInput(lat = Optional.present(lat), lon = Optional.present(lon), address = Optional.present(address))
+        val input = RoutePlanInput(
+            destinations = listOf(place(51.5074, -0.1278, "London, UK"), place(52.4068, -1.5197, "Coventry, UK"), place(53.4808, -2.2426, "Manchester, UK")),
+            vehicleId = 2,
+            pathSteps = Optional.present(true),
+        )
+        val plan = koin.get<RouteRepository>().loadRoute(input).first { !it.isLoading() }.getOrThrow()
+        koin.get<RoutePlanViewModel>().setRoutePlan(plan)
+
+        val summary = koin.get<RouteSummaryBuilder>().buildRouteSummary(plan.result!!.single())!!
+        assertEquals("London, UK", summary.startPoint!!.title)
+        assertEquals("Manchester, UK", summary.destinationPoint.title)
+        val titles = summary.allPoints().map { it.title }
+        assertEquals("London, UK", titles.first())
+        assertEquals("Manchester, UK", titles.last())
+        assertEquals(1, titles.count { it == "Coventry, UK" })
     }
 }

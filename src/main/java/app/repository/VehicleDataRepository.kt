@@ -27,7 +27,7 @@ class VehicleDataRepository(
 
     fun observeVehicleData(
         fetchPolicy: j_2,
-    ): Flow<result.Result<UserVehicles?>> {
+    ): Flow<result.Result<UserVehicles>> {
         return juicyApolloClient.apolloClient.query(query)
             .fetchPolicy(fetchPolicy)
             .toFlow()
@@ -56,7 +56,7 @@ class VehicleDataRepository(
 
     private fun mapVehicleData(
         it: e_2<UserVehiclesQuery.UserVehiclesData>,
-    ): UserVehicles? =
+    ): UserVehicles =
         it.data!!
             .resolve(dateTimeCalculator)
 

@@ -2,7 +2,21 @@ package app.repository2
 
 import app.analytics2.Loader
 import app.analytics2.LocationPermissionHandler
+import app.addvehicle.MyEVViewModel
+import app.addvehicle.SearchRegistrationViewModel
+import app.forms.EvDetailsForm
+import app.repository.StationDetailsRepository
+import data.remote.SearchRemoteSource
+import registration.RegistrationValidator
 import app.chargers.MapRoutePathsRepository
+import app.charging3.CountryFeatureFlags
+import app.forms.RegistrationForm
+import app.presentation.format.DateRangeFormatter
+import app.repository.FavouriteRepository
+import app.vehicle.DeleteVehicleUseCase
+import app.vehicle.RegNumberFormatter
+import app.vehicle.VehicleListUseCase
+import data.remote.IdRemoteSource
 import app.repository.VehicleDataRepository
 import data.remote.FetchRemoteSource
 import app.issuereport.UserReportedIssuesViewModel
@@ -58,6 +72,24 @@ val routeBindings = module {
 
     // saved routes
     factory { SavedRoutesViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+
+    // my EVs: the list, its details and removing one
+    factory { CountryFeatureFlags(get(), get()) }
+    factory { VehicleListUseCase(get(), get()) }
+    factory { FavouriteRepository(get(), get()) }
+    factory { IdRemoteSource(get()) }
+    factory { DeleteVehicleUseCase(get(), get(), get()) }
+    single { RegistrationForm() }
+    factory { DateRangeFormatter(get()) }
+    factory { RegNumberFormatter() }
+    factory { MyEVViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+    // my EVs: adding one by its registration (the lookup)
+    single { EvDetailsForm() }
+    factory { StationDetailsRepository(get(), get(), get()) }
+    factory { SearchRemoteSource(get()) }
+    factory { RegistrationValidator() }
+    factory { SearchRegistrationViewModel(get(), get(), get(), get(), get(), get()) }
 
     // issue reports
     single { IssueReportRemoteDataSource(get()) }

@@ -1,10 +1,10 @@
 package app.addvehicle
 
 import app.analytics2.AppContext
-import app.analytics2.PlatformUtils
+import app.analytics2.isAndroidPlatform
 import app.charging3.Destination
 import app.charging3.WebLinkResolver
-import app.common.extensions.DelayedLaunch
+import app.common.extensions.launchAfterDelay
 import app.forms.RegistrationForm
 import app.models.BaseStateViewModel
 import app.models.CommonCallToActionViewState
@@ -35,7 +35,7 @@ import result.onSuccess
  * Screen state for the user's EVs, shown as pages: one per vehicle, always followed by a final
  * ConnectorHeader page for adding another vehicle.
  */
-class MyEVViewModel(
+internal class MyEVViewModel(
     private val fetchEVDisplayDataUseCase: VehicleListUseCase,
     private val deleteUserVehicleUseCase: DeleteVehicleUseCase,
     private val myEVRegistrationRepository: RegistrationForm,
@@ -75,7 +75,7 @@ class MyEVViewModel(
                 // This must be assigned before onEVItemsLoaded, because that method reads the
                 // field to pick the header text. After a delete, the last value seen here is
                 // reused.
-                addEVByRegEnabled = it.isAddEVEnabled
+                addEVByRegEnabled = it.addEVEnabled
                 onEVItemsLoaded(it.vehicles)
             }.flowOn(dispatcherProvider.io)
             .launchIn(scope)
@@ -86,7 +86,7 @@ class MyEVViewModel(
         // Closing the screen returns to the first page and clears any partly entered registration
         // form.
         setSelectedPageIndex(0)
-        myEVRegistrationRepository.reset()
+        myEVRegistrationRepository.resetToInitial()
     }
 
     fun selectLastPage() {
@@ -102,7 +102,7 @@ class MyEVViewModel(
     override fun createInitialState(): ViewState {
         // Picks the car-app platform name that is inserted into the banner tip.
         val platform = appConfigFetcher.getPlatform().let {
-            if (PlatformUtils.isAndroidPlatform(it)) {
+            if (it.isAndroidPlatform()) {
                 "Android Auto"
             } else {
                 "CarPlay"
@@ -147,35 +147,35 @@ class MyEVViewModel(
 
     private fun buildEVItems(vehicleData: UserVehicles): List<MyEVViewState> =
         vehicleData.userVehicles.map { vehicle ->
-            val maxChargingSpeed = vehicle.vehicleType.maxChargingSpeed ?: 0
+            val maxChargingSpeed = vehicle.vehicleType.fastchargePowerMax ?: 0
             val batterySize = electroResources.format(
                 TranslationKey.FormattedKwh,
-                vehicle.vehicleType.batterySize.toString(),
+                vehicle.vehicleType.batteryCapacityFull.toString(),
             )
             MyEVViewState(
-                make = vehicle.vehicleType.make,
-                model = vehicle.vehicleType.model,
-                batterySizeTitle = electroResources.format(TranslationKey.EvdeTroBatterySize),
+                make = vehicle.vehicleType.vehicleMake,
+                model = vehicle.vehicleType.vehicleModel,
+                batterySizeLabel = electroResources.format(TranslationKey.EvdeTroBatterySize),
                 batterySize = batterySize,
-                connectorTitle = vehicle.vehicleType.chargePlug,
-                formattedRegistration = registrationNumberFormatter.normalizeRegNumber(vehicle.evRegistration),
-                vehicleId = vehicle.refId,
-                range = formatYearRangeUseCase.formatRange(vehicle.vehicleType.modelYearFrom, vehicle.vehicleType.modelYearTo),
-                maxChargingSpeedDescription = electroResources.format(TranslationKey.FormattedKw, if (maxChargingSpeed > 0) {
+                chargePlug = vehicle.vehicleType.chargePlug,
+                evRegistration = registrationNumberFormatter.normalizeRegNumber(vehicle.evRegistration),
+                id = vehicle.refId,
+                modelDates = formatYearRangeUseCase.formatRange(vehicle.vehicleType.availabilityDateFrom, vehicle.vehicleType.availabilityDateTo),
+                maxChargingSpeed = electroResources.format(TranslationKey.FormattedKw, if (maxChargingSpeed > 0) {
                     maxChargingSpeed.toString()
                 } else {
-                    vehicle.vehicleType.maxChargingPower.toInt().toString()
+                    vehicle.vehicleType.chargeStandardPower.toInt().toString()
                 }),
-                powerDescription = electroResources.format(TranslationKey.EvsRealRange),
-                powerValue = distanceHandler.formatDistance(vehicle.vehicleType.realRange, 0),
-                maxChargingSpeedTitle = electroResources.format(TranslationKey.EvsMaxChargingSpeed),
-                version = vehicle.vehicleType.version ?: "",
-                connectorHeader = electroResources.format(TranslationKey.ListOfConnectorsHeader),
-                chargeOptions = buildList {
+                realRangeLabel = electroResources.format(TranslationKey.EvsRealRange),
+                realRange = distanceHandler.formatDistance(vehicle.vehicleType.rangeReal.toDouble(), 0),
+                maxChargingSpeedLabel = electroResources.format(TranslationKey.EvsMaxChargingSpeed),
+                version = vehicle.vehicleType.vehicleModelVersion ?: "",
+                connectorsLabel = electroResources.format(TranslationKey.ListOfConnectorsHeader),
+                connectors = buildList {
                     // The primary plug always gives one option. A non-null second plug adds a
                     // second one, so there are one or two entries.
                     add(VehicleUtils.buildPlugOption(vehicleData.connectorGroups, vehicle.vehicleType.chargePlug))
-                    vehicle.vehicleType.secondChargePlug?.let {
+                    vehicle.vehicleType.fastchargePlug?.let {
                         add(VehicleUtils.buildPlugOption(vehicleData.connectorGroups, it))
                     }
                 },
@@ -215,7 +215,7 @@ class MyEVViewModel(
         pendingJob?.cancel()
         // Any reset still pending from an earlier load is cancelled first, so only the latest
         // load's 250 ms reset to page 0 runs.
-        pendingJob = DelayedLaunch.launchAfterDelay(scope, 250) {
+        pendingJob = scope.launchAfterDelay(250) {
             setSelectedPageIndex(0)
         }
     }

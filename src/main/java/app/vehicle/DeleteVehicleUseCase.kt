@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 import result.Result
 import result.Results
 
-class DeleteVehicleUseCase(
+internal class DeleteVehicleUseCase(
   private val userVehiclesRepository: FetchRemoteSource,
   private val deleteUserVehicleRepository: IdRemoteSource,
   private val getUserProfileUseCase: UserProfileLoader
@@ -28,7 +28,7 @@ class DeleteVehicleUseCase(
     return deleteUserVehicleRepository.observeItem(vehicleId)
       .transformLatest { result ->
         when {
-          result.isSuccess -> {
+          result.isSuccess() -> {
             val value = result.getOrThrow()
 
             // Waits one second before the profile fetch and the list fetch.
@@ -40,7 +40,7 @@ class DeleteVehicleUseCase(
             emitAll(userVehiclesRepository.observeWithPolicy())
           }
 
-          result.isFailure -> emitAll(flowOf(Results.failure(result.exception)))
+          result.isFailure() -> emitAll(flowOf(Results.failure(result.getException())))
 
           else -> emitAll(flowOf(Results.loading()))
         }

@@ -5,7 +5,7 @@ import data.remote.FetchRemoteSource
 import ev.vehicles.EvdeTroDisplayData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy as j_2
 import result.Result
 import result.Results
 
@@ -19,22 +19,22 @@ class VehicleListUseCase(
     return userVehiclesRepository.observeWithPolicy(j_2.CacheAndNetwork)
       .map { result ->
         when {
-          result.isSuccess -> {
+          result.isSuccess() -> {
             val evdeTro = result.getOrThrow()
 
             // The flag is read on every success, so a changed flag appears on the next emission.
-            val isAddVehicleByRegEnabled = countrySpecificFeatureFlagService.isAddEvByRegistrationEnabled
+            val isAddVehicleByRegEnabled = countrySpecificFeatureFlagService.isAddEvByRegistrationEnabled()
 
             Results.success(
               EvdeTroDisplayData(
-                userVehicles = evdeTro,
-                isAddVehicleByRegEnabled = isAddVehicleByRegEnabled
+                vehicles = evdeTro,
+                addEVEnabled = isAddVehicleByRegEnabled
               )
             )
           }
 
           // Failure keeps the original exception, and any other state becomes loading.
-          result.isFailure -> Results.failure(result.exception)
+          result.isFailure() -> Results.failure(result.getException())
 
           else -> Results.loading()
         }

@@ -7,7 +7,7 @@ import app.models.BaseStateViewModel
 import app.models.BaseStateViewModel.ViewState
 import app.models.CommonCallToActionViewState
 import app.repository.VehicleDataResult
-import app.startup.MinevoActionResult
+import startup.RegistrationValidationResult as MinevoActionResult
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import data.remote.SearchRemoteSource
@@ -31,7 +31,7 @@ class SearchRegistrationViewModel(
     override fun createInitialState(): SearchRegistrationViewState {
         return SearchRegistrationViewState(
             searchRegistrationCTAViewState = CommonCallToActionViewState(
-                cta = electroResources.format(TranslationKey.Search),
+                buttonText = electroResources.format(TranslationKey.Search),
                 enabled = false
             ),
             addEVByRegViewState = AddEVByRegistrationViewState()
@@ -50,7 +50,7 @@ class SearchRegistrationViewModel(
      */
     private fun withRegistrationValidation(
         registration: String,
-        errorText: String?,
+        errorText: String,
         state: MinevoActionResult
     ): (SearchRegistrationViewState) -> SearchRegistrationViewState = {
         val ctaViewState = it.searchRegistrationCTAViewState.copy(
@@ -73,7 +73,7 @@ class SearchRegistrationViewModel(
             // this form.
             selectedEVOptionsRepository.saveEvDetails(
                 MyEVDetails(
-                    evRegistration = myEVRegistrationRepository.getRegistrationText(),
+                    evRegistration = myEVRegistrationRepository.currentValue,
                     vehicleData = vehicleData
                 )
             )
@@ -105,7 +105,7 @@ class SearchRegistrationViewModel(
         it.copy(searchRegistrationCTAViewState = ctaViewState)
     }
 
-    private fun withRegistrationError(error: String?): (SearchRegistrationViewState) -> SearchRegistrationViewState = {
+    private fun withRegistrationError(error: String): (SearchRegistrationViewState) -> SearchRegistrationViewState = {
         val regViewState = it.addEVByRegViewState.copy(
             errorText = error
         )
@@ -115,7 +115,7 @@ class SearchRegistrationViewModel(
 
     private fun restoreRegistrationInput() {
         val addEVByRegViewState = currentState.addEVByRegViewState.copy(
-            evRegistration = myEVRegistrationRepository.getRegistrationText()
+            evRegistration = myEVRegistrationRepository.currentValue
         )
         updateState(withRegistrationInput(addEVByRegViewState))
     }
@@ -137,7 +137,7 @@ class SearchRegistrationViewModel(
     fun onSearchClicked(navToEVSelection: () -> Unit) {
         // The stored form text is checked here, not the view state. It was already uppercased when
         // typed.
-        val registrationText = myEVRegistrationRepository.getRegistrationText()
+        val registrationText = myEVRegistrationRepository.currentValue
         when (getUKVehicleRegInputStatusUseCase.validate(registrationText)) {
             MinevoActionResult.VALID -> lookupRegistration(registrationText, navToEVSelection)
 
@@ -154,9 +154,9 @@ class SearchRegistrationViewModel(
 
     private fun showError(errorMsg: String?) {
         updateState {
-            copy(
-                searchRegistrationCTAViewState = searchRegistrationCTAViewState.copy(loading = false),
-                addEVByRegViewState = addEVByRegViewState.copy(errorText = errorMsg ?: electroResources.format(TranslationKey.ErrorTitle))
+            it.copy(
+                searchRegistrationCTAViewState = it.searchRegistrationCTAViewState.copy(loading = false),
+                addEVByRegViewState = it.addEVByRegViewState.copy(errorText = errorMsg ?: electroResources.format(TranslationKey.ErrorTitle))
             )
         }
     }
