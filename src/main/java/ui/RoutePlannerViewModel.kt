@@ -154,7 +154,7 @@ internal class RoutePlannerViewModel(
     }
 
     /**
-     * Only the waypoint rows are refreshed after clearing. The start and destination rows keep
+     * Only the waypoint rows are refreshed after adding one. The start and destination rows keep
      * their old text until the next full refresh.
      */
     fun addWaypoint() {
