@@ -3,7 +3,7 @@ package app.auth2
 import app.auth.UserProfileLocalData
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class UserProfileLocalFlow(
+class UserProfileLocalFlow(
     private val userProfileLocalData: UserProfileLocalData,
 ) {
     /**

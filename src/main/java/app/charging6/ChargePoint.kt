@@ -22,7 +22,7 @@ data class ChargePoint(
     // Indicates ChargePoint's status
     val status: ChargePointStatus,
 
-    val sockets: List<SocketType>,
+    val sockets: List<Socket>,
 
     val issueReport: CommunityIssueReport?
 )

@@ -5,5 +5,5 @@ package app.charging6
  */
 data class ChargePointGroup(
     val groupReference: String?,
-    val chargePoints: List<EvteRel>
+    val chargePoints: List<ChargePoint>
 )

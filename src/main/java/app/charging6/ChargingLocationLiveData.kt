@@ -2,7 +2,7 @@ package app.charging6
 
 class ChargingLocationLiveData(
     val distanceAwayInKm: Double?,
-    private val chargePointsLiveData: List<ChargePoint>,
+    private val chargePointsLiveData: List<ChargePointLiveData>,
     private val issueReport: CommunityIssueReport?,
 ) {
     private val chargePointCount: Int = chargePointsLiveData.size

@@ -48,6 +48,14 @@ public final class UserStateFlags {
         return this.isFleetDriver;
     }
 
+    public final boolean getHasMinevo() {
+        return this.hasMinevo;
+    }
+
+    public final boolean isFleetDriver() {
+        return this.isFleetDriver;
+    }
+
     /**
      * Always returns a new instance and leaves this one unchanged.
      */

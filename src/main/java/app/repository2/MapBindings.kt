@@ -21,6 +21,39 @@ import map.MapViewModel
 import mapstyle.MapStylePickerViewModel
 import mapstyle2.InvisibleLayerNames
 import org.koin.android.ext.koin.androidContext
+import app.chargepoint.AvailabilityAgeMapper
+import app.chargepoint.ChargeCostMapper
+import app.chargepoint.ChargingStationLinkBuilder
+import app.chargepoint.CurrentLocationFlowProvider
+import app.chargepoint.FavouriteToggleUseCase
+import app.chargepoint.FormatDistanceAwayUseCase
+import app.chargepoint.FormatSocketPricesUseCase
+import app.chargepoint.GetChargingLocationLiveDataWithDistanceUseCase
+import app.chargepoint.StatusTextMapper
+import app.chargers.EvteRelListViewModel
+import app.chargers.RecentlyViewedViewModel
+import app.charging2.LocationNameResolver
+import app.charging3.CountryFeatureFlags
+import app.config2.SelvoVioProvider
+import app.datasource.LocalRemoteSource
+import app.evterel.FavouriteChargerRepository
+import app.evterel.LocationRepository
+import app.evterel.repository.EvteRelSyncRepository
+import app.favourites.ChargePointGroupMapper
+import app.favourites.ChargingSessionSelector
+import app.favourites.FavouriteChargerDistanceFlow
+import app.favourites.FavouriteChargerLocationsFlow
+import app.favourites.FavouritesSource
+import app.location.remote.LocationDetailsRemoteDataSource
+import app.location.remote.LocationDetailsRepository
+import app.location.remote.LocationStatusUpdatesRemoteDataSource
+import app.location.remote.LocationStatusUpdatesRepository
+import app.money.MoneyFormatter
+import app.stations.CarSelectedEvteRelId
+import app.stations.FavouritesRepository
+import app.stations.StationsRemoteSource
+import pelvanex.detail.ChargerDetailViewModel
+import routeplanning2.ExternalAppFilter
 import org.koin.dsl.module
 
 /**
@@ -48,6 +81,46 @@ val mapBindings = module {
 
     // Location detail: favourite add and remove
     single { ChargerFlagRepository(get(), get()) }
+    single { FavouriteChargerRepository(get(), get()) }
+    single { EvteRelListViewModel(get(), get()) }
+    factory { FavouritesSource(get()) }
+    factory { FavouriteChargerLocationsFlow(get(), get(), get()) }
+    factory { FavouriteChargerDistanceFlow(get(), get(), get()) }
+    factory { FavouriteToggleUseCase(get(), get()) }
+
+    // Location detail: the location, its live data and status, prices, distance and links
+    single { MoneyFormatter() }
+    factory { ChargeCostMapper(get()) }
+    factory { FormatSocketPricesUseCase(get(), get()) }
+    factory { ChargePointGroupMapper() }
+    factory { SelvoVioProvider(get()) }
+    factory { LocalRemoteSource(get(), get()) }
+    factory { LocationNameResolver(get()) }
+    single { LocationRepository(get(), get(), get(), get(), get(), get(), get()) }
+    single { FavouritesRepository(get()) }
+    factory { StationsRemoteSource(get(), get()) }
+    factory { EvteRelSyncRepository(get(), get()) }
+    single { RecentlyViewedViewModel(get(), get(), get()) }
+    single { CarSelectedEvteRelId() }
+    factory { ChargingSessionSelector(get(), get(), get(), get()) }
+    factory { LocationDetailsRemoteDataSource(get(), get()) }
+    factory { LocationDetailsRepository(get()) }
+    factory { CurrentLocationFlowProvider(get()) }
+    factory { GetChargingLocationLiveDataWithDistanceUseCase(get(), get()) }
+    factory { LocationStatusUpdatesRemoteDataSource(get(), get()) }
+    factory { LocationStatusUpdatesRepository(get()) }
+    factory { FormatDistanceAwayUseCase(get(), get()) }
+    factory { ExternalAppFilter(get(), get()) }
+    factory { ChargingStationLinkBuilder(get(), get()) }
+    factory { StatusTextMapper(get(), get()) }
+    factory { AvailabilityAgeMapper(get()) }
+    factory { CountryFeatureFlags(get(), get()) }
+    single {
+        ChargerDetailViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 
     // Experimental features
     single { SettingStore(get()) }

@@ -9,4 +9,6 @@ object SettingKeys {
     data object EXPERIMENTAL_FEATURES : SettingKey2(name = "experimental-features-seen")
 
     data object UNIT_SYSTEM : SettingKey2(name = "unit-system")
+
+    data object FAVOURITES : SettingKey2(name = "favourites")
 }

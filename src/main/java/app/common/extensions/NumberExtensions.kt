@@ -1,0 +1,3 @@
+package app.common.extensions
+
+fun Double.isNotZero(): Boolean = this != 0.0
