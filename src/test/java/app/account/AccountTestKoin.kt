@@ -1,6 +1,11 @@
 package app.account
 
 import app.config.ApiEndpoints
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.user.UserTokenRepository
+import com.apollographql.apollo.ApolloClient
+import kotlinx.coroutines.runBlocking
 import app.graphql3.ApplicationHolder
 import app.repository2.AppModule
 import lifecycle.AppLifecycleListener
@@ -25,6 +30,12 @@ class AccountTestKoin : AutoCloseable {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module)
         }.koin
+    }
+
+    /** Logs in on the stand-in and keeps the tokens, as a signed-in app holds them. */
+    fun signIn(email: String, password: String) = runBlocking {
+        val logIn = koin.get<ApolloClient>().mutation(LoginMutation(email, password)).execute().data!!.logIn!!
+        koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
     }
 
     override fun close() {

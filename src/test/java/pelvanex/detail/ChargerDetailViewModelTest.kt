@@ -1,0 +1,66 @@
+package pelvanex.detail
+
+import app.account.AccountTestKoin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J19, the charging location detail: the map sheet's view model, from the real Koin module, loads
+ * a location from the backend stand-in and stores the driver's favourite.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargerDetailViewModelTest {
+
+    private lateinit var app: AccountTestKoin
+    private lateinit var viewModel: ChargerDetailViewModel
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+        app.signIn("driver@example.com", "Password1!")
+        viewModel = app.koin.get()
+        viewModel.onConfirm()
+    }
+
+    @After
+    fun tearDown() {
+        viewModel.onDismiss()
+        app.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aLocationShowsAndItsFavouriteIsStored() {
+        viewModel.loadLocation("101")
+        waitFor("the location") { viewModel.currentState.locationInfo != null && !viewModel.currentState.locationLiveDataIsLoading }
+
+        val state = viewModel.currentState
+        val info = state.locationInfo!!
+        assertEquals("101", info.locationId)
+        assertEquals("Juice Network", info.operatorName)
+        assertEquals("1 Pancras Road, N1C 4AA", info.address)
+        assertEquals("2/2", state.overviewAvailabilityValue)
+        assertEquals("https://app.example/map/location/101", state.sharingLink!!.url)
+        assertTrue(state.userIsAuthed)
+
+        viewModel.setFavourite(true, "101")
+        waitFor("the stored favourite") { app.stub.rows("favourites").any { it["location"] == "101" } }
+
+        viewModel.setFavourite(false, "101")
+        waitFor("the removed favourite") { app.stub.rows("favourites").none { it["location"] == "101" } }
+    }
+}
