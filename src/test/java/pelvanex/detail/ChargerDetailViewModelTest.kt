@@ -1,6 +1,9 @@
 package pelvanex.detail
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import app.account.AccountTestKoin
+import app.charging6.NavigationApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -62,5 +67,27 @@ class ChargerDetailViewModelTest {
 
         viewModel.setFavourite(false, "101")
         waitFor("the removed favourite") { app.stub.rows("favourites").none { it["location"] == "101" } }
+    }
+
+    @Test
+    fun theNavigationAppPickerOffersTheInstalledAppsWithARouteToTheLocation() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        listOf("com.waze", "com.google.android.apps.maps").forEach { name ->
+            packages.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
+
+        viewModel.loadLocation("101")
+        waitFor("the location") { viewModel.currentState.locationInfo != null }
+
+        val state = viewModel.currentState
+        // Apple Maps and TomTom have no Android package, and Sygic and Magic Earth are not installed
+        assertEquals(listOf(NavigationApp.GOOGLE_MAPS, NavigationApp.WAZE), state.navigationApps)
+        assertEquals(
+            "https://www.google.com/maps/dir/?api=1&destination=51.5308,-0.1238&travelmode=driving",
+            NavigationApp.GOOGLE_MAPS.buildUri(state.locationInfo!!.latLng),
+        )
     }
 }
