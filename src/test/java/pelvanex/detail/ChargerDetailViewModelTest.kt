@@ -3,7 +3,12 @@ package pelvanex.detail
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.account.AccountTestKoin
+import app.charging6.ChargePointStatus
 import app.charging6.NavigationApp
+import app.graphql3.StartChargingSessionMutation
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,5 +94,18 @@ class ChargerDetailViewModelTest {
             "https://www.google.com/maps/dir/?api=1&destination=51.5308,-0.1238&travelmode=driving",
             NavigationApp.GOOGLE_MAPS.buildUri(state.locationInfo!!.latLng),
         )
+    }
+
+    @Test
+    fun theLiveStatusFollowsACharge() {
+        viewModel.loadLocation("101")
+        waitFor("the location") { viewModel.currentState.locationInfo != null }
+        fun statusOfKx01() = viewModel.currentState.locationInfo!!.chargePoints.first { it.pk == 1001 }.status
+        assertEquals(ChargePointStatus.AVAILABLE, statusOfKx01())
+
+        runBlocking { app.koin.get<ApolloClient>().mutation(StartChargingSessionMutation(Optional.absent(), 1001)).execute() }
+
+        // the location's status subscription reports the session, and the detail reloads the location
+        waitFor("KX-01 to show occupied") { statusOfKx01() == ChargePointStatus.OCCUPIED }
     }
 }
