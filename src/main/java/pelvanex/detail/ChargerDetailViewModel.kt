@@ -75,7 +75,7 @@ class ChargerDetailViewModel(
     private val countrySpecificWebDestinationService: WebLinkResolver,
 ) : BaseStateViewModel<ChargerDetailViewModel.ViewState>(dispatcherProvider) {
 
-    // Location-specific work runs in this scope so it can be cancelled on its own; user-level
+    // Location-specific work runs in the base class's scope so it can be cancelled on its own; user-level
     // observers and one-off actions use baseScope instead.
     private val baseScope = CoroutineScope(dispatcherProvider.io)
 
