@@ -5,6 +5,9 @@ import app.charging3.MapStyleSelector
 import app.charging3.MapStyleSettingStore
 import app.data.repo.SettingStore
 import app.evterel.ChargerFlagRepository
+import app.evterel.repository.EvteRelFilterRepository
+import app.juicy.products.FilterSettings
+import app.operators.ChargeFilterViewModel
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
@@ -31,6 +34,11 @@ val mapBindings = module {
     // Charger layers
     single { ChargersViewModel() }
     single { InvisibleLayerNames(get()) }
+
+    // Charger filters: the stored filters and the quick filters' and filter sheet's view model
+    single { FilterSettings(get(), get()) }
+    single { EvteRelFilterRepository(get()) }
+    factory { ChargeFilterViewModel(get(), get(), get(), get(), get(), get()) }
 
     // Map style picker
     single { MapStyleSettingStore(get()) }

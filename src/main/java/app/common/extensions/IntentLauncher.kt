@@ -289,7 +289,7 @@ fun Context.openPdf(uri: Uri) {
 /**
  * Opens the applications default application information settings page.
  */
-private fun Context.openAppSettings() {
+fun Context.openAppSettings() {
     startActivity(
         Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

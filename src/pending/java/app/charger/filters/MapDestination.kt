@@ -22,10 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.chargepoint.ChargePoint
 import app.charging6.VectorTileChargePoint
 import app.issuereport.UserReportedIssuesViewModel
-import app.location.LocationAvailability
+import permission.PermissionStatus as LocationAvailability
 import app.mapoverlay.MapOverlayViewModel
 import app.navigation.ChargingLocationDetailRoute
 import app.operators.ChargeFilterViewModel
@@ -39,7 +38,7 @@ import theme.sheetBackground
 import theme.spacingLarge
 import theme.spacingSmall
 import app.ui.util.screenHeightFraction
-import app.util.openAppSettings
+import app.common.extensions.openAppSettings
 import charging.locations.list.EvteRelListViewModel
 import charging.locations.list.MapViewModel
 import co.touchlab.kermit.Logger
@@ -87,15 +86,15 @@ fun mapDestinationImpl(
     val context = LocalContext.current
 
     var showMapOptions by remember { mutableStateOf(false) }
-    var selectedChargePoint by remember { mutableStateOf<ChargePoint?>(null) }
+    var selectedChargePoint by remember { mutableStateOf<VectorTileChargePoint?>(null) }
     var showLocationPermissionDialog by remember { mutableStateOf(false) }
     var moveToUserLocation by remember { mutableStateOf(false) }
 
     // The initial view states give the first frame a value before any flow emits.
-    val mapViewState by mapViewModel.viewState.collectAsState(mapViewModel.initialViewState)
-    val mapOverlayViewState by mapOverlayViewModel.viewState.collectAsState(mapOverlayViewModel.initialViewState)
-    val filterViewState by filterViewModel.viewState.collectAsState(filterViewModel.initialViewState)
-    val searchViewState by searchViewModel.viewState.collectAsState(searchViewModel.initialViewState)
+    val mapViewState by mapViewModel.stateFlow.collectAsState(mapViewModel.initialState)
+    val mapOverlayViewState by mapOverlayViewModel.stateFlow.collectAsState(mapOverlayViewModel.initialState)
+    val filterViewState by filterViewModel.stateFlow.collectAsState(filterViewModel.initialState)
+    val searchViewState by searchViewModel.stateFlow.collectAsState(searchViewModel.initialState)
 
     var pendingOverlayRequest by remember { mutableStateOf<MapOverlayRequest?>(null) }
     var sheetType by remember { mutableStateOf<MapSheetType?>(null) }
@@ -131,20 +130,20 @@ fun mapDestinationImpl(
         }
     }
 
-    LaunchedEffect(mapOverlayViewState.showChargingLocationsList) {
+    LaunchedEffect(mapOverlayViewState.shouldOpenNearbyList) {
         // Only a true value sets the list sheet. A false value leaves the current sheet type
         // untouched.
-        if (mapOverlayViewState.showChargingLocationsList) {
+        if (mapOverlayViewState.shouldOpenNearbyList) {
             sheetType = MapSheetType.ChargingLocationsList
         }
     }
 
-    LaunchedEffect(mapOverlayViewState.overlayOpenRequested) {
-        if (mapOverlayViewState.overlayOpenRequested) {
+    LaunchedEffect(mapOverlayViewState.shouldOpenAlmeTia) {
+        if (mapOverlayViewState.shouldOpenAlmeTia) {
             pendingOverlayRequest = MapOverlayRequest.Open
             // Consuming the request lets the flag drop back to false, so a later request is seen
             // as a new key value.
-            mapOverlayViewModel.onOverlayOpenRequestHandled()
+            mapOverlayViewModel.onAlmeTiaDismissed()
         }
     }
 
@@ -196,13 +195,13 @@ fun mapDestinationImpl(
     }
 
     val onLocationButtonClick: () -> Unit = {
-        when (mapViewState.locationAvailability) {
+        when (mapViewState.locationPermissionAvailability) {
             // One-shot flag that MapScreen clears through onMovedToUserLocation after moving the
             // camera.
             LocationAvailability.AVAILABLE -> moveToUserLocation = true
             LocationAvailability.UNREQUESTABLE -> showLocationPermissionDialog = true
             // An unknown availability is handled like a requestable one and asks for permission.
-            LocationAvailability.REQUESTABLE, null -> mapViewModel.requestLocationPermission()
+            LocationAvailability.REQUESTABLE, null -> mapViewModel.requestUserLocationPermission()
         }
     }
 
@@ -224,32 +223,32 @@ fun mapDestinationImpl(
         if (sheetType == MapSheetType.MeldaVan) 0.dp else BottomSheetDefaults.Elevation
 
     val onChargePointClick: (VectorTileChargePoint) -> Unit = { vectorTileChargePoint ->
-        userReportedIssuesViewModel.setChargePointId(vectorTileChargePoint.id)
+        userReportedIssuesViewModel.setChargePointId(vectorTileChargePoint.chargePointId)
         if (sheetType == MapSheetType.RoutePlanner) {
             // Marks that hiding the details sheet should bring the route planner back. The type
             // still ends as MeldaVan before the next recomposition.
             returnToRoutePlanner = true
             sheetType = null
         }
-        selectedChargePoint = vectorTileChargePoint.chargePoint
+        selectedChargePoint = vectorTileChargePoint
         chargingLocationDetailNavHostController.popBackStack(
             ChargingLocationDetailRoute.Details.route,
             inclusive = false,
         )
         sheetType = MapSheetType.MeldaVan
-        evteRelDetailsViewModel.selectChargePoint(vectorTileChargePoint.id)
+        evteRelDetailsViewModel.selectChargePoint(vectorTileChargePoint.chargePointId)
     }
 
-    LaunchedEffect(mapOverlayViewState.clickedChargePoint) {
+    LaunchedEffect(mapOverlayViewState.evteRelDeeplink) {
         Logger.i(
-            "MapOverlayViewState Update Launch Effect ${mapOverlayViewState.clickedChargePoint}",
+            "MapOverlayViewState Update Launch Effect ${mapOverlayViewState.evteRelDeeplink}",
             tag = "ElecAppLink",
         )
         // The click is reported as handled so the view model can reset the field. Tapping the same
         // point again then changes the effect key.
-        mapOverlayViewState.clickedChargePoint?.let {
+        mapOverlayViewState.evteRelDeeplink?.let {
             onChargePointClick(it)
-            mapOverlayViewModel.onChargePointClickHandled()
+            mapOverlayViewModel.onEvteRelDeeplinkConsumed()
         }
     }
 
@@ -324,11 +323,11 @@ fun mapDestinationImpl(
         )
 
         if (showLocationPermissionDialog) {
-            LocationPermissionDialog(
-                onDismissRequest = { showLocationPermissionDialog = false },
-                onOpenSettings = {
+            UnrequestableLocationPermissionPrompt(
+                onDismissCallback = { showLocationPermissionDialog = false },
+                onConfirmCallback = {
                     showLocationPermissionDialog = false
-                    openAppSettings(context)
+                    context.openAppSettings()
                 },
             )
         }

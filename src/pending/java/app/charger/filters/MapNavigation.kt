@@ -48,18 +48,18 @@ fun NavGraphBuilder.mapGraph(
         composable(Destination.Map2.route) {
             // The view models are resolved from Koin while this destination composes, so callers
             // supply only the payment handler, the nested nav controller and the two callbacks.
-            buildMapDestination(
+            mapDestinationImpl(
                 stripePaymentSheetHandler = stripePaymentSheetHandler,
                 chargingLocationDetailNavHostController = chargingLocationDetailNavHostController,
                 mapViewModel = koinInject<MapViewModel>(),
-                chargerDetailViewModel = koinInject<ChargerDetailViewModel>(),
-                evteRelListViewModel = koinInject<EvteRelListViewModel>(),
+                evteRelDetailsViewModel = koinInject<ChargerDetailViewModel>(),
+                chargingLocationsListViewModel = koinInject<EvteRelListViewModel>(),
                 searchViewModel = koinInject<SearchViewModel>(),
-                mapStylePickerViewModel = koinInject<MapStylePickerViewModel>(),
-                chargeFilterViewModel = koinInject<ChargeFilterViewModel>(),
+                mapStyleViewModel = koinInject<MapStylePickerViewModel>(),
+                filterViewModel = koinInject<ChargeFilterViewModel>(),
                 mapOverlayViewModel = koinInject<MapOverlayViewModel>(),
-                issueReportViewModel = koinInject<UserReportedIssuesViewModel>(),
-                routePlannerViewModel = koinInject<RoutePlannerViewModel>(),
+                userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>(),
+                routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
                 routeSearchViewModel = koinInject<RouteSearchViewModel>(),
                 routePlanViewModel = koinInject<RoutePlanViewModel>(),
                 navigateToLogin = navigateToLogin,

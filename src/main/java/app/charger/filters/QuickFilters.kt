@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import app.charging6.ChargerSpeed
 import app.operators.ChargeFilterViewModel.ViewState
 import app.resources2.ResourceIds
-import app.common.extensions.speedBackgroundColor
+import app.common.extensions.chargeSpeedColor
 import app.common.extensions.speedIconRes
-import app.common.extensions.speedTextColor
+import app.common.extensions.onChargeSpeedColor
 import belsarel.RemoveDiscountsWidgetTask
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -133,7 +133,7 @@ fun QuickFilterBySpeed(
                         ChargerSpeed.SLOW -> stringResource(ResourceIds.speed_slow)
                     }
                     val containerColor = Color.chipSurface
-                    val selectedContainerColor = speedBackgroundColor(speed)
+                    val selectedContainerColor = speed.chargeSpeedColor()
 
                     // The reported value is !selected, the state after this click, and it is sent
                     // before the toggle callback runs.
@@ -146,7 +146,7 @@ fun QuickFilterBySpeed(
                         label = {
                             Text(
                                 text = label,
-                                color = if (selected) speedTextColor(speed) else Color.chipText,
+                                color = if (selected) speed.onChargeSpeedColor() else Color.chipText,
                                 style = TextStyle.chipLabel,
                             )
                         },
@@ -187,7 +187,7 @@ private fun QuickFilterSoldabexOnly(
     MapFilterChip(
         selected = soldabexOnly,
         onClick = {
-            RemoveDiscountsWidgetTask.instance().soldabexOnlyFilterToggled(!soldabexOnly)
+            RemoveDiscountsWidgetTask.getEvent().quickFilterSoldabexOnlyToggled(!soldabexOnly)
             updateSoldabexOnly(!soldabexOnly)
         },
         label = {
@@ -242,9 +242,9 @@ fun QuickFilters(
         // This chip shows as selected whenever any filter is on. Clicking it opens the full
         // filters instead of toggling anything.
         MapFilterChip(
-            selected = viewState.anyFilterOn,
+            selected = viewState.anyFilterIsOn,
             onClick = {
-                RemoveDiscountsWidgetTask.instance().filtersOpened()
+                RemoveDiscountsWidgetTask.getEvent().quickFilterFiltersSelected()
                 showFilters()
             },
             label = { Text("") },
@@ -275,9 +275,9 @@ fun QuickFilters(
  */
 private fun setSpeedCategoryEnabled(speed: ChargerSpeed, enabled: Boolean) {
     when (speed) {
-        ChargerSpeed.FAST -> RemoveDiscountsWidgetTask.instance().fastFilterToggled(enabled)
-        ChargerSpeed.RAPID -> RemoveDiscountsWidgetTask.instance().rapidFilterToggled(enabled)
-        ChargerSpeed.ULTRA_RAPID -> RemoveDiscountsWidgetTask.instance().ultraRapidFilterToggled(enabled)
+        ChargerSpeed.FAST -> RemoveDiscountsWidgetTask.getEvent().quickFilterFastChargersToggled(enabled)
+        ChargerSpeed.RAPID -> RemoveDiscountsWidgetTask.getEvent().quickFilterRapidChargersToggled(enabled)
+        ChargerSpeed.ULTRA_RAPID -> RemoveDiscountsWidgetTask.getEvent().quickFilterUltraRapidChargersToggled(enabled)
         ChargerSpeed.SLOW -> {}
     }
 }

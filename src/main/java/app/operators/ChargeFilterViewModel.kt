@@ -3,7 +3,7 @@ package app.operators
 import co.touchlab.kermit.Logger
 import app.auth2.AuthStateProvider
 import app.auth2.UserSessionChecker
-import app.charging6.AccessType
+import app.charging6.AuthMethod as AccessType
 import app.charging6.EvteRelFilterLimits
 import app.charging6.ChargerSpeed
 import app.charging6.OperatorSummary
@@ -12,6 +12,7 @@ import app.evterel.repository.EvteRelFilterRepository
 import app.evterel.repository.SyncRepository
 import app.common.extensions.isInactive
 import app.models.BaseStateViewModel
+import app.operators.ChargeFilterViewModel.ViewState
 import app.util.DispatcherProvider
 import data.remote.FetchRemoteSource
 import ev.vehicles.UserVehicle
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class ChargeFilterViewModel(
+class ChargeFilterViewModel internal constructor(
   private val evteRelFiltersRepository: EvteRelFilterRepository,
   private val userVehiclesRepository: FetchRemoteSource,
   private val listenIsUserAuthedUseCase: AuthStateProvider,
@@ -81,12 +82,12 @@ internal class ChargeFilterViewModel(
     getUserIsAuthenticatedUseCase.hasUserToken(),
     emptyList(),
     evteRelFiltersRepository.hasAnyFilter(),
-    evteRelFiltersRepository.getActive(),
+    evteRelFiltersRepository.active,
     null,
-    evteRelFiltersRepository.getTypes(),
-    evteRelFiltersRepository.getSortOrder(),
-    evteRelFiltersRepository.getCategories(),
-    evteRelFiltersRepository.getCount()
+    evteRelFiltersRepository.types,
+    evteRelFiltersRepository.sortOrder,
+    evteRelFiltersRepository.categories,
+    evteRelFiltersRepository.minimumConnectors
   )
 
   private fun observeUserAuthed() {
@@ -94,7 +95,7 @@ internal class ChargeFilterViewModel(
       if (it) {
         updateState { it.copy(userIsAuthed = true) }
         // A cancelled scope cannot launch again, so a new one is made after a sign-out or dismiss.
-        if (userVehiclesScope.isInactive()) userVehiclesScope = CoroutineScope(dispatcherProvider.default)
+        if (userVehiclesScope.isInactive) userVehiclesScope = CoroutineScope(dispatcherProvider.default)
         restartUserVehicles()
       } else {
         // Vehicles are cleared on sign-out so no previous user's vehicles stay visible.
@@ -105,7 +106,7 @@ internal class ChargeFilterViewModel(
   }
 
   private fun observeAnyFilterOn() {
-    evteRelFiltersRepository.getActiveFlow().onEach { anyFilterOn ->
+    evteRelFiltersRepository.activeFlow.onEach { anyFilterOn ->
       updateState { it.copy(anyFilterIsOn = anyFilterOn) }
     }.launchIn(scope)
   }
@@ -119,14 +120,14 @@ internal class ChargeFilterViewModel(
       }.launchIn(userVehiclesScope)
   }
 
-  fun hasAccessType(type: AccessType) = evteRelFiltersRepository.getCategories().contains(type)
+  fun hasAccessType(type: AccessType) = evteRelFiltersRepository.categories.contains(type)
 
   /**
    * Toggles one speed category in or out of the stored range while keeping it a single contiguous
    * span, ordered FAST, RAPID, ULTRA_RAPID from low to high.
    */
   fun setQuickFilter(category: ChargerSpeed) {
-    val currentSortOrder = evteRelFiltersRepository.getSortOrder()
+    val currentSortOrder = evteRelFiltersRepository.sortOrder
     // Same value that the availability check treats as "no speed filter".
     val defaultRange = IntRange(0, 5000)
 
@@ -196,7 +197,7 @@ internal class ChargeFilterViewModel(
         else -> category.powerRange // no category covered yet.
       }
     }
-    evteRelFiltersRepository.setSortOrder(newRange)
+    evteRelFiltersRepository.sortOrder = newRange
   }
 
   /**
@@ -204,7 +205,7 @@ internal class ChargeFilterViewModel(
    * 0..5000 "no filter" range, and does not reach SLOW's upper bound.
    */
   fun isSpeedCategoryAvailable(category: ChargerSpeed) =
-    with(evteRelFiltersRepository.getSortOrder()) {
+    with(evteRelFiltersRepository.sortOrder) {
       contains(category.powerRange.first)
         .and(contains(category.powerRange.last))
         .and(this != IntRange(0, 5000))
@@ -213,16 +214,16 @@ internal class ChargeFilterViewModel(
 
   fun toggleAccessType(type: AccessType) = evteRelFiltersRepository.toggleCategory(type)
 
-  fun setAccessTypes(types: Set<AccessType>) = evteRelFiltersRepository.toggleTypes(types)
+  fun setAccessTypes(types: Set<AccessType>) { evteRelFiltersRepository.categories = types }
 
-  fun hasSocketType(type: SocketType) = evteRelFiltersRepository.getTypes().contains(type)
+  fun hasSocketType(type: SocketType) = evteRelFiltersRepository.types.contains(type)
 
-  fun setSpeedRange(range: IntRange) = evteRelFiltersRepository.setSortOrder(range)
+  fun setSpeedRange(range: IntRange) { evteRelFiltersRepository.sortOrder = range }
 
   fun toggleSocketType(type: SocketType) = evteRelFiltersRepository.toggleType(type)
 
   fun setSoldabexOnly(value: Boolean) {
-    evteRelFiltersRepository.setActive(value)
+    evteRelFiltersRepository.active = value
   }
 
   fun setMinimumChargePointCount(count: Int) =
@@ -231,7 +232,7 @@ internal class ChargeFilterViewModel(
   fun resetFilters() = evteRelFiltersRepository.resetAll()
 
   fun matchesVehicle(vehicle: UserVehicle): Boolean {
-    val storedTypes = evteRelFiltersRepository.getTypes()
+    val storedTypes = evteRelFiltersRepository.types
     // Exact set match: order and duplicates in the vehicle's socket list are ignored, and extra or
     // missing types fail.
     return storedTypes == vehicle.socketTypes.toSet()
@@ -281,7 +282,7 @@ internal class ChargeFilterViewModel(
       operators = data
       // Keys may have been emitted before operators loaded, so names are recomputed whenever the
       // operator list changes.
-      joinOperatorNames(evteRelFiltersRepository.getKeys())
+      joinOperatorNames(evteRelFiltersRepository.keys)
       scope.launch { evteRelFiltersRepository.setStoredNames(data.map { it.pk }.toSet()) }
     }.launchIn(scope)
     observeSoldabexOnly()

@@ -1,6 +1,5 @@
 package app.evterel.repository
 
-import Ko.j_2
 import app.charging6.AuthMethod
 import app.charging6.EvteRelFilterOffStates
 import app.charging6.EvteRelFilterState
@@ -14,8 +13,8 @@ class EvteRelFilterRepository(
 ) {
     private val defaults = EvteRelFilterOffStates()
 
-    var active: Boolean get() = dataSource.enabled
-        set(value) { dataSource.enabled = value }
+    var active: Boolean get() = dataSource.isEnabled
+        set(value) { dataSource.isEnabled = value }
 
     var keys: Set<String> get() = dataSource.names
         set(value) { dataSource.names = value }
@@ -23,7 +22,7 @@ class EvteRelFilterRepository(
     var types: Set<SocketType> get() = dataSource.socketTypes
         set(value) { dataSource.socketTypes = value }
 
-    var sortOrder: j_2 get() = dataSource.portRange
+    var sortOrder: IntRange get() = dataSource.portRange
         set(value) { dataSource.portRange = value }
 
     var minimumConnectors: Int get() = dataSource.limit
@@ -61,7 +60,7 @@ class EvteRelFilterRepository(
         resetCount()
     }
 
-    fun resetActive()           { active = defaults.enabled }
+    fun resetActive()           { active = defaults.soldabexOnly }
     fun resetCount()           { minimumConnectors = defaults.minimumChargePointCount }
     fun resetKeys()          { keys = defaults.operators }
     fun resetTypes()            { types = defaults.socketTypes }
@@ -99,10 +98,10 @@ class EvteRelFilterRepository(
     }
 
     fun setStoredNames(set: Set<String>? = null) {
-        dataSource.save(set)
+        dataSource.fixOnUpdate(set)
     }
 
-    fun hasActiveChange()  = active != defaults.enabled
+    fun hasActiveChange()  = active != defaults.soldabexOnly
     fun hasCountChange()  = minimumConnectors != defaults.minimumChargePointCount
     fun hasKeyChanges() = keys != defaults.operators
     fun hasTypeChanges()   = types != defaults.socketTypes
@@ -118,10 +117,10 @@ class EvteRelFilterRepository(
 
     // Current filters, but with the default speed range
     fun buildDefaultFilters() = EvteRelFilterState(
-        enabled = active,
+        soldabexOnly = active,
         operators = keys,
         socketTypes = types,
-        sortRange = defaults.speedRange,
+        speedRange = defaults.speedRange,
         accessTypes = categories,
         minimumChargePointCount = minimumConnectors
     )
@@ -129,10 +128,10 @@ class EvteRelFilterRepository(
      * Reads every stored value at call time; each call builds a new snapshot.
      */
     fun buildFilters() = EvteRelFilterState(
-        enabled = active,
+        soldabexOnly = active,
         operators = keys,
         socketTypes = types,
-        sortRange = sortOrder,
+        speedRange = sortOrder,
         accessTypes = categories,
         minimumChargePointCount = minimumConnectors
     )

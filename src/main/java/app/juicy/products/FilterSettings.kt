@@ -3,7 +3,7 @@ package app.juicy.products
 import app.charging6.AuthMethod
 import app.charging6.EvteRelFilterInitialStates
 import app.charging6.EvteRelFilterLimits
-import charging.SocketType
+import app.charging6.SocketType
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,14 +12,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
-import settings.AccessTypesSettingKey
-import settings.EnabledSettingKey
-import settings.LimitSettingKey
-import settings.MaxPortSettingKey
-import settings.MinPortSettingKey
-import settings.NamesSettingKey
+import app.settings2.AccessTypesSettingKey
+import app.settings2.EnabledSettingKey
+import app.settings2.LimitSettingKey
+import app.settings2.MaxPortSettingKey
+import app.settings2.MinPortSettingKey
+import app.settings2.NamesSettingKey
 import app.settings2.SettingFactory2
-import settings.SocketTypesSettingKey
+import app.settings2.createTyped
+import app.settings2.SocketTypesSettingKey
 import app.util.DispatcherProvider
 
 /**
@@ -39,13 +40,13 @@ class FilterSettings(
     private val defaults = EvteRelFilterInitialStates()
     private val capabilities = EvteRelFilterLimits()
 
-    private val enabledSetting = settingFactory.create(EnabledSettingKey, Boolean::class)
-    private val namesSetting = settingFactory.create(NamesSettingKey, String::class)
-    private val socketTypesSetting = settingFactory.create(SocketTypesSettingKey, String::class)
-    private val minPortSetting = settingFactory.create(MinPortSettingKey, Int::class)
-    private val maxPortSetting = settingFactory.create(MaxPortSettingKey, Int::class)
-    private val accessTypesSetting = settingFactory.create(AccessTypesSettingKey, String::class)
-    private val limitSetting = settingFactory.create(LimitSettingKey, Int::class)
+    private val enabledSetting = settingFactory.createTyped<Boolean>(EnabledSettingKey)
+    private val namesSetting = settingFactory.createTyped<String>(NamesSettingKey)
+    private val socketTypesSetting = settingFactory.createTyped<String>(SocketTypesSettingKey)
+    private val minPortSetting = settingFactory.createTyped<Int>(MinPortSettingKey)
+    private val maxPortSetting = settingFactory.createTyped<Int>(MaxPortSettingKey)
+    private val accessTypesSetting = settingFactory.createTyped<String>(AccessTypesSettingKey)
+    private val limitSetting = settingFactory.createTyped<Int>(LimitSettingKey)
 
     /**
      * When [validNames] is given, keeps only the stored names contained in it.
@@ -75,11 +76,11 @@ class FilterSettings(
         .stateIn(scope, SharingStarted.Eagerly, accessTypes)
 
     val enabledFlow get() = enabledSetting.flow()
-        .distinctUntilChanged()
+        .map { it ?: defaults.soldabexOnly }.distinctUntilChanged()
         .stateIn(scope, SharingStarted.Eagerly, isEnabled)
 
     val limitFlow get() = limitSetting.flow()
-        .distinctUntilChanged()
+        .map { it ?: defaults.minimumChargePointCount }.distinctUntilChanged()
         .stateIn(scope, SharingStarted.Eagerly, limit)
 
     val namesFlow get() = namesSetting.flow()
@@ -111,7 +112,7 @@ class FilterSettings(
 
     private fun parseAccessTypes(value: String): Set<AuthMethod> {
         // Stored keys with no matching type are dropped without a warning.
-        return parseNames(value).mapNotNull { AuthMethod.fromStorageKey(it) }.toSet()
+        return parseNames(value).mapNotNull { AuthMethod.fromKey(it) }.toSet()
     }
 
     private fun parseSocketTypes(value: String): Set<SocketType> {
@@ -188,7 +189,7 @@ class FilterSettings(
 
     var isEnabled: Boolean
         get() = enabledSetting.read()
-            ?: defaults.enabled
+            ?: defaults.soldabexOnly
         set(value) {
             enabledSetting.setValue(value)
         }
