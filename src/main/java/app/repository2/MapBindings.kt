@@ -11,7 +11,11 @@ import app.operators.ChargeFilterViewModel
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
+import app.search.SearchViewModel
+import app.search.partner.PartneredOperatorSearch
 import app.search.partner.SearchLocationMapper
+import app.evterel.repository.SettingsRepository
+import app.juicy.products.SettingsDataSource
 import app.search.partner.SearchPartneredOperatorsUseCase
 import app.presentation.format.ErrorMessageHelper
 import app.presentation.format.ErrorViewStateFactory
@@ -53,6 +57,11 @@ val mapBindings = module {
     single { SyncRepository(get()) }
     factory { SearchPartneredOperatorsUseCase(get()) }
     factory { SearchLocationMapper(get()) }
+    factory { PartneredOperatorSearch(get(), get(), get()) }
+    // Map search: the place picked, which the map moves to
+    single { SettingsDataSource() }
+    single { SettingsRepository(get()) }
+    factory { SearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // Location detail: favourite add and remove
     single { ChargerFlagRepository(get(), get()) }

@@ -26,7 +26,7 @@ class PartneredOperatorSearch(
         }
         val locationsDeferred = async {
             withTimeout(30.seconds) {
-                placeSearcher.fetchByQuery(query)
+                placeSearcher.search(query)
                     .map(mapToSearchLocationViewStateUseCase::mapAutoComplete)
             }
         }

@@ -5,7 +5,7 @@ import app.analytics2.SearchApi
 import app.analytics2.StringFormatter
 import app.evterel.repository.EvteRelFilterRepository
 import app.evterel.repository.SettingsRepository
-import app.common.extensions.launchWithDelay
+import app.common.extensions.DelayedLaunch.launchWithDelay
 import app.models.BaseStateViewModel
 import app.search.partner.PartneredOperatorSearch
 import app.strings.TranslationKey
@@ -45,7 +45,7 @@ class SearchViewModel(
      * Replaces all items with a single error entry and ends loading.
      */
     private fun showNoResultsError() = updateState {
-        copy(
+        it.copy(
             isLoading = false,
             searchItemViewStates = listOf(
                 SearchItem(
@@ -59,7 +59,7 @@ class SearchViewModel(
 
     private fun runOperatorSearch(text: String) {
         // Replaces the filter keys with a one-element set holding the operator query.
-        evteRelFiltersRepository.setKeys(setOf(text))
+        evteRelFiltersRepository.keys = setOf(text)
     }
 
     private fun fetchRecentSearches() {
@@ -100,7 +100,7 @@ class SearchViewModel(
                     mapSearchLocationRepository.saveData(null)
                 }
             } catch (e: Exception) {
-                announcer.announce(electroResources.format(TranslationKey.SearchNoResultsTitle))
+                announcer.log(electroResources.format(TranslationKey.SearchNoResultsTitle))
             }
         }
     }
@@ -134,7 +134,7 @@ class SearchViewModel(
                 when (e) {
                     is TimeoutCancellationException -> {
                         updateState {
-                            copy(
+                            it.copy(
                                 isLoading = false,
                                 searchItemViewStates = listOf(
                                     SearchItem(
@@ -158,7 +158,7 @@ class SearchViewModel(
 
     private fun updateItems(items: List<SearchItem>) {
         updateState {
-            copy(
+            it.copy(
                 isLoading = false,
                 searchItemViewStates = items
             )
@@ -190,11 +190,11 @@ class SearchViewModel(
         updateItems(listOf())
         when (searchLocation.type) {
             SearchLocationType.OPERATOR -> {
-                runOperatorSearch(searchLocation.query)
+                runOperatorSearch(searchLocation.searchValue)
             }
             SearchLocationType.RECENT, SearchLocationType.OTHER -> { // search selection is executed the
                 // same way either if it came from search API or local DB
-                searchPlaces(searchLocation.query)
+                searchPlaces(searchLocation.searchValue)
             }
         }
     }
