@@ -5,10 +5,17 @@ import app.charging3.MapStyleSelector
 import app.charging3.MapStyleSettingStore
 import app.data.repo.SettingStore
 import app.evterel.ChargerFlagRepository
+import app.evterel.repository.EvteRelFilterRepository
+import app.juicy.products.FilterSettings
+import app.operators.ChargeFilterViewModel
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
+import app.search.SearchViewModel
+import app.search.partner.PartneredOperatorSearch
 import app.search.partner.SearchLocationMapper
+import app.evterel.repository.SettingsRepository
+import app.juicy.products.SettingsDataSource
 import app.search.partner.SearchPartneredOperatorsUseCase
 import app.presentation.format.ErrorMessageHelper
 import app.presentation.format.ErrorViewStateFactory
@@ -65,6 +72,11 @@ val mapBindings = module {
     single { ChargersViewModel() }
     single { InvisibleLayerNames(get()) }
 
+    // Charger filters: the stored filters and the quick filters' and filter sheet's view model
+    single { FilterSettings(get(), get()) }
+    single { EvteRelFilterRepository(get()) }
+    factory { ChargeFilterViewModel(get(), get(), get(), get(), get(), get()) }
+
     // Map style picker
     single { MapStyleSettingStore(get()) }
     single { SelectedMapStyleRepository(get()) }
@@ -78,6 +90,11 @@ val mapBindings = module {
     single { SyncRepository(get()) }
     factory { SearchPartneredOperatorsUseCase(get()) }
     factory { SearchLocationMapper(get()) }
+    factory { PartneredOperatorSearch(get(), get(), get()) }
+    // Map search: the place picked, which the map moves to
+    single { SettingsDataSource() }
+    single { SettingsRepository(get()) }
+    factory { SearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // Location detail: favourite add and remove
     single { ChargerFlagRepository(get(), get()) }
