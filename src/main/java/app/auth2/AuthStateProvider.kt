@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class AuthStateProvider(
+class AuthStateProvider(
     private val userTokenRepository: UserTokenRepository,
 ) {
     /**

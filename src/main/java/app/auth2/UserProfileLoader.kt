@@ -14,7 +14,7 @@ import settingsstore.StoredStringSetting
  * Returns a profile only for an authenticated user with an active account; in every other case it
  * logs a warning and returns null.
  */
-internal class UserProfileLoader(
+class UserProfileLoader(
     private val isAuthenticatedUseCase: UserSessionChecker,
     private val getCurrentAccountInfoUseCase: CurrentAccountInfoProvider,
     private val userProfileRepository: UserProfileRepository,

@@ -38,6 +38,15 @@ import redeemcode.ui.RedeemCodeViewModel
 import app.password.PasswordRepository
 import changepassword.ChangePasswordViewModel
 import org.koin.android.ext.koin.androidContext
+import app.account.ui.DashboardViewModel
+import app.account.usecase.GetOnboardingProgressUseCase
+import app.account.usecase.UserHasHelpCentreAlertUseCase
+import app.charging3.CountryFeatureFlags
+import app.route.request.RoutesDataSource
+import app.route.request.SubscriptionLocalDataSource
+import app.subscription.SubscriptionRepository
+import app.vouchers.VouchersAndCreditService
+import subscriptions.SubscriptionSaver
 import org.koin.dsl.module
 import user.country.CountryListSource
 import user.country.UserProfileLoader
@@ -86,4 +95,15 @@ val accountBindings = module {
     factory { CreditCodeRedeemer(get(), get()) }
     factory { ChangePasswordViewModel(get(), get(), get(), get()) }
     factory { PasswordRepository(get()) }
+    // The dashboard and what it reads: the subscription offers (kept in memory once fetched), the
+    // country feature flags, the help-centre alert, the set-up progress and the credit balance.
+    single { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { SubscriptionRepository(get(), get()) }
+    single { SubscriptionLocalDataSource() }
+    factory { RoutesDataSource(get(), get()) }
+    factory { SubscriptionSaver(get()) }
+    factory { CountryFeatureFlags(get(), get()) }
+    factory { UserHasHelpCentreAlertUseCase(get()) }
+    factory { GetOnboardingProgressUseCase(get()) }
+    factory { VouchersAndCreditService() }
 }

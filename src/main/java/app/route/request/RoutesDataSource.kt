@@ -4,10 +4,10 @@ import app.discounts.Subscription
 import app.graphql3.SubscriptionOffersQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.withContext
-import o6.g
-import o6.j_2
 import result.awaitTransformed
 
 class RoutesDataSource(
@@ -23,10 +23,10 @@ class RoutesDataSource(
         juicyApolloClient
             .apolloClient
             .query(subscriptionOffersQuery)
-            .g(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitTransformed(this@RoutesDataSource::extractRoutes).getOrNull()
     }
 
-    private fun extractRoutes(response: e_2<SubscriptionOffersQuery.Data>): List<Subscription>? =
+    private fun extractRoutes(response: ApolloResponse<SubscriptionOffersQuery.Data>): List<Subscription>? =
         response.toRoutes()
 }

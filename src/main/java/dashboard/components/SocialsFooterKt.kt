@@ -23,10 +23,10 @@ fun SocialsFooter(
     ) {
         // Five fixed slots drawn in this left-to-right order, each icon paired with the link in
         // the same position.
-        drawSocialItem(CarStringResources.firstLinkIcon, dashboardSocialURLS.firstLink)
-        drawSocialItem(CarStringResources.secondLinkIcon, dashboardSocialURLS.secondLink)
-        drawSocialItem(CarStringResources.thirdLinkIcon, dashboardSocialURLS.thirdLink)
-        drawSocialItem(CarStringResources.fourthLinkIcon, dashboardSocialURLS.fourthLink)
-        drawSocialItem(CarStringResources.fifthLinkIcon, dashboardSocialURLS.fifthLink)
+        SocialItem(CarStringResources.firstLinkIcon, dashboardSocialURLS.firstLink)
+        SocialItem(CarStringResources.secondLinkIcon, dashboardSocialURLS.secondLink)
+        SocialItem(CarStringResources.thirdLinkIcon, dashboardSocialURLS.thirdLink)
+        SocialItem(CarStringResources.fourthLinkIcon, dashboardSocialURLS.fourthLink)
+        SocialItem(CarStringResources.fifthLinkIcon, dashboardSocialURLS.fifthLink)
     }
 }

@@ -55,7 +55,7 @@ fun DashboardContentfulItem(
             when (actionType) {
                 ContentAction.Empty, ContentAction.Warning, ContentAction.Success -> {
                     // A null painter emits nothing, so no icon and no extra 8.dp gap appear.
-                    actionType.painter?.let { painter ->
+                    actionType.painter()?.let { painter ->
                         RedactableView(
                             redacted = redacted,
                             modifier = Modifier.size(Dp.itemIconSize)
@@ -63,7 +63,7 @@ fun DashboardContentfulItem(
                             // A null description marks the icon as decorative for accessibility
                             // services.
                             Icon(
-                                painter = painter,
+                                imageVector = painter,
                                 contentDescription = null,
                                 tint = contentColor
                             )

@@ -17,15 +17,15 @@ sealed interface MenuState {
      */
     data class Authorised(
         val accountVariant: ProfileViewState,
-        override val settingsItem: MenuEntry = MenuEntry.Item(MenuItemBase.Settings),
-        override val supportItem: MenuEntry = MenuEntry.Item(MenuItemBase.Support(hasAlert = false)),
+        override val settingsItem: MenuEntry = DashboardState.Content(MenuItemBase.Settings),
+        override val supportItem: MenuEntry = DashboardState.Content(MenuItemBase.Support(hasAlert = false)),
         override val socialURLS: SocialUrls = SocialUrls.Default,
     ) : MenuState
 
     data class NotAuthorised(
         val signInCard: SignInCardState,
-        override val settingsItem: MenuEntry = MenuEntry.Item(MenuItemBase.Settings),
-        override val supportItem: MenuEntry = MenuEntry.Item(MenuItemBase.Support(hasAlert = false)),
+        override val settingsItem: MenuEntry = DashboardState.Content(MenuItemBase.Settings),
+        override val supportItem: MenuEntry = DashboardState.Content(MenuItemBase.Support(hasAlert = false)),
         override val socialURLS: SocialUrls = SocialUrls.Default,
     ) : MenuState
 }

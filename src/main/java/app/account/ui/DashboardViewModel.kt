@@ -24,6 +24,7 @@ import app.util.DispatcherProvider
 import app.vouchers.VouchersAndCreditService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
                          private val userProfileRepository: UserProfileRepository,
                          private val electroResources: StringFormatter,
                          dispatcherProvider: DispatcherProvider) :
-    BaseStateViewModel<ViewState>(dispatcherProvider) {
+    BaseStateViewModel<DashboardViewModel.ViewState>(dispatcherProvider) {
 
     // Work launched here is not in jobs, so signing out does not cancel it. Its results reach the
     // UI only through updateState2.
@@ -63,7 +64,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
             .launchIn(scope)
     }
 
-    private fun observeUserProfile() = userProfileRepository.profileFlow
+    private fun observeUserProfile() = userProfileRepository.getProfileFlow()
         .mapLatest { fetchAccountAndProfile() }
         .launchIn(scope)
 
@@ -88,10 +89,11 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
 
     private fun launchHelpCentreAlertCheck() = scope2.launch {
         // A null result leaves the subscriptions item as it is.
-        getSubscriptionsUseCase.getSubscriptions()?.let(::updateSubscriptions)
+        getSubscriptionsUseCase.saveSubscription()?.let(::updateSubscriptions)
     }
 
     private fun observeSubscriptions() = subscriptionsRepository.observeSubscriptions()
+        .filterNotNull()
         .mapLatest(::updateSubscriptions)
         .launchIn(scope)
 
@@ -102,7 +104,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
             subscription.status == Subscription.SubscriptionStatus.SUBSCRIBED ||
             subscription.status == Subscription.SubscriptionStatus.AVAILABLE
         }
-        val item = if (countrySpecificFeatureFlagService.isV1SubscriptionsEnabled && hasActiveSubscription) {
+        val item = if (countrySpecificFeatureFlagService.isV1SubscriptionsEnabled() && hasActiveSubscription) {
             DashboardState.Content(MenuItemBase.Subscriptions)
         } else {
             null
@@ -111,7 +113,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
     }
 
     private fun showLoggedOut(): Unit = updateState {
-        it.copy(dashboardState = MenuState.NotAuthorised(SettingsMappers.buildSignInCard(electroResources)))
+        it.copy(dashboardState = MenuState.NotAuthorised(buildSignInCard(electroResources)))
     }
 
     // Checks the token first, so a signed-out user never triggers account or profile loading.
@@ -150,7 +152,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
 
             else -> {
                 val selectorState = loadUserAccounts(currentAccountInfo.hasMultipleAccounts)
-                ProfileViewState.NoneSelectedState(accountSelectorItem = selectorState)
+                ProfileViewState.NoneSelectedState(accountSwitcherItem = selectorState)
             }
         }
         if (accountVariant != null) {
@@ -165,17 +167,17 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
         userProfile: UserProfile,
         currentAccountInfo: CurrentAccountInfo
     ): ProfileViewState {
-        val milestoneCard = SettingsMappers.buildMilestoneCard(userProfile,
+        val milestoneCard = userProfile.buildMilestoneCard(
             currentAccountInfo.currentAccount,
             selectedAvatarsRepository.getSelectedAvatar(),
             electroResources)
         val selectorState = loadUserAccounts(currentAccountInfo.hasMultipleAccounts)
-        val myEvItem = if (userProfile.userStateFlags.hasVehicles) {
+        val myEvItem = if (userProfile.userStateFlags.hasEVs) {
             DashboardState.Content(MenuItemBase.EvdeTro)
         } else {
             DashboardState.Empty(MenuItemBase.EmptyEvdeTro())
         }
-        val myMinevoItem = if (userProfile.userStateFlags.hasElectrocards) {
+        val myMinevoItem = if (userProfile.userStateFlags.hasMinevo) {
             DashboardState.Content(MenuItemBase.Minevo())
         } else {
             // Fleet accounts use their own empty-minevo copy. buildUnauthenticatedState uses
@@ -192,9 +194,9 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
         // updateState2 ignores updates while it is shown.
         return ProfileViewState.FleetState(
             milestoneCard,
-            accountSelectorItem = selectorState,
-            myEvItem = myEvItem,
-            myMinevoItem = myMinevoItem
+            accountSwitcherItem = selectorState,
+            evdeTroItem = myEvItem,
+            minevoItem = myMinevoItem
         )
     }
 
@@ -202,19 +204,19 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
         userProfile: UserProfile,
         currentAccountInfo: CurrentAccountInfo
     ): ProfileViewState {
-        val statusCard = SettingsMappers.buildStatusCard(userProfile, electroResources)
-        val milestoneCard = SettingsMappers.buildMilestoneCard(userProfile,
+        val statusCard = userProfile.buildStatusCard(electroResources)
+        val milestoneCard = userProfile.buildMilestoneCard(
             currentAccountInfo.currentAccount,
             selectedAvatarsRepository.getSelectedAvatar(),
             electroResources)
         val onboardingItem = getOnboardingProgressUseCase.getOnboardingProgress(userProfile)
         val selectorState = loadUserAccounts(currentAccountInfo.hasMultipleAccounts)
-        val myEvItem = if (userProfile.userStateFlags.hasVehicles) {
+        val myEvItem = if (userProfile.userStateFlags.hasEVs) {
             DashboardState.Content(MenuItemBase.EvdeTro)
         } else {
             DashboardState.Empty(MenuItemBase.EmptyEvdeTro())
         }
-        val myMinevoItem = if (userProfile.userStateFlags.hasElectrocards) {
+        val myMinevoItem = if (userProfile.userStateFlags.hasMinevo) {
             DashboardState.Content(MenuItemBase.Minevo())
         } else {
             DashboardState.Empty(
@@ -281,7 +283,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
     override fun createInitialState(): ViewState = if (getUserIsAuthenticatedUseCase.hasUserToken()) {
         ViewState(MenuState.Authorised(ProfileViewState.NoneSelectedState()))
     } else {
-        ViewState(MenuState.NotAuthorised(SettingsMappers.buildSignInCard(electroResources)))
+        ViewState(MenuState.NotAuthorised(buildSignInCard(electroResources)))
     }
 
     suspend fun refreshAccount() = fetchAccountAndProfile()

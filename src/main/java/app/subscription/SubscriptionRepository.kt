@@ -2,15 +2,16 @@ package app.subscription
 
 import app.route.request.RoutesDataSource
 import app.route.request.SubscriptionLocalDataSource
-import jq.i_2
+import app.discounts.Subscription
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SubscriptionRepository(
     private val remoteDataSource: RoutesDataSource,
     private val localDataSource: SubscriptionLocalDataSource
 ) {
 
-    suspend fun fetchSubscriptions(): List<SubscriptionItm>? {
+    suspend fun fetchSubscriptions(): List<Subscription>? {
         // A null remote result is returned as is and leaves local storage untouched. Only non-null
         // lists are saved.
         return remoteDataSource.fetchRoutes()?.also {
@@ -18,19 +19,19 @@ class SubscriptionRepository(
         }
     }
 
-    fun saveSubscriptions(subscriptions: List<SubscriptionItm>) {
+    fun saveSubscriptions(subscriptions: List<Subscription>) {
         localDataSource.saveSubscriptions(subscriptions)
     }
 
     /**
      * Reads local storage only and never triggers a remote fetch.
      */
-    fun getSubscriptions(): List<SubscriptionItm>? {
+    fun getSubscriptions(): List<Subscription>? {
         return localDataSource.getSubscriptions()
     }
 
-    fun observeSubscriptions(): Flow<List<SubscriptionItm>?> {
-        return i_2.r(localDataSource.observeSubscriptions())
+    fun observeSubscriptions(): Flow<List<Subscription>?> {
+        return localDataSource.observeSubscriptions().distinctUntilChanged()
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
-import n0.i0_2
 
 @Composable
 fun SocialItem(
@@ -21,7 +20,7 @@ fun SocialItem(
     val context = LocalContext.current
     SparkIconButton(
         ImageVector.vectorResource(id = id),
-        i0_2.b(modifier),
+        modifier,
         onClick = { openSocialUrl(context, urlDestination) }
     )
 }

@@ -1,6 +1,6 @@
 package dashboard.components
 
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import app.account.ui.AlertableMenuItem
 import app.account.ui.DashboardState
 import app.ui.redactable.RedactableView
-import app.torsavik.redactableText
+import app.torsavik.RedactableText
 import dashboard.toResId
 import theme.badgeBackground
 import theme.bodyRegular
@@ -32,7 +32,7 @@ fun DashboardItemView(
 ) {
   // Only the Loaded state carries an item. Any other state leaves the title as the blank
   // placeholder and hasAlert false.
-  val loadedState = state as? DashboardState.Loaded
+  val loadedState = state as? DashboardState.Content
   // Blank placeholder keeps the layout width while the title is not loaded yet
   val title =
     loadedState?.let { stringResource(it.item.title.toResId()) } ?: "                            "
@@ -70,13 +70,13 @@ fun DashboardItemView(
   DashboardContentfulItem(
     onClick = onClick,
     actionType = actionType,
-    isRedacted = isRedacted,
+    redacted = isRedacted,
     modifier = modifier,
-    color = color,
+    contentColor = color,
   ) {
     RedactableView(
-      isVisible = isRedacted,
-      modifier = Modifier.t(Dp.iconSize),
+      redacted = isRedacted,
+      modifier = Modifier.size(Dp.iconSize),
     ) { redactedModifier ->
       BadgedBox(
         badge = {
@@ -97,12 +97,13 @@ fun DashboardItemView(
 
     // The title stays textPrimary whatever color is passed. That color only tints the icon and
     // goes to the container.
-    title.redactableText(
-      isRedacted = isRedacted,
+    RedactableText(
+      text = title,
+      redact = isRedacted,
       modifier =
         Modifier
           .weight(1.0f),
-      color = Color.textPrimary,
+      contentColor = Color.textPrimary,
       style = TextStyle.bodyRegular,
       maxLines = 1,
     )

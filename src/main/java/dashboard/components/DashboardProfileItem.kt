@@ -33,11 +33,11 @@ import app.account.ui.MenuState
 import app.account.ui.ProfileCardState
 import app.auth2.AvatarType
 import app.avatar2.ElectroAnimationView
-import app.torsavik.redactableText
+import app.torsavik.RedactableText
 import app.common.extensions.toAvatar
 import app.common.extensions.toBadgeResId
 import app.common.extensions.toMilestoneResId
-import app.resources.R
+import com.alratec.electricjuice.R
 import app.spark.buttons.SPCTA
 import theme.SparkShapes
 import theme.bodySmall
@@ -47,7 +47,7 @@ import theme.iconSize
 import theme.spacingLarge
 import theme.spacingMedium
 import theme.textPrimary
-import app.ui.components.electroRemoteAnimatedImageWithSubIconView
+import app.ui.components.ElectroRemoteAnimatedImageWithSubIconView
 import app.ui.components.featureInfoItem
 import app.ui.redactable.RedactableView
 
@@ -127,7 +127,7 @@ private fun AuthorisedView(
         // This chain pads 8dp before fixing a 100dp size, so the avatar spans 116dp with the
         // circle clip on the inner 100dp.
         RedactableView(
-            redact = isLoading,
+            redacted = isLoading,
             modifier = Modifier
                 .padding(8.dp)
                 .clip(CircleShape)
@@ -143,17 +143,17 @@ private fun AuthorisedView(
             // The blank placeholders give the redacted skeleton a width: 11 spaces for the header
             // and 5 for the account title.
             val header = w?.header ?: "           "
-            header.redactableText(style = TextStyle.headingSmall, color = Color.textPrimary, redact = isLoading)
+            RedactableText(header, style = TextStyle.headingSmall, contentColor = Color.textPrimary, redact = isLoading)
             val accountTitle = w?.accountTitle ?: "     "
-            accountTitle.redactableText(
-                style = TextStyle.bodySmall,
-                color = Color.textPrimary,
+            RedactableText(
+                accountTitle, style = TextStyle.bodySmall,
+                contentColor = Color.textPrimary,
                 redact = isLoading
             )
         }
 
         RedactableView(
-            redact = isLoading,
+            redacted = isLoading,
             modifier = Modifier.size(Dp.iconSize),
         ) {
             Icon(
@@ -173,7 +173,7 @@ fun AvatarIcon(
 ) {
     // Avatar sources are tried in order: badge image, then milestone animation, then remote
     // avatar. If all three resolve to null, nothing is drawn.
-    val badgeResId = toBadgeResId(milestone)
+    val badgeResId = milestone.toBadgeResId()
     if (badgeResId != null) {
         Image(
             painter = painterResource(badgeResId),
@@ -182,18 +182,18 @@ fun AvatarIcon(
             contentScale = ContentScale.Crop,
         )
     } else {
-        val milestoneResId = toMilestoneResId(milestone)
+        val milestoneResId = milestone.toMilestoneResId
         if (milestoneResId != null) {
             ElectroAnimationView(
-                resId = milestoneResId,
+                animation = milestoneResId,
                 modifier = modifier.testTag("avatar_icon").clickable { onAvatarTapped() },
 
                 )
 
         } else {
-            val avatar = toAvatar(milestone)
+            val avatar = milestone.toAvatar()
             if (avatar != null) {
-                avatar.electroRemoteAnimatedImageWithSubIconView(
+                ElectroRemoteAnimatedImageWithSubIconView(avatar,
                     modifier = Modifier.testTag("avatar_icon").clickable { onAvatarTapped() })
 
             }
@@ -228,10 +228,10 @@ private fun NotAuthorisedView(
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                featureInfoItems.forEach { item ->
+                infoItems.forEach { item ->
 
                     featureInfoItem(
-                        content = item.featureDescription,
+                        content = item.description,
                         title = item.title
                     )
 
@@ -242,7 +242,7 @@ private fun NotAuthorisedView(
 
             // subtitle is used as the button label.
             SPCTA(
-                title = subtitle,
+                title = actionLabel,
                 onClick = onSignInTapped,
 
                 )

@@ -17,7 +17,7 @@ sealed interface ProfileViewState {
      */
     val minevoItem: MenuEntry?
 
-    data class Personal(
+    data class PersonalState(
         override val profileCard: ProfileCardState?,
         val debtCard: DebtCardState?,
         override val onboardingProgressItem: OnboardingProgressItem?,
@@ -32,21 +32,21 @@ sealed interface ProfileViewState {
     ) : ProfileViewState
 
     /**
-     * Every field has a default, so Fleet() alone yields a state with no card and Empty entries.
+     * Every field has a default, so FleetState() alone yields a state with no card and loading entries.
      */
-    data class Fleet(
+    data class FleetState(
         override val profileCard: ProfileCardState? = null,
         override val onboardingProgressItem: OnboardingProgressItem? = null,
         override val accountSwitcherItem: MenuEntry? = null,
-        override val evdeTroItem: MenuEntry = MenuEntry.Empty,
-        override val minevoItem: MenuEntry? = MenuEntry.Empty,
+        override val evdeTroItem: MenuEntry = DashboardState.Loading,
+        override val minevoItem: MenuEntry? = DashboardState.Loading,
     ) : ProfileViewState
 
-    data class NoneSelected(
+    data class NoneSelectedState(
         override val profileCard: ProfileCardState? = null,
         override val onboardingProgressItem: OnboardingProgressItem? = null,
         override val accountSwitcherItem: MenuEntry? = null,
-        override val evdeTroItem: MenuEntry = MenuEntry.Empty,
-        override val minevoItem: MenuEntry = MenuEntry.Empty,
+        override val evdeTroItem: MenuEntry = DashboardState.Loading,
+        override val minevoItem: MenuEntry = DashboardState.Loading,
     ) : ProfileViewState
 }

@@ -1,21 +1,21 @@
 package app.route.request
 
 import app.discounts.Discount
-import app.discounts.OfferTypeMapper
+import app.discounts.toCategory
 import app.discounts.Operator
 import app.discounts.Subscription
 import app.graphql2.SubscriptionOfferCategory
 import app.graphql2.SubscriptionPeriodTimeUnit
 import app.graphql2.UserSubscriptionStatus
 import app.graphql3.SubscriptionOffersQuery
-import app.money.MajorUnitMoney
-import i6.e_2
+import app.money.Money
+import com.apollographql.apollo.api.ApolloResponse
 
 /**
  * Null edges and edges with a null node are dropped. A null data, offers or edges list gives null,
  * not an empty list.
  */
-fun e_2<SubscriptionOffersQuery.Data>.toRoutes() =
+fun ApolloResponse<SubscriptionOffersQuery.Data>.toRoutes() =
     data?.subscriptionOffers?.edges?.map { node ->
         val route = node?.node
         if (node != null && route != null) {
@@ -44,21 +44,21 @@ fun SubscriptionOfferCategory.toVisibility(): Subscription.OfferVisibility = whe
 fun SubscriptionOffersQuery.Node.toRoute(): Subscription =
     Subscription(
         discount = Discount(
-            offerType = OfferTypeMapper.toCategory(discountCategory),
-            discountRate = discountRate
+            category = discountCategory.toCategory(),
+            rate = discountRate
         ),
-        grossFee = MajorUnitMoney(grossFee, currencyCode),
+        grossFee = Money.MajorUnit(grossFee, currencyCode),
         id = id,
         offerId = pk,
         membershipId = subscriptionMembership?.pk,
-        offerVisibility = offerType.toVisibility(),
+        offerType = offerType.toVisibility(),
         offerDescription = offerDescription ?: "",
-        shortOfferSummary = shortOfferSummary,
+        offerSummary = shortOfferSummary,
         operator = Operator(
             name = operator.name,
-            logoLink = operator.logoUrl
+            logoUrl = operator.logoDark
         ),
-        offerStatus = statusForAccount.toStatus(),
+        status = statusForAccount.toStatus(),
         subscriptionPeriod = Subscription.Period(
             length = subscriptionPeriodLength,
             unit = subscriptionPeriodUnit.toPeriod()
@@ -68,12 +68,12 @@ fun SubscriptionOffersQuery.Node.toRoute(): Subscription =
         termsAndConditionsLink = termsAndConditionsUrl ?: "",
         membership = subscriptionMembership?.let { membershipNode ->
             Subscription.Membership(
-                id = membershipNode.pk,
+                pk = membershipNode.pk,
                 isActive = membershipNode.isActive,
                 pendingCancellation = membershipNode.pendingCancellation,
                 activeTo = membershipNode.activeTo,
-                currentPeriodEnd = membershipNode.currentPeriodEnd,
-                trialEnd = membershipNode.trialEnd
+                renewalDate = membershipNode.currentPeriodEnd,
+                freeTrialEndDate = membershipNode.trialEnd
             )
         }
     )

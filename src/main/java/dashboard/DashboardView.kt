@@ -19,17 +19,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
-import dashboard.components.DashboardState
+import app.account.ui.MenuState
 import app.account.ui.DashboardViewModel
 import dashboard.components.AuthorisedDashboardItems
-import dashboard.components.DashboardItemType
+import dashboard.components.ContentAction
 import dashboard.components.DashboardItemView
 import dashboard.components.SocialsFooter
-import dashboard.components.dashboardProfileItem
+import dashboard.components.DashboardProfileItem
 import theme.itemSpacing
 import theme.screenPadding
 import kotlinx.coroutines.launch
-import layouts.paddingValuesOf
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.Settings
 
 /**
  * Holds no state besides the refresh flag; every tap is passed out through the callbacks.
@@ -83,11 +86,11 @@ fun DashboardView(
             modifier = Modifier
                 .fillMaxSize()
                 .semantics { contentDescription = "Dashboard scroll view" },
-            contentPadding = paddingValuesOf(Dp.screenPadding),
+            contentPadding = PaddingValues(Dp.screenPadding),
             verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing),
         ) {
             item {
-                dashboardProfileItem(
+                DashboardProfileItem(
                     viewState.dashboardState,
                     navigateToAvatar,
                     navigateToLogin,
@@ -95,7 +98,7 @@ fun DashboardView(
                 )
             }
             // Account items are only shown once the user is signed in
-            val authorisedState = viewState.dashboardState as? DashboardState.Authorised
+            val authorisedState = viewState.dashboardState as? MenuState.Authorised
             if (authorisedState != null) {
                 item {
                     // All signed-in rows share one lazy item, so they are laid out and scroll as a
@@ -118,17 +121,17 @@ fun DashboardView(
             // Support and settings are shown in every dashboard state, signed in or not.
             item {
                 DashboardItemView(
-                    i0.d_2.a(g0.b_2.a),
-                    viewState.dashboardState.supportLabel,
-                    DashboardItemType.Navigation,
+                    Icons.AutoMirrored.Filled.HelpOutline,
+                    viewState.dashboardState.supportItem,
+                    ContentAction.Success,
                     navigateToSupport,
                 )
             }
             item {
                 DashboardItemView(
-                    k0.q_2.a(g0.c_2.b_2.a),
-                    viewState.dashboardState.settingsLabel,
-                    DashboardItemType.Navigation,
+                    Icons.Filled.Settings,
+                    viewState.dashboardState.settingsItem,
+                    ContentAction.Success,
                     navigateToSettings,
                 )
             }
@@ -136,7 +139,7 @@ fun DashboardView(
             // the settings row, and the bottom padding adds to the list's own content padding.
             item {
                 SocialsFooter(
-                    socialUrls = viewState.dashboardState.socialUrls,
+                    dashboardSocialURLS = viewState.dashboardState.socialURLS,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Dp.itemSpacing, bottom = Dp.screenPadding)

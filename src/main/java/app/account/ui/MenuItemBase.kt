@@ -1,5 +1,6 @@
 package app.account.ui
 
+import app.model.Account
 import app.money.Money
 
 sealed class MenuItemBase(title: SettingsItemState) : MenuItem {
@@ -12,7 +13,7 @@ sealed class MenuItemBase(title: SettingsItemState) : MenuItem {
 
     data class AccountSwitcher(
         val selectedAccountId: String?,
-        val accounts: List<AccountInfoResult>
+        val accounts: List<Account>
     ) : MenuItemBase(title = SettingsItemState.AccountSwitcherTitle)
 
     data object EvdeTro : MenuItemBase(title = SettingsItemState.EvdeTroTitle)

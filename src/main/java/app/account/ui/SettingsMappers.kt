@@ -17,7 +17,7 @@ import app.strings.TranslationKey
 fun UserProfile.buildStatusCard(
     electroResources: StringFormatter
 ): DebtCardState? {
-    return if (debtStatus.isUnresolved) {
+    return if (debtStatus.isUnresolved()) {
         val message = if (debtStatus == TicketStatus.ESCALATED) {
             electroResources.format(TranslationKey.DebtCardPaymentMethodSuspended)
         } else electroResources.format(TranslationKey.DebtCardFailedPayment)
@@ -27,10 +27,10 @@ fun UserProfile.buildStatusCard(
             status = debtStatus,
             canResolveOnline = true,
             checkFailedPaymentsButton = CommonButtonViewState(
-                data = electroResources.format(TranslationKey.DebtCardCheckFailedPaymentsButtonTitle)
+                buttonTitle = electroResources.format(TranslationKey.DebtCardCheckFailedPaymentsButtonTitle)
             ),
             reviewPaymentMethodsButton = CommonButtonViewState(
-                data = electroResources.format(TranslationKey.DebtCardReviewPaymentMethodsButtonTitle)
+                buttonTitle = electroResources.format(TranslationKey.DebtCardReviewPaymentMethodsButtonTitle)
             )
         )
     } else null
@@ -42,10 +42,10 @@ fun UserProfile.buildStatusCard(
 fun buildLogoutDialog(resources: StringFormatter): CommonAlertViewState {
     return CommonAlertViewState(
         title = resources.format(TranslationKey.Logout),
-        message = resources.format(TranslationKey.LogoutConfirm),
-        confirmText = resources.format(TranslationKey.Logout),
-        dismissText = resources.format(TranslationKey.CommonButtonWordCancel),
-        tag = DialogId.LOGOUT.toString()
+        text = resources.format(TranslationKey.LogoutConfirm),
+        buttonText = resources.format(TranslationKey.Logout),
+        cancelButtonText = resources.format(TranslationKey.CommonButtonWordCancel),
+        id = DialogId.LOGOUT.toString()
     )
 }
 
@@ -61,16 +61,16 @@ fun UserProfile.buildMilestoneCard(
     return if (account?.isFleetDriver ?: false) {
         ProfileCardState(
             header = electroResources.format(TranslationKey.ProfileFleetDriverHeaderKey),
-            subHeader = account?.entityName ?: "",
-            avatarType = AvatarType.FLEETS,
-            manageAccountTitle = electroResources.format(TranslationKey.DashboardManageAccountTitle)
+            subheader = account?.entityName ?: "",
+            milestone = AvatarType.FLEETS,
+            accountTitle = electroResources.format(TranslationKey.DashboardManageAccountTitle)
         )
 
     } else ProfileCardState(
         header = electroResources.format(TranslationKey.ProfileHeaderKey, this.firstName),
-        subHeader = null,
-        avatarType = milestone,
-        manageAccountTitle = electroResources.format(TranslationKey.DashboardManageAccountTitle)
+        subheader = null,
+        milestone = milestone,
+        accountTitle = electroResources.format(TranslationKey.DashboardManageAccountTitle)
     )
 }
 

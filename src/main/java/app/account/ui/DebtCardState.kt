@@ -1,0 +1,16 @@
+package app.account.ui
+
+import app.model.TicketStatus
+import app.models.CommonButtonViewState
+
+/**
+ * The dashboard's card for an unresolved debt: its texts, the debt status and the two buttons.
+ */
+data class DebtCardState(
+    val title: String,
+    val message: String,
+    val status: TicketStatus,
+    val canResolveOnline: Boolean,
+    val checkFailedPaymentsButton: CommonButtonViewState,
+    val reviewPaymentMethodsButton: CommonButtonViewState,
+)
