@@ -262,6 +262,7 @@ val Dp.Companion.imageSize: Dp get() = 48.dp
 val Dp.Companion.infoIconSize: Dp get() = 24.dp
 val Dp.Companion.inputFieldHeight: Dp get() = 56.dp
 val Dp.Companion.itemIconSize: Dp get() = 24.dp
+val Dp.Companion.dp: Dp get() = 24.dp
 val Dp.Companion.itemPadding: Dp get() = 8.dp
 val Dp.Companion.itemSpacing: Dp get() = 8.dp
 val Dp.Companion.limitCardSpacing: Dp get() = 8.dp

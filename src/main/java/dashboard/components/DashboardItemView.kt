@@ -32,7 +32,7 @@ fun DashboardItemView(
 ) {
   // Only the Loaded state carries an item. Any other state leaves the title as the blank
   // placeholder and hasAlert false.
-  val loadedState = state as? DashboardState.Content
+  val loadedState = state as? DashboardState.Loaded
   // Blank placeholder keeps the layout width while the title is not loaded yet
   val title =
     loadedState?.let { stringResource(it.item.title.toResId()) } ?: "                            "

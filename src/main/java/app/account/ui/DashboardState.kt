@@ -1,14 +1,19 @@
 package app.account.ui
 
 /**
- * One entry of the dashboard menu: still loading, a row with its item, or the empty form of a row.
+ * One entry of the dashboard menu: still loading, or loaded as a row with its item or as the empty
+ * form of a row.
  */
 sealed interface DashboardState {
     data object Loading : DashboardState
 
-    data class Content(val item: MenuItem) : DashboardState
+    sealed interface Loaded : DashboardState {
+        val item: MenuItem
+    }
 
-    data class Empty(val item: MenuItem) : DashboardState
+    data class Content(override val item: MenuItem) : Loaded
+
+    data class Empty(override val item: MenuItem) : Loaded
 }
 
 /**

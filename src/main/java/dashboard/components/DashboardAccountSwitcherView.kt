@@ -44,11 +44,11 @@ fun DashboardAccountSwitcherView(
     var expanded by remember { mutableStateOf(false) }
 
     DashboardItemView(
-        icon = Icons.Default.AccountCircle,
+        iconVector = Icons.Default.AccountCircle,
         state = state,
-        trailing = DashboardItemTrailing.Custom {
+        actionType = ContentAction.Content {
             (state as? DashboardState.Loaded)?.let { loaded ->
-                val account: MenuItemBase.AccountSwitcher = loaded.account ?: return@let
+                val account = loaded.item as? MenuItemBase.AccountSwitcher ?: return@let
 
                 // Drawn only when the state is Loaded with a non-null account switcher; otherwise
                 // the trailing slot stays empty.

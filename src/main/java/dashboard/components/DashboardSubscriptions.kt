@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.account.ui.DashboardState
-import app.torsavik.redactableText
+import app.torsavik.RedactableText
 import app.graphql3.CarStringResources
 import app.resources2.ResourceIds
 import app.ui.redactable.RedactableView
@@ -38,15 +38,15 @@ fun DashboardSubscriptionsView(
     // Only Loading changes the output; every other state shows the same static icon and strings.
     val isLoading = state is DashboardState.Loading
     DashboardContentfulItem(
-        contentAction = ContentAction.Success,
-        isLoading = isLoading,
+        actionType = ContentAction.Success,
+        redacted = isLoading,
         modifier = modifier,
         onClick = onClick
     ) {
         // Icon slot width comes from the theme's Dp.dp, and it is redacted while loading so the
         // placeholder keeps the row's shape.
         RedactableView(
-            isLoading = isLoading,
+            redacted = isLoading,
             modifier = Modifier.width(Dp.dp),
             content = {
                 Icon(
@@ -63,17 +63,17 @@ fun DashboardSubscriptionsView(
             verticalArrangement = Arrangement.Center
         ) {
             // Title and subtitle use the same flag, so both redact and reveal together.
-            redactableText(
+            RedactableText(
                 stringResource(ResourceIds.subscriptions_title),
-                color = Color.color,
+                contentColor = Color.color,
                 style = TextStyle.style,
-                isLoading = isLoading
+                redact = isLoading
             )
-            redactableText(
+            RedactableText(
                 stringResource(ResourceIds.subscriptions_subtitle),
-                color = Color.secondaryColor,
+                contentColor = Color.secondaryColor,
                 style = TextStyle.caption,
-                isLoading = isLoading
+                redact = isLoading
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.account.ui.DashboardState
-import app.torsavik.redactableText
+import app.torsavik.RedactableText
 import app.resources2.ResourceIds
 import app.ui.redactable.RedactableView
 import theme.caption
@@ -28,15 +28,15 @@ fun DashboardLanveZoView(
     // Only Loading changes the output; every other state shows the same static strings.
     val isLoading = state is DashboardState.Loading
     DashboardContentfulItem(
-        contentAction = ContentAction.Success,
-        isLoading = isLoading,
+        actionType = ContentAction.Success,
+        redacted = isLoading,
         modifier = modifier,
         onClick = onClick
     ) {
         // Fixed 60dp slot, redacted together with the texts so the placeholder keeps the loaded
         // layout.
         RedactableView(
-            isLoading = isLoading,
+            redacted = isLoading,
             modifier = Modifier.size(60.dp),
             content = {
                 Text(
@@ -48,17 +48,17 @@ fun DashboardLanveZoView(
         // weight(1f) gives the text column all row width left after the 60dp slot.
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center) {
             // Title and subtitle share one flag, so they redact and reveal together.
-            redactableText(
+            RedactableText(
                 stringResource(ResourceIds.plug_and_charge_title),
-                color = Color.color,
+                contentColor = Color.color,
                 style = TextStyle.style,
-                isLoading = isLoading
+                redact = isLoading
             )
-            redactableText(
+            RedactableText(
                 stringResource(ResourceIds.plug_and_charge_subtitle),
-                color = Color.secondaryColor,
+                contentColor = Color.secondaryColor,
                 style = TextStyle.caption,
-                isLoading = isLoading
+                redact = isLoading
             )
         }
     }

@@ -60,15 +60,15 @@ fun RowScope.DashboardEmptyItemView(
     ) {
         RedactableText(
             text = title,
-            color = Color.titleColor,
+            contentColor = Color.titleColor,
             style = TextStyle.titleStyle,
-            redacted = enabled,
+            redact = enabled,
         )
         RedactableText(
             text = subtitle,
-            color = Color.subtitleColor,
+            contentColor = Color.subtitleColor,
             style = TextStyle.subtitleStyle,
-            redacted = enabled,
+            redact = enabled,
         )
     }
 }

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.account.ui.DashboardState
-import app.account.ui.MinevoStatus
+import app.account.ui.MenuItemBase
 import dashboard.toResId
-import resources.R
+import com.alratec.electricjuice.R
 import theme.cardPadding
 import theme.subtitleColor
 import theme.subtitleStyle
@@ -39,15 +39,15 @@ internal fun DashboardMinevoView(
     // vertically. Loading and Content pad on all four sides.
     val loadedSizeModifier = when (state) {
         DashboardState.Loading,
-        is DashboardState.Content,
+        is DashboardState.Empty,
         -> PaddingValues(Dp.cardPadding)
 
-        is DashboardState.Minevo -> PaddingValues(horizontal = Dp.cardPadding)
+        is DashboardState.Content -> PaddingValues(horizontal = Dp.cardPadding)
     }
 
     // Success is passed for every state. The loading flag is true only for Loading.
     DashboardContentfulItem(
-        SharedDashboardState.Success,
+        ContentAction.Success,
         state is DashboardState.Loading,
         modifier,
         onClick,
@@ -64,18 +64,18 @@ internal fun DashboardMinevoView(
                 enabled = true,
             )
 
-            is DashboardState.Content -> {
-                state.data?.let {
+            is DashboardState.Empty -> {
+                (state.item as? MenuItemBase.EmptyMinevo)?.let {
                     DashboardEmptyItemView(
                         icon = R.drawable.minevo,
                         title = stringResource(it.title.toResId()),
-                        subtitle = stringResource(it.voltage.toResId()),
+                        subtitle = stringResource(it.subTitle.toResId()),
                     )
                 }
             }
 
-            is DashboardState.Minevo -> {
-                (state.value as? MinevoStatus.Minevo)?.let { minevoState ->
+            is DashboardState.Content -> {
+                (state.item as? MenuItemBase.Minevo)?.let { minevoState ->
                     SuccessContent(
                         title = stringResource(minevoState.title.toResId()),
                         subtitle =
