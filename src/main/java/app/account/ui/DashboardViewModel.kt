@@ -138,11 +138,9 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
                         buildAuthenticatedState(userProfile, currentAccountInfo)
 
                     !currentAccountInfo.currentAccount!!.isFleetDriver && userProfile != null -> {
-                        // These loads run in the background and land through updateState2.
+                        // The background loads start below, once this state is shown.
                         // buildUnauthenticatedState therefore carries over the items already shown
                         // instead of waiting for them.
-                        loadVouchersAndCredit()
-                        launchHelpCentreAlertCheck()
                         buildUnauthenticatedState(userProfile, currentAccountInfo)
                     }
 
@@ -160,6 +158,11 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
                 val supportState = DashboardState.Content(MenuItemBase.Support(userHasHelpCentreAlertUseCase.hasAlert()))
                 state.copy(dashboardState = MenuState.Authorised(accountVariant, supportItem = supportState))
             }
+        }
+        // Started only now, so that a quick result finds the personal dashboard to land in.
+        if (accountVariant is ProfileViewState.PersonalState) {
+            loadVouchersAndCredit()
+            launchHelpCentreAlertCheck()
         }
     }
 
