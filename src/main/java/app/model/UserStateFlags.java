@@ -28,18 +28,6 @@ public final class UserStateFlags {
     /**
      * Component numbers follow constructor argument order, so component5 is the fifth argument.
      */
-    public final boolean getHasEVs() {
-        return this.hasEVs;
-    }
-
-    public final boolean getHasMinevo() {
-        return this.hasMinevo;
-    }
-
-    public final boolean getHasValidPaymentInstruction() {
-        return this.hasValidPaymentInstruction;
-    }
-
     public final boolean component1() {
         return this.canSetPassword;
     }
@@ -58,6 +46,14 @@ public final class UserStateFlags {
 
     public final boolean component6() {
         return this.isFleetDriver;
+    }
+
+    public final boolean getHasEVs() {
+        return this.hasEVs;
+    }
+
+    public final boolean getHasValidPaymentInstruction() {
+        return this.hasValidPaymentInstruction;
     }
 
     public final boolean getHasMinevo() {
