@@ -19,6 +19,19 @@ import app.route.request.CustomerRequestDataSource
 import app.subscription.RouteRemoteRepository
 import debt.data.DebtDataSource
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import analytics.bridge.ScreenSize
+import app.analytics2.FileDownloader
+import app.analytics2.PermissionManager
+import app.analytics2.ProviderSource
+import app.charging5.SessionViewStateMapper
+import app.electro.stats.ReceiptDetailsViewModel
+import app.map2.StaticImageUrlBuilder
+import app.money.MoneyFormatter
+import app.presentation.format.MediumDateFormatter
+import app.presentation.format.ShortDateFormatter
+import app.welvivia.WelviViaDetailViewModel
+import checkout.ChargeRepository
 import ralrobex.PaymentReviewViewModel
 
 /**
@@ -46,4 +59,15 @@ val paymentBindings = module {
     factory { PaymentLogger() }
     single { PaymentSheetManager(get(), get(), get()) }
     single { UserStatsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ChargeRepository(get(), get()) }
+    factory { RemoteItemGateway(get()) }
+    single<ProviderSource> { ScreenSize() }
+    factory { StaticImageUrlBuilder(get()) }
+    factory { MoneyFormatter() }
+    factory { MediumDateFormatter() }
+    factory { ShortDateFormatter() }
+    factory { SessionViewStateMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { params -> ReceiptDetailsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { WelviViaDetailViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { FileDownloader(androidContext(), get<PermissionManager>(), get(), get(), get()) }
 }

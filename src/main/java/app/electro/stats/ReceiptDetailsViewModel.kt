@@ -10,7 +10,7 @@ import app.welvivia.SubscriptionHistoryDetailsViewState
 import app.config.ApiEndpoints
 import app.models.BaseStateViewModel
 import app.models.CommonViewState
-import app.payment.WelviViaPdfRequest
+import app.payment.WelviViaPDFRequest as WelviViaPdfRequest
 import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
 import app.user.UserTokenRepository
@@ -112,7 +112,7 @@ internal class ReceiptDetailsViewModel(
 
             is SubscriptionHistoryDetailsViewState -> {
                 startDate = null
-                endDate = details.detailsViewState.period
+                endDate = details.detailsViewState.receiptDate
                 titleResId = TranslationKey.SoldabexSubscriptionReceiptTitle
             }
         }
@@ -141,19 +141,19 @@ internal class ReceiptDetailsViewModel(
     }
 
     fun trackSessionHelpClicked() {
-        intercomTracker.trackEvent(
-            tag = "get_session_help",
-            attrs = mapOf("receipt_id" to receiptId.value.toString())
+        intercomTracker.logEvent2(
+            "get_session_help",
+            mapOf("receipt_id" to receiptId.value.toString())
         )
     }
 
     fun buildDownloadRequest(url: String): WelviViaPdfRequest {
-        val details = getCurrentState().details
+        val details = currentState.details
         // Throws if no user token is stored.
-        val userToken = userTokenRepository.getUserToken()!!
+        val userToken = userTokenRepository.getToken()!!
         val headers = mapOf(
             "Authorization" to "JWT ${userToken.token}",
-            "Api-Key" to environment.getApiKey(),
+            "Api-Key" to environment.apiKey,
             "Accept-Language" to appConfigFetcher.getUserId(),
         )
         // Falls back to the translated "unknown" text while no details are loaded.

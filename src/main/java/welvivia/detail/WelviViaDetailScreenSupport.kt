@@ -1,15 +1,19 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package welvivia.detail
 
 import app.analytics2.Destination
 import app.analytics2.FileDownloader
 import app.welvivia.WelviViaDetailsViewState
 import app.welvivia.SubscriptionHistoryDetailsViewState
-import app.models.ToolbarConfig
 import app.navigation.Navigator
-import app.payment.WelviViaPdfRequest
+import app.navigation.canGoBack
+import app.navigation.popBackStack
+import app.models.CommonToolbarViewState as ToolbarConfig
+import app.payment.WelviViaPDFRequest as WelviViaPdfRequest
 import app.electro.stats.ReceiptDetailsViewModel
 import app.screen.JuicyScreenScaffold
-import app.ui.ViewModelLifecycleEffect
+import app.screen.ObserveLifecycle as ViewModelLifecycleEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -43,42 +47,42 @@ internal fun WelviViaDetailContent(
     // subscription view gets canGoBack and handles back itself.
     JuicyScreenScaffold(
         screenState = state.screenState,
-        toolbarConfig = if (navigator.canGoBack() && state.details is WelviViaDetailsViewState
+        toolbarState = if (navigator.canGoBack() && state.details is WelviViaDetailsViewState
         ) ToolbarConfig("") else null,
-        onBackClicked = onBackClicked,
+        onToolbarLeadingClick = onBackClicked,
 
-        contentToShow = {
+        content = {
             state.details?.let { details ->
                 when (details) {
                     is SubscriptionHistoryDetailsViewState -> {
                         SubscriptionReceiptDetailsView(
-                            state = details,
-                            isDownloading = isDownloading.value,
-                            onBackClicked = onBackClicked,
-                            onGetReceiptClicked = { pdfURL ->
+                            viewState = details,
+                            showHeader = isDownloading.value,
+                            onBackPressed = onBackClicked,
+                            onDownloadPDFClicked = { pdfURL ->
                                 downloadReceiptWithLoading(
                                     isDownloading,
                                     fileDownloader,
                                     viewModel.buildDownloadRequest(pdfURL)
                                 )
                             },
-                            canGoBack = navigator.canGoBack()
+                            showLogo = navigator.canGoBack()
                         )
                     }
 
                     is WelviViaDetailsViewState -> {
                         WelviViaDetailsView(
-                            state = details,
-                            isDownloading = isDownloading.value,
-                            onGetReceiptClicked = { pdfURL ->
+                            welviViaDetailsViewState = details,
+                            isDownloadEnabled = !isDownloading.value,
+                            onDownloadPDFClicked = { pdfURL ->
                                 downloadReceiptWithLoading(
                                     isDownloading,
                                     fileDownloader,
                                     viewModel.buildDownloadRequest(pdfURL)
                                 )
                             },
-                            navigateToSupport = {
-                                if (!state.isRunningPreLaunchReport()) {
+                            onSessionHelpClicked = {
+                                if (!state.isRunningPreLaunchReport) {
                                     // Skipped during a pre-launch report run, so those runs
                                     // neither open the Intercom composer nor record the help
                                     // event.
@@ -121,7 +125,7 @@ private fun popBackStackIfPossible(navigator: Navigator) {
 /**
  * For receiptId 42 this builds "<WelviViaList route>?receiptId=42".
  */
-internal fun NavController.addReceiptDeepLink(receiptId: Int) {
+internal fun addReceiptDeepLink(navController: NavController, receiptId: Int) = with(navController) {
     val deepLink = "${Destination.WelviViaList.route}?receiptId=$receiptId"
     navigate(deepLink)
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import images.RemoteImage
-import palette.PricingColors
+import theme.PricingColors
 import theme.AppShapes
 import theme.logoSize
 import theme.logoText

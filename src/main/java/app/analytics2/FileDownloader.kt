@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider
 import app.common.extensions.openPdf
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
-import Yp.n1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import permission.PermissionState
@@ -40,16 +39,16 @@ internal class FileDownloader(
      */
     private fun checkPermissionAndDownload(url: String, headers: Map<String, String>, fileName: String) {
         coroutineScope.launch {
-            val permissionState = permissionRequester.checkPermission()
+            val permissionState = permissionRequester.fetchStatus()
 
             when (permissionState) {
                 PermissionState.Granted -> enqueueDownload(url, headers, fileName)
                 PermissionState.Blocked -> announcer.log(electroResources.format(TranslationKey.CommonWritePermissionDenied))
                 PermissionState.Denied,
                 PermissionState.NotRequested -> {
-                    val result = permissionRequester.requestPermission()
+                    val result = permissionRequester.fetchLocations()
 
-                    if (result.isGranted()) {
+                    if (result.isGranted) {
                         enqueueDownload(url, headers, fileName)
                     }
                 }
@@ -85,7 +84,7 @@ internal class FileDownloader(
     }
 
     private fun enqueueDownload(url: String, headers: Map<String, String>, fileName: String) {
-        val endpoint = url.n1("/")
+        val endpoint = url.removeSuffix("/")
         val downloadUri = Uri.parse(endpoint)
         val downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val file = File("$downloadDir/$fileName")

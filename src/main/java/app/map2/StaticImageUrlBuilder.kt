@@ -2,7 +2,7 @@ package app.map2
 
 import app.analytics2.ProviderSource
 import navigation.LatLng
-import result.UrlEncoder
+import java.net.URLEncoder as UrlEncoder
 
 class StaticImageUrlBuilder(private val deviceInfoProvider: ProviderSource) {
 

@@ -4,7 +4,7 @@ package app.welvivia
  * A [ViewState] for a charging history details.
  */
 data class WelviViaDetailsViewState(
-    val pdfButtonViewState: PdfButtonViewState,
+    val pdfButtonViewState: WelviViaPdfButtonViewState,
     val mapViewState: WelviViaMapViewState,
     val detailsViewState: ChargeHistoryDetailViewState,
     val infoItemViewState: WelviViaInfoItemViewState,

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.graphql3.CarStringResources
-import app.ui.components.ElectroImageOnSurfaceView
+import app.imageloading.JuicyImageLoader
 import theme.AppShapes
 import theme.iconSize
 
@@ -35,10 +35,9 @@ fun StaticEvteRelMap(
             contentAlignment = Alignment.Center
         ) {
 
-            ElectroImageOnSurfaceView(
+            JuicyImageLoader(
                 centeredMapURL,
                 modifier = Modifier,
-                crossfade = false,
                 contentScale = ContentScale.Crop
             )
 

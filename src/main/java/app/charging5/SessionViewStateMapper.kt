@@ -4,14 +4,15 @@ import app.analytics2.StringFormatter
 import app.welvivia.ChargeHistoryDetailViewState
 import app.welvivia.WelviViaDetailsViewState
 import app.welvivia.WelviViaInfoDiscountViewState
-import app.welvivia.InfoItemViewState
-import app.welvivia.MapViewState
-import app.welvivia.PdfButtonViewState
+import app.welvivia.WelviViaInfoItemViewState as InfoItemViewState
+import app.welvivia.WelviViaMapViewState as MapViewState
+import app.welvivia.WelviViaPdfButtonViewState as PdfButtonViewState
 import app.welvivia.SubscriptionHistoryDetailViewState
 import app.welvivia.SubscriptionHistoryDetailsViewState
+import app.welvivia.SubscriptionHistoryDetailsState
 import app.map2.StaticImageUrlBuilder
 import app.money.MoneyFormatter
-import app.payment.BillingComponentType
+import app.payment.BillingType as BillingComponentType
 import app.payment.PaymentBillingComponent
 import app.payment.ReceiptDetail
 import app.payment.SubscriptionReceiptDetails
@@ -21,7 +22,7 @@ import app.presentation.format.MediumDateFormatter
 import app.presentation.format.ShortDateFormatter
 import app.presentation.format.ShortTimeFormatter
 import app.repository2.RemoteItemGateway
-import app.result.Result
+import result.Result
 import result.Results
 import app.strings.TranslationKey
 import kotlinx.coroutines.flow.Flow
@@ -48,10 +49,10 @@ class SessionViewStateMapper(
      * subscription state, or null for any other payment type. A failure keeps the upstream
      * exception. Anything else becomes loading.
      */
-    fun pageFlow(paymentId: Int): Flow<Result<Any?>> {
+    fun pageFlow(paymentId: Int): Flow<Result<SubscriptionHistoryDetailsState?>> {
         val flow = paymentInfoRepository.fetchItem(paymentId)
         return flow.map { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // This cannot throw, because isSuccess was checked just above.
                 val payment = result.getOrThrow()
                 val detailsViewState = when (payment) {
@@ -70,8 +71,8 @@ class SessionViewStateMapper(
                     }
                 }
                 Results.success(detailsViewState)
-            } else if (result.isFailure) {
-                Results.failure(result.exceptionOrNull())
+            } else if (result.isFailure()) {
+                Results.failure(result.getException())
             } else {
                 // A result that is neither success nor failure is reported as loading.
                 Results.loading()
@@ -81,8 +82,8 @@ class SessionViewStateMapper(
 
     private fun toSessionState(receipt: ReceiptDetail): WelviViaDetailsViewState {
         val mapViewState = MapViewState(
-            imageUrl = getStaticMapImageUrlUseCase.buildCenterUrl(
-                center = receipt.latLng
+            staticMapUrl = getStaticMapImageUrlUseCase.buildCenterUrl(
+                latLng = receipt.latLng
             )
         )
 
@@ -95,19 +96,19 @@ class SessionViewStateMapper(
         val pdfButtonViewState = PdfButtonViewState(
             buttonText = electroResources.format(
                 TranslationKey.WelviViaDetailPdfButtonText
-            ), url = receipt.urlPdf
+            ), pdfUrl = receipt.urlPdf
         )
         // The discount note is always built. Only its visibility follows includesDiscount.
         val infoDiscountViewState = WelviViaInfoDiscountViewState(
-            isVisible = receipt.includesDiscount,
-            text = electroResources.format(TranslationKey.WelviViaReceiptDiscount)
+            includesDiscount = receipt.includesDiscount,
+            badgeLabel = electroResources.format(TranslationKey.WelviViaReceiptDiscount)
         )
         return WelviViaDetailsViewState(
-            pdfButton = pdfButtonViewState,
+            pdfButtonViewState = pdfButtonViewState,
             mapViewState = mapViewState,
-            details = chargeDetails,
-            infoItem = infoViewState,
-            infoDiscount = infoDiscountViewState,
+            detailsViewState = chargeDetails,
+            infoItemViewState = infoViewState,
+            discountViewState = infoDiscountViewState,
         )
     }
 
@@ -123,11 +124,11 @@ class SessionViewStateMapper(
         val pdfButtonViewState = PdfButtonViewState(
             buttonText = electroResources.format(
                 TranslationKey.WelviViaDetailPdfButtonText
-            ), url = receipt.urlPdf
+            ), pdfUrl = receipt.urlPdf
         )
         return SubscriptionHistoryDetailsViewState(
-            pdfButton = pdfButtonViewState,
-            details = chargeDetails,
+            pdfButtonViewState = pdfButtonViewState,
+            detailsViewState = chargeDetails,
             title = electroResources.format(TranslationKey.SubscriptionReceiptDetailsTitle)
         )
     }
@@ -145,43 +146,43 @@ class SessionViewStateMapper(
         // type. The duration is end minus start, so 10:00 to 11:30 passes 90 minutes to the
         // formatter. kwhUsed is the raw string form of the value, with no rounding.
         return ChargeHistoryDetailViewState(
-            evseOperatorLogoUrl = receipt.operatorLogoUrl,
-            evseOperatorName = receipt.operatorName,
+            operatorLogoUrl = receipt.operatorLogoUrl,
+            operatorName = receipt.operatorName,
             name = receipt.name,
             address = receipt.address,
             city = receipt.city,
             postCode = receipt.postCode,
-            dateText = formatDateAsMediumStyleDateUseCase.format(receipt.startDate),
-            dateSmallText = formatDateAsShortStyleDateUseCase.format(receipt.startDate),
-            tokenId = receipt.tokenId,
-            kwhUsed = "${receipt.kwhUsed}",
-            kwhParsedText = receipt.billingComponents.findAmount(
+            date = formatDateAsMediumStyleDateUseCase.format(receipt.startDate),
+            shortDate = formatDateAsShortStyleDateUseCase.format(receipt.startDate),
+            cardUid = receipt.tokenId,
+            totalEnergyConsumption = "${receipt.kwhUsed}",
+            totalEnergyConsumptionCost = receipt.billingComponents.findAmount(
                 billingComponentType = BillingComponentType.CONSUMPTION,
                 map = PaymentBillingComponent::grossAmount
             )?.toMoneyText(moneyFormatter),
-            pricePerKwhText = moneyFormatter.format(receipt.pricePerKwh),
-            startFromText = formatDateAsTimeUseCase.format(receipt.startDate),
-            endToText = formatDateAsTimeUseCase.format(receipt.endDate),
-            consumedFromToText = formatDurationAsHoursAndMinutesUseCase.format(
+            priceKWH = moneyFormatter.format(receipt.pricePerKwh),
+            startDate = formatDateAsTimeUseCase.format(receipt.startDate),
+            endDate = formatDateAsTimeUseCase.format(receipt.endDate),
+            totalDuration = formatDurationAsHoursAndMinutesUseCase.format(
                 receipt.endDate.minus(receipt.startDate)
             ),
-            costParsedText = receipt.billingComponents.findAmount(
+            totalTimeCost = receipt.billingComponents.findAmount(
                 billingComponentType = BillingComponentType.TIME,
                 map = PaymentBillingComponent::grossAmount
             )?.toMoneyText(moneyFormatter),
-            idleFeeText = receipt.billingComponents.findAmount(
+            totalIdleTimeCost = receipt.billingComponents.findAmount(
                 billingComponentType = BillingComponentType.IDLE,
                 map = PaymentBillingComponent::grossAmount
             )?.toMoneyText(moneyFormatter),
-            notIdleFeeText = receipt.billingComponents.findAmount(
+            connectionFee = receipt.billingComponents.findAmount(
                 billingComponentType = BillingComponentType.FLAT,
                 map = PaymentBillingComponent::grossAmount
             )?.toMoneyText(moneyFormatter),
-            discountFeeText = receipt.billingComponents.findAmount(
+            totalDiscount = receipt.billingComponents.findAmount(
                 billingComponentType = BillingComponentType.DISCOUNT,
                 map = PaymentBillingComponent::grossAmount
             )?.toMoneyText(moneyFormatter),
-            chargedTotalText = moneyFormatter.format(receipt.money)
+            totalCost = moneyFormatter.format(receipt.money)
         )
     }
 
@@ -193,20 +194,20 @@ class SessionViewStateMapper(
         receipt: SubscriptionReceiptDetails
     ): SubscriptionHistoryDetailViewState {
         return SubscriptionHistoryDetailViewState(
-            logoUrl = receipt.logoUrl,
-            description = receipt.description,
-            operatorName = receipt.name,
-            pricePerMonthText = moneyFormatter.format(receipt.money),
-            totalAmountText = moneyFormatter.format(receipt.totalAmount),
-            totalCostText =
+            iconUrl = receipt.logoUrl,
+            shortSummary = receipt.description,
+            name = receipt.name,
+            amount = moneyFormatter.format(receipt.money),
+            totalCost = moneyFormatter.format(receipt.totalAmount),
+            totalCostLabel =
             electroResources.format(TranslationKey.ReceiptTotalCostLabelKey),
-            vatText = moneyFormatter.format(receipt.vat),
-            vatLabelText =
+            vat = moneyFormatter.format(receipt.vat),
+            vatLabel =
                 electroResources.format(
                     TranslationKey.ReceiptVatLabelKey
                 ),
-            dateText = formatDateAsLongStyleDateUseCase.format(receipt.startDate),
-            dateSmallText = formatDateAsShortStyleDateUseCase.format(receipt.startDate)
+            receiptDate = formatDateAsLongStyleDateUseCase.format(receipt.startDate),
+            receiptShortDate = formatDateAsShortStyleDateUseCase.format(receipt.startDate)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.payment
 
 import app.money.Money
 import navigation.LatLng
-import sq.h_2
+import kotlinx.datetime.Instant
 
 /**
  * kwhUsed is a Double here, unlike the BigDecimal in ChargingPayment, so values may round
@@ -11,10 +11,10 @@ import sq.h_2
 data class ReceiptDetail(
     override val id: Int,
     val money: Money,
-    override val startDate: h_2,
+    override val startDate: Instant,
     override val paymentInfo: PaymentInfo?,
     val billingComponents: List<PaymentBillingComponent>,
-    val endDate: h_2,
+    val endDate: Instant,
     val kwhUsed: Double,
     val pricePerKwh: Money,
     val address: String,

@@ -1,14 +1,14 @@
 package app.payment
 
 import app.money.Money
-import time.Timestamp
+import app.time.Timestamp
 
 /**
  * Receipt entry for a subscription; paymentInfo, description and logoUrl may be null.
  */
 data class SubscriptionReceiptDetails(
   override val id: Int,
-  override val money: Money,
+  val money: Money,
   override val startDate: Timestamp,
   override val paymentInfo: PaymentInfo?,
   val description: String?,
@@ -18,4 +18,4 @@ data class SubscriptionReceiptDetails(
   val name: String,
   val urlPdf: String,
 
-  ) : PaymentListItem
+  ) : FailedPaymentItem

@@ -4,5 +4,5 @@ package app.analytics2;
  * Returns the provider wrapped in an AccountInfoResult, not as a bare value.
  */
 public interface ProviderSource {
-    AccountInfoResult getProvider();
+    Size getProvider();
 }

@@ -52,9 +52,9 @@ public fun SubscriptionReceiptDetailsView(
         // forwarded to the PDF button.
         if (showLogo) {
             CommonHeader(
-                onBackPressed = onBackPressed,
-                title = viewState.title,
-                shouldUseSize4 = true,
+                onBackClick = onBackPressed,
+                text = viewState.title,
+                showBack = true,
             )
         }
         Card(
@@ -70,17 +70,17 @@ public fun SubscriptionReceiptDetailsView(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 LogoAndDiscountView(
-                    logoUrl = viewState.detailsViewState.logoUrl,
-                    discount = viewState.detailsViewState.discountText,
+                    logoUrl = viewState.detailsViewState.iconUrl,
+                    discount = viewState.detailsViewState.shortSummary.orEmpty(),
                 )
                 Text(
-                    text = viewState.detailsViewState.planName,
+                    text = viewState.detailsViewState.name,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = TextStyle.bodyEmphasis,
                 )
                 // When periodText is null this line is skipped, and spacedBy adds no gap for it.
-                viewState.detailsViewState.periodText?.let {
+                viewState.detailsViewState.receiptDate.let {
                     Text(
                         text = it,
                         modifier = Modifier.fillMaxWidth(),
@@ -92,7 +92,7 @@ public fun SubscriptionReceiptDetailsView(
                 // With no textAlign, this full-width line stays start-aligned, unlike the centered
                 // lines above.
                 Text(
-                    text = viewState.detailsViewState.priceText,
+                    text = viewState.detailsViewState.amount,
                     modifier = Modifier.fillMaxWidth(),
                     color = Color.mutedContent,
                     style = TextStyle.body,
@@ -104,12 +104,12 @@ public fun SubscriptionReceiptDetailsView(
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Text(
-                        text = viewState.detailsViewState.totalLabel,
+                        text = viewState.detailsViewState.totalCostLabel,
                         color = Color.mutedContent,
                         style = TextStyle.body,
                     )
                     Text(
-                        text = viewState.detailsViewState.totalAmount,
+                        text = viewState.detailsViewState.totalCost,
                         color = Color.mutedContent,
                         style = TextStyle.body,
                     )
@@ -122,14 +122,14 @@ public fun SubscriptionReceiptDetailsView(
                     // The VAT row uses the emphasis style and default color, unlike the muted
                     // total row above.
                     Text(text = viewState.detailsViewState.vatLabel, style = TextStyle.bodyEmphasis)
-                    Text(text = viewState.detailsViewState.vatAmount, style = TextStyle.bodyEmphasis)
+                    Text(text = viewState.detailsViewState.vat, style = TextStyle.bodyEmphasis)
                 }
             }
         }
         // The click reads pdfUrl from the viewState of the latest composition.
         SPCTA(
-            viewState.pdfButtonViewState.text,
-            showHeader = showHeader,
+            viewState.pdfButtonViewState.buttonText,
+            isLoading = showHeader,
             onClick = { onDownloadPDFClicked(viewState.pdfButtonViewState.pdfUrl) }
         )
     }
@@ -152,9 +152,9 @@ private fun LogoAndDiscountView(
         // With no logo, the discount is the only child, and SpaceBetween places it at the start.
         if (logoUrl != null) {
             renderImage(
-                imageUrl = logoUrl,
+                url = logoUrl,
                 modifier = Modifier.padding(4.dp),
-                imageSize = Dp.logoSize
+                size = Dp.logoSize
             )
         }
         Text(

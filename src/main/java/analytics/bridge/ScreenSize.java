@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import app.analytics2.ProviderSource;
 import app.analytics2.Size;
 
-import po.o_2;
-import po.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ScreenSize implements ProviderSource {
     /**
      * The size is read through this field on each request; callers get it via getProvider.
      */
-    private final o_2 sizeLazy = p_2.a(() -> createSize());
+    private final Lazy<Size> sizeLazy = LazyKt.lazy(() -> createSize());
 
     private static final Size createSize() {
         int h = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -22,7 +22,7 @@ public final class ScreenSize implements ProviderSource {
     }
 
     private final Size getCachedSize() {
-        return (Size) sizeLazy.getValue();
+        return sizeLazy.getValue();
     }
 
     @Override // app.analytics2.ProviderSource

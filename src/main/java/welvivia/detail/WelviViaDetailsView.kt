@@ -2,11 +2,11 @@ package welvivia.detail
 
 import app.welvivia.ChargeHistoryDetailViewState
 import app.welvivia.WelviViaDetailsViewState
-import app.welvivia.MapViewState
+import app.welvivia.WelviViaMapViewState as MapViewState
 import app.resources2.Drawables
 import app.resources2.ResourceIds
 import app.spark.buttons.SPCTA
-import app.spark.buttons.spTextLink
+import app.spark.buttons.SPLinkButton as spTextLink
 import app.torsavik.GroupedContentBox
 import app.torsavik.TitledGroupedContentColumn
 import app.meldavan.ui.OperatorLogo
@@ -17,11 +17,11 @@ import theme.itemSpacing
 import theme.primaryContent
 import theme.screenPadding
 import theme.secondaryContent
-import l0.I_2
-import l0.a_2
-import l0.o_2
-import l0.r_2
-import l0.x0_2
+import androidx.compose.material.icons.filled.Power
+import androidx.compose.material.icons.filled.AccessTime
+import androidx.compose.material.icons.filled.Bolt
+import androidx.compose.material.icons.filled.CalendarToday
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -67,7 +67,7 @@ fun WelviViaDetailsView(
     ) {
         // Operator logo, pushed to the start of the row
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OperatorLogo(url = detailsState.operatorLogoUrl, description = detailsState.operatorName)
+            OperatorLogo(detailsState.operatorLogoUrl, detailsState.operatorName)
 
             // The weighted spacer takes all leftover width, so the row spans the column and the
             // logo stays at the start even though the column centres its children.
@@ -135,28 +135,28 @@ private fun CostSection(state: ChargeHistoryDetailViewState) {
         state.totalCost?.let {
             DetailItem(
                 label = stringResource(ResourceIds.energyLabel),
-                icon = o_2.a(Icons.Filled),
+                icon = Icons.Filled.Bolt,
                 value = it
             )
         }
         state.totalDiscount?.let {
             DetailItem(
                 label = stringResource(ResourceIds.timeLabel),
-                icon = x0_2.a(Icons.Filled),
+                icon = Icons.Filled.Timer,
                 value = it
             )
         }
         state.totalIdleTimeCost?.let {
             DetailItem(
                 label = stringResource(ResourceIds.idleTimeLabel),
-                icon = x0_2.a(Icons.Filled),
+                icon = Icons.Filled.Timer,
                 value = it
             )
         }
         state.connectionFee?.let {
             DetailItem(
                 label = stringResource(ResourceIds.connectionFeeLabel),
-                icon = I_2.a(Icons.Filled),
+                icon = Icons.Filled.Power,
                 value = it
             )
         }
@@ -170,7 +170,7 @@ private fun CostSection(state: ChargeHistoryDetailViewState) {
         // The total is always shown. fillMaxWidth is needed for TextAlign.End to push it right,
         // since text that wraps its content has no room to align in.
         Text(
-            text = state.totalCostValue,
+            text = state.totalCost,
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle.bodyEmphasized,
             textAlign = TextAlign.End
@@ -204,7 +204,7 @@ private fun LocationSection(state: ChargeHistoryDetailViewState, mapViewState: M
         ) {
             Address(state)
             StaticEvteRelMap(
-                imageUrl = mapViewState.staticMapUrl,
+                centeredMapURL = mapViewState.staticMapUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(180.dp)
@@ -222,22 +222,22 @@ private fun SessionInfoSection(state: ChargeHistoryDetailViewState) {
     ) {
         DetailItem(
             label = stringResource(ResourceIds.dateLabel),
-            icon = r_2.a(Icons.Filled),
+            icon = Icons.Filled.CalendarToday,
             value = state.date
         )
         DetailItem(
             label = stringResource(ResourceIds.timeLabel),
-            icon = a_2.a(Icons.Filled),
+            icon = Icons.Filled.AccessTime,
             value = "${state.startDate} - ${state.endDate}"
         )
         DetailItem(
             label = stringResource(ResourceIds.energyLabel),
-            icon = o_2.a(Icons.Filled),
-            value = stringResource(ResourceIds.energyValueFormat, state.shortDate)
+            icon = Icons.Filled.Bolt,
+            value = stringResource(ResourceIds.energyValueFormat, state.totalEnergyConsumption)
         )
         DetailItem(
             label = stringResource(ResourceIds.durationLabel),
-            icon = x0_2.a(Icons.Filled),
+            icon = Icons.Filled.Timer,
             value = state.totalDuration
         )
     }

@@ -1,0 +1,6 @@
+package app.welvivia
+
+/**
+ * The help link under a charging receipt.
+ */
+data class WelviViaInfoItemViewState(val text: String)
