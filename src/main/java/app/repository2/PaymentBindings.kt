@@ -32,6 +32,11 @@ import app.presentation.format.MediumDateFormatter
 import app.presentation.format.ShortDateFormatter
 import app.welvivia.WelviViaDetailViewModel
 import checkout.ChargeRepository
+import app.debt.UnsettledPaymentsUseCase
+import app.debt.failedpayments.FailedPaymentsViewModel
+import app.paymenttypes.PaymentTypesRepository
+import domain.profile.UnsettledPaymentMapper
+import sessiondata.SessionRepository
 import ralrobex.PaymentReviewViewModel
 
 /**
@@ -70,4 +75,9 @@ val paymentBindings = module {
     factory { params -> ReceiptDetailsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { WelviViaDetailViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FileDownloader(androidContext(), get<PermissionManager>(), get(), get(), get()) }
+    factory { PaymentTypesRepository(get(), get()) }
+    single { SessionRepository(get()) }
+    factory { UnsettledPaymentsUseCase(get()) }
+    factory { UnsettledPaymentMapper(get(), get(), get()) }
+    single { FailedPaymentsViewModel(get(), get(), get(), get(), get(), get()) }
 }

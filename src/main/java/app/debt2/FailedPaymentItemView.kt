@@ -22,7 +22,9 @@ import androidx.compose.ui.unit.dp
 import app.debt.failedpayments.FailedPayment
 import app.money.Money
 import app.money.formatMoney
-import app.slider.BadgedView
+import app.slider.SPBadgedView as BadgedView
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Warning
 import app.slider.Surface
 import app.slider.SurfaceLevel
 import theme.amountStyle
@@ -33,8 +35,6 @@ import theme.currencyStyle
 import theme.detailSpacing
 import theme.itemSpacing
 import app.ui.components.ElectroImageOnSurfaceView
-import l0.w_2
-import l0.z0_2
 
 @Composable
 fun FailedPaymentDetailsItemView(
@@ -53,7 +53,7 @@ fun FailedPaymentDetailsItemView(
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             OperatorIconView(
-                itemViewState.operatorIcon
+                itemViewState.logoUrl
             )
 
             // This is the only weighted child, so it takes whatever width the icon and amount
@@ -61,7 +61,7 @@ fun FailedPaymentDetailsItemView(
             TransactionDetailsView(itemViewState = itemViewState, modifier = Modifier.weight(3f))
 
             TotalAmountView(
-                amount = itemViewState.amount,
+                amount = itemViewState.price,
                 highlighted = highlighted,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(4.dp)
             )
@@ -72,25 +72,25 @@ fun FailedPaymentDetailsItemView(
 @Composable
 fun FailedPaymentItemView(
     itemViewState: FailedPayment,
-    failedPaymentTapped: (String) -> Unit,
+    failedPaymentTapped: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The whole column, title included, is the tap target. It reports only the payment id.
     Column(
-        modifier.fillMaxWidth().clickable(onClick = { failedPaymentTapped(itemViewState.id) }),
+        modifier.fillMaxWidth().clickable(onClick = { failedPaymentTapped(itemViewState.paymentId) }),
         verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing)
     ) {
         // The id is a String, so the tag matches the id passed to failedPaymentTapped.
-        Text(itemViewState.title, modifier = Modifier.testTag(itemViewState.id.toString()), style = TextStyle.bodyStyle)
+        Text(itemViewState.statusText, modifier = Modifier.testTag(itemViewState.paymentId.toString()), style = TextStyle.bodyStyle)
 
         // The tag comes from summary, so two payments with the same summary share a tag.
-        Surface(Modifier.testTag(itemViewState.summary), SurfaceLevel.TWO) {
+        Surface(Modifier.testTag(itemViewState.headline), SurfaceLevel.TWO) {
             Row {
                 // Defaults apply here: no subtitle, and the amount is not highlighted.
                 FailedPaymentDetailsItemView(itemViewState)
 
                 // A null contentDescription leaves the icon out of accessibility services.
-                Icon(w_2.a(Icons.Filled), contentDescription = null)
+                Icon(Icons.Filled.ChevronRight, contentDescription = null)
             }
         }
     }
@@ -102,9 +102,9 @@ fun FailedPaymentItemView(
 private fun OperatorIconView(
     operatorIcon: String
 ) {
-    BadgedView(z0_2.a(Icons.Filled)) {
+    BadgedView(Icons.Filled.Warning) {
         ElectroImageOnSurfaceView(
-            url = operatorIcon,
+            iconUrl = operatorIcon,
             modifier = Modifier,
             size = 56.dp
         )
@@ -129,7 +129,7 @@ private fun TotalAmountView(
         )
 
         Text(
-            amount.currencyCode,
+            amount.isoCode,
             color = Color.black60pct,
             textAlign = TextAlign.End,
             style = TextStyle.currencyStyle
@@ -146,7 +146,7 @@ private fun TransactionDetailsView(
 
         // The summary is cut to one line, but the detail below has no line limit and can wrap.
         Text(
-            itemViewState.summary,
+            itemViewState.headline,
             modifier = Modifier.padding(start = 8.dp),
             color = Color.black60pct,
             overflow = TextOverflow.Ellipsis,
@@ -155,7 +155,7 @@ private fun TransactionDetailsView(
         )
 
         Text(
-            itemViewState.detail,
+            itemViewState.subHeadline,
             modifier = Modifier.padding(start = 8.dp),
             color = Color.black60pct,
             style = TextStyle.bodyStyle

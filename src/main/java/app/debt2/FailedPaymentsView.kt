@@ -17,7 +17,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.debt.failedpayments.FailedPaymentsViewModel
-import app.slider.AlertCapsule
+import app.slider.spAlertCapsule as AlertCapsule
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import app.common.extensions.toColor
 import app.modifiers.screenBackground
 import theme.body
@@ -56,10 +58,10 @@ fun FailedPaymentsView(
                 color = Color.divider,
             )
             AlertCapsule(
-                l0.z0_2.a(g0.c_2.c_3.a),
-                viewState.alertViewState.text,
-                viewState.alertColor.toColor(),
-                contentColor = Color.textPrimary,
+                Icons.Filled.Warning,
+                viewState.alertViewState.message,
+                viewState.alertViewState.severity.toColor(),
+                textColor = Color.textPrimary,
             )
             // Items are laid out eagerly inside the scrolling Column, not lazily. An empty list
             // leaves only the intro, the divider and the alert.

@@ -2,7 +2,7 @@ package app.debt
 
 import sessiondata.SessionRepository
 
-internal class UnsettledPaymentsUseCase(
+class UnsettledPaymentsUseCase(
     private val unsettledPaymentsRepository: SessionRepository,
 ) {
 

@@ -9,7 +9,6 @@ import app.presentation.format.MediumDateFormatter
 import app.presentation.format.ShortTimeFormatter
 import app.strings.TranslationKey
 import app.common.extensions.roundToDecimals
-import g6.a
 
 class UnsettledPaymentMapper(
     private val formatDateAsMediumStyleDateUseCase: MediumDateFormatter,
@@ -28,17 +27,17 @@ class UnsettledPaymentMapper(
                 unsettledPayment.paymentInfo?.paymentId?.let { paymentId ->
                     FailedPayment(
                         paymentId = paymentId.toInt(),
-                        statusText = formatDateAsMediumStyleDateUseCase(unsettledPayment.startDate),
+                        statusText = formatDateAsMediumStyleDateUseCase.format(unsettledPayment.startDate),
                         logoUrl = unsettledPayment.logoUrl,
                         headline = unsettledPayment.address,
                         subHeadline = listOf(
-                            formatDateAsTimeUseCase(unsettledPayment.startDate),
+                            formatDateAsTimeUseCase.format(unsettledPayment.startDate),
                             electroResources.format(
                                 TranslationKey.FormattedKwh,
-                                unsettledPayment.kwhUsed.a().toDouble().roundToDecimals(2).toString()
+                                unsettledPayment.kwhUsed.toDouble().roundToDecimals(2).toString()
                             )
                         ).joinToString(" / "),
-                        price = unsettledPayment.amount,
+                        price = unsettledPayment.money,
                     )
                 }
             }
@@ -49,11 +48,11 @@ class UnsettledPaymentMapper(
                 unsettledPayment.paymentInfo?.paymentId?.let { paymentId ->
                     FailedPayment(
                         paymentId = paymentId.toInt(),
-                        statusText = formatDateAsMediumStyleDateUseCase(unsettledPayment.startDate),
+                        statusText = formatDateAsMediumStyleDateUseCase.format(unsettledPayment.startDate),
                         logoUrl = unsettledPayment.logoUrl,
                         headline = electroResources.format(TranslationKey.WelviViaChargingSubscription),
                         subHeadline = unsettledPayment.subscriptionSummary,
-                        price = unsettledPayment.amount,
+                        price = unsettledPayment.money,
                     )
                 }
             }

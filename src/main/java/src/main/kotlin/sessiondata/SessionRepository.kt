@@ -4,6 +4,8 @@ import app.paymenttypes.PaymentTypesRepository
 import app.plunge.data.MutableStateHolder
 import kotlinx.coroutines.flow.Flow
 import result.onSuccess
+import result.Result
+import app.payment.FailedPaymentItem as PaymentTypeV15
 
 class SessionRepository(
     private val remoteDataSource: PaymentTypesRepository,
@@ -16,7 +18,7 @@ class SessionRepository(
      * Held state stays the empty initial list until this flow is collected. onSuccess hands each
      * emitted list to setState.
      */
-    fun sessions(): Flow<List<PaymentTypeV15>> {
+    fun sessions(): Flow<Result<List<PaymentTypeV15>>> {
         return remoteDataSource.paymentTypesFlow().onSuccess { sessions -> setState(sessions) }
     }
 }

@@ -5,6 +5,7 @@ import app.model.TicketStatus
 import app.models.BaseStateViewModel
 import app.models.CommonSuccessViewState
 import app.models.CommonToolbarViewState
+import app.models.CommonButtonViewState
 import app.models.CommonViewState
 import app.payment.FailedPaymentItem
 import app.presentation.format.ErrorViewStateFactory
@@ -26,7 +27,7 @@ class FailedPaymentsViewModel(
     private val debtStatusRepository: DebtStatusRepository,
     private val paymentToFailedPaymentsItemViewStateMapper: UnsettledPaymentMapper,
     dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel<ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<FailedPaymentsViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val commonToolbarViewState: CommonToolbarViewState,
@@ -88,7 +89,7 @@ class FailedPaymentsViewModel(
                 animationType = AnimationType.PAYMENT_SUCCESS,
                 title = electroResources.format(TranslationKey.PaymentComplete),
                 subtitle = electroResources.format(TranslationKey.FailedPaymentSuccessSubtitle),
-                primaryButton = electroResources.format(TranslationKey.CommonButtonFinish)
+                primaryButton = CommonButtonViewState(electroResources.format(TranslationKey.CommonButtonFinish))
             )
         )
     )
@@ -108,7 +109,7 @@ class FailedPaymentsViewModel(
         failedPaymentItems: List<FailedPayment>,
         state: ViewState
     ) = state.copy(
-        screenState = CommonViewState.Content,
+        screenState = CommonViewState.Loading,
         failedPaymentItems = failedPaymentItems,
         alertViewState = alertFor(debtStatus),
         debtStatus = debtStatus
@@ -137,7 +138,7 @@ class FailedPaymentsViewModel(
             commonToolbarViewState = CommonToolbarViewState(
                 title = electroResources.format(TranslationKey.FailedPaymentsTitle)
             ),
-            screenState = CommonViewState.Content,
+            screenState = CommonViewState.Loading,
             failedPaymentItems = emptyList(),
             introText = electroResources.format(TranslationKey.FailedPaymentsIntroText),
             alertViewState = alertFor(debtStatus),

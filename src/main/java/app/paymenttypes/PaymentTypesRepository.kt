@@ -1,17 +1,19 @@
 package app.paymenttypes
 
-import app.apollo.JuicyApolloClient
+import app.session2.WebSocketRefresher as JuicyApolloClient
 import app.graphql2.ReceiptPaymentTypeSchema
 import app.graphql2.SubscriptionPeriodPaymentType
 import app.graphql3.UnsettledPaymentsQuery
 import app.util.DispatcherProvider
-import checkout.ResponseMapper
-import i6.ApolloResponse
+import checkout.toSummary
+import checkout.toDetail
+import app.payment.FailedPaymentItem
+import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.flowOn
-import o6.FetchPolicy
-import o6.fetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import result.transformFlow
-import X4.Logger
+import co.touchlab.kermit.Logger
 
 class PaymentTypesRepository(
     private val juicyApolloClient: JuicyApolloClient,
@@ -31,20 +33,20 @@ class PaymentTypesRepository(
 
     private fun unwrapPaymentTypes(
         apolloResponse: ApolloResponse<UnsettledPaymentsQuery.Data>,
-    ): List<Any> =
+    ): List<FailedPaymentItem> =
         apolloResponse.data!!.toPaymentTypes()
 
-    private fun UnsettledPaymentsQuery.Data.toPaymentTypes(): List<Any> {
+    private fun UnsettledPaymentsQuery.Data.toPaymentTypes(): List<FailedPaymentItem> {
         // A null list maps to an empty list.
         val unsettledPayments = unsettledPayments ?: return emptyList()
         // Null entries and unmatched typenames fall to the else branch and are logged and dropped.
         // The !! below holds because a matched typename means the entry is non-null.
         return unsettledPayments.mapNotNull { unsettledPayment ->
-            when (unsettledPayment?.paymentFragment?.paymentSource?.typename) {
-                ReceiptPaymentTypeSchema.type.name -> ResponseMapper.toSummary(unsettledPayment!!.paymentFragment)
-                SubscriptionPeriodPaymentType.type.name -> ResponseMapper.toDetail(unsettledPayment!!.paymentFragment)
+            when (unsettledPayment?.paymentFragment?.paymentSource?.__typename) {
+                ReceiptPaymentTypeSchema.type.name -> unsettledPayment!!.paymentFragment.toSummary()
+                SubscriptionPeriodPaymentType.type.name -> unsettledPayment!!.paymentFragment.toDetail()
                 else -> {
-                    Logger.e { "Payment type ${unsettledPayment?.paymentFragment?.paymentSource?.typename} does not have a mapping" }
+                    Logger.e { "Payment type ${unsettledPayment?.paymentFragment?.paymentSource?.__typename} does not have a mapping" }
                     null
                 }
             }

@@ -19,9 +19,9 @@ fun FailedPaymentsDestination(
     // The toolbar back action and the system back press both pop one entry off the back stack.
     JuicyScreenScaffold(
         screenState = viewState.screenState,
-        commonToolbarViewState = viewState.commonToolbarViewState,
-        navigateBack = navigateBack,
-        onBackPressed = navigateBack,
+        toolbarState = viewState.commonToolbarViewState,
+        onToolbarLeadingClick = navigateBack,
+        onAction = navigateBack,
         content = {
             FailedPaymentsView(
                 viewState,
