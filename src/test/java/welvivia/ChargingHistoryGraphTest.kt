@@ -14,13 +14,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
-import app.graphql3.LoginMutation
-import app.model.UserToken
+import app.payment.signInDriver
 import app.user.CurrentAccountIdRepository
-import app.user.UserTokenRepository
-import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -45,10 +41,7 @@ class ChargingHistoryGraphTest {
     @Before
     fun setUp() {
         app = AccountTestKoin()
-        runBlocking {
-            val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
-            app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
-        }
+        app.signInDriver()
         app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
         rule.setContent {
             nav = rememberNavController()

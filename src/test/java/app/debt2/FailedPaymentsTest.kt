@@ -6,16 +6,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.account.AccountTestKoin
+import app.payment.signInDriver
 import app.analytics2.StringFormatter
-import app.graphql3.LoginMutation
 import app.model.TicketStatus
-import app.model.UserToken
 import app.strings.TranslationKey
 import app.user.DebtStatusRepository
-import app.user.UserTokenRepository
-import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,10 +37,7 @@ class FailedPaymentsTest {
     fun setUp() {
         app = AccountTestKoin()
         text = app.koin.get()
-        runBlocking {
-            val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
-            app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
-        }
+        app.signInDriver()
     }
 
     @After
