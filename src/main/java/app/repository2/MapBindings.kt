@@ -40,7 +40,6 @@ import app.chargepoint.StatusTextMapper
 import app.chargers.EvteRelListViewModel
 import app.chargers.RecentlyViewedViewModel
 import app.charging2.LocationNameResolver
-import app.charging3.CountryFeatureFlags
 import app.config2.SelvoVioProvider
 import app.datasource.LocalRemoteSource
 import app.evterel.FavouriteChargerRepository
@@ -131,7 +130,6 @@ val mapBindings = module {
     factory { ChargingStationLinkBuilder(get(), get()) }
     factory { StatusTextMapper(get(), get()) }
     factory { AvailabilityAgeMapper(get()) }
-    factory { CountryFeatureFlags(get(), get()) }
     single {
         ChargerDetailViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -27,7 +27,6 @@ import app.analytics2.ProviderSource
 import app.charging5.SessionViewStateMapper
 import app.electro.stats.ReceiptDetailsViewModel
 import app.map2.StaticImageUrlBuilder
-import app.money.MoneyFormatter
 import app.presentation.format.MediumDateFormatter
 import app.presentation.format.ShortDateFormatter
 import app.welvivia.WelviViaDetailViewModel
@@ -68,7 +67,6 @@ val paymentBindings = module {
     factory { RemoteItemGateway(get()) }
     single<ProviderSource> { ScreenSize() }
     factory { StaticImageUrlBuilder(get()) }
-    factory { MoneyFormatter() }
     factory { MediumDateFormatter() }
     factory { ShortDateFormatter() }
     factory { SessionViewStateMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }

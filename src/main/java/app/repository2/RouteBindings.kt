@@ -9,7 +9,6 @@ import app.repository.StationDetailsRepository
 import data.remote.SearchRemoteSource
 import registration.RegistrationValidator
 import app.chargers.MapRoutePathsRepository
-import app.charging3.CountryFeatureFlags
 import app.forms.RegistrationForm
 import app.presentation.format.DateRangeFormatter
 import app.repository.FavouriteRepository
@@ -74,7 +73,6 @@ val routeBindings = module {
     factory { SavedRoutesViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // my EVs: the list, its details and removing one
-    factory { CountryFeatureFlags(get(), get()) }
     factory { VehicleListUseCase(get(), get()) }
     factory { FavouriteRepository(get(), get()) }
     factory { IdRemoteSource(get()) }
