@@ -60,6 +60,18 @@ import app.stations.FavouritesRepository
 import app.stations.StationsRemoteSource
 import pelvanex.detail.ChargerDetailViewModel
 import routeplanning2.ExternalAppFilter
+import app.charging2.ChargingSessionRefresher
+import app.charging2.PeriodicRunner
+import app.mapoverlay.MapOverlayViewModel
+import app.plunge.presentation.GetPlungePricingEventsViewStatesUseCase
+import app.plunge.presentation.PollingPlungePricingEventsUseCase
+import app.plunge.pricing.CacheAndNetworkSource
+import app.plunge.pricing.PlungePricingRepository
+import app.presentation.format.DurationFormatter
+import app.presentation.format.NumericDayMonthFormatter
+import app.sites.SelectedPlungePricingEventLocalDataSource
+import app.sites.SiteFetcher
+import app.sites.SiteListFetcher
 import org.koin.dsl.module
 
 /**
@@ -146,4 +158,20 @@ val mapBindings = module {
     single { ErrorViewStateFactory(get(), get()) }
     factory { DorbeLorViewModel2(get(), get(), get(), get(), get(), get(), get()) }
     factory { DorbeLorViewModel(get(), get(), get()) }
+
+    // Map overlay: the charge-session status bar, plunge-pricing events and the discount button
+    factory { SiteListFetcher(get(), get()) }
+    factory { CacheAndNetworkSource(get()) }
+    factory { NumericDayMonthFormatter() }
+    factory { GetPlungePricingEventsViewStatesUseCase(get(), get(), get(), get()) }
+    factory { PollingPlungePricingEventsUseCase(get()) }
+    factory { SiteFetcher(get(), get()) }
+    single { SelectedPlungePricingEventLocalDataSource() }
+    single { PlungePricingRepository(get(), get()) }
+    factory { PeriodicRunner(get()) }
+    factory { ChargingSessionRefresher(get(), get()) }
+    factory { DurationFormatter(get(), get()) }
+    single {
+        MapOverlayViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -1,6 +1,7 @@
 package app.sites
 
 import app.graphql2.DiscountVariety
+import app.plunge.pricing.PlungePricingEvent
 import app.graphql3.DiscountsQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
@@ -9,6 +10,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import result.Result
 import result.transformFlow
 
 class SiteListFetcher(
@@ -23,7 +25,7 @@ class SiteListFetcher(
         fetchPolicy: FetchPolicy,
         includeUpcoming: Boolean = true,
         variety: DiscountVariety = DiscountVariety.COUNTRY,
-    ): Flow<List<SiteSummary>> = juicyApolloClient
+    ): Flow<Result<List<PlungePricingEvent>>> = juicyApolloClient
         .apolloClient
         .query(DiscountsQuery(includeUpcoming, Optional.present(listOf(variety))))
         .fetchPolicy(fetchPolicy)
@@ -39,17 +41,17 @@ class SiteListFetcher(
     private fun DiscountsQuery.Data.toSummaries() = discounts
         ?.mapNotNull { discount ->
             discount?.onCountryDiscountType?.let { discountType ->
-                SiteSummary(
-                    primaryKey = discount.pk,
+                PlungePricingEvent(
+                    id = discount.pk,
                     rate = discount.rate,
-                    countryCode = discountType.country.alpha2,
+                    countryFlags = discountType.country.alpha2,
                     operators = discountType
                         .displayOperators
                         ?.edges
                         ?.mapNotNull { it?.node?.name }
                         ?: emptyList(),
-                    validFrom = discount.validFrom ?: return@let null,
-                    validTo = discount.validTo ?: return@let null,
+                    start = discount.validFrom ?: return@let null,
+                    end = discount.validTo ?: return@let null,
                 )
             }
         }

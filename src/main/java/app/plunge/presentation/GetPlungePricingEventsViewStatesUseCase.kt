@@ -1,10 +1,10 @@
 package app.plunge.presentation
 
 import app.models.CommonTitleTextViewState
-import app.plunge.pricing.EventStatus
-import app.plunge.pricing.EventStatus.ACTIVE_NOW
-import app.plunge.pricing.EventStatus.PAST
-import app.plunge.pricing.EventStatus.UPCOMING
+import app.discount.DiscountStatus
+import app.discount.DiscountStatus.ACTIVE_NOW
+import app.discount.DiscountStatus.PAST
+import app.discount.DiscountStatus.UPCOMING
 import app.plunge.pricing.PlungePricingEvent
 import app.plunge.pricing.CacheAndNetworkSource
 import app.presentation.format.NumericDayMonthFormatter
@@ -31,7 +31,7 @@ import result.Results.loading
 import result.Results.success
 
 class GetPlungePricingEventsViewStatesUseCase(
-    private val repository: CacheAndNetworkSource<List<PlungePricingEvent>>,
+    private val repository: CacheAndNetworkSource,
     private val formatDateAsDayMonthUseCase: NumericDayMonthFormatter,
     private val formatDateAsTimeUseCase: ShortTimeFormatter,
     private val electroResources: ElectroResources,
@@ -45,10 +45,10 @@ class GetPlungePricingEventsViewStatesUseCase(
             if (events.isSuccess()) {
                 // Sorting by start keeps both sections chronological, since the filters that
                 // follow preserve order.
-                val sortedEvents = events.unwrap().sortedBy { it.start }
+                val sortedEvents = events.getOrThrow().sortedBy { it.start }
                 success(groupIntoSections(sortedEvents))
             } else if (events.isFailure()) {
-                failure(events.exceptionOrNull())
+                failure(events.getException())
             } else {
                 loading()
             }
@@ -57,7 +57,7 @@ class GetPlungePricingEventsViewStatesUseCase(
 
     private fun groupIntoSections(events: List<PlungePricingEvent>): List<PlungePricingEventsSectionViewState> {
         val items = toEventItems(events)
-        val active = items.filter { it.active }
+        val active = items.filter { it.isActive }
 
         // The result has one or two sections. Active appears only when it has items. Upcoming is
         // always added, and its description is the empty-state text.
@@ -65,17 +65,17 @@ class GetPlungePricingEventsViewStatesUseCase(
             if (active.isNotEmpty()) {
                 add(
                     PlungePricingEventsSectionViewState(
-                        title = electroResources.format(DiscountEventsActiveNowTitle),
-                        description = "",
-                        items = active,
+                        header = electroResources.format(DiscountEventsActiveNowTitle),
+                        emptyStateText = "",
+                        events = active,
                     ),
                 )
             }
             add(
                 PlungePricingEventsSectionViewState(
-                    title = electroResources.format(DiscountEventsUpcomingTitle),
-                    description = electroResources.format(DiscountEventsUpcomingEmptyText),
-                    items = items.filter { !it.active },
+                    header = electroResources.format(DiscountEventsUpcomingTitle),
+                    emptyStateText = electroResources.format(DiscountEventsUpcomingEmptyText),
+                    events = items.filter { !it.isActive },
                 ),
             )
         }
@@ -91,25 +91,25 @@ class GetPlungePricingEventsViewStatesUseCase(
             // 0.129 gives "12".
             PlungePricingEventViewState(
                 id = event.id,
-                active = status == ACTIVE_NOW,
-                dateField = CommonTitleTextViewState(
+                isActive = status == ACTIVE_NOW,
+                date = CommonTitleTextViewState(
                     title = electroResources.format(DiscountEventsDateTitle),
                     text = buildStartLabel(event.start, event.end)
                 ),
-                timeLabel = buildTimeLabel(event.start, event.end),
-                operatorsField = CommonTitleTextViewState(
+                time = buildTimeLabel(event.start, event.end),
+                operators = CommonTitleTextViewState(
                     title = electroResources.format(DiscountEventsOperatorsTitle),
                     text = event.operators.joinToString(", ").ifEmpty {
                         // An empty operator list reads as all operators.
                         electroResources.format(DiscountEventsAllOperators)
                     }
                 ),
-                countryField = CommonTitleTextViewState(
+                countryFlags = CommonTitleTextViewState(
                     title = electroResources.format(DiscountEventsOperatorsAvailabilityTitle),
                     text = event.countryFlags
 
                 ),
-                rateLabel = electroResources.format(DiscountEventsRateLabel, (event.rate * 100).toInt().toString()),
+                rate = electroResources.format(DiscountEventsRateLabel, (event.rate * 100).toInt().toString()),
             ).takeUnless { status == PAST }
         }
     }
@@ -135,7 +135,7 @@ class GetPlungePricingEventsViewStatesUseCase(
      * Reads the clock on every call, so each helper judges the event against its own "now". Both
      * bounds are inclusive, so now == end still counts as ACTIVE_NOW.
      */
-    private fun resolveStatus(start: Timestamp, end: Timestamp): EventStatus {
+    private fun resolveStatus(start: Timestamp, end: Timestamp): DiscountStatus {
         val now = Clock.now()
         return when {
             now < start -> UPCOMING

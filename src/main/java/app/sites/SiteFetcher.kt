@@ -45,18 +45,18 @@ class SiteFetcher(
      * Missing data or a missing offers list gives an empty list. Null offer entries are dropped
      * rather than mapped.
      */
-    fun ApolloResponse<OffersQuery.Data>.mapSites() = data?.offers?.mapNotNull { offer ->
+    fun ApolloResponse<OffersQuery.OffersData>.mapSites() = data?.offers?.mapNotNull { offer ->
         if (offer != null) {
             DiscountOffer(
                 countryCode = offer.onCountryDiscountType?.country?.alpha2,
-                operators = offer.onCountryDiscountType
+                operatorNames = offer.onCountryDiscountType
                     ?.displayOperators
                     ?.edges
                     ?.mapNotNull { it?.node?.name },
-                price = buildPrice(offer),
+                variety = buildPrice(offer),
                 validFrom = offer.validFrom,
                 validTo = offer.validTo,
-                primaryKey = offer.pk,
+                id = offer.pk,
                 name = offer.name,
                 rate = offer.rate,
             )

@@ -11,11 +11,12 @@ import app.charging2.PeriodicRunner
 import app.charging6.VectorTileChargePoint
 import app.evterel.repository.LocalSettingsRepository
 import app.common.extensions.isInactive
+import app.mapoverlay.MapOverlayViewModel.ViewState
 import app.mapoverlay.MapOverlayViewModel.ViewState.StatusBarViewState
 import app.models.BaseStateViewModel
 import app.models.CommonFabButtonViewState
 import app.plunge.presentation.PollingPlungePricingEventsUseCase
-import app.plunge.pricing.PlungePricingEvent
+import app.pricing.PlungePricingEventsSectionViewState
 import app.plunge.pricing.PlungePricingRepository
 import app.presentation.format.DurationFormatter
 import app.pricing.hasActiveOperator
@@ -56,7 +57,7 @@ internal class MapOverlayViewModel(
     private val almeTiaRepository: PlungePricingRepository,
 ) : BaseStateViewModel<ViewState>(dispatcherProvider) {
     /**
-     * This scope is separate from viewModelScope so that signing out can stop the pollers without
+     * This scope is separate from scope so that signing out can stop the pollers without
      * stopping the other observers. It has to be cancelled by hand.
      */
     private var pollPlungePricingEventsJob = CoroutineScope(dispatcherProvider.main)
@@ -87,7 +88,7 @@ internal class MapOverlayViewModel(
         almeTiaRepository.observeSelectedEvent()
             .onEach { event ->
                 updateState { it.copy(isDiscountRegionVisible = event != null) }
-            }.launchIn(viewModelScope)
+            }.launchIn(scope)
     }
 
     private fun observeActiveSession() {
@@ -100,7 +101,7 @@ internal class MapOverlayViewModel(
                     resetStatusBar()
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     private fun handleSessionUpdate(session: ChargingSession) {
@@ -121,7 +122,7 @@ internal class MapOverlayViewModel(
         // Cancelling first keeps a single ticker running, even when several ongoing-session
         // updates arrive in a row.
         juicyTimer.cancel()
-        juicyTimer.start(1.seconds) {
+        juicyTimer.start(1.seconds.inWholeMilliseconds) {
             // State updates from the ticker are switched onto the main dispatcher.
             withContext(dispatcherProvider.main) {
                 updateState { state -> state.withStatusBarLocation(session) }
@@ -152,7 +153,7 @@ internal class MapOverlayViewModel(
                     // Other destinations are left unconsumed.
                     Logger.d { "ElecAppLink - MapOverlayViewModel ignored navigation destination $destination" }
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(scope)
     }
 
     private fun observeDiscountRegion() {
@@ -160,7 +161,7 @@ internal class MapOverlayViewModel(
             .onEach { isDisplayed ->
                 updateState { it.copy(shouldOpenNearbyList = isDisplayed) }
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     private fun observeUserAuthed() {
@@ -175,7 +176,7 @@ internal class MapOverlayViewModel(
                     cancelScope()
                     resetStatusBar()
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(scope)
     }
 
     private fun ViewState.withSessionStatus(session: ChargingSession) = copy(
@@ -234,24 +235,24 @@ internal class MapOverlayViewModel(
 
         pollPlungePricingEventsJob.launch { pollActiveChargingSessionsUseCase.refreshPeriodically() }
 
-        pollPlungePricingEventsViewStatesUseCase().onSuccess(::updateViewState).launchIn(pollPlungePricingEventsJob)
+        pollPlungePricingEventsViewStatesUseCase.pollViewStates().onSuccess(::updateViewState).launchIn(pollPlungePricingEventsJob)
     }
 
     fun trackNearbyListOpened() = analyticsService.trackEvent(MapInfoClickedEvent)
     fun trackAlmeTiaOpened() = analyticsService.trackEvent(RoutePlanningClickedEvent)
     private fun cancelScope() = pollPlungePricingEventsJob.cancel()
 
-    private fun updateViewState(chargingAndPlungePricingEvents: List<PlungePricingEvent>) {
+    private fun updateViewState(chargingAndPlungePricingEvents: List<PlungePricingEventsSectionViewState>) {
         // An active charge-session bar always wins over the pricing bar, so pricing updates never
         // hide a charge status. A PLUNGE bar is not a charge state, so it is rebuilt from the
         // latest events on every emission.
         val currentStateStatusBar = currentState.statusBarViewState?.takeIf { it.type.isChargeState }
         val plungeStatusBar = when {
             currentStateStatusBar != null -> currentStateStatusBar
-            chargingAndPlungePricingEvents.hasNonEmptyGroup() ->
+            hasNonEmptyGroup(chargingAndPlungePricingEvents) ->
                 StatusBarViewState(
                     title = electroResources.format(
-                        if (chargingAndPlungePricingEvents.hasActiveOperator()) {
+                        if (hasActiveOperator(chargingAndPlungePricingEvents)) {
                             TranslationKey.PlungePriceStatusBarLiveTitle
                         } else {
                             TranslationKey.PlungePriceStatusBarUpcomingTitle
@@ -269,10 +270,10 @@ internal class MapOverlayViewModel(
      * The button is highlighted when any group has events, and it animates only when an operator
      * is active.
      */
-    private fun ViewState.withNearbyList(operators: List<PlungePricingEvent>, statusBarViewStateInternal: StatusBarViewState?) = copy(
+    private fun ViewState.withNearbyList(operators: List<PlungePricingEventsSectionViewState>, statusBarViewStateInternal: StatusBarViewState?) = copy(
         almeTiaFabViewState = CommonFabButtonViewState(
-            isHighlighted = operators.hasNonEmptyGroup(),
-            shouldAnimate = operators.hasActiveOperator(),
+            isHighlighted = hasNonEmptyGroup(operators),
+            shouldAnimate = hasActiveOperator(operators),
         ),
         statusBarViewState = statusBarViewStateInternal,
     )
@@ -282,8 +283,8 @@ internal class MapOverlayViewModel(
     }
 
     fun runOnComplete(onComplete: () -> Unit) {
-        // The callback runs only while viewModelScope is still active.
-        viewModelScope.launch {
+        // The callback runs only while scope is still active.
+        scope.launch {
             onComplete()
         }
     }
@@ -310,7 +311,7 @@ internal class MapOverlayViewModel(
     private fun ViewState.clearStatusBar() = copy(statusBarViewState = null)
 
     /**
-     * This scope is not a child of viewModelScope, so it must be cancelled here or its pollers
+     * This scope is not a child of scope, so it must be cancelled here or its pollers
      * outlive the screen.
      */
     override fun onDismiss() {
