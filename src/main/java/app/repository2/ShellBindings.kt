@@ -40,6 +40,8 @@ import app.paymentmethods.CodeLocalDataSource
 import app.plunge.data.UserLocationPermissionStateLocalDataSource
 import app.user.AaosRemoteTokenRepository
 import applinks.AppLinkHandler
+import app.analytics2.BranchDeepLinkHandler
+import notificationhandler.NotificationHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -56,6 +58,8 @@ val shellBindings = module {
     single { Navigator(get()) }
     single { CheckoutStore() }
     single { NotificationStore() }
+    factory { NotificationHandler(get(), get()) }
+    factory { BranchDeepLinkHandler() }
     factory { NotificationPermissionHandler() }
     single { UserSession() }
 
