@@ -1,19 +1,32 @@
 package com.alratec.electricjuice
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.analytics2.StringFormatter
 import app.config.ApiEndpoints
 import app.graphql3.LoginMutation
+import app.graphql3.SendMagicLinkMutation
 import app.model.UserToken
 import app.onboarding.OnboardingCompletedSetting
 import app.session2.WebSocketRefresher
+import app.strings.TranslationKey
 import app.user.UserTokenRepository
+import com.apollographql.apollo.api.Optional
+import com.onesignal.OneSignal
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.NotificationsManager
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -21,12 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import telvelor.AppDestination
 import telvelor.labelRes
 
 /**
- * J01: the launcher activity shows the shell over the real App: the nav host's tabs, each opening its graph.
+ * The launcher activity over the real App and the backend stand-in: J01 the nav host's tabs, each opening its
+ * graph; J02 the onboarding gate; J03 an https link; J04 the notification permission and a tapped notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -37,7 +52,6 @@ class MainActivityTest {
     @Test
     fun theLauncherActivityShowsTheTabsAndEachOpensItsGraph() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
         koin.get<OnboardingCompletedSetting>().setCompleted(true)
         val logIn = runBlocking {
             koin.get<WebSocketRefresher>().apolloClient.mutation(LoginMutation("driver@example.com", "Password1!")).execute()
@@ -45,6 +59,10 @@ class MainActivityTest {
         koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
 
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            // the driver has a failed payment: the debt warning stands first, and "not now" closes it
+            val notNow = koin.get<StringFormatter>().format(TranslationKey.NotNow)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(notNow).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(notNow).performClick()
             val tabs = AppDestination.entries.map { app.getString(it.labelRes) }
             compose.waitUntil(20_000) {
                 tabs.all { compose.onAllNodesWithContentDescription(it).fetchSemanticsNodes().isNotEmpty() }
@@ -54,6 +72,60 @@ class MainActivityTest {
                 // the tab is selected once the nav host stands in that tab's graph
                 compose.waitUntil(20_000) { runCatching { compose.onNodeWithContentDescription(tab).assertIsSelected() }.isSuccess }
             }
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    // the link's sign-in hops between the main thread and the network's: the main looper is run on each look
+    private fun awaitSignedIn() = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<UserTokenRepository>().currentValue != null
+    }
+
+    private fun magicLink(): String = runBlocking {
+        koin.get<WebSocketRefresher>().apolloClient
+            .mutation(SendMagicLinkMutation("driver@example.com", Optional.Absent, Optional.Absent)).execute()
+        backend.lastLink("driver@example.com")!!
+    }
+
+    @Test
+    fun aFirstStartShowsTheOnboardingIntro() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("rapidOnboardingPageTitleKey").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aMagicLogInLinkOpenedFromTheBrowserSignsTheDriverIn() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        // the stand-in writes its links on its own address; the app's links come on its https host
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(magicLink()).buildUpon().scheme("https").encodedAuthority("app.example").build())
+            .setPackage(app.packageName)
+        ActivityScenario.launch<MainActivity>(link).use {
+            awaitSignedIn()
+        }
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedAndATappedNotificationOpensItsLink() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        val notifications = OneSignal.Notifications as NotificationsManager
+        val asked = notifications.permissionRequests
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            compose.waitUntil(20_000) { notifications.permissionRequests > asked }
+            val link = magicLink()
+            notifications.click(object : INotification {
+                override val notificationId = "1"
+                override val title = null
+                override val body = null
+                override val launchURL = link
+                override val additionalData: JSONObject? = null
+            })
+            awaitSignedIn()
         }
     }
 
