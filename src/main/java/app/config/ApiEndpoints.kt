@@ -11,6 +11,12 @@ sealed class ApiEndpoints(defaultServerUrl: String, val apiKey: String) {
 
     val baseUrlWebsockets: String = serverUrl.replaceFirst("http", "ws")
 
+    /** The map's charger vector tiles, from the server's host; the map's filters add the query. */
+    val mapboxChargersBaseUrl: String = "${serverUrl.substringBeforeLast('/')}/tiles/chargers/{z}/{x}/{y}.mvt"
+
+    /** The vector tiles of the regions of the selected discount event (its index among the upcoming events). */
+    fun getDiscountsUrl(event: Int): String = "${serverUrl.substringBeforeLast('/')}/tiles/discounts/$event/{z}/{x}/{y}.mvt"
+
     class ProductionEndpoints : ApiEndpoints("https://api.evcharge.example/graphql", "YOUR_API_KEY")
 
     class StagingEndpoints : ApiEndpoints("https://api.staging.evcharge.example/graphql", "YOUR_STAGING_API_KEY")

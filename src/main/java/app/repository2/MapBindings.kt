@@ -26,7 +26,12 @@ import soldabex.development.DevelopmentSettingsStore
 import app.user.SelectedMapStyleRepository
 import map.MapViewModel
 import mapstyle.MapStylePickerViewModel
+import mapstyle2.CircleLayerJsonFactory
 import mapstyle2.InvisibleLayerNames
+import mapstyle2.LayerColorExpressionBuilder
+import mapstyle2.LayerStyleResolver
+import mapstyle2.SymbolLayerJsonFactory
+import app.brilavel.DiscountRegionFlows
 import org.koin.android.ext.koin.androidContext
 import app.chargepoint.AvailabilityAgeMapper
 import app.chargepoint.ChargeCostMapper
@@ -82,6 +87,10 @@ val mapBindings = module {
     // Charger layers
     single { ChargersViewModel() }
     single { InvisibleLayerNames(get()) }
+    factory { LayerColorExpressionBuilder() }
+    factory { SymbolLayerJsonFactory(get()) }
+    factory { CircleLayerJsonFactory(get()) }
+    factory { LayerStyleResolver(get(), get(), get()) }
 
     // Charger filters: the stored filters and the quick filters' and filter sheet's view model
     single { FilterSettings(get(), get()) }
@@ -175,5 +184,13 @@ val mapBindings = module {
     factory { DurationFormatter(get(), get()) }
     single {
         MapOverlayViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+
+    // The map itself: style, layers, charger and discount-region sources, route paths, default centre
+    factory { DiscountRegionFlows(get(), get(), get()) }
+    single {
+        charging.locations.list.MapViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
     }
 }

@@ -14,10 +14,11 @@ import app.charging6.MapboxStyleLayer
 import app.solveren.DorbeLorInteractor
 import app.model.MapStyle2
 import app.models.BaseStateViewModel
+import app.routeplan.ui.PathViewState
 import app.onboarding.OnboardingCompletedSetting
 import app.util.DispatcherProvider
 import soldabex.development.DevelopmentSettingsStore
-import dorbelor.DorbeLorMapStyleIsToggledCache
+import app.repository.cache.MapStyleIsToggledCache
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,7 @@ import mapstyle2.InvisibleLayerNames
 import mapstyle2.LayerStyleResolver
 import navigation.LatLng
 import navigation.PlaceSearchResult
+import permission.PermissionState
 import permission.PermissionStatus
 import result.onSuccess
 import settingsstore.StoredStringSetting
@@ -46,7 +48,7 @@ class MapViewModel(
     private val getHiddenMapStyleLayerIdsUseCase: InvisibleLayerNames,
     private val getMapStyleLayerJsonUseCase: LayerStyleResolver,
     private val dorbeLorFeatureManager: DorbeLorInteractor,
-    private val dorbeLorMapStyleIsToggledCache: DorbeLorMapStyleIsToggledCache,
+    private val dorbeLorMapStyleIsToggledCache: MapStyleIsToggledCache,
     private val userCountryKeyValueService: StoredStringSetting,
 ) : BaseStateViewModel<MapViewModel.ViewState>(dispatcherProvider) {
 
@@ -99,7 +101,7 @@ class MapViewModel(
             mapConfig = currentState.mapConfig.copy(
                 visibleStyleLayers = layerGroup.layerIds.map {
                     val style = getMapStyleLayerJsonUseCase.getLayerStyle(it)
-                    MapboxStyleLayer(style = style, layerId = it.name, layerType = it.layerType)
+                    MapboxStyleLayer(jsonString = style, id = it.name, type = it.layerType)
                 },
                 hiddenStyleLayerIds = getHiddenMapStyleLayerIdsUseCase.findInvisibleLayerNames(),
             ),
@@ -129,14 +131,14 @@ class MapViewModel(
         mapStyleService.mapStyles()
             .flowOn(dispatcherProvider.io)
             .onEach(::emitMapStyle).launchIn(scope)
-        mapVisibleLayerRepository.observeLayer()
+        mapVisibleLayerRepository.asFlow
             .flowOn(dispatcherProvider.io)
             .onEach(::updateMapStyleLayers).launchIn(scope)
         // The guard skips re-registering the onboarding observer once the permission request has
         // been made. It is set only after onboarding reports completion, so calls to onConfirm
         // before that register the observer again.
         if (!initialized) {
-            onboardingCompletedRepository.observeCompleted()
+            onboardingCompletedRepository.asFlow
                 .distinctUntilChanged()
                 .onEach {
                     if (it) {
@@ -158,14 +160,14 @@ class MapViewModel(
         userLocationPermissionStateProvider.region.onEach { permissionState ->
             updateState {
                 it.copy(
-                    locationPermissionAvailability = permissionState?.toStatus(),
+                    locationPermissionAvailability = (permissionState as PermissionState?)?.toStatus(),
                 )
             }
         }.launchIn(scope)
         // The feature result is only written to the cache. Layer choice reads the cache, both here
         // through observeToggled and in updateDiscountSource through toggled().
         dorbeLorFeatureManager.observeFeature(DorbeLorInteractor.DorbeLorFeature.MAP_STYLE).onSuccess {
-            dorbeLorMapStyleIsToggledCache.setToggled(it.enabled)
+            dorbeLorMapStyleIsToggledCache.set(it.enabled)
         }.launchIn(scope)
         dorbeLorMapStyleIsToggledCache.observeToggled().onEach { toggled ->
             if (mapRoutePathsRepository.selectedPath() == null) {
@@ -180,7 +182,7 @@ class MapViewModel(
      */
     override fun createInitialState(): ViewState {
         // Default map centre for the stored country code, with a fallback for any other value
-        val defaultLocation = when (userCountryKeyValueService.getValue()) {
+        val defaultLocation = when (userCountryKeyValueService.value) {
             "BEL" -> LatLng(50.8467, 4.3499)
             "AUT" -> LatLng(48.2064, 16.3707)
             "DEU" -> LatLng(52.5244, 13.4105)
@@ -199,11 +201,11 @@ class MapViewModel(
             searchResult = null,
             mapConfig = MapConfig(
                 mapboxStyle = mapStyleService.selectedMapStyle(),
-                visibleStyleLayers = mapVisibleLayerRepository.layer().layerIds.map {
+                visibleStyleLayers = mapVisibleLayerRepository.currentValue.layerIds.map {
                     // This must match the mapping in updateMapStyleLayers so the first frame and
                     // later updates produce the same layers.
                     val style = getMapStyleLayerJsonUseCase.getLayerStyle(it)
-                    MapboxStyleLayer(style = style, layerId = it.name, layerType = it.layerType)
+                    MapboxStyleLayer(jsonString = style, id = it.name, type = it.layerType)
                 },
                 hiddenStyleLayerIds = getHiddenMapStyleLayerIdsUseCase.findInvisibleLayerNames(),
             ),
@@ -225,6 +227,6 @@ class MapViewModel(
         val source: MapboxSource?,
         val discountSource: MapboxSource?,
         val locationPermissionAvailability: PermissionStatus?,
-        val routePlanViewStates: List<RoutePathState>?,
+        val routePlanViewStates: List<PathViewState>?,
     ) : BaseStateViewModel.ViewState
 }
