@@ -73,7 +73,7 @@ class MapViewModel(
     }.also {
         // A non-null discount source switches the visible layers to the discount region group.
         // Null falls back to the charger layers, by speed when the experimental map style is
-        // toggled. setLayer feeds observeLayer, which rebuilds the style layers in
+        // toggled. setLayer feeds asFlow, which rebuilds the style layers in
         // updateMapStyleLayers.
         if (source != null) {
             mapVisibleLayerRepository.setLayer(MapLayerGroup.DISCOUNT_REGION)
