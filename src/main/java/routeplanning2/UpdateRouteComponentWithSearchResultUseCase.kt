@@ -8,7 +8,7 @@ import charging.locations.list.SearchLocation
 
 /**
  * Puts a chosen search result into the planner's location field at [index]: its name into the
- * form, and its place (found by name and address) into the route search's destinations.
+ * form, and its place (the place search's suggestion, by its id) into the route search's destinations.
  */
 class UpdateRouteComponentWithSearchResultUseCase(
     private val routeCalculatorCache: RoutePlannerViewModel,
@@ -16,7 +16,7 @@ class UpdateRouteComponentWithSearchResultUseCase(
     private val placeSearcher: SearchApi,
 ) {
     suspend fun execute(searchLocation: SearchLocation, index: Int) {
-        val place = placeSearcher.fetchByQuery("${searchLocation.name} ${searchLocation.description}".trim())
+        val place = placeSearcher.fetchByQuery(searchLocation.searchValue)
             ?: return
         routeCalculatorCache.addEntry(searchLocation.name, index, false)
         routeSearchCache.addDestination(

@@ -11,23 +11,20 @@ import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.routing.model.RoutePlan.RoutePlanStatus
 import app.strings.TranslationKey
 import app.ui.RoutePlanViewModel
+import charging.locations.list.SearchItemMapper
 import charging.locations.list.SearchLocation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import navigation.AddressResult
 import navigation.LatLng
-import navigation.PlaceSearchResult
-import navigation.PlaceSuggestion
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +34,7 @@ import routeplanning2.RouteSummaryBuilder
 
 /**
  * The route planner as the map tab gets it from the real Koin module: the start from the user's
- * location, the EV from the user's vehicles, the destination from a picked search result, and the
+ * location, the EV from the user's vehicles, the destination from a picked place search result, and the
  * plan from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +43,9 @@ class RoutePlannerTest {
     private val koin get() = app.koin
     private val strings get() = koin.get<StringFormatter>()
 
-    /** Mapbox's place search is not here: the picked result's place is looked up by name. */
-    private val places = object : SearchApi {
-        override suspend fun fetchAll() = Unit
-        override suspend fun fetchById(id: String) = AddressResult()
-        override suspend fun search(query: String, types: List<String>?) = emptyList<PlaceSuggestion>()
-        override suspend fun fetchDefaults() = emptyList<PlaceSuggestion>()
-        override suspend fun fetchByQuery(query: String) =
-            if (query.startsWith("Birmingham")) PlaceSearchResult(LatLng(52.4862, -1.8904), PlaceSearchResult.PlaceResultType.PLACE) else null
-    }
-
     @Before
     fun setUp() {
         app = AccountTestKoin()
-        koin.loadModules(listOf(module { single<SearchApi> { places } }))
         app.signIn("driver@example.com", "Password1!")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         koin.get<UserCurrentLocationInMemoryDataSource>().set(LatLng(51.5074, -0.1278))
@@ -75,7 +61,9 @@ class RoutePlannerTest {
     private suspend fun RoutePlannerViewModel.await(check: (RoutePlannerViewModel.ViewState) -> Boolean) =
         withTimeout(10_000) { stateFlow.first(check) }
 
-    private fun birmingham() = SearchLocation("Birmingham", "UK", "birmingham", SearchLocation.SearchLocationType.OTHER)
+    /** The city as the place search suggests it for the typed name. */
+    private fun birmingham() = runBlocking { koin.get<SearchApi>().search("birmingham") }
+        .first { it.name == "Birmingham" }.let { SearchItemMapper.map(it, SearchLocation.SearchLocationType.OTHER) }
 
     @Test
     fun plansFromTheCurrentLocationToAPickedPlaceWithTheUsersEV() = runBlocking {
@@ -102,7 +90,7 @@ class RoutePlannerTest {
         val plan = koin.get<RoutePlanViewModel>().currentValue
         assertEquals(RoutePlanStatus.OK, plan.status)
         val steps = plan.result!!.single().steps
-        assertEquals("UK", steps.last().name)
+        assertEquals("Birmingham", steps.last().name)
         // the charges the user set are the plan's start and arrival targets, its EV the chosen one
         assertEquals(60, steps.first().departurePerc)
         val input = app.stub.rows("plans").single()["input"] as Map<*, *>

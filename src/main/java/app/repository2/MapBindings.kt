@@ -11,6 +11,8 @@ import app.operators.ChargeFilterViewModel
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
+import analytics.bridge.SearchRepository
+import app.analytics2.SearchApi
 import app.search.SearchViewModel
 import app.search.partner.PartneredOperatorSearch
 import app.search.partner.SearchLocationMapper
@@ -106,6 +108,8 @@ val mapBindings = module {
     single { SettingsDataSource() }
     single { SettingsRepository(get()) }
     factory { SearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // Map and route search: places (the place search keeps its latest suggestions for the pick that follows)
+    single<SearchApi> { SearchRepository(get()) }
 
     // Location detail: favourite add and remove
     single { ChargerFlagRepository(get(), get()) }

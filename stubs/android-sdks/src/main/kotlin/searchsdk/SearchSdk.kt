@@ -1,5 +1,6 @@
 // Stand-in for Mapbox Search's SDK entry object (named searchsdk.SearchSdk by the app's copy of the search
-// initialiser), which is not served here: there is no search engine to set up, so init only keeps the application.
+// initialiser), which is not served here: init keeps the application and sets up the search engine (PlaceSearchEngine,
+// over the backend stand-in's place source) with an empty history.
 package searchsdk
 
 import android.app.Application
@@ -8,7 +9,11 @@ object SearchSdk {
     var application: Application? = null
         private set
 
+    var engine = PlaceSearchEngine()
+        private set
+
     fun init(application: Application) {
         this.application = application
+        engine = PlaceSearchEngine()
     }
 }

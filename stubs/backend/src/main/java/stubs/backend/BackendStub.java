@@ -1,6 +1,6 @@
 // Stand-in for the app's GraphQL backend server: answers the app's operations on localhost, queries and mutations by
 // HTTP POST (or GET) on /graphql, subscriptions by WebSocket on the same path (sub-protocols graphql-ws and
-// graphql-transport-ws), over a fresh in-memory Store seeded from seed.json.
+// graphql-transport-ws), over a fresh in-memory Store seeded from seed.json; the place search on GET /places (Places).
 package stubs.backend;
 
 import graphql.ExecutionInput;
@@ -154,6 +154,15 @@ public final class BackendStub implements AutoCloseable {
         Map<String, Object> body;
         if (path.equals("/outbox") && request.getMethod().equals("GET")) {
             return reply(response, callback, 200, store.outbox);
+        }
+        if (path.equals("/places") && request.getMethod().equals("GET")) {
+            Fields q = Request.extractQueryParameters(request);
+            synchronized (store) {
+                Map<String, Object> one = q.getValue("id") == null ? null : Places.all(store).get(q.getValue("id"));
+                if (q.getValue("id") != null && one == null) return reply(response, callback, 404, m("message", "no such place"));
+                return reply(response, callback, 200, m("features", one != null ? List.of(one) : Places.search(store, q.getValue("q"),
+                        q.getValue("proximity"), q.getValue("types"), q.getValue("categories"))));
+            }
         }
         if (!path.equals("/graphql")) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
         if (request.getMethod().equals("GET")) {

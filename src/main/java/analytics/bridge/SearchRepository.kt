@@ -1,6 +1,6 @@
 package analytics.bridge
 
-import app.analytics2.ConfigProvider
+import app.analytics2.UserCurrentLocationProvider
 import app.analytics2.SearchApi
 import app.callbacks.ResultCallback
 import app.search.AddressComponents
@@ -34,7 +34,7 @@ import navigation.PlaceSuggestion
  * are kept so that later lookups by id can retrieve them without searching again.
  */
 internal class SearchRepository(
-    private val userCurrentLocationProvider: ConfigProvider,
+    private val userCurrentLocationProvider: UserCurrentLocationProvider,
 ) : SearchApi {
 
     private val suggestionSource: MapStyleRefB = SearchResult.get().suggestionSource()
@@ -75,7 +75,7 @@ internal class SearchRepository(
     }
 
     /**
-     * Suspends until the suggestion source finishes warming up, and rethrows its error if it
+     * Suspends until the suggestion source is emptied, and rethrows its error if it
      * fails.
      */
     override suspend fun fetchAll() =
@@ -110,7 +110,7 @@ internal class SearchRepository(
         types: List<String>?
     ): List<PlaceSuggestion> {
         // Without a known location the proximity point is null.
-        val point = userCurrentLocationProvider.getOrDefault()?.let { toPoint(it) }
+        val point = userCurrentLocationProvider.currentLocation()?.toPoint()
 
         val categories = types?.map { SearchCategory(it) }
         val placeTypes = listOf(

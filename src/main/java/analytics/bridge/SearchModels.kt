@@ -14,13 +14,13 @@ fun SearchResponse.toAddress(): AddressResult {
     val postCode = comp?.postcode()?.trim().orEmpty()
     return AddressResult(
         null,
-        road = road,
-        suburb = comp?.neighborhood()?.trim().orEmpty(),
-        neighbourhood = comp?.locality() ?: "",
-        postCode = postCode,
-        city = comp?.place()?.trim().orEmpty(),
-        municipality = comp?.district()?.trim().orEmpty(),
-        state = comp?.region()?.trim().orEmpty()
+        street = road,
+        neighborhood = comp?.neighborhood()?.trim().orEmpty(),
+        locality = comp?.locality() ?: "",
+        postcode = postCode,
+        place = comp?.place()?.trim().orEmpty(),
+        district = comp?.district()?.trim().orEmpty(),
+        region = comp?.region()?.trim().orEmpty()
     )
 }
 

@@ -1,7 +1,7 @@
 package app.search2;
 
-import results.SearchRequest;
-import results.SearchResponse;
+import app.search.SearchRequest;
+import app.search.SearchResponse;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Adds callbacks that also receive the request that produced results or details.
  */
 public interface RequestListener extends SearchListener {
-    void onRequestResults(SearchRequest request, List items, SearchContext resultSummary);
+    void onRequestResults(SearchRequest request, List<SearchResponse> items, SearchContext resultSummary);
 
     void onRequestDetails(SearchRequest request, SearchResponse searchResponse, SearchContext resultSummary);
 }
