@@ -3,6 +3,8 @@ package app.search
 import app.account.AccountTestKoin
 import app.analytics2.SearchApi
 import app.evterel.repository.SettingsRepository
+import app.routing.model.RouteDestination
+import app.ui.DestinationSearchViewModel
 import charging.locations.list.SearchHeaderItem
 import charging.locations.list.SearchItem
 import charging.locations.list.SearchLocation
@@ -66,6 +68,20 @@ class PlaceSearchTest {
         val recent = search.rows { it.any { row -> row is SearchLocation && row.type == SearchLocationType.RECENT } }
         assertTrue(recent.first() is SearchHeaderItem)
         assertEquals(listOf("Manchester"), recent.filterIsInstance<SearchLocation>().map { it.name })
+    }
+
+    /** J26: a place picked in the route search is the route's destination, at its position from the place search. */
+    @Test
+    fun aPlacePickedInTheRouteSearchBecomesTheRoutesDestination() = runBlocking {
+        val search = app.koin.get<search2.SearchViewModel>().also { it.onConfirm() }
+        search.activate(1)
+        search.search("birmingham")
+        val rows = withTimeout(10_000) { search.stateFlow.first { it.searchItemViewStates.isNotEmpty() } }.searchItemViewStates
+        search.onSearchResult(rows.first { it.name == "Birmingham" })
+        val destinations = withTimeout(10_000) {
+            app.koin.get<DestinationSearchViewModel>().asFlow.first { it.destinations[1] != null }
+        }.destinations
+        assertEquals(RouteDestination("place.birmingham", LatLng(52.4775, -1.8936), "Birmingham"), destinations[1])
     }
 
     @Test
