@@ -29,14 +29,16 @@ import app.mapoverlay.MapOverlayViewModel.ViewState.StatusBarViewState.StatusBar
 import app.resources2.ResourceIds
 import theme.PricingColors
 import theme.ThemeColors
-import g0.c_2
-import k0.f_2
-import k0.n_2
-import l0.P_2
-import l0.o_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Bolt
+import androidx.compose.material.icons.filled.EvStation
+import androidx.compose.material.icons.filled.HourglassEmpty
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 @Composable
-fun MapStatusBar(
+internal fun MapStatusBar(
     statusBarViewState: StatusBarViewState?,
     showAlmeTia: () -> Unit,
     showRenneLio: () -> Unit,
@@ -73,10 +75,10 @@ fun MapStatusBar(
 
         val icon = when (statusType) {
             StatusBarType.CHARGE_STARTING, StatusBarType.CHARGE_STOPPING ->
-                n_2.a(c_2.b_2.a)
+                Icons.Filled.HourglassEmpty
 
-            StatusBarType.PLUNGE -> f_2.a(c_2.b_2.a)
-            else -> o_2.a(c_2.c_3.a)
+            StatusBarType.PLUNGE -> Icons.Filled.Bolt
+            else -> Icons.Filled.EvStation
         }
 
         // Every charge state shares one spoken description. PLUNGE sets an empty one.
@@ -95,7 +97,7 @@ fun MapStatusBar(
         // offers otherwise.
         Surface(
             onClick = {
-                if (statusType.isChargeState()) showRenneLio() else showAlmeTia()
+                if (statusType.isChargeState) showRenneLio() else showAlmeTia()
             },
             shape = AppShapes.rounded,
             color = backgroundColor,
@@ -110,8 +112,8 @@ fun MapStatusBar(
                 },
         ) {
             Row(
-                horizontalArrangement = Q.b_2.a.d(),
-                verticalAlignment = I0.c_2.a.i(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
                     imageVector = icon,
@@ -138,7 +140,7 @@ fun MapStatusBar(
                 }
                 // This icon is decorative. The whole Surface is the tap target.
                 Icon(
-                    imageVector = P_2.a(c_2.c_3.a),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
                     tint = baseContentColor,
                     modifier = Modifier.padding(horizontal = Dp.spacingMedium)

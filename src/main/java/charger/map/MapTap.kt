@@ -62,7 +62,7 @@ internal fun MapboxMap.handleMapClick(
             val chargePoint =
                     VectorTileChargePoint(
                             chargePointId = json["_id"].asString,
-                            point = point,
+                            latLng = point,
                             isEjnLocation = json["is_ejn_location"].asBoolean
                     )
             // A charger with an empty id is dropped silently, and neither callback fires.
