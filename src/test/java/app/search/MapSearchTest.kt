@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 class MapSearchTest {
     private lateinit var app: AccountTestKoin
 
-    private object NoPlaces : SearchApi {
+    internal object NoPlaces : SearchApi {
         override suspend fun fetchAll() = Unit
         override suspend fun fetchById(id: String): AddressResult = error("no places")
         override suspend fun search(query: String, types: List<String>?): List<PlaceSuggestion> = emptyList()

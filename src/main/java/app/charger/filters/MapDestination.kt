@@ -53,7 +53,7 @@ import search2.SearchViewModel as SearchRouteViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun mapDestinationImpl(
+internal fun mapDestinationImpl(
     stripePaymentSheetHandler: PaymentSheetManager,
     chargingLocationDetailNavHostController: NavHostController,
     mapViewModel: MapViewModel,
@@ -165,7 +165,7 @@ fun mapDestinationImpl(
             when (sheetType) {
                 MapSheetType.MeldaVan -> {
                     selectedChargePoint = null
-                    evteRelDetailsViewModel.clearSelection()
+                    evteRelDetailsViewModel.stopLocationUpdates()
                     sheetType = null
                     // Set by onChargePointClick when a charge point is tapped while the route
                     // planner is showing. Cleared once the planner has been restored, so it
@@ -236,7 +236,7 @@ fun mapDestinationImpl(
             inclusive = false,
         )
         sheetType = MapSheetType.MeldaVan
-        evteRelDetailsViewModel.selectChargePoint(vectorTileChargePoint.chargePointId)
+        evteRelDetailsViewModel.loadLocation(vectorTileChargePoint.chargePointId)
     }
 
     LaunchedEffect(mapOverlayViewState.evteRelDeeplink) {

@@ -1,0 +1,260 @@
+package app.charger.filters
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MyLocation
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SmallFloatingActionButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavHostController
+import app.charging6.EvteRel
+import app.charging6.VectorTileChargePoint
+import app.charging6.ZoomLevel
+import app.map.MapStatusBar
+import app.mapoverlay.MapOverlayViewModel
+import app.model.styleUrl
+import app.operators.ChargeFilterViewModel
+import app.payment3.PaymentSheetManager
+import app.routeplan.ui.RoutePlanViewModel
+import app.screen.ObserveLifecycle
+import app.search.SearchViewModel
+import charger.map.handleMapClick
+import charger.map.toPoint
+import charging.locations.list.EvteRelListViewModel
+import charging.locations.list.MapViewModel
+import charging.locations.list.SearchLocation
+import com.mapbox.maps.extension.compose.MapEffect
+import com.mapbox.maps.extension.compose.MapboxMap
+import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportState
+import com.mapbox.maps.extension.compose.style.MapStyle
+import com.mapbox.maps.extension.style.sources.generated.VectorSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
+import com.mapbox.maps.plugin.gestures.gestures
+import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions
+import map.style.addStyleLayers
+import map.style.addVectorSource
+import mapstyle.MapStylePickerViewModel
+import pelvanex.detail.ChargerDetailViewModel
+import routecalculator.ui.RoutePlannerViewModel
+import theme.screenPadding
+import search2.SearchViewModel as SearchRouteViewModel
+
+/**
+ * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
+ * its results, the quick filters, the overlay's status bar and the location button. The filter
+ * sheet, map options, offers and route planning buttons wait in src/pending.
+ */
+@Composable
+internal fun MapScreen(
+    pendingOverlayRequest: MapOverlayRequest?,
+    onLocationButtonClick: () -> Unit,
+    mapOverlayViewModel: MapOverlayViewModel,
+    mapOverlayViewState: MapOverlayViewModel.ViewState,
+    navigateToLogin: () -> Unit,
+    showMapOptions: Boolean,
+    onShowMapOptionsChange: (Boolean) -> Unit,
+    sheetType: MapSheetType?,
+    mapViewModel: MapViewModel,
+    onChargePointClick: (VectorTileChargePoint) -> Unit,
+    mapViewState: MapViewModel.ViewState,
+    selectedChargePoint: VectorTileChargePoint?,
+    moveToUserLocation: Boolean,
+    onMovedToUserLocation: () -> Unit,
+    searchViewModel: SearchViewModel,
+    routeCalculatorViewModel: RoutePlannerViewModel,
+    searchViewState: SearchViewModel.ViewState,
+    startDestination: String,
+    filterViewModel: ChargeFilterViewModel,
+    filterViewState: ChargeFilterViewModel.ViewState,
+    navigateToEvdeTro: () -> Unit,
+    mapStyleViewModel: MapStylePickerViewModel,
+    stripePaymentSheetHandler: PaymentSheetManager,
+    selectedIndex: Int?,
+    onSelectedIndexChange: (Int?) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val viewportState = rememberMapViewportState {
+        setCameraOptions {
+            center(mapViewState.defaultLocation.toPoint())
+            zoom(ZoomLevel.City.value.toDouble())
+        }
+    }
+    val onChargerTapped by rememberUpdatedState(onChargePointClick)
+    var searchText by rememberSaveable { mutableStateOf("") }
+
+    LaunchedEffect(moveToUserLocation) {
+        if (moveToUserLocation) {
+            viewportState.transitionToFollowPuckState()
+            onMovedToUserLocation()
+        }
+    }
+    LaunchedEffect(mapViewState.searchResult) {
+        mapViewState.searchResult?.let {
+            viewportState.transitionToOverviewState(
+                OverviewViewportStateOptions.Builder().geometry(it.latLng.toPoint()).build(),
+            )
+        }
+    }
+
+    Box(modifier = modifier.fillMaxSize()) {
+        MapboxMap(
+            modifier = Modifier.fillMaxSize(),
+            mapViewportState = viewportState,
+            style = { MapStyle(style = mapViewState.mapConfig.mapboxStyle.styleUrl()) },
+        ) {
+            MapEffect(Unit) { mapView ->
+                mapView.gestures.addOnMapClickListener { point ->
+                    mapView.mapboxMap.handleMapClick(
+                        screenCoordinate = mapView.mapboxMap.pixelForCoordinate(point),
+                        onChargerClicked = { onChargerTapped(it) },
+                    )
+                    false
+                }
+            }
+            // The discount regions' source stands in for the chargers' while it is set.
+            MapEffect(mapViewState.mapConfig, mapViewState.source, mapViewState.discountSource) { mapView ->
+                val config = mapViewState.mapConfig
+                mapView.mapboxMap.loadStyle(config.mapboxStyle.styleUrl()) { style ->
+                    (mapViewState.discountSource ?: mapViewState.source)?.let { source ->
+                        style.getSourceAs<VectorSource>(source.id)?.tiles(listOf(source.url))
+                            ?: style.addVectorSource(source)
+                    }
+                    style.addStyleLayers(config.visibleStyleLayers)
+                    config.hiddenStyleLayerIds.forEach { style.removeStyleLayer(it) }
+                }
+            }
+        }
+
+        Column(modifier = Modifier.fillMaxWidth().padding(top = Dp.screenPadding)) {
+            TextField(
+                value = searchText,
+                onValueChange = {
+                    searchText = it
+                    searchViewModel.onSearchTextChanged(it)
+                },
+                placeholder = { Text(searchViewState.searchHint) },
+                singleLine = true,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = Dp.screenPadding)
+                    .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
+            )
+            searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
+                Text(
+                    text = location.name,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            searchText = location.name
+                            searchViewModel.onSearchLocationSelected(location)
+                        }
+                        .padding(Dp.screenPadding),
+                )
+            }
+            QuickFilters(
+                viewState = filterViewState,
+                updateSoldabexOnly = filterViewModel::setSoldabexOnly,
+                speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
+                toggleSpeedCategory = filterViewModel::setQuickFilter,
+                showFilters = {},
+            )
+        }
+
+        Column(
+            modifier = Modifier.align(Alignment.BottomEnd).padding(Dp.screenPadding),
+            horizontalAlignment = Alignment.End,
+        ) {
+            SmallFloatingActionButton(onClick = onLocationButtonClick) {
+                Icon(Icons.Outlined.MyLocation, contentDescription = stringResource(com.alratec.electricjuice.R.string.recenter_map))
+            }
+            MapStatusBar(
+                statusBarViewState = mapOverlayViewState.statusBarViewState,
+                showAlmeTia = {},
+                showRenneLio = {},
+            )
+        }
+    }
+}
+
+/**
+ * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model, the
+ * location lists, or the route planner's title. The location detail's nav host and the lists'
+ * screens wait in src/pending.
+ */
+@Composable
+internal fun MapSheet(
+    navHostController: NavHostController,
+    stripePaymentSheetHandler: PaymentSheetManager,
+    evteRelDetailsViewModel: ChargerDetailViewModel,
+    navigateToLogin: () -> Unit,
+    routeCalculatorViewModel: RoutePlannerViewModel,
+    routeSearchViewModel: SearchRouteViewModel,
+    routePlanViewModel: RoutePlanViewModel,
+    onExpand: () -> Unit,
+    navigateToEvdeTro: () -> Unit,
+    chargingLocationsListViewModel: EvteRelListViewModel,
+    onChargePointClick: (VectorTileChargePoint) -> Unit,
+    sheetType: MapSheetType?,
+    pendingOverlayRequest: MapOverlayRequest?,
+    startDestination: String,
+    selectedIndex: Int?,
+    onSelectedIndexChange: (Int?) -> Unit,
+    onOpenChargingLocationsList: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding).verticalScroll(rememberScrollState())) {
+        when (sheetType) {
+            MapSheetType.MeldaVan -> {
+                val state by evteRelDetailsViewModel.stateFlow.collectAsState(evteRelDetailsViewModel.initialState)
+                if (state.locationInfoIsLoading) CircularProgressIndicator()
+                state.locationInfo?.let { Text(it.address) }
+                state.distanceAwayLabel?.let { Text(it) }
+            }
+
+            MapSheetType.ChargingLocationsList -> {
+                ObserveLifecycle(chargingLocationsListViewModel)
+                val state by chargingLocationsListViewModel.stateFlow
+                    .collectAsState(chargingLocationsListViewModel.initialState)
+                val rows = state.nearbyLocations + state.favouriteLocations +
+                    state.recentlyUsedLocations + state.recentlyViewedLocations
+                rows.forEach { location: EvteRel ->
+                    Text(
+                        text = listOfNotNull(location.operatorName, location.address).joinToString(", "),
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            chargingLocationsListViewModel.selectLocation(location.id, fromMap = false)
+                            onChargePointClick(VectorTileChargePoint(location.id, location.latLng, location.ejnLocation))
+                        }.padding(vertical = Dp.screenPadding),
+                    )
+                }
+            }
+
+            MapSheetType.RoutePlanner -> {
+                val state by routeCalculatorViewModel.stateFlow.collectAsState(routeCalculatorViewModel.initialState)
+                Text(state.toolbarViewState.title)
+            }
+
+            null -> Unit
+        }
+    }
+}
