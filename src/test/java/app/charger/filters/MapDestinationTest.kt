@@ -62,7 +62,10 @@ class MapDestinationTest {
             }
         }
         val charger = Point.fromLngLat(-0.1238, 51.5308)
-        rule.waitUntil(20_000) {
+        rule.waitUntil("the charger layers", 20_000) {
+            rule.activity.window.decorView.mapView()?.mapboxMap?.style?.styleLayerExists("PINS_EXPANDED_TOUCH_AREA_LAYER_ID") == true
+        }
+        rule.waitUntil("the tapped location in the sheet", 20_000) {
             val mapView = rule.activity.window.decorView.mapView()
             val style = mapView?.mapboxMap?.style
             // The stand-in map renders no vector tiles: once the charger layers stand, the seeded
@@ -92,7 +95,7 @@ class MapDestinationTest {
                     mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, pixel.x.toFloat(), pixel.y.toFloat(), 0))
                 }
             }
-            rule.onAllNodes(hasText("1 Pancras Road")).fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodes(hasText("1 Pancras Road, N1C 4AA")).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }
