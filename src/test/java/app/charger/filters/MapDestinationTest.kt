@@ -7,10 +7,15 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.analytics2.SearchApi
+import app.charging6.ChargerSpeed
 import app.payment3.PaymentSheetManager
 import app.search.MapSearchTest
 import com.mapbox.geojson.Feature
@@ -19,6 +24,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import org.junit.After
@@ -52,15 +58,20 @@ class MapDestinationTest {
     private fun View.mapView(): MapView? =
         this as? MapView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() } }
 
+    private fun showMapTab() = rule.setContent {
+        val paymentSheet = koinInject<PaymentSheetManager>()
+        val detailNavController = rememberNavController()
+        NavHost(navController = rememberNavController(), startDestination = MAP_GRAPH_ROUTE) {
+            mapGraph(paymentSheet, detailNavController, {}, {})
+        }
+    }
+
+    private fun chargerTiles() = rule.activity.window.decorView.mapView()?.mapboxMap?.style
+        ?.getSourceAs<VectorSource>("CHARGE_POINT_SOURCE_ID")?.tiles
+
     @Test
     fun aTappedChargerOpensItsLocationInTheSheet() {
-        rule.setContent {
-            val paymentSheet = koinInject<PaymentSheetManager>()
-            val detailNavController = rememberNavController()
-            NavHost(navController = rememberNavController(), startDestination = MAP_GRAPH_ROUTE) {
-                mapGraph(paymentSheet, detailNavController, {}, {})
-            }
-        }
+        showMapTab()
         val charger = Point.fromLngLat(-0.1238, 51.5308)
         rule.waitUntil("the charger layers", 20_000) {
             rule.activity.window.decorView.mapView()?.mapboxMap?.style?.styleLayerExists("PINS_EXPANDED_TOUCH_AREA_LAYER_ID") == true
@@ -97,5 +108,17 @@ class MapDestinationTest {
             }
             rule.onAllNodes(hasText("1 Pancras Road, N1C 4AA")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** The map's chargers follow the quick filters: a tapped speed chip reloads their source with that speed. */
+    @Test
+    fun aQuickSpeedFilterReloadsTheMapsChargersWithThatSpeed() {
+        showMapTab()
+        rule.waitUntil("the chargers' source", 20_000) { chargerTiles() != null }
+        rule.waitUntil("the speed chips", 20_000) { rule.onAllNodesWithTag("speed_rapid").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("speed_rapid").performScrollTo().performClick()
+
+        val rapid = "min_charge_speed=${ChargerSpeed.RAPID.powerRange.first}&max_charge_speed=${ChargerSpeed.RAPID.powerRange.last}"
+        rule.waitUntil("the rapid chargers' source", 20_000) { chargerTiles()?.single()?.contains(rapid) == true }
     }
 }
