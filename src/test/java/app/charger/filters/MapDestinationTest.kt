@@ -14,10 +14,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
-import app.analytics2.SearchApi
 import app.charging6.ChargerSpeed
 import app.payment3.PaymentSheetManager
-import app.search.MapSearchTest
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -33,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.koinInject
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -49,7 +46,6 @@ class MapDestinationTest {
     @Before
     fun setUp() {
         app = AccountTestKoin()
-        app.koin.loadModules(listOf(module { single<SearchApi> { MapSearchTest.NoPlaces } }))
     }
 
     @After
