@@ -3,6 +3,7 @@ package app.avatar2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.R
+import com.airbnb.lottie.compose.LottieConstants
 
 /**
  * An [Avatar]'s animation. The code gives no address for the avatars' remote animations, so each
@@ -12,4 +13,5 @@ import app.R
 fun remoteElectroAnimationView(
     iconName: Avatar,
     modifier: Modifier = Modifier,
-) = ElectroAnimationView(animation = R.raw.electro_animation, modifier = modifier)
+    iterations: Int = LottieConstants.IterateForever,
+) = ElectroAnimationView(animation = R.raw.electro_animation, modifier = modifier, loopMode = iterations)

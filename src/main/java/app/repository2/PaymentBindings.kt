@@ -37,6 +37,10 @@ import app.paymenttypes.PaymentTypesRepository
 import domain.profile.UnsettledPaymentMapper
 import sessiondata.SessionRepository
 import ralrobex.PaymentReviewViewModel
+import account.select.AccountSelectViewModel
+import app.payment.flow.PaymentMethodsStateMapper
+import app.paymentmethods.ui.PaymentMethodsViewModel
+import payment.PaymentMethodRepository
 
 /**
  * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
@@ -78,4 +82,8 @@ val paymentBindings = module {
     factory { UnsettledPaymentsUseCase(get()) }
     factory { UnsettledPaymentMapper(get(), get(), get()) }
     single { FailedPaymentsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { PaymentMethodRepository(get(), get()) }
+    factory { PaymentMethodsStateMapper(get(), get(), get()) }
+    single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { AccountSelectViewModel(get(), get(), get(), get(), get()) }
 }

@@ -844,7 +844,7 @@ final class Api {
             if (intent == null || !same(intent.get("user"), u)) throw new Fail("PAYMENT_METHOD_STORE_FAILURE");
             st.all("setupIntents").remove(intent);
             boolean first = st.where("paymentMethods", p -> same(p.get("user"), u)).isEmpty();
-            Map<String, Object> pm = m("pk", st.newId(), "user", u, "provider", "STRIPE", "paymentMethodType", "CARD", "isPreferred", first,
+            Map<String, Object> pm = m("pk", st.newId(), "user", u, "provider", "CARD", "paymentMethodType", "CARD", "isPreferred", first,
                     "isActivated", true, "details", m("__typename", "PaymentCardType", "identifier", "4242", "paymentNetwork", "visa",
                             "expiryYear", 2031, "expiryMonth", 1));
             st.all("paymentMethods").add(pm);

@@ -46,10 +46,10 @@ fun NavGraphBuilder.paymentMethodsGraph(
         composable(Destination.ViewPaymentMethods.route) {
             val viewModel = koinInject<PaymentMethodsViewModel>()
             ViewPaymentMethodsDestination(
-                paymentMethodsViewModel = viewModel,
+                viewModel = viewModel,
                 stripePaymentSheetHandler = stripePaymentSheetHandler,
-                onBackClick = { navController.popBackStack() },
-                onSelectAccountClick = navController::navigateToSelectAccount
+                navigateBack = { navController.popBackStack() },
+                navigateToSelectAccount = navController::navigateToSelectAccount
             )
         }
 
@@ -57,8 +57,8 @@ fun NavGraphBuilder.paymentMethodsGraph(
             val viewModel = koinInject<AccountSelectViewModel>()
             SelectAccountDestination(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                navigateToRoot = navigateToRoot
+                navigateBack = { navController.popBackStack() },
+                navigateToPaymentMethods = navigateToRoot
             )
         }
     }

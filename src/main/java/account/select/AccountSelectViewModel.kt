@@ -1,17 +1,18 @@
 package account.select
 
 import app.account2.KrakenAccountRepository
-import app.accounts.Account
-import app.animations.AnimationType
+import krakenaccount.KrakenAccountItem
+import navigation.AnimationType
 import app.model.SelectAccountViewState
 import app.models.BaseStateViewModel
+import app.models.CommonButtonViewState
 import app.models.CommonCallToActionViewState
 import app.models.CommonSuccessViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.paymentmethods.ActivationStatus
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.Announcer
+import app.analytics2.Logger as Announcer
 import app.analytics2.ElectroResources
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
@@ -30,7 +31,7 @@ public class AccountSelectViewModel(
     private val electroResources: ElectroResources,
     private val krakenAccountsRepository: KrakenAccountRepository,
 ) : BaseStateViewModel<AccountSelectViewModel.ViewState>(
-    dispatcher = dispatcherProvider,
+    dispatcherProvider = dispatcherProvider,
 ) {
     public data class ViewState(
         val screenState: CommonViewState,
@@ -43,8 +44,8 @@ public class AccountSelectViewModel(
      * Upstream work runs on the io dispatcher, and each emission is routed to the loading, failure
      * or success handler. Collection is tied to scope.
      */
-    override fun start() {
-        super.start()
+    override fun onConfirm() {
+        super.onConfirm()
         krakenAccountsRepository
             .accountFlow
             .flowOn(dispatcherProvider.io)
@@ -134,7 +135,7 @@ public class AccountSelectViewModel(
                                     animationType = AnimationType.GENERIC_SUCCESS,
                                     title = electroResources.format(TranslationKey.SelectAccountSuccessTitle),
                                     subtitle = electroResources.format(TranslationKey.SelectAccountSuccessSubtitle),
-                                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone),
+                                    primaryButton = CommonButtonViewState(electroResources.format(TranslationKey.CommonButtonWordDone)),
                                 ),
                             ),
                             commonCallToActionViewState = currentState.commonCallToActionViewState.copy(
@@ -153,7 +154,7 @@ public class AccountSelectViewModel(
                                     animationType = AnimationType.GENERIC_SUCCESS,
                                     title = electroResources.format(TranslationKey.SelectAccountInactiveTitle),
                                     subtitle = electroResources.format(TranslationKey.SelectAccountInactiveSubtitle),
-                                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone),
+                                    primaryButton = CommonButtonViewState(electroResources.format(TranslationKey.CommonButtonWordDone)),
                                 ),
                             ),
                             commonCallToActionViewState = currentState.commonCallToActionViewState.copy(
@@ -190,7 +191,7 @@ public class AccountSelectViewModel(
     /**
      * An empty list counts as an error, because there would be nothing to select or continue with.
      */
-    private fun handleSuccess(accounts: List<Account>) {
+    private fun handleSuccess(accounts: List<KrakenAccountItem>) {
         if (accounts.isEmpty()) {
             Logger.e { "KrakenAccountsQuery returned an empty list" }
             updateState { previousState ->
@@ -203,11 +204,11 @@ public class AccountSelectViewModel(
             val selectAccountViewStates: List<SelectAccountViewState> = accounts.map { account ->
                 SelectAccountViewState(
                     address = listOfNotNull(
-                        account.addressLine1,
-                        account.addressLine2,
+                        account.billingAddressLine1,
+                        account.billingAddressLine2,
                     ).joinToString(separator = "/"),
-                    accountNumber = account.number,
-                    accountId = account.id,
+                    accountNumber = account.identifier,
+                    accountId = account.pk,
                     selected = accounts.size == 1,
                 )
             }

@@ -26,8 +26,8 @@ fun MultiplePaymentMethodsView(
     debtStatus: TicketStatus,
     editButtonTitle: String,
     isEditable: Boolean,
-    onSelectCard: (id: String) -> Unit,
-    onDeleteCard: (id: String) -> Unit,
+    onSelectCard: (id: Int) -> Unit,
+    onDeleteCard: (id: Int) -> Unit,
     onEditModeToggled: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -40,8 +40,8 @@ fun MultiplePaymentMethodsView(
             // isUnresolved still shows the badge, with its icon and colour, but with an empty
             // message.
             val message = when (debtStatus) {
-                TicketStatus.ISSUED -> paymentMethods.labels.issuedMessage
-                TicketStatus.ESCALATED -> paymentMethods.labels.escalatedMessage
+                TicketStatus.ISSUED -> paymentMethods.labels.firstLabel
+                TicketStatus.ESCALATED -> paymentMethods.labels.secondLabel
                 else -> ""
             }
             // The badge colour is chosen from the status itself, not from the message, so it still
@@ -49,7 +49,7 @@ fun MultiplePaymentMethodsView(
             spAlertCapsule(
                 Icons.Filled.Warning,
                 message,
-                issueStatusColor(debtStatus),
+                debtStatus.issueStatusColor(),
                 Modifier.padding(Dp.contentPadding),
                 Color.textPrimary
             )

@@ -44,8 +44,8 @@ import theme.textPrimary
 import app.paymentmethods.ui.PaymentMethodItem
 import app.paymentmethods.ui.UILinkPaymentMethod
 import app.paymentmethods.ui.UIPayPalPaymentMethod
-import app.paymentmethods.ui.UiCardPaymentMethod
-import app.paymentmethods.ui.UiKrakenPaymentMethod
+import app.paymentmethods.ui.UICardPaymentMethod
+import app.paymentmethods.ui.UIKrakenPaymentMethod
 import app.paymentmethods.ui.UIUnknownPaymentMethod
 
 @Composable
@@ -67,15 +67,15 @@ fun PaymentMethodTextView(paymentMethod: PaymentMethodItem, modifier: Modifier =
     // Kraken shows its subtitle only when identifier is set. PayPal and Link show the identifier
     // alone.
     val (label, labelDescription) = when (paymentMethod) {
-        is UiCardPaymentMethod ->
-            paymentMethod.labels.title to paymentMethod.labels.subtitle
+        is UICardPaymentMethod ->
+            paymentMethod.labels.cardText to paymentMethod.labels.expiryText
 
         is UIUnknownPaymentMethod ->
-            paymentMethod.labels.title to paymentMethod.labels.subtitle
+            paymentMethod.labels.providerLabel to paymentMethod.labels.activationLabel
 
-        is UiKrakenPaymentMethod ->
+        is UIKrakenPaymentMethod ->
             paymentMethod.accountHolderText to
-                    if (paymentMethod.identifier != null) paymentMethod.labels.subtitle else null
+                    if (paymentMethod.identifier != null) paymentMethod.labels.identifierLabel else null
 
         is UIPayPalPaymentMethod ->
             paymentMethod.identifier to null
@@ -119,8 +119,8 @@ fun PaymentMethodView(
     var showPreferredMethodBorderAnimation = remember { mutableStateOf(false) }
     // Widths stay plain Floats because animateFloatAsState needs them. They only become Dp at the
     // BorderStroke.
-    val noneDebtNormalBorderWidth = Dp.borderThin
-    val highlightBorderWidth = Dp.borderThin * 2
+    val noneDebtNormalBorderWidth = Dp.borderThin.value
+    val highlightBorderWidth = Dp.borderThin.value * 2
     // A preferred method's border grows from the normal to the highlight width once shown.
     val noneDebtBorderWidth by animateFloatAsState(
         targetValue = if (showPreferredMethodBorderAnimation.value) {

@@ -20,8 +20,8 @@ import app.paymentmethods.ui.UIMultiplePaymentMethods
 import app.paymentmethods.ui.UINoPaymentMethod
 import app.paymentmethods.ui.UIPaymentMethodBase
 import app.resources2.ResourceIds
-import app.ui.components.TextLink
-import app.ui.components.stackedButtonPair
+import app.spark.buttons.SPLinkButton
+import app.ui.components.StackedButtons
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 
@@ -49,18 +49,18 @@ fun ViewPaymentMethodsView(
             // Only these two subtypes are drawn. Any other subtype leaves the weighted area empty.
             when (paymentMethods) {
                 is UINoPaymentMethod -> {
-                    NoPaymentMethodView.renderContent(
-                        noPaymentMethods = paymentMethods
+                    NoPaymentMethodView(
+                        noPaymentMethod = paymentMethods
                     )
                 }
                 is UIMultiplePaymentMethods -> {
                     // debtStatus, editButtonTitle, isEditing and the card callbacks matter only in
                     // this branch.
-                    MultiplePaymentMethodsView.renderContent(
-                        multiplePaymentMethods = paymentMethods,
+                    MultiplePaymentMethodsView(
+                        paymentMethods = paymentMethods,
                         debtStatus = debtStatus,
                         editButtonTitle = editButtonTitle,
-                        isEditing = isEditing,
+                        isEditable = isEditing,
                         onSelectCard = onSelectCard,
                         onDeleteCard = onDeleteCard,
                         onEditModeToggled = onEditModeToggled
@@ -70,15 +70,15 @@ fun ViewPaymentMethodsView(
         }
         // The primary click may open an external page, while the secondary click always starts the
         // in-app card flow. If secondaryButton is null, no second action is shown.
-        stackedButtonPair(
-            state = handlePrimaryButton,
-            onPrimaryClick = handlePrimaryAction,
+        StackedButtons(
+            button1 = handlePrimaryButton,
+            button1Action = handlePrimaryAction,
             modifier = Modifier.padding(Dp.buttonsPadding),
-            secondaryButton = secondaryButton,
-            onSecondaryClick = handleAddPaymentCard
+            button2 = secondaryButton,
+            button2Action = handleAddPaymentCard
         )
         // Full width and then wrapContentWidth centres the link text horizontally.
-        TextLink(
+        SPLinkButton(
             text = stringResource(ResourceIds.helpCenterLink),
             onClick = {
                 openHelpCenter()

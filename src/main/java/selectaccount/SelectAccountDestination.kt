@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import bq.a_2
-import Y3.n_2
-import w0.p1_2
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.NavController
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 internal fun SelectAccountDestination(
@@ -17,25 +17,25 @@ internal fun SelectAccountDestination(
 ) {
   ObserveLifecycle(viewModel)
   // The first frame uses initialState, so it must be a complete view state.
-  val viewState = p1_2.a(viewModel.stateFlow, viewModel.initialState).value
+  val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 
   JuicyScreenScaffold(
     screenState = viewState.screenState,
-    commonToolbarViewState = viewState.commonToolbarViewState,
-    commonCallToActionViewState = viewState.commonCallToActionViewState,
-    onBack = navigateBack,
-    onContinue = viewModel::handleContinueButtonClicked,
-    navigateToPaymentMethods = navigateToPaymentMethods,
+    toolbarState = viewState.commonToolbarViewState,
+    ctaState = viewState.commonCallToActionViewState,
+    onToolbarLeadingClick = navigateBack,
+    onCtaClick = viewModel::onContinue,
+    onAction = navigateToPaymentMethods,
   ) {
     // Selection reports through viewModel.selectAccount. Continue is handled separately by the
     // view model, not by this list.
     SelectAccountDetails(
-      viewStates = a_2.e(viewState.selectAccountViewStates),
+      viewStates = viewState.selectAccountViewStates.toImmutableList(),
       onAccountSelected = viewModel::selectAccount,
     )
   }
 }
 
-fun n_2.applySystemBarsStyle() {
-  W(Destination.SelectAccount.route)
+fun NavController.navigateToSelectAccount() {
+  navigate(Destination.SelectAccount.route)
 }

@@ -46,7 +46,7 @@ fun NoPaymentMethodView(
         // aspectRatio(1f) keeps the animation square, and iterations = 1 limits it to a single
         // run.
         remoteElectroAnimationView(
-            avatar = Avatar.AddPaymentMethodOption,
+            iconName = Avatar.AddPaymentMethodOption,
             modifier = Modifier
                 .aspectRatio(1f)
                 .fillMaxWidth(0.4f),

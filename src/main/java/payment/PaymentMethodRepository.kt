@@ -24,6 +24,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.doNotStore
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import java.util.Locale
+import result.Result
 import result.transformFlow
 
 /**
@@ -35,7 +36,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     /**
      * Sends the delete mutation for this id. Emits true only when the server reports success.
      */
-    fun fetchPaymentMethod(id: Int): Flow<Boolean> {
+    fun fetchPaymentMethod(id: Int): Flow<Result<Boolean>> {
         val query = DeletePaymentMethodMutation(paymentMethodId = id)
         return juicyApolloClient.apolloClient.mutation(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -48,7 +49,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     /**
      * A null method list comes back as an empty list, not an error.
      */
-    fun fetchPaymentMethods(): Flow<List<PaymentMethodModel>> {
+    fun fetchPaymentMethods(): Flow<Result<List<PaymentMethodModel>>> {
         val query = AllPaymentMethodsQuery()
         return juicyApolloClient.apolloClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -58,7 +59,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
             .flowOn(dispatcherProvider.io)
     }
 
-    fun fetchBrands(): Flow<String> {
+    fun fetchBrands(): Flow<Result<String>> {
         val query = GetStripePublicKeyMutation()
         return juicyApolloClient.apolloClient.mutation(query)
             .doNotStore(true)
@@ -71,8 +72,8 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
      * Missing setup intent fields become empty strings, so callers must test for "" rather than
      * null.
      */
-    fun fetchCards(): Flow<StripeSetupIntentData> {
-        val query = GetEmbeddedSecretForNewPaymentInstructionMutation(paymentInstrument = "CARD")
+    fun fetchCards(): Flow<Result<StripeSetupIntentData>> {
+        val query = GetEmbeddedSecretForNewPaymentInstructionMutation(instructionType = "CARD")
         return juicyApolloClient.apolloClient.mutation(query)
             .doNotStore(true)
             .toFlow()
@@ -83,8 +84,8 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     /**
      * Marks this id as preferred. Emits true only on reported success.
      */
-    fun fetchLinkEnabled(id: Int): Flow<Boolean> {
-        val query = SetPreferredPaymentMethodMutation(id = id)
+    fun fetchLinkEnabled(id: Int): Flow<Result<Boolean>> {
+        val query = SetPreferredPaymentMethodMutation(paymentMethodId = id)
         return juicyApolloClient.apolloClient.mutation(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .doNotStore(true)
@@ -96,7 +97,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     /**
      * Throws if the stored result or its paymentMethod is null.
      */
-    fun fetchSetupIntent(setupIntentId: String): Flow<PaymentMethodModel> {
+    fun fetchSetupIntent(setupIntentId: String): Flow<Result<PaymentMethodModel>> {
         val query = StoreStripePaymentMethodFromSetupIntentMutation(setupIntentId = setupIntentId)
         return juicyApolloClient.apolloClient.mutation(query)
             .doNotStore(true)
@@ -169,7 +170,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
 
     private fun GetEmbeddedSecretForNewPaymentInstructionMutation.Data.parseBillingDetails(): StripeSetupIntentData {
         val paymentInstruction = getEmbeddedSecretForNewPaymentInstruction
-        return StripeSetupIntentData(setupIntentId = paymentInstruction?.setupIntentId ?: "", setupIntentSecret = paymentInstruction?.secretKey ?: "")
+        return StripeSetupIntentData(id = paymentInstruction?.setupIntentId ?: "", key = paymentInstruction?.secretKey ?: "")
     }
 
     /**
@@ -182,7 +183,7 @@ class PaymentMethodRepository(private val juicyApolloClient: WebSocketRefresher,
     /**
      * A null result or a null success both count as false.
      */
-    private fun DeletePaymentMethodMutation.DeletePaymentMethodData.hasEnabledFlag(): Boolean = cancelPaymentMethod?.success == true
+    private fun DeletePaymentMethodMutation.Data.hasEnabledFlag(): Boolean = cancelPaymentMethod?.success == true
 
     private fun SetPreferredPaymentMethodMutation.Data.isLinkEnabled(): Boolean = makePaymentMethodPreferred?.success == true
 }

@@ -30,9 +30,9 @@ fun ViewPaymentMethodsDestination(
     val registerPaymentHandler = {
         viewModel.showPaymentSheet { setupIntent, onPaymentResult ->
             stripePaymentSheetHandler.presentSetupIntent(
-                setupClientSecret = setupIntent.clientKey,
-                config = paymentSheetConfig,
-                completion = onPaymentResult
+                setupIntentKey = setupIntent.clientKey,
+                colorConfig = paymentSheetConfig,
+                onPaymentResult = onPaymentResult
             )
         }
     }
@@ -58,13 +58,13 @@ fun ViewPaymentMethodsDestination(
         }
     }
     JuicyScreenScaffold(
-        viewState = state.screenState,
-        commonToolbarViewState = state.commonToolbarViewState,
-        commonAlertViewState = state.commonAlertViewState,
-        onBackPressed = navigateBack,
-        alertActionListener = viewModel::dismissAlert,
-        onCancelEventListener = viewModel::resetScreenState,
-        onAlertSubmitListener = {
+        screenState = state.screenState,
+        toolbarState = state.commonToolbarViewState,
+        alertState = state.commonAlertViewState,
+        onToolbarLeadingClick = navigateBack,
+        onAlertSecondaryClick = viewModel::dismissAlert,
+        onRetryClick = viewModel::resetScreenState,
+        onAlertPrimaryClick = {
             viewModel.handleCardResult(state.commonAlertViewState?.id)
         }
     ) {

@@ -2,12 +2,13 @@ package app.payment.flow
 
 import app.analytics2.StringFormatter
 import app.charging3.CountryFeatureFlags
-import app.paymentmethods.ui.PaymentMethodMapper
+import app.paymentmethods.ui.toUiPaymentMethods
 import app.paymentmethods.ui.UIMultiplePaymentMethods
 import app.paymentmethods.ui.UINoPaymentMethod
 import app.paymentmethods.ui.UIPaymentMethodBase
 import app.strings.TranslationKey
 import app.user.DebtStatusRepository
+import paymentmethod.PaymentMethod
 
 class PaymentMethodsStateMapper(
     private val debtStatusRepository: DebtStatusRepository,
@@ -29,9 +30,8 @@ class PaymentMethodsStateMapper(
     /**
      * Debt status is read again on every call, not cached.
      */
-    private fun buildPaymentMethodsState(paymentMethods: List<Any>): UIMultiplePaymentMethods {
-        return PaymentMethodMapper.toUiPaymentMethods(
-            items = paymentMethods,
+    private fun buildPaymentMethodsState(paymentMethods: List<PaymentMethod>): UIMultiplePaymentMethods {
+        return paymentMethods.toUiPaymentMethods(
             debtStatus = debtStatusRepository.getDebtStatus(),
             electroResources = electroResources
         )
@@ -40,7 +40,7 @@ class PaymentMethodsStateMapper(
     /**
      * An empty list gives the no-method state; any other list goes through PaymentMethodMapper.
      */
-    fun mapPaymentMethods(paymentMethods: List<Any>): UIPaymentMethodBase {
+    fun mapPaymentMethods(paymentMethods: List<PaymentMethod>): UIPaymentMethodBase {
         return if (paymentMethods.isEmpty()) {
             createEmptyState()
         } else {

@@ -1,0 +1,187 @@
+package app.paymentmethods.ui
+
+import app.analytics2.StringFormatter
+import app.charging3.CountryFeatureFlags
+import app.model.TicketStatus
+import app.models.BaseStateViewModel
+import app.models.CommonAlertViewState
+import app.models.CommonButtonViewState
+import app.models.CommonToolbarViewState
+import app.models.CommonViewState
+import app.payment.flow.PaymentMethodsStateMapper
+import app.paymentmethods.CardRegistrationRepository
+import app.paymentmethods.ChallengeLocalDataSource
+import app.presentation.format.ErrorViewStateFactory
+import app.strings.TranslationKey
+import app.user.DebtStatusRepository
+import app.util.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment.PaymentMethodRepository
+import paymentmethod.SetupResult
+import result.Result
+import result.onFailure
+import result.onLoading
+import result.onSuccess
+import settingsstore.StoredStringSetting
+
+/**
+ * The payment methods screen: the signed-in user's stored methods, adding a card through a Stripe
+ * set-up intent (or a Kraken account through its OAuth page where payment options are offered),
+ * setting the preferred method and deleting one.
+ */
+class PaymentMethodsViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val paymentItemRepository: PaymentMethodRepository,
+    private val errorViewStateFactory: ErrorViewStateFactory,
+    private val stringFormatter: StringFormatter,
+    private val debtStatusRepository: DebtStatusRepository,
+    private val challengeRepository: ChallengeLocalDataSource,
+    private val cardRegistrationRepository: CardRegistrationRepository,
+    private val countryFeatureFlags: CountryFeatureFlags,
+    private val countryCodeFetcher: StoredStringSetting,
+    private val stateMapper: PaymentMethodsStateMapper,
+) : BaseStateViewModel<PaymentMethodsViewModel.ViewState>(dispatchers) {
+
+    /** The set-up intent the payment sheet is opened with. */
+    class SetupIntent(val clientKey: String)
+
+    data class Labels(val editButtonTitle: String)
+
+    data class ViewState(
+        val screenState: CommonViewState,
+        val commonToolbarViewState: CommonToolbarViewState,
+        val commonAlertViewState: CommonAlertViewState?,
+        val paymentMethods: UIPaymentMethodBase?,
+        val debtStatus: TicketStatus,
+        val labels: Labels,
+        val isEditing: Boolean,
+        val primaryButton: CommonButtonViewState,
+        val secondaryButton: CommonButtonViewState?,
+        val isSecondaryEnabled: Boolean,
+        val requiresAccountSelection: Boolean,
+    ) : BaseStateViewModel.ViewState
+
+    override fun onConfirm() {
+        super.onConfirm()
+        loadPaymentMethods()
+    }
+
+    private fun loadPaymentMethods() {
+        paymentItemRepository.fetchPaymentMethods()
+            .onLoading { updateState { it.copy(screenState = CommonViewState.Empty) } }
+            .onFailure(::showError)
+            .onSuccess { methods ->
+                updateState {
+                    it.copy(
+                        screenState = CommonViewState.Loading,
+                        paymentMethods = stateMapper.mapPaymentMethods(methods),
+                        debtStatus = debtStatusRepository.getDebtStatus(),
+                    )
+                }
+            }
+            .launchIn(scope)
+    }
+
+    /** Runs a change on the server and shows the list again once it is done. */
+    private fun changeThenReload(change: Flow<Result<*>>) {
+        change.onFailure(::showError).onSuccess { loadPaymentMethods() }.launchIn(scope)
+    }
+
+    private fun showError(exception: Exception) {
+        updateState { it.copy(screenState = errorViewStateFactory.createErrorState(exception)) }
+    }
+
+    fun setPaymentCardAsDefault(id: Int) = changeThenReload(paymentItemRepository.fetchLinkEnabled(id))
+
+    fun deletePaymentCard(id: Int) = changeThenReload(paymentItemRepository.fetchPaymentMethod(id))
+
+    fun toggleEditMode() = updateState {
+        it.copy(isEditing = !it.isEditing, labels = labels(!it.isEditing))
+    }
+
+    /**
+     * Asks the server for a set-up intent and hands it to [present] on the main thread; the
+     * sheet's result stores the new card (or shows why it failed).
+     */
+    fun showPaymentSheet(present: (SetupIntent, (SetupResult) -> Unit) -> Unit) {
+        paymentItemRepository.fetchCards()
+            .onFailure(::showError)
+            .onSuccess { intent ->
+                withContext(dispatchers.main) {
+                    present(SetupIntent(intent.key)) { result -> onSetupResult(result, intent.id) }
+                }
+            }
+            .launchIn(scope)
+    }
+
+    private fun onSetupResult(result: SetupResult, setupIntentId: String) = when (result) {
+        is SetupResult.Idle -> changeThenReload(paymentItemRepository.fetchSetupIntent(setupIntentId))
+        is SetupResult.Error -> updateState {
+            it.copy(
+                commonAlertViewState = CommonAlertViewState(
+                    title = stringFormatter.format(TranslationKey.PaymentFailed),
+                    text = result.message,
+                    buttonText = stringFormatter.format(TranslationKey.CommonButtonWordOkay),
+                    id = CARD_RESULT_ALERT,
+                ),
+            )
+        }
+    }
+
+    /** The Kraken OAuth page for the user's country; its challenge is kept for the callback. */
+    fun getExternalPaymentUri(open: (String) -> Unit) {
+        scope.launch {
+            val registration = cardRegistrationRepository.startRegistration(countryCodeFetcher.value.orEmpty())
+            if (registration == null) {
+                updateState { it.copy(screenState = errorViewStateFactory.createGenericErrorState()) }
+                return@launch
+            }
+            challengeRepository.save(registration.challenge)
+            withContext(dispatchers.main) { open(registration.uri) }
+        }
+    }
+
+    fun handleCardResult(alertId: String?) {
+        dismissAlert()
+        if (alertId == CARD_RESULT_ALERT) loadPaymentMethods()
+    }
+
+    fun dismissAlert() = updateState { it.copy(commonAlertViewState = null) }
+
+    fun resetScreenState() = updateState { it.copy(screenState = CommonViewState.Loading) }
+
+    private fun labels(isEditing: Boolean) = Labels(
+        editButtonTitle = stringFormatter.format(if (isEditing) TranslationKey.CommonButtonWordDone else TranslationKey.Remove),
+    )
+
+    override fun createInitialState(): ViewState {
+        val paymentOptions = countryFeatureFlags.isPaymentOptionSelectionEnabled()
+        val addCard = CommonButtonViewState(stringFormatter.format(TranslationKey.AddPaymentCardButtonTitle))
+        return ViewState(
+            screenState = CommonViewState.Empty,
+            commonToolbarViewState = CommonToolbarViewState(
+                title = stringFormatter.format(TranslationKey.ProfileAddPaymentMethodOptionKey),
+            ),
+            commonAlertViewState = null,
+            paymentMethods = null,
+            debtStatus = debtStatusRepository.getDebtStatus(),
+            labels = labels(isEditing = false),
+            isEditing = false,
+            primaryButton = if (paymentOptions) {
+                CommonButtonViewState(stringFormatter.format(TranslationKey.AddPaymentOptionsAddOctoButtonTitle))
+            } else {
+                addCard
+            },
+            secondaryButton = addCard.takeIf { paymentOptions },
+            isSecondaryEnabled = paymentOptions,
+            requiresAccountSelection = false,
+        )
+    }
+
+    private companion object {
+        const val CARD_RESULT_ALERT = "card_result"
+    }
+}
