@@ -41,6 +41,14 @@ import account.select.AccountSelectViewModel
 import app.payment.flow.PaymentMethodsStateMapper
 import app.paymentmethods.ui.PaymentMethodsViewModel
 import payment.PaymentMethodRepository
+import app.analytics2.AppContext
+import app.analytics2.StripeInitializer
+import app.payment.PaymentConfig
+import app.payment.flow.ClientSecretParser
+import app.payment.flow.FailedPaymentResultHandler
+import failedpayment.FailedPaymentViewModel
+import org.koin.android.ext.koin.androidApplication
+import payment.data.PaymentRemoteRepository
 
 /**
  * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
@@ -86,4 +94,14 @@ val paymentBindings = module {
     factory { PaymentMethodsStateMapper(get(), get(), get()) }
     single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AccountSelectViewModel(get(), get(), get(), get(), get()) }
+    factory { PaymentRemoteRepository(get(), get()) }
+    single<PaymentConfig> { StripeInitializer(androidApplication()) }
+    factory { ClientSecretParser() }
+    factory { FailedPaymentResultHandler(get(), get()) }
+    factory { params ->
+        FailedPaymentViewModel(
+            params.get(), get(), get<AppContext>() as app.analytics2.AppConfigFetcher, get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }

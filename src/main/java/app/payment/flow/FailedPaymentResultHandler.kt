@@ -57,7 +57,7 @@ class FailedPaymentResultHandler(
             override suspend fun emit(value: Result<Boolean>) {
                 // Only a successful true counts as processed; false and upstream failures both
                 // become the same generic failure, dropping the original error.
-                val result = if (value.isSuccess && value.getOrNull() == true) {
+                val result = if (value.isSuccess() && value.getOrNull() == true) {
                     handler.analyticsService.trackEvent(PaymentProcessedEvent)
                     Results.success(Unit)
                 } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.payment3.PaymentSheetManager
-import app.payment3.rememberSheetColorConfig
+import app.paymentconfig.paymentSheetConfiguration
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import failedpayment.FailedPaymentViewModel
@@ -23,7 +23,7 @@ fun FailedPaymentDetailsDestination(
     ObserveLifecycle(viewModel)
     // The initial state gives the first composition something to render before the flow emits.
     val viewState by viewModel.stateFlow.collectAsState(viewModel.initialState)
-    val sheetColorConfig = rememberSheetColorConfig()
+    val sheetColorConfig = paymentSheetConfiguration()
 
     fun startStripePayment() {
         // The client secret stays in scope so the payment result goes back to the view model with
@@ -36,18 +36,18 @@ fun FailedPaymentDetailsDestination(
             }
 
             stripeHandler.presentPaymentIntent(
-                clientSecret = clientSecret,
+                paymentIntentClientSecret = clientSecret,
                 customerId = customerId,
-                ephemeralKey = ephemeralKey,
-                sheetColorConfig = sheetColorConfig,
-                onResult = ::onPaymentResult,
+                ephemeralKeySecret = ephemeralKey,
+                colorConfig = sheetColorConfig,
+                onPaymentResult = ::onPaymentResult,
             )
         }
     }
 
     fun onNeedHelp(paymentId: Int) {
         // Tracking and the message composer are skipped during pre-launch reports
-        if (!viewState.isRunningPreLaunchReport()) {
+        if (!viewState.isRunningPreLaunchReport) {
             viewModel.trackGetHelp(paymentId)
             Intercom.client().displayMessageComposer()
         }
@@ -55,7 +55,7 @@ fun FailedPaymentDetailsDestination(
     JuicyScreenScaffold(
         screenState = viewState.screenState,
         toolbarState = viewState.commonToolbarViewState,
-        onBackPressed = navigateBack,
+        onToolbarLeadingClick = navigateBack,
     ) {
         FailedPaymentDetailsView(
             viewState = viewState,

@@ -15,7 +15,7 @@ import app.analytics2.Destination
 import failedpayment.FailedPaymentViewModel
 import debt.failedpayment.FailedPaymentDetailsDestination
 import debt.failedpayment.navigateToFailedPaymentDetails
-import app.payment.navigation.navigateToPaymentMethodsGraph
+import payment.navigation.navigateToPaymentMethodsGraph
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
@@ -36,7 +36,7 @@ fun NavGraphBuilder.failedPaymentsGraph(
             val viewModel: FailedPaymentsViewModel = koinInject()
             FailedPaymentsDestination(
                 viewModel = viewModel,
-                navigateBack = navHostController::popBackStack,
+                navigateBack = { navHostController.popBackStack() },
                 navigateToFailedPaymentDetails = navHostController::navigateToFailedPaymentDetails,
             )
         }
@@ -52,7 +52,7 @@ fun NavGraphBuilder.failedPaymentsGraph(
             val viewModel: FailedPaymentViewModel = koinInject { parametersOf(backStackEntry.arguments!!.getInt("paymentId")) }
             FailedPaymentDetailsDestination(
                 viewModel,
-                navHostController::popBackStack,
+                { navHostController.popBackStack() },
                 navHostController::navigateToPaymentMethodsGraph,
                 stripePaymentSheetHandler,
             )

@@ -20,10 +20,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.debt2.failedPaymentDetails
-import app.payment.ui.paymentMethodView
+import app.debt2.FailedPaymentDetailsItemView
+import app.payment.ui.PaymentMethodView
 import app.slider.spAlertCapsule
-import app.ui.components.stackedButtons
+import app.ui.components.ButtonPair
 import app.ui.modifier.fadingEdges
 import theme.alertBackground
 import theme.bodyText
@@ -35,7 +35,7 @@ import failedpayment.FailedPaymentViewModel
 
 @Composable
 fun FailedPaymentDetailsView(
-    viewState: FailedPaymentViewModel.FailedPaymentViewState,
+    viewState: FailedPaymentViewModel.ViewState,
     payNowButtonTapped: () -> Unit,
     paymentMethodButtonTapped: () -> Unit,
     needHelpButtonTapped: (paymentId: Int) -> Unit,
@@ -62,44 +62,41 @@ fun FailedPaymentDetailsView(
                 .padding(vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(Dp.spacingMedium),
         ) {
-            Text(text = viewState.title, color = Color.textPrimary, style = TextStyle.bodyText)
+            Text(text = viewState.introText, color = Color.textPrimary, style = TextStyle.bodyText)
             SectionDivider()
             // When failedPayment is null, only this block is skipped. Both dividers still draw and
             // end up next to each other.
             viewState.failedPayment?.let {
-                failedPaymentDetails(
-                    failedPayment = it,
-                    paymentId = it.paymentId,
-                    showGivingPaymentDate = true,
+                FailedPaymentDetailsItemView(
+                    itemViewState = it,
                 )
             }
             SectionDivider()
-            Text(text = viewState.paymentMethodTitle, color = Color.textPrimary, style = TextStyle.bodyText)
+            Text(text = viewState.paymentMethodText, color = Color.textPrimary, style = TextStyle.bodyText)
             // With no payment method, only its title is shown.
             viewState.paymentMethod?.let {
-                paymentMethodView(
+                PaymentMethodView(
                     paymentMethod = it,
-                    showCopy = true,
                 )
             }
             // Tapping the alert leads to the same payment-method navigation as the payment-method
             // button.
             spAlertCapsule(
-                icon = Icons.Outlined.Warning,
-                content = viewState.alertPayIssueText,
-                backgroundColor = Color.alertBackground,
-                contentColor = Color.textPrimary,
+                leadingIcon = Icons.Outlined.Warning,
+                label = viewState.alertPayIssueText,
+                color = Color.alertBackground,
+                textColor = Color.textPrimary,
                 trailingIcon = Icons.Filled.KeyboardArrowRight,
-                onClick = paymentMethodButtonTapped,
+                onDismiss = paymentMethodButtonTapped,
             )
         }
         // These buttons sit outside the scrolling column, so they stay visible. Need-help sends
         // viewState.paymentId, which is available even when failedPayment is null.
-        stackedButtons(
+        ButtonPair(
             primaryButtonText = viewState.payButtonText,
             secondaryButtonText = viewState.needHelpButtonText,
-            onPrimaryButtonCallback = payNowButtonTapped,
-            onSecondaryButtonCallback = { needHelpButtonTapped(viewState.paymentId) },
+            onPrimaryButtonTapped = payNowButtonTapped,
+            onSecondaryButtonTapped = { needHelpButtonTapped(viewState.paymentId) },
         )
     }
 }

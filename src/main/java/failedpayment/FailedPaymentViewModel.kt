@@ -5,10 +5,10 @@ import app.analytics.ClientSecretFetchedEvent
 import app.analytics.ClientSecretReceivedEvent
 import app.analytics.DebtPaymentDetailsHelpClickedEvent
 import app.analytics.IntercomTracker
-import app.analytics2.Announcer
+import app.analytics2.Logger as Announcer
 import app.analytics2.AppConfigFetcher
 import app.analytics2.ElectroResources
-import app.config.PaymentConfig
+import app.payment.PaymentConfig
 import app.debt.failedpayments.FailedPayment
 import app.models.BaseStateViewModel
 import app.models.CommonToolbarViewState
@@ -25,8 +25,9 @@ import domain.profile.UnsettledPaymentMapper
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import paymentmethod.PaymentMethod
 import paymentmethod.SetupResult
-import payment.data.PaymentItemRepository
+import payment.PaymentMethodRepository as PaymentItemRepository
 import payment.data.PaymentRemoteRepository
 import result.onFailure
 import result.onLoading
@@ -72,7 +73,7 @@ class FailedPaymentViewModel(
     /**
      * An empty list has no exception to report, so it falls back to the generic error state.
      */
-    private fun handlePaymentMethodsDisplay(result: List<SetupResult>) {
+    private fun handlePaymentMethodsDisplay(result: List<PaymentMethod>) {
         if (result.isEmpty()) {
             handleFailure()
             return
@@ -81,7 +82,7 @@ class FailedPaymentViewModel(
         val paymentMethodViewStates = result.toUiPaymentMethods(
             electroResources = electroResources,
         )
-        val initialPaymentMethod = paymentMethodViewStates.selectedPaymentMethod
+        val initialPaymentMethod = paymentMethodViewStates.findPreferredMethod()
 
         updateState {
             it.copy(
@@ -96,14 +97,14 @@ class FailedPaymentViewModel(
      * repository triggers another refresh.
      */
     private fun observePaymentMethodId() {
-        paymentMethodRepository.observeItems()
+        paymentMethodRepository.fetchBrands()
             .onLoading<String> { handleLoading() }
             .onFailure { ex -> handleFailure(ex) }
             .onSuccess {
-                paymentConfig.setPaymentMethodId(it)
+                paymentConfig.initialize(it)
                 loadFailedPayments()
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     /**
@@ -111,12 +112,12 @@ class FailedPaymentViewModel(
      * so they run in the view model scope.
      */
     private fun loadFailedPayments() {
-        paymentMethodRepository.refreshItems()
+        paymentMethodRepository.fetchPaymentMethods()
             .flowOn(dispatcherProvider.io)
             .onLoading { handleLoading() }
             .onFailure { ex -> handleFailure(ex) }
             .onSuccess { result -> handlePaymentMethodsDisplay(result) }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     /**
@@ -124,9 +125,9 @@ class FailedPaymentViewModel(
      * passes.
      */
     fun trackGetHelp(paymentId: Int) {
-        intercomTracker.track(
-            event = "get_failed_payment_help",
-            properties = mapOf("payment_id" to paymentId.toString()),
+        intercomTracker.logEvent2(
+            name = "get_failed_payment_help",
+            map = mapOf("payment_id" to paymentId.toString()),
         )
         analyticsService.trackEvent(
             event = DebtPaymentDetailsHelpClickedEvent(paymentId),
@@ -140,7 +141,7 @@ class FailedPaymentViewModel(
     fun onPaymentResult(paymentResult: SetupResult, clientSecret: String, onSuccess: () -> Unit) {
         val result = extractStripePaymentIntentIdFromClientSecretUseCase.parseClientSecret(clientSecret)
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val stripePaymentId = result.getOrThrow()
             handleProcessPaymentResultUseCase.handleFailedPaymentResult(
                 paymentResult,
@@ -149,18 +150,18 @@ class FailedPaymentViewModel(
                 .onEach {
                     // The caller's onSuccess runs only when the processed result succeeds; a
                     // failure replaces the screen state with an error.
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         onSuccess()
-                    } else if (it.isFailure) {
-                        handleFailure(it.exceptionOrNull())
+                    } else if (it.isFailure()) {
+                        handleFailure(it.getException())
                     }
                 }
-                .launchIn(viewModelScope)
+                .launchIn(scope)
         }
 
         // Only one of the two branches can run, because a Result is either a success or a failure.
-        if (result.isFailure) {
-            handleFailure(result.exceptionOrNull())
+        if (result.isFailure()) {
+            handleFailure(result.getException())
         }
     }
 
@@ -170,7 +171,7 @@ class FailedPaymentViewModel(
      * failedPayment null.
      */
     override fun createInitialState(): ViewState {
-        val unsettledPayment = unsettledPaymentsRepository.sessions()
+        val unsettledPayment = unsettledPaymentsRepository.currentValue
             .firstOrNull { it.paymentInfo?.paymentId == paymentId }
         val mapped = unsettledPayment
             ?.let { paymentToFailedPaymentsItemViewStateMapper.toUnsettledPaymentUi(it) }
@@ -191,7 +192,7 @@ class FailedPaymentViewModel(
             payButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonPayNowText),
             needHelpButtonText = electroResources.format(TranslationKey.FailedPaymentDetailsButtonNeedHelpText),
             failedPayment = mapped,
-            isRunningPreLaunchReport = appConfigFetcher.isRunningPreLaunchReport(),
+            isRunningPreLaunchReport = appConfigFetcher.isDebug(),
         )
     }
 
@@ -217,7 +218,7 @@ class FailedPaymentViewModel(
                 // The callback receives the secret, customer id and ephemeral key in that order.
                 onClientSecretReceived(it.clientSecret, it.customerId, it.customerEphemeralKey)
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     /**
