@@ -1033,6 +1033,7 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.FormattedKw -> ResourceIds.formattedKw
     TranslationKey.FormattedKwh -> ResourceIds.formattedKwh
     TranslationKey.FormattedMiles -> ResourceIds.formattedMiles
+    TranslationKey.HomeNavigationItemReceipts -> ResourceIds.homeNavigationItemReceipts
     TranslationKey.InternetAlertDisconnectedText -> ResourceIds.internetAlertDisconnectedText
     TranslationKey.InternetAlertDisconnectedTitle -> ResourceIds.internetAlertDisconnectedTitle
     TranslationKey.InternetAlertReconnected -> ResourceIds.internetAlertReconnected
@@ -1164,6 +1165,7 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.ProfileAppVersionKey -> ResourceIds.profileAppVersionKey
     TranslationKey.ProfileCacheClearedTextKey -> ResourceIds.profileCacheClearedTextKey
     TranslationKey.ProfileChangePasswordOptionKey -> ResourceIds.profileChangePasswordOptionKey
+    TranslationKey.ProfileChargingSubscriptionsOptionKey -> ResourceIds.profileChargingSubscriptionsOptionKey
     TranslationKey.ProfileDistanceUnitImperialKey -> ResourceIds.profileDistanceUnitImperialKey
     TranslationKey.ProfileDistanceUnitMetricKey -> ResourceIds.profileDistanceUnitMetricKey
     TranslationKey.ProfileDistanceUnitsOptionKey -> ResourceIds.profileDistanceUnitsOptionKey
@@ -1383,9 +1385,21 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.SocketType2 -> ResourceIds.socketType2
     TranslationKey.SoldabexChargingReceiptTitle -> ResourceIds.soldabexChargingReceiptTitle
     TranslationKey.SoldabexSubscriptionReceiptTitle -> ResourceIds.soldabexSubscriptionReceiptTitle
+    TranslationKey.SubscribeDebtAlertTitle -> ResourceIds.subscribeDebtAlertTitle
+    TranslationKey.SubscribeFreeTrialAlertTitle -> ResourceIds.subscribeFreeTrialAlertTitle
+    TranslationKey.SubscribeFreeTrialDaysAlertText -> ResourceIds.subscribeFreeTrialDaysAlertText
+    TranslationKey.SubscribeFreeTrialMonthsAlertText -> ResourceIds.subscribeFreeTrialMonthsAlertText
+    TranslationKey.SubscribePeriodDaysAlertText -> ResourceIds.subscribePeriodDaysAlertText
+    TranslationKey.SubscribePeriodDaysAlertTitle -> ResourceIds.subscribePeriodDaysAlertTitle
+    TranslationKey.SubscribePeriodMonthsAlertText -> ResourceIds.subscribePeriodMonthsAlertText
+    TranslationKey.SubscribePeriodMonthsAlertTitle -> ResourceIds.subscribePeriodMonthsAlertTitle
+    TranslationKey.SubscribeSuccessSubtitle -> ResourceIds.subscribeSuccessSubtitle
+    TranslationKey.SubscribeSuccessTitle -> ResourceIds.subscribeSuccessTitle
     TranslationKey.SubscriptionGetStartedFreeDays -> ResourceIds.subscriptionGetStartedFreeDays
     TranslationKey.SubscriptionGetStartedFreeMonths -> ResourceIds.subscriptionGetStartedFreeMonths
     TranslationKey.SubscriptionReceiptDetailsTitle -> ResourceIds.subscriptionReceiptDetailsTitle
+    TranslationKey.SubscriptionsActiveListHeader -> ResourceIds.subscriptionsActiveListHeader
+    TranslationKey.SubscriptionsAvailableListHeader -> ResourceIds.subscriptionsAvailableListHeader
     TranslationKey.SubscriptionsCancelAlertText -> ResourceIds.subscriptionsCancelAlertText
     TranslationKey.SubscriptionsCancelAlertTitle -> ResourceIds.subscriptionsCancelAlertTitle
     TranslationKey.SubscriptionsCancelFreeTrialAlertText -> ResourceIds.subscriptionsCancelFreeTrialAlertText
@@ -1393,11 +1407,18 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.SubscriptionsCancelledAlertTitle -> ResourceIds.subscriptionsCancelledAlertTitle
     TranslationKey.SubscriptionsChargedToAccountMonthly -> ResourceIds.subscriptionsChargedToAccountMonthly
     TranslationKey.SubscriptionsChargedToAccountPeriod -> ResourceIds.subscriptionsChargedToAccountPeriod
+    TranslationKey.SubscriptionServiceTermsText -> ResourceIds.subscriptionServiceTermsText
     TranslationKey.SubscriptionsExpires -> ResourceIds.subscriptionsExpires
     TranslationKey.SubscriptionsGetStarted -> ResourceIds.subscriptionsGetStarted
+    TranslationKey.SubscriptionsListSubtitle -> ResourceIds.subscriptionsListSubtitle
+    TranslationKey.SubscriptionsNoActive -> ResourceIds.subscriptionsNoActive
+    TranslationKey.SubscriptionsNoAvailable -> ResourceIds.subscriptionsNoAvailable
     TranslationKey.SubscriptionsPricePerMonth -> ResourceIds.subscriptionsPricePerMonth
     TranslationKey.SubscriptionsPricePerPeriod -> ResourceIds.subscriptionsPricePerPeriod
     TranslationKey.SubscriptionsRenewalDate -> ResourceIds.subscriptionsRenewalDate
+    TranslationKey.SubscriptionsSubscribeButtonText -> ResourceIds.subscriptionsSubscribeButtonText
+    TranslationKey.SubscriptionsSubscribeDebtAlertText -> ResourceIds.subscriptionsSubscribeDebtAlertText
+    TranslationKey.SubscriptionTermsText -> ResourceIds.subscriptionTermsText
     TranslationKey.SupportEmailAddress -> ResourceIds.supportEmailAddress
     TranslationKey.TelsaZoLocation -> ResourceIds.telsaZoLocation
     TranslationKey.TermsOfUse -> ResourceIds.termsOfUse

@@ -1,5 +1,14 @@
 package app.repository2
 
+import app.presentation.format.DayMonthFormatter
+import app.route.request.RouteSharedDataSource
+import app.subscription.FlagRepository
+import subscription.cancel.SubscribeViewModel
+import subscription.cancel.SubscriptionCancelViewModel
+import subscription.cancel.SubscriptionsViewModel
+import subscriptions.CancelMembershipUseCase
+import subscriptions.SubscriptionDetailsMapper
+import subscriptions.SubscriptionListMapper
 import app.account2.KrakenAccountRepository
 import app.charging5.PaymentsListMapper
 import app.charging5.UserStatsViewStateLoader
@@ -78,4 +87,15 @@ val paymentBindings = module {
     factory { UnsettledPaymentsUseCase(get()) }
     factory { UnsettledPaymentMapper(get(), get(), get()) }
     single { FailedPaymentsViewModel(get(), get(), get(), get(), get(), get()) }
+    // The subscriptions graph: the offers list, an offer (subscribing goes through the debt check)
+    // and a subscription (cancelling); the two detail view models take the subscription's id.
+    factory { DayMonthFormatter() }
+    factory { RouteSharedDataSource(get(), get()) }
+    single { FlagRepository(get()) }
+    factory { CancelMembershipUseCase(get(), get()) }
+    factory { SubscriptionDetailsMapper(get(), get(), get(), get()) }
+    factory { SubscriptionListMapper(get(), get(), get(), get(), get()) }
+    single { SubscriptionsViewModel(get(), get(), get(), get(), get()) }
+    factory { params -> SubscribeViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { params -> SubscriptionCancelViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -154,17 +154,17 @@ class SubscriptionDetailsMapper(
             recurringText = subscription.offerId,
             endDate = describeEndDate(subscription),
             membershipId = subscription.membershipId,
-            operatorNumber = subscription.operator.length,
-            operatorUnit = subscription.operator.unit,
-            isPendingCancellation = subscription.membership?.pendingCancellation ?: false,
+            name = subscription.operator.name,
+            title = subscription.offerSummary,
+            isCancelled = subscription.membership?.pendingCancellation ?: false,
             status = subscription.status,
-            subscriptionPeriod = subscription.subscriptionPeriod,
+            period = subscription.subscriptionPeriod,
             price = moneyFormatter.format(subscription.grossFee),
             duration = describePeriod(subscription),
             contractMessage = subscription.termsDescription,
             termsAndConditions = electroResources.format(TranslationKey.TermsOfUse),
             activeTo = subscription.membership?.activeTo.toString(),
-            trialLength = subscription.trialLength
+            remainingUnits = subscription.trialLength
         )
     }
 
@@ -174,7 +174,7 @@ class SubscriptionDetailsMapper(
     fun getSubscriptionDetails(subscriptionId: String): SubscriptionData? {
         return subscriptionsRepository
             .getSubscriptions()
-            .find { it.id == subscriptionId }
+            ?.find { it.id == subscriptionId }
             ?.let { subscription ->
                 toDetailsModel(subscription)
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.models.PricingColors
+import theme.PricingColors
 import theme.itemDetail
 import theme.itemSpacing
 import theme.itemSubtitle
@@ -63,7 +63,7 @@ private fun renderDetails(item: SubscriptionListItem, modifier: Modifier = Modif
             item.detail?.run {
                 Text(
                     text = this,
-                    color = if (item.isHighlighted) PricingColors.highlight else Color.textSecondary,
+                    color = if (item.isPendingCancellation) PricingColors.highlight else Color.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle.itemDetail

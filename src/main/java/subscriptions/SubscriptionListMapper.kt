@@ -70,9 +70,9 @@ class SubscriptionListMapper(
 
     private fun toListItem(subscription: Subscription): SubscriptionListItem {
         return SubscriptionListItem(
-            pitch = subscription.offerSummary,
+            subtitle = subscription.offerSummary,
             id = subscription.id,
-            renewalDateOrPricePerMonth = when (subscription.status) {
+            detail = when (subscription.status) {
                 Subscription.SubscriptionStatus.AVAILABLE -> describeAvailable(subscription)
 
                 Subscription.SubscriptionStatus.SUBSCRIBED -> {
@@ -85,8 +85,8 @@ class SubscriptionListMapper(
                     electroResources.format(TranslationKey.SubscriptionsGetStarted)
                 }
             },
-            operatorNumber = subscription.operator.length,
-            operatorUnit = subscription.operator.unit,
+            title = subscription.operator.name,
+            imageUrl = subscription.operator.logoUrl,
             isPendingCancellation = subscription.membership?.pendingCancellation ?: false,
             status = subscription.status
         )
@@ -97,7 +97,7 @@ class SubscriptionListMapper(
      */
     fun getSubscriptionsByStatus(status: Subscription.SubscriptionStatus): List<SubscriptionListItem> {
         return subscriptionsRepository
-            .getSubscriptions()
+            .getSubscriptions().orEmpty()
             .filter { subscription ->
                 subscription.status == status
             }

@@ -39,7 +39,7 @@ fun NavGraphBuilder.subscriptionsGraph(
           val viewModel = koinInject<SubscriptionsViewModel>()
           SubscriptionsDestination(
               viewModel = viewModel,
-              dismissFlow = dismissFlow,
+              navigateBack = dismissFlow,
               navigateToViewSubscriptionOffer = navigateToViewSubscriptionOffer,
               navigateToViewSubscription = navigateToViewSubscription,
           )
@@ -63,8 +63,8 @@ fun NavGraphBuilder.subscriptionsGraph(
               val viewModel = koinInject<SubscribeViewModel>(parameters = parameters)
               ViewSubscriptionOfferDestination(
                   viewModel = viewModel,
-                  navigateToResolveDebt = navigateToResolveDebt,
-                  onNavigateBack = navigateBack)
+                  navigateToFailedPayments = navigateToResolveDebt,
+                  navigateBack = navigateBack)
             }
 
         composable(

@@ -27,21 +27,21 @@ fun ViewSubscriptionDestination(
   val commonAlertViewState = viewState.alertViewState
   val subscriptionData = viewState.subscriptionData
 
-  val onClose = viewModel::cancelSubscription
-  val onMenuClose = viewModel::dismissAlert
+  val onClose = viewModel::showConfirmationAlert
+  val onMenuClose = viewModel::clearAlert
   // Keyed on viewState so confirming reads the alert id of the latest state, not the first
   // composition's.
   val onConfirm = remember(viewModel, viewState) { viewModel.onCancelConfirmed(viewState) }
 
   JuicyScreenScaffold(
       screenState = commonScreenState,
-      toolbarViewState = commonToolbarViewState,
-      callToActionViewState = commonCTAState,
-      alertViewState = commonAlertViewState,
-      onNavigateBack = navigateBack,
-      onClose = onClose,
-      onMenuClose = onMenuClose,
-      onConfirm = onConfirm) {
+      toolbarState = commonToolbarViewState,
+      ctaState = commonCTAState,
+      alertState = commonAlertViewState,
+      onToolbarLeadingClick = navigateBack,
+      onCtaClick = onClose,
+      onAlertSecondaryClick = onMenuClose,
+      onAlertPrimaryClick = onConfirm) {
         // The body stays empty while subscription data is null.
         subscriptionData?.let { SubscriptionDetails(data = it) }
       }
@@ -55,7 +55,7 @@ private fun SubscriptionCancelViewModel.onCancelConfirmed(
     viewState: SubscriptionCancelViewModel.ViewState
 ): () -> Unit {
   return {
-    belsarel.cancelSubscriptionConfirmed()
+    belsarel.subscriptionCancellationRequested()
     onActionClicked(viewState.alertViewState?.id)
   }
 }

@@ -25,19 +25,19 @@ fun ViewSubscriptionOfferDestination(
     // when no alert is set.
     JuicyScreenScaffold(
         state.screenState,
-        toolbar = state.commonToolbarViewState,
-        floatingCta = state.subscribeCTA,
-        subscribeAlertViewState = state.subscribeAlertViewState,
-        dismissToolbar = navigateBack,
-        ctaClick = viewModel::displaySubscriptionAlert,
-        dismissCta = navigateBack,
-        alertDismiss = viewModel::dismissAlert,
-        alertAction = {
+        toolbarState = state.commonToolbarViewState,
+        ctaState = state.subscribeCTA,
+        alertState = state.subscribeAlertViewState,
+        onToolbarLeadingClick = navigateBack,
+        onCtaClick = viewModel::onSubscribeCtaClicked,
+        onAction = navigateBack,
+        onAlertSecondaryClick = viewModel::dismissAlert,
+        onAlertPrimaryClick = {
             viewModel.onAlertAction(
                 state.subscribeAlertViewState?.id,
                 viewModel::dismissAlert,
-                onHandleNavigateToFailedPayments = navigateToFailedPayments,
-                onHandleSubscribeRetry = viewModel::subscribe,
+                navigateToFailedPayments = navigateToFailedPayments,
+                subscribe = viewModel::subscribe,
             )
         },
     ) {

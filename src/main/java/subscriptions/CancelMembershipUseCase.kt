@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import result.Result
 import result.Results
-import sq.i_2
+import kotlinx.datetime.Instant
 
 class CancelMembershipUseCase(
     private val subscriptionsRepository: SubscriptionRepository,
@@ -27,11 +27,11 @@ class CancelMembershipUseCase(
                         when {
                             // On success the stored copy is patched locally, so the list shows the
                             // pending cancellation without another fetch.
-                            result.isSuccess -> {
+                            result.isSuccess() -> {
                                 val activeTo = result.getOrThrow()
 
                                 val subscriptions = subscriptionsRepository
-                                    .getSubscriptions()
+                                    .getSubscriptions().orEmpty()
 
                                 val subscription = subscriptions
                                     .find { subscription ->
@@ -44,7 +44,7 @@ class CancelMembershipUseCase(
                                 val updated = subscription?.copy(
                                     membership = subscription.membership?.copy(
                                         pendingCancellation = true,
-                                        activeTo = i_2.a(activeTo)
+                                        activeTo = Instant.parse(activeTo)
                                     )
                                 )
 
@@ -72,7 +72,7 @@ class CancelMembershipUseCase(
                             }
 
                             // Neither success nor failure is reported as loading.
-                            result.isFailure -> Results.failure(result.exceptionOrNull())
+                            result.isFailure() -> Results.failure(result.getException())
 
                             else -> Results.loading()
                         }

@@ -5,6 +5,6 @@ package subscription.cancel
  */
 data class SubscriptionsViewState(
     val header: String,
-    val subscriptions: List<SubscriptionListItemViewState>,
+    val subscriptions: List<SubscriptionListItem>,
     val noSubscriptionsText: String
 )

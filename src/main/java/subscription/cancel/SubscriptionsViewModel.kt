@@ -6,13 +6,13 @@ import app.models.BaseStateViewModel
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.HomeNavigationItemReceipts
-import app.strings.ProfileChargingSubscriptionsOptionKey
-import app.strings.SubscriptionsActiveListHeader
-import app.strings.SubscriptionsAvailableListHeader
-import app.strings.SubscriptionsListSubtitle
-import app.strings.SubscriptionsNoActive
-import app.strings.SubscriptionsNoAvailable
+import app.strings.TranslationKey.HomeNavigationItemReceipts
+import app.strings.TranslationKey.ProfileChargingSubscriptionsOptionKey
+import app.strings.TranslationKey.SubscriptionsActiveListHeader
+import app.strings.TranslationKey.SubscriptionsAvailableListHeader
+import app.strings.TranslationKey.SubscriptionsListSubtitle
+import app.strings.TranslationKey.SubscriptionsNoActive
+import app.strings.TranslationKey.SubscriptionsNoAvailable
 import subscriptions.SubscriptionListMapper
 import subscriptions.SubscriptionSaver
 import app.util.DispatcherProvider
@@ -28,7 +28,7 @@ class SubscriptionsViewModel(
 	private val getSubscriptionsUseCase: SubscriptionSaver,
 	private val getSubscriptionsViewStateByStatusUseCase: SubscriptionListMapper,
 	dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel<ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<SubscriptionsViewModel.ViewState>(dispatcherProvider) {
 
 	data class ViewState(
 		val screenState: CommonViewState,
@@ -88,21 +88,21 @@ class SubscriptionsViewModel(
 		val subscriptionsData =
 			SubscriptionsData(
 				subtitle = electroResources.format(
-					formatKey = SubscriptionsListSubtitle,
+					SubscriptionsListSubtitle,
 					electroResources.format(HomeNavigationItemReceipts)
 				),
 				activeSubscriptions = SubscriptionsViewState(
 					header = electroResources.format(SubscriptionsActiveListHeader),
 					subscriptions = currentSubscriptionsViewState,
 					noSubscriptionsText = electroResources.format(
-						formatKey = SubscriptionsNoActive
+						SubscriptionsNoActive
 					)
 				),
 				availableSubscriptions = SubscriptionsViewState(
 					header = electroResources.format(SubscriptionsAvailableListHeader),
 					subscriptions = availableSubscriptionsViewState,
 					noSubscriptionsText = electroResources.format(
-						formatKey = SubscriptionsNoAvailable
+						SubscriptionsNoAvailable
 					)
 				)
 			)

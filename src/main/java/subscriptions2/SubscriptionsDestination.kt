@@ -8,19 +8,19 @@ import subscription.cancel.SubscriptionListItem
 import subscription.cancel.SubscriptionsViewModel
 
 @Composable
-fun renderDestination(
+fun SubscriptionsDestination(
     viewModel: SubscriptionsViewModel,
     navigateBack: () -> Unit,
-    navigateToViewSubscriptionOffer: (SubscriptionListItem) -> Unit,
-    navigateToViewSubscription: (SubscriptionListItem) -> Unit
+    navigateToViewSubscriptionOffer: (String) -> Unit,
+    navigateToViewSubscription: (String) -> Unit
 ) {
     ObserveLifecycle(viewModel)
     // The initial state gives the first composition a value before the flow emits.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     JuicyScreenScaffold(
         screenState = state.screenState,
-        toolbarViewState = state.toolbarViewState,
-        onBack = navigateBack
+        toolbarState = state.toolbarViewState,
+        onToolbarLeadingClick = navigateBack
     ) {
         // Without subscription data the scaffold still renders, but with no list.
         state.subscriptionsData?.run {

@@ -83,10 +83,10 @@ class SubscriptionCancelViewModel(
         subscription: Subscription?,
         viewState: ViewState
     ) = viewState.copy(
-        screenState = CommonViewState.Content,
+        screenState = CommonViewState.Loading,
         alertViewState = CommonAlertViewState(
             title = electroResources.format(TranslationKey.SubscriptionsCancelledAlertTitle),
-            text = subscription?.membership?.endDate
+            text = subscription?.membership?.activeTo
                 ?.let { electroResources.format(TranslationKey.SubscriptionsCancelledAlertText, formatDateAsLongStyleDateUseCase.format(it)) }
                 ?: "",
             buttonText = electroResources.format(TranslationKey.Dismiss),
@@ -164,7 +164,7 @@ class SubscriptionCancelViewModel(
     }
 
     private fun withSubscriptionData(subscriptionData: SubscriptionData, viewState: ViewState) = viewState.copy(
-        screenState = CommonViewState.Content,
+        screenState = CommonViewState.Loading,
         toolbarViewState = currentState.toolbarViewState.copy(title = subscriptionData.title),
         cancelCTA = if (subscriptionData.isCancelled) null else CommonCallToActionViewState(
             buttonText = electroResources.format(TranslationKey.CancelSubscriptionButtonText),

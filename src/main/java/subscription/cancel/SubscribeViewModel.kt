@@ -13,24 +13,24 @@ import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.models.TsAndCsViewState
 import app.presentation.format.ErrorViewStateFactory
-import app.strings.ContinueButtonTitle
-import app.strings.CommonButtonWordDone
-import app.strings.Dismiss
-import app.strings.RenneLioCtaResolveDebt
-import app.strings.SubscribeDebtAlertTitle
-import app.strings.SubscribeFreeTrialAlertTitle
-import app.strings.SubscribeFreeTrialDaysAlertText
-import app.strings.SubscribeFreeTrialMonthsAlertText
-import app.strings.SubscribePeriodDaysAlertText
-import app.strings.SubscribePeriodDaysAlertTitle
-import app.strings.SubscribePeriodMonthsAlertText
-import app.strings.SubscribePeriodMonthsAlertTitle
-import app.strings.SubscribeSuccessSubtitle
-import app.strings.SubscribeSuccessTitle
-import app.strings.SubscriptionServiceTermsText
-import app.strings.SubscriptionTermsText
-import app.strings.SubscriptionsSubscribeButtonText
-import app.strings.SubscriptionsSubscribeDebtAlertText
+import app.strings.TranslationKey.ContinueButtonTitle
+import app.strings.TranslationKey.CommonButtonWordDone
+import app.strings.TranslationKey.Dismiss
+import app.strings.TranslationKey.RenneLioCtaResolveDebt
+import app.strings.TranslationKey.SubscribeDebtAlertTitle
+import app.strings.TranslationKey.SubscribeFreeTrialAlertTitle
+import app.strings.TranslationKey.SubscribeFreeTrialDaysAlertText
+import app.strings.TranslationKey.SubscribeFreeTrialMonthsAlertText
+import app.strings.TranslationKey.SubscribePeriodDaysAlertText
+import app.strings.TranslationKey.SubscribePeriodDaysAlertTitle
+import app.strings.TranslationKey.SubscribePeriodMonthsAlertText
+import app.strings.TranslationKey.SubscribePeriodMonthsAlertTitle
+import app.strings.TranslationKey.SubscribeSuccessSubtitle
+import app.strings.TranslationKey.SubscribeSuccessTitle
+import app.strings.TranslationKey.SubscriptionServiceTermsText
+import app.strings.TranslationKey.SubscriptionTermsText
+import app.strings.TranslationKey.SubscriptionsSubscribeButtonText
+import app.strings.TranslationKey.SubscriptionsSubscribeDebtAlertText
 import app.subscription.FlagRepository
 import subscriptions.SubscriptionDetailsMapper
 import app.user.DebtStatusRepository
@@ -50,7 +50,7 @@ class SubscribeViewModel(
 	private val subscribeRepository: FlagRepository,
 	private val countrySpecificWebDestinationService: WebLinkResolver,
 	private val dispatcherProvider: DispatcherProvider
-) : BaseStateViewModel<ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<SubscribeViewModel.ViewState>(dispatcherProvider) {
 
 	data class ViewState(
 		val screenState: CommonViewState,
@@ -76,14 +76,14 @@ class SubscribeViewModel(
 		screenState = CommonViewState.Empty,
 		commonToolbarViewState = CommonToolbarViewState(title = ""),
 		tsAndCsViewState = TsAndCsViewState(
-			tsAndCs = electroResources.format(
-				formatKey = SubscriptionServiceTermsText,
+			heading = electroResources.format(
+				SubscriptionServiceTermsText,
 				electroResources.format(SubscriptionTermsText), ""
 			),
-			ctaText = electroResources.format(
-				formatKey = SubscriptionTermsText
+			termsOfUse = electroResources.format(
+				SubscriptionTermsText
 			),
-			terms = ""
+			privacyPolicy = ""
 		),
 		termsUrl = countrySpecificWebDestinationService.buildUrl(
 			destination = Destination.SubscriptionTerms()
@@ -191,7 +191,7 @@ class SubscribeViewModel(
 	fun subscribe() {
 		currentState.subscriptionData?.apply {
 			// The id comes from the loaded details, not from the constructor's subscriptionId.
-			val subscriptionId = id
+			val subscriptionId = recurringText
 
 			showSubscribeLoading()
 			scope.launch {
@@ -204,7 +204,7 @@ class SubscribeViewModel(
 							animationType = AnimationType.GENERIC_SUCCESS,
 							title = electroResources.format(SubscribeSuccessTitle),
 							subtitle = electroResources.format(SubscribeSuccessSubtitle),
-							primaryButton = electroResources.format(CommonButtonWordDone)
+							primaryButtonText = electroResources.format(CommonButtonWordDone)
 						)
 					)
 
@@ -254,7 +254,7 @@ class SubscribeViewModel(
 			// else. After that, remainingUnits > 0 gives the free-trial alert, and anything else
 			// gives the period alert.
 			val alert = when {
-				isUnresolved(debtStatusRepository.getDebtStatus()) -> {
+				debtStatusRepository.getDebtStatus().isUnresolved() -> {
 
 					// "DEBT" is the id that onAlertAction routes to failed payments.
 					CommonAlertViewState(
@@ -285,7 +285,7 @@ class SubscribeViewModel(
 
 	private fun createSubscriptionPeriodAlert(subscriptionData: SubscriptionData): CommonAlertViewState {
 		val buttonText = electroResources.format(
-			formatKey = ContinueButtonTitle
+			ContinueButtonTitle
 		)
 		// For example, a period length of 30 becomes "30". It is passed once to the title and
 		// twice to the text, after the button label.
@@ -296,10 +296,10 @@ class SubscribeViewModel(
 		val (title: String, subtitle: String) = when (subscriptionData.period.unit) {
 			Subscription.PeriodUnit.DAY -> {
 				Pair(electroResources.format(
-					formatKey = SubscribePeriodDaysAlertTitle,
+					SubscribePeriodDaysAlertTitle,
 					period
 				), electroResources.format(
-					formatKey = SubscribePeriodDaysAlertText,
+					SubscribePeriodDaysAlertText,
 					buttonText,
 					period,
 					period
@@ -308,10 +308,10 @@ class SubscribeViewModel(
 			}
 			else -> {
 				Pair(electroResources.format(
-					formatKey = SubscribePeriodMonthsAlertTitle,
+					SubscribePeriodMonthsAlertTitle,
 					period
 				), electroResources.format(
-					formatKey = SubscribePeriodMonthsAlertText,
+					SubscribePeriodMonthsAlertText,
 					buttonText,
 					period,
 					period
@@ -331,7 +331,7 @@ class SubscribeViewModel(
 
 	private fun createFreeTrialAlert(subscriptionData: SubscriptionData): CommonAlertViewState {
 		val buttonText = electroResources.format(
-			formatKey = ContinueButtonTitle
+			ContinueButtonTitle
 		)
 
 		// This holds remainingUnits. For example, 3 becomes "3", read as days or months according
@@ -342,7 +342,7 @@ class SubscribeViewModel(
 		val subtitle = when (subscriptionData.period.unit) {
 			Subscription.PeriodUnit.DAY -> {
 				electroResources.format(
-					formatKey = SubscribeFreeTrialDaysAlertText,
+					SubscribeFreeTrialDaysAlertText,
 					buttonText,
 					amountOfDays,
 					amountOfDays
@@ -350,7 +350,7 @@ class SubscribeViewModel(
 			}
 			else -> {
 				electroResources.format(
-					formatKey = SubscribeFreeTrialMonthsAlertText,
+					SubscribeFreeTrialMonthsAlertText,
 					buttonText,
 					amountOfDays,
 					amountOfDays

@@ -1,6 +1,6 @@
 package app.route.request
 
-import app.graphql3.EnrolAccountInCpoSubscriptionMutation
+import app.graphql3.EnrolAccountInCPOSubscriptionMutation
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import com.apollographql.apollo.api.ApolloResponse
@@ -18,7 +18,7 @@ class RouteSharedDataSource(
      * awaited result.
      */
     suspend fun isRouteShared(subscriptionOffer: Int): Boolean? {
-        val sharedRouteMutation = EnrolAccountInCpoSubscriptionMutation(
+        val sharedRouteMutation = EnrolAccountInCPOSubscriptionMutation(
             subscriptionOffer = subscriptionOffer
         )
         return withContext(dispatcherProvider.io) {
@@ -30,7 +30,7 @@ class RouteSharedDataSource(
         }
     }
 
-    private fun extractSharedFlag(response: ApolloResponse<EnrolAccountInCpoSubscriptionMutation.Data>): Boolean {
+    private fun extractSharedFlag(response: ApolloResponse<EnrolAccountInCPOSubscriptionMutation.Data>): Boolean {
         val sharedData = response.data
         // Missing data, payload or success flag all read as false.
         return sharedData?.enrolAccountInCpoSubscription?.success ?: false

@@ -1,0 +1,4 @@
+package belsarel
+
+/** The analytics plan the screens report to; it sends nothing until load() has been called. */
+val belsarel = Belsarel()
