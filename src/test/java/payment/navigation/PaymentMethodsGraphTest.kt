@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
@@ -64,13 +65,16 @@ class PaymentMethodsGraphTest {
     @Test
     fun theCardCanBeDeletedOnceTheDirectDebitIsPreferred() {
         waitFor { rule.onAllNodesWithTag("2").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("2").performClick()
         // The preferred card cannot be deleted; once it is no longer preferred, edit mode offers it.
         rule.onNodeWithText(text.format(TranslationKey.Remove)).performClick()
+        rule.onNodeWithTag("2").performScrollTo().performClick()
         waitFor { rule.onAllNodesWithTag("delete 1").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("delete 1").performClick()
+        rule.onNodeWithTag("delete 1").performScrollTo().performClick()
 
-        waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Dana Driver").assertExists()
+        // The list shows again with the direct debit alone.
+        waitFor {
+            rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("Dana Driver").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
