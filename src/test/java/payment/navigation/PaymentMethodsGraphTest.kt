@@ -15,6 +15,8 @@ import app.analytics2.StringFormatter
 import app.payment.signInDriver
 import app.payment3.PaymentSheetManager
 import app.strings.TranslationKey
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import designsystem.AppTheme
 import org.junit.After
 import org.junit.Before
@@ -60,6 +62,19 @@ class PaymentMethodsGraphTest {
         waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Dana Driver").assertExists()
         rule.onNodeWithText(text.format(TranslationKey.ViewPaymentMethodsActiveListHeader)).assertExists()
+    }
+
+    @Test
+    fun aCardTheSheetCannotSetUpShowsThePaymentFailure() {
+        val sheets = app.koin.get<PaymentSheetManager>()
+        sheets.paymentSheet = PaymentSheet(rule.activity) {
+            sheets.onPaymentSheetResult(PaymentSheetResult.Failed(IllegalStateException("declined")))
+        }
+        waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(text.format(TranslationKey.AddPaymentCardButtonTitle)).performClick()
+
+        waitFor { rule.onAllNodesWithText(text.format(TranslationKey.PaymentFailed)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("An unexpected error occurred: IllegalStateException").assertExists()
     }
 
     @Test
