@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
@@ -14,6 +15,8 @@ import app.analytics2.StringFormatter
 import app.payment.signInDriver
 import app.payment3.PaymentSheetManager
 import app.strings.TranslationKey
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import designsystem.AppTheme
 import org.junit.After
 import org.junit.Before
@@ -62,15 +65,31 @@ class PaymentMethodsGraphTest {
     }
 
     @Test
+    fun aCardTheSheetCannotSetUpShowsThePaymentFailure() {
+        val sheets = app.koin.get<PaymentSheetManager>()
+        sheets.paymentSheet = PaymentSheet(rule.activity) {
+            sheets.onPaymentSheetResult(PaymentSheetResult.Failed(IllegalStateException("declined")))
+        }
+        waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(text.format(TranslationKey.AddPaymentCardButtonTitle)).performClick()
+
+        waitFor { rule.onAllNodesWithText(text.format(TranslationKey.PaymentFailed)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("An unexpected error occurred: IllegalStateException").assertExists()
+    }
+
+    @Test
     fun theCardCanBeDeletedOnceTheDirectDebitIsPreferred() {
         waitFor { rule.onAllNodesWithTag("2").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("2").performClick()
         // The preferred card cannot be deleted; once it is no longer preferred, edit mode offers it.
         rule.onNodeWithText(text.format(TranslationKey.Remove)).performClick()
+        rule.onNodeWithTag("2").performScrollTo().performClick()
         waitFor { rule.onAllNodesWithTag("delete 1").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("delete 1").performClick()
+        rule.onNodeWithTag("delete 1").performScrollTo().performClick()
 
-        waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Dana Driver").assertExists()
+        // The list shows again with the direct debit alone.
+        waitFor {
+            rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("Dana Driver").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
