@@ -1,0 +1,130 @@
+package subscriptions2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountTestKoin
+import app.analytics2.StringFormatter
+import app.graphql3.EnrolAccountInCPOSubscriptionMutation
+import app.model.TicketStatus
+import app.payment.signInDriver
+import app.strings.TranslationKey
+import app.user.DebtStatusRepository
+import com.apollographql.apollo.ApolloClient
+import designsystem.AppTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J14: the subscriptions graph as the dashboard's nav host holds it, with the real Koin module
+ * against the backend stand-in (offers CityCharge, monthly, and Roadside Volts, with a 14-day trial).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsGraphTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var app: AccountTestKoin
+    private lateinit var text: StringFormatter
+    private lateinit var nav: NavHostController
+    private var resolveDebtOpened = false
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+        text = app.koin.get()
+        app.signInDriver()
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun showGraph() = rule.setContent {
+        nav = rememberNavController()
+        AppTheme {
+            NavHost(nav, startDestination = "subscriptions_graph") {
+                subscriptionsGraph(
+                    dismissFlow = {},
+                    navigateBack = { nav.popBackStack() },
+                    navigateToViewSubscriptionOffer = nav::navigateToSubscription,
+                    navigateToViewSubscription = nav::navigateToViewSubscription,
+                    navigateToResolveDebt = { resolveDebtOpened = true },
+                )
+            }
+        }
+    }
+
+    private fun waitFor(shown: String, substring: Boolean = false) = rule.waitUntil(30_000) {
+        rule.onAllNodesWithText(shown, substring = substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openOffer(operator: String) {
+        showGraph()
+        waitFor(operator)
+        rule.onNodeWithText(operator).performClick()
+        waitFor(text.format(TranslationKey.SubscriptionsSubscribeButtonText))
+        rule.onNodeWithText(text.format(TranslationKey.SubscriptionsSubscribeButtonText)).performClick()
+    }
+
+    @Test
+    fun anOfferSubscribedToMovesToTheActiveList() {
+        openOffer("CityCharge")
+        waitFor(text.format(TranslationKey.SubscribePeriodMonthsAlertTitle, "1"))
+        rule.onNodeWithText(text.format(TranslationKey.ContinueButtonTitle)).performClick()
+
+        waitFor(text.format(TranslationKey.SubscribeSuccessTitle))
+        rule.onNodeWithText(text.format(TranslationKey.CommonButtonWordDone)).performClick()
+        waitFor(text.format(TranslationKey.SubscriptionsRenewalDate, ""), substring = true)
+    }
+
+    @Test
+    fun anOfferWithATrialWarnsOfTheTrialBeforeSubscribing() {
+        openOffer("Roadside Volts")
+        waitFor(text.format(TranslationKey.SubscribeFreeTrialAlertTitle))
+        rule.onNodeWithText(text.format(TranslationKey.SubscribeFreeTrialMonthsAlertText, text.format(TranslationKey.ContinueButtonTitle), "14", "14"))
+            .assertExists()
+    }
+
+    @Test
+    fun unresolvedDebtBlocksSubscribingAndLeadsToFailedPayments() {
+        app.koin.get<DebtStatusRepository>().setDebtStatus(TicketStatus.ISSUED)
+        openOffer("CityCharge")
+        waitFor(text.format(TranslationKey.SubscribeDebtAlertTitle))
+        rule.onNodeWithText(text.format(TranslationKey.RenneLioCtaResolveDebt)).performClick()
+
+        rule.waitUntil(10_000) { resolveDebtOpened }
+        rule.onAllNodesWithText(text.format(TranslationKey.SubscribeSuccessTitle)).fetchSemanticsNodes().let { assertTrue(it.isEmpty()) }
+    }
+
+    @Test
+    fun anActiveSubscriptionIsCancelledAfterConfirming() {
+        runBlocking { app.koin.get<ApolloClient>().mutation(EnrolAccountInCPOSubscriptionMutation(1)).execute() }
+        showGraph()
+        waitFor("CityCharge")
+        rule.onNodeWithText("CityCharge").performClick()
+        val cancel = text.format(TranslationKey.CancelSubscriptionButtonText)
+        waitFor(cancel)
+        rule.onNodeWithText(cancel).performClick()
+
+        waitFor(text.format(TranslationKey.SubscriptionsCancelAlertTitle))
+        // the cancellation is destructive: its alert is confirmed with the slider
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("Action slider test tag").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("Action slider test tag").performTouchInput { swipeRight(startX = centerX, endX = centerX + 5000f) }
+        waitFor(text.format(TranslationKey.SubscriptionsCancelledAlertText, ""), substring = true)
+    }
+}
