@@ -40,19 +40,18 @@ class SubscriptionsGraphTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private lateinit var app: AccountTestKoin
-    private lateinit var text: StringFormatter
+    private val text by lazy { app.koin.get<StringFormatter>() }
     private lateinit var nav: NavHostController
     private var resolveDebtOpened = false
 
+    /** The seeded driver is signed in on a fresh stand-in before each test. */
     @Before
-    fun setUp() {
-        app = AccountTestKoin()
-        text = app.koin.get()
-        app.signInDriver()
+    fun signInTheDriver() {
+        app = AccountTestKoin().also { it.signInDriver() }
     }
 
     @After
-    fun tearDown() = app.close()
+    fun closeTheStandIn() = app.close()
 
     private fun showGraph() = rule.setContent {
         nav = rememberNavController()
