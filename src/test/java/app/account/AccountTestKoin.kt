@@ -1,5 +1,6 @@
 package app.account
 
+import app.analytics.AnalyticsDispatcher
 import app.config.ApiEndpoints
 import app.graphql3.LoginMutation
 import app.model.UserToken
@@ -30,6 +31,8 @@ class AccountTestKoin : AutoCloseable {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module)
         }.koin
+        // the app's start (AppStarter) enables the analytics trackers before a profile sets the user's id
+        koin.get<AnalyticsDispatcher>().setConsent(true)
     }
 
     /** Logs in on the stand-in and keeps the tokens, as a signed-in app holds them. */
