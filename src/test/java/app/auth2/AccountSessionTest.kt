@@ -64,9 +64,10 @@ class AccountSessionTest {
 
     @Test
     fun analyticsCollectOnlyWhileTheUserHasOptedIn() {
-        val consent = koin.get<AnalyticsConsentRepository>()
-        consent.setConsent(PrivacyState.UNKNOWN)
+        // a fresh install (no choice yet) started again; the consent is then set through the started app's store,
+        // whose changes its start observes
         app.onCreate()
+        val consent = koin.get<AnalyticsConsentRepository>()
         awaitTrue { !TelemetryUtils.eventsCollectionState }
 
         consent.setConsent(PrivacyState.OPTED_IN)

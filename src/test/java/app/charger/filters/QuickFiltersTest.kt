@@ -34,7 +34,7 @@ class QuickFiltersTest {
     @Before
     fun setUp() {
         app = AccountTestKoin()
-        viewModel = app.koin.get<ChargeFilterViewModel>().also { it.onConfirm() }
+        viewModel = app.koin.get<ChargeFilterViewModel>()
     }
 
     @After
@@ -45,6 +45,9 @@ class QuickFiltersTest {
 
     @Test
     fun aTappedSpeedChipFiltersTheMapByThatSpeed() {
+        // the screen's start; the speed rules below read the store alone, and the operators' background
+        // update at start could write back a range they have already changed
+        viewModel.onConfirm()
         rule.setContent {
             val state by viewModel.stateFlow.collectAsState(viewModel.initialState)
             QuickFilters(
