@@ -133,10 +133,11 @@ internal fun MapScreen(
                     false
                 }
             }
-            // The discount regions' source stands in for the chargers' while it is set.
+            // The discount regions' source stands in for the chargers' while it is set. The style slot
+            // above loads the style; its sources and layers are updated here without loading it again.
             MapEffect(mapViewState.mapConfig, mapViewState.source, mapViewState.discountSource) { mapView ->
                 val config = mapViewState.mapConfig
-                mapView.mapboxMap.loadStyle(config.mapboxStyle.styleUrl()) { style ->
+                mapView.mapboxMap.getStyle { style ->
                     (mapViewState.discountSource ?: mapViewState.source)?.let { source ->
                         style.getSourceAs<VectorSource>(source.id)?.tiles(listOf(source.url))
                             ?: style.addVectorSource(source)
