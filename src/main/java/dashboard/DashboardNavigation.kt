@@ -22,6 +22,13 @@ import subscriptions2.navigateToSubscription
 import subscriptions2.navigateToSubscriptionsGraph
 import subscriptions2.navigateToViewSubscription
 import subscriptions2.subscriptionsGraph
+import app.dashboard.support.SupportDestination
+import app.help.HelpViewModel
+import app.privacy.PrivacySettingsDestination
+import changepassword.ui.ChangePasswordDestination
+import personalinfo.PersonalNameViewModel
+import ralvilia.RalviLiaDestination
+import redeemcode.RedeemCodeScreen
 
 /**
  * Route of the dashboard tab's nested graph; navigating here opens the dashboard screen.
@@ -78,5 +85,30 @@ internal fun NavGraphBuilder.dashboardGraph(
             navigateToViewSubscription = appNavController::navigateToViewSubscription,
             navigateToResolveDebt = { appNavController.navigateToFailedPayments() },
         )
+        // Settings, account management and support: the dashboard's rows and what they open.
+        composable(Destination.RalviLia.route) {
+            RalviLiaDestination(viewModel = koinInject<PersonalNameViewModel>(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.Support.route) {
+            SupportDestination(
+                viewModel = koinInject<HelpViewModel>(),
+                // The attribution screen is not registered yet (its view waits in src/pending).
+                navigateToMapboxAttribution = {},
+                navigateBack = { appNavController.popBackStack() },
+            )
+        }
+        composable(Destination.RedeemCode.route) {
+            RedeemCodeScreen(redeemCodeViewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.ChangePassword.route) {
+            ChangePasswordDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.PrivacySettings.route) {
+            PrivacySettingsDestination(
+                viewModel = koinInject(),
+                onBack = { appNavController.popBackStack() },
+                onExit = { appNavController.popBackStack() },
+            )
+        }
     }
 }

@@ -1,5 +1,13 @@
 package app.repository2
 
+import app.help.HelpViewModel
+import app.routing.source.RouteRepositoryWrapper
+import app.updatename.UpdateNameDetailsRepository
+import datasource.FetchPolicySource
+import datasource.UpdateNameDetailsRemoteDatasource
+import personalinfo.PersonalNameViewModel
+import remote.RemoteDataSource
+
 import app.analytics2.Logger
 import app.analytics2.MailAppChooser
 import app.analytics2.PermissionChecker
@@ -106,4 +114,12 @@ val accountBindings = module {
     factory { UserHasHelpCentreAlertUseCase(get()) }
     factory { GetOnboardingProgressUseCase(get()) }
     factory { VouchersAndCreditService() }
+    // Settings: edit name (the personal info read cache-then-network, the new names sent) and support.
+    factory { PersonalNameViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { UpdateNameDetailsRepository(get()) }
+    factory { UpdateNameDetailsRemoteDatasource(get()) }
+    factory { RemoteDataSource(get(), get()) }
+    factory { FetchPolicySource(get()) }
+    factory { RouteRepositoryWrapper(get()) }
+    factory { HelpViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -14,6 +14,12 @@ sealed interface DashboardState {
     data class Content(override val item: MenuItem) : Loaded
 
     data class Empty(override val item: MenuItem) : Loaded
+
+    companion object {
+        /** The support and attribution rows' name for a [Content] entry. */
+        @Suppress("FunctionName")
+        fun Item(item: MenuItem): DashboardState = Content(item)
+    }
 }
 
 /**

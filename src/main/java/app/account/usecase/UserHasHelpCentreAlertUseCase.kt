@@ -7,4 +7,7 @@ import app.analytics.IntercomTracker
  */
 class UserHasHelpCentreAlertUseCase(private val intercomTracker: IntercomTracker) {
     fun hasAlert(): Boolean = intercomTracker.hasUnreadConversations()
+
+    /** The help screen's call form of [hasAlert]. */
+    operator fun invoke(): Boolean = hasAlert()
 }

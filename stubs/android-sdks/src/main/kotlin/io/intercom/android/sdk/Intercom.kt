@@ -1,7 +1,8 @@
 // Stand-in for Intercom's SDK (io.intercom.android.sdk), which can't be used here: its dependency graph needs
 // packages that are not served (or, in the one version that closes, it refuses the placeholder keys and then
 // throws on every call). This one talks to no server and shows nothing; it keeps the keys, the signed-in user
-// (identified or not), the user hash and the logged events, and has no unread conversations.
+// (identified or not), the user hash, the logged events and the spaces it was asked to present, and has no unread
+// conversations.
 package io.intercom.android.sdk
 
 import android.app.Application
@@ -41,7 +42,12 @@ class Intercom private constructor() {
         userHash = null
     }
 
-    fun present(space: IntercomSpace = IntercomSpace.Home) {}
+    /** The spaces asked for by [present], in order (nothing is shown). */
+    val presented = ArrayList<IntercomSpace>()
+
+    fun present(space: IntercomSpace = IntercomSpace.Home) {
+        presented += space
+    }
 
     fun displayMessageComposer() {}
 

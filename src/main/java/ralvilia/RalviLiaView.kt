@@ -18,8 +18,8 @@ import app.resources2.ResourceIds
 import theme.contentSpacing
 import theme.screenPadding
 import app.ui.illustrations.HeaderIllustration
-import app.ui.textfields.JuicyTextField
-import ralvilia.viewmodels.RalviLiaViewModel
+import app.ui.components.JuicyTextField
+import personalinfo.PersonalNameViewModel as RalviLiaViewModel
 
 /**
  * The fields show only what viewState holds, and every edit is passed up. Typed text therefore
@@ -45,32 +45,32 @@ fun RalviLiaView(
 
         // Input is locked while the view model reports it is loading
         JuicyTextField(
-            value = viewState.firstName,
-            label = stringResource(ResourceIds.firstName),
-            onValueChange = { onFirstNameTyped(it) },
+            text = viewState.firstName,
+            hint = stringResource(ResourceIds.firstName),
+            onValueChanged = { onFirstNameTyped(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
-            enabled = !viewState.loadingState.isLoading,
+            enabled = !viewState.buttonViewState.loading,
             errorText = viewState.firstNameErrorText)
 
         // This field uses the same keyboard setup as the first name. Word capitalization suits
         // names, and autocorrect is off so names are not rewritten. It is locked during loading in
         // the same way.
         JuicyTextField(
-            value = viewState.lastName,
-            label = stringResource(ResourceIds.lastName),
-            onValueChange = { onLastNameTyped(it) },
+            text = viewState.lastName,
+            hint = stringResource(ResourceIds.lastName),
+            onValueChanged = { onLastNameTyped(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text
             ),
-            enabled = !viewState.loadingState.isLoading,
+            enabled = !viewState.buttonViewState.loading,
             errorText = viewState.lastNameErrorText
         )
     }

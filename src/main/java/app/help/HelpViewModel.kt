@@ -5,7 +5,7 @@ import app.analytics2.StringFormatter
 import app.analytics2.isIosPlatform
 import app.charging3.Destination
 import app.charging3.WebLinkResolver
-import app.helpcentre.UserHasHelpCentreAlertUseCase
+import app.account.usecase.UserHasHelpCentreAlertUseCase
 import app.models.BaseStateViewModel
 import app.models.CommonAlertViewState
 import app.session2.WebSocketRefresher
@@ -66,7 +66,7 @@ class HelpViewModel(
             countrySpecificWebDestinationService.buildUrl(Destination.Privacy())
         ),
         appStoreItem = HelpItem.AppStore(
-            if (isIosPlatform(appConfigFetcher.platform)) {
+            if (appConfigFetcher.platform.isIosPlatform()) {
                 "https://apps.apple.com/app/id<APP_STORE_ID>"
             } else {
                 "market://details?id=<APPLICATION_ID>"

@@ -9,7 +9,7 @@ import app.analytics2.Destination
 import theme.screenBackground
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import ralvilia.viewmodels.RalviLiaViewModel
+import personalinfo.PersonalNameViewModel as RalviLiaViewModel
 
 @Composable
 fun RalviLiaDestination(
@@ -20,12 +20,12 @@ fun RalviLiaDestination(
 
     // The view model's initial state is shown until the flow emits, so the first frame never waits
     // on it.
-    val viewState = viewModel.state.collectAsState(viewModel.initialState).value
+    val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     val screenState = viewState.screenState
     val commonToolbarViewState = viewState.commonToolbarViewState
     // Remembered per view model, so the scaffold receives the same callback on every
     // recomposition.
-    val onConfirm = remember(viewModel) { viewModel::updateName }
+    val onConfirm = remember(viewModel) { viewModel::saveNames }
 
     fun onFirstNameTyped(name: String) {
         viewModel.setFirstName(name)
@@ -39,12 +39,12 @@ fun RalviLiaDestination(
     // either way.
     JuicyScreenScaffold(
         screenState = screenState,
-        backgroundColor = Color.screenBackground,
-        commonToolbarViewState = commonToolbarViewState,
-        loadingState = viewState.loadingState,
-        onNavigateBack = navigateBack,
-        onConfirm = onConfirm,
-        onBackPressed = navigateBack,
+        containerColor = Color.screenBackground,
+        toolbarState = commonToolbarViewState,
+        ctaState = viewState.buttonViewState,
+        onToolbarLeadingClick = navigateBack,
+        onCtaClick = onConfirm,
+        onAction = navigateBack,
         content = {
             RalviLiaView(
                 viewState = viewState,

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import navigation.AnimationType
+import personalinfo.PersonalNameViewModel.ViewState
 import result.onFailure
 import result.onSuccess
 
@@ -32,7 +33,7 @@ class PersonalNameViewModel(
     dispatcherProvider = dispatcherProvider
 ) {
     data class ViewState(
-        val screenState: CommonViewState = CommonViewState.Idle,
+        val screenState: CommonViewState = CommonViewState.Loading,
         val commonToolbarViewState: CommonToolbarViewState,
         val firstName: String = "",
         val lastName: String = "",
@@ -56,11 +57,11 @@ class PersonalNameViewModel(
     private fun showSuccess() = updateState {
         it.copy(
             screenState = CommonViewState.Success(
-                state = CommonSuccessViewState(
+                commonSuccessViewState = CommonSuccessViewState(
                     animationType = AnimationType.GENERIC_SUCCESS,
                     title = electroResources.format(TranslationKey.RalviLiaSuccessTitle),
                     subtitle = electroResources.format(TranslationKey.RalviLiaSuccessSubtitle),
-                    primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
+                    primaryButtonText = electroResources.format(TranslationKey.CommonButtonWordDone)
                 )
             ),
             buttonViewState = it.buttonViewState.copy(
@@ -78,7 +79,7 @@ class PersonalNameViewModel(
         updateState {
             it.copy(
                 screenState = CommonViewState.Error(
-                    state = CommonErrorViewState(
+                    commonErrorViewState = CommonErrorViewState(
                         title = electroResources.format(TranslationKey.ErrorTitle),
                         subtitle = electroResources.format(TranslationKey.ErrorSubtitle)
                     )

@@ -22,8 +22,15 @@ import theme.footnote
 import theme.listPadding
 import theme.listSpacing
 import dashboard.components.DashboardItemView
-import dashboard.components.DashboardState
-import dashboard.components.SectionHeaderView
+import dashboard.components.ContentAction as DashboardState
+import dashboard.components.DashboardSectionHeader as SectionHeaderView
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.PrivacyTip
+import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.DeleteSweep
 import io.intercom.android.sdk.Intercom
 
 @Composable
@@ -64,9 +71,9 @@ private fun LazyListScope.buildSupportItems(
 
     item {
         DashboardItemView(
-            painter = i0.d_2.a(g0.b_2.a),
-            entry = MenuEntry.Item(viewState.helpCentreItem),
-            action = DashboardState.Empty,
+            iconVector = Icons.AutoMirrored.Filled.HelpOutline,
+            state = MenuEntry.Item(viewState.helpCentreItem),
+            actionType = DashboardState.Empty,
             onClick = {
                 if (!viewState.isRunningPreLaunchReport) {
                     // The help centre opens only when isRunningPreLaunchReport is false; otherwise
@@ -83,11 +90,11 @@ private fun LazyListScope.buildSupportItems(
         // not a UrlItem, no row is emitted and the rows after it move up.
         item {
             DashboardItemView(
-                painter = l0.l0_2.a(g0.c_2.c_3.a),
-                entry = MenuEntry.Item(viewState.termsAndConditionsItem),
-                action = DashboardState.Warning,
+                iconVector = Icons.Filled.Description,
+                state = MenuEntry.Item(viewState.termsAndConditionsItem),
+                actionType = DashboardState.Warning,
                 onClick = {
-                    openUrl(context, it.url)
+                    context.openUrl(it.url)
                 }
             )
         }
@@ -96,11 +103,11 @@ private fun LazyListScope.buildSupportItems(
     (viewState.privacyPolicyItem as? UrlItem)?.let {
         item {
             DashboardItemView(
-                painter = l0.k0_2.a(g0.c_2.c_3.a),
-                entry = MenuEntry.Item(viewState.privacyPolicyItem),
-                action = DashboardState.Warning,
+                iconVector = Icons.Filled.PrivacyTip,
+                state = MenuEntry.Item(viewState.privacyPolicyItem),
+                actionType = DashboardState.Warning,
                 onClick = {
-                    openUrl(context, it.url)
+                    context.openUrl(it.url)
                 }
             )
         }
@@ -109,11 +116,11 @@ private fun LazyListScope.buildSupportItems(
     (viewState.appStoreItem as? UrlItem)?.let {
         item {
             DashboardItemView(
-                painter = l0.e_2.a(g0.c_2.c_3.a),
-                entry = MenuEntry.Item(viewState.appStoreItem),
-                action = DashboardState.Warning,
+                iconVector = Icons.Filled.SystemUpdate,
+                state = MenuEntry.Item(viewState.appStoreItem),
+                actionType = DashboardState.Warning,
                 onClick = {
-                    openUrl(context, it.url)
+                    context.openUrl(it.url)
                 }
             )
         }
@@ -122,18 +129,18 @@ private fun LazyListScope.buildSupportItems(
     // This row is always shown and navigates in-app instead of opening a URL.
     item {
         DashboardItemView(
-            painter = l0.a0_2.a(g0.c_2.c_3.a),
-            entry = MenuEntry.Item(viewState.mapboxAttributionItem),
-            action = DashboardState.Success,
+            iconVector = Icons.Filled.Map,
+            state = MenuEntry.Item(viewState.mapboxAttributionItem),
+            actionType = DashboardState.Success,
             onClick = navigateToMapboxAttribution
         )
     }
 
     item {
         DashboardItemView(
-            painter = l0.C_2.a(g0.c_2.c_3.a),
-            entry = MenuEntry.Item(viewState.clearCacheItem),
-            action = DashboardState.Empty,
+            iconVector = Icons.Filled.DeleteSweep,
+            state = MenuEntry.Item(viewState.clearCacheItem),
+            actionType = DashboardState.Empty,
             onClick = onClearCacheClicked
         )
     }

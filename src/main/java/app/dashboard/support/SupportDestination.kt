@@ -25,26 +25,26 @@ fun SupportDestination(
     val context = LocalContext.current
     JuicyScreenScaffold(
         screenState = CommonViewState.Loading,
-        appBarState = CommonToolbarViewState(
+        toolbarState = CommonToolbarViewState(
             title = state.title,
         ),
         alertState = state.alertState,
-        navigateBack = navigateBack,
+        onToolbarLeadingClick = navigateBack,
     ) {
         // The callback is remembered with state as a key, so it is rebuilt on every state change
         // and the toast always uses the current announcement text.
         SupportView(
             state,
-            clearCache = remember(viewModel, context, state) {
+            onClearCacheClicked = remember(viewModel, context, state) {
                 {
                     viewModel.clearCache()
                     // The toast needs the composition's context; it is shown after clearCache
                     // returns.
-                    Toast.makeText(context, state.cacheClearedAnnouncement, Toast.LENGTH_LONG)
+                    Toast.makeText(context, state.cacheClearedAnnouncment, Toast.LENGTH_LONG)
                         .show()
                 }
             },
-            showAttributionList = navigateToMapboxAttribution,
+            navigateToMapboxAttribution = navigateToMapboxAttribution,
         )
     }
 }

@@ -1,7 +1,7 @@
 package datasource
 
 import kotlinx.coroutines.flow.Flow
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import remote.RemoteDataSource
 
 class FetchPolicySource constructor(
@@ -11,5 +11,5 @@ class FetchPolicySource constructor(
      * The flow is built once, when this object is constructed, and every collector shares it.
      */
     val source: Flow<*> = remoteDataSource
-        .observe(fetchPolicy = j_2.CacheAndNetwork)
+        .observe(fetchPolicy = FetchPolicy.CacheAndNetwork)
 }

@@ -1,0 +1,141 @@
+package dashboard
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.analytics2.StringFormatter
+import app.config.ApiEndpoints
+import app.graphql3.LoginMutation
+import app.model.UserToken
+import app.onboarding.OnboardingCompletedSetting
+import app.session2.WebSocketRefresher
+import app.strings.TranslationKey
+import app.user.UserTokenRepository
+import com.alratec.electricjuice.App
+import com.alratec.electricjuice.MainActivity
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStub
+import telvelor.AppDestination
+import telvelor.labelRes
+
+/**
+ * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
+ * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
+ * special character is refused on its field); J11 the support screen opens the help centre on the Intercom
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val koin get() = GlobalContext.get()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Starts the app signed in as the driver and opens the dashboard tab's row with [rowTitle]. */
+    private fun openDashboardRow(rowTitle: String, then: () -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        val logIn = runBlocking {
+            koin.get<WebSocketRefresher>().apolloClient.mutation(LoginMutation("driver@example.com", "Password1!")).execute()
+        }.dataOrThrow().logIn!!
+        koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            // the driver has a failed payment: the debt warning stands first
+            val notNow = koin.get<StringFormatter>().format(TranslationKey.NotNow)
+            waitFor(notNow)
+            compose.onNodeWithText(notNow).performClick()
+            val dashboardTab = app.getString(AppDestination.DASHBOARD.labelRes)
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasContentDescription(dashboardTab)).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithContentDescription(dashboardTab).performClick()
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasContentDescription("Dashboard scroll view")).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(hasText(rowTitle))
+            compose.onNodeWithText(rowTitle).performClick()
+            then()
+        }
+    }
+
+    private fun nameField(name: String): SemanticsNodeInteraction {
+        waitFor(name)
+        return compose.onNode(hasText(name) and hasSetTextAction())
+    }
+
+    private fun driver() = backend.rows("users").single { it["email"] == "driver@example.com" }
+
+    @Test
+    fun theSettingsRowOpensTheNameFormAndTheNewNameIsStored() = openDashboardRow("dashboardSettingsTitle") {
+        waitFor("ralviLiaTitle")
+        val firstName = driver()["firstName"] as String
+        nameField(firstName).performTextReplacement("Danielle")
+        compose.onNodeWithTag("Success CTA").performClick()
+
+        waitFor("ralviLiaSuccessTitle")
+        assertEquals("Danielle", driver()["firstName"])
+    }
+
+    @Test
+    fun aNameWithASpecialCharacterIsRefusedOnItsField() = openDashboardRow("dashboardSettingsTitle") {
+        waitFor("ralviLiaTitle")
+        val lastName = driver()["lastName"] as String
+        nameField(lastName).performTextReplacement("Smith!")
+
+        waitFor("ralviLiaInvalidName !@#\$%&*")
+        compose.onNodeWithTag("Success CTA").assertIsNotEnabled()
+        assertEquals(lastName, driver()["lastName"])
+    }
+
+    @Test
+    fun theSupportScreensHelpCentreRowOpensTheHelpCentre() = openDashboardRow("dashboardSupportTitle") {
+        waitFor("dashboardHelpCentreTitle")
+        val presented = Intercom.client().presented.size
+        compose.onNodeWithText("dashboardHelpCentreTitle").performClick()
+
+        compose.waitUntil(10_000) { Intercom.client().presented.size > presented }
+        assertEquals(IntercomSpace.Home, Intercom.client().presented.last())
+    }
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start()
+            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.close()
+        }
+    }
+}
