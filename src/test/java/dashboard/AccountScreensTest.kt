@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -42,7 +43,7 @@ import telvelor.labelRes
 /**
  * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
  * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
- * special character is refused on its field); J11 the support screen opens the help centre on the Intercom
+ * special character is refused on its field); J10 the redeem-code row opens the code form; J11 the support screen opens the help centre on the Intercom
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,11 @@ class AccountScreensTest {
 
         compose.waitUntil(10_000) { Intercom.client().presented.size > presented }
         assertEquals(IntercomSpace.Home, Intercom.client().presented.last())
+    }
+
+    @Test
+    fun theRedeemCodeRowOpensTheCodeForm() = openDashboardRow("redeemCodeTitle") {
+        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("redeemCode")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     companion object {
