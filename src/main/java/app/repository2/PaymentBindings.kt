@@ -58,6 +58,16 @@ import app.payment.flow.FailedPaymentResultHandler
 import failedpayment.FailedPaymentViewModel
 import org.koin.android.ext.koin.androidApplication
 import payment.data.PaymentRemoteRepository
+import app.auth.MinevoRepository
+import app.calsavel.MinevoActivationViewModel
+import app.minevo.presentation.CardNumberClassifier
+import app.minevo.presentation.MinevoProfileRefresher
+import app.minevo.presentation.RfidCardOrderMapper
+import app.user.RemoteRepository
+import data.apollo.ApolloItemFetcher
+import data.apollo.LocalAvatarsDataSource
+import minevo.orders.MinevoOrdersViewModel
+import data.avatars.AvatarRepository as CardOrdersRepository
 
 /**
  * Payments, failed payments, subscriptions, charge cards and receipts, with the single/factory
@@ -124,4 +134,16 @@ val paymentBindings = module {
     single { SubscriptionsViewModel(get(), get(), get(), get(), get()) }
     factory { params -> SubscribeViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { params -> SubscriptionCancelViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    // Charge cards: the cards and their activation, and the card orders (kept in memory once
+    // fetched).
+    factory { MinevoRepository(get(), get()) }
+    factory { RemoteRepository(get()) }
+    factory { MinevoProfileRefresher(get(), get()) }
+    factory { CardNumberClassifier() }
+    single { MinevoActivationViewModel(get(), get(), get(), get(), get()) }
+    factory { ApolloItemFetcher(get(), get()) }
+    single { LocalAvatarsDataSource() }
+    single { CardOrdersRepository(get(), get()) }
+    factory { RfidCardOrderMapper(get(), get(), get()) }
+    factory { MinevoOrdersViewModel(get(), get(), get(), get()) }
 }

@@ -1,17 +1,18 @@
 package app.auth
 
-import X4.Logger
+import co.touchlab.kermit.Logger
 import app.api.firstTransformedNonNull
 import app.graphql2.EjnTokenStatus
 import app.graphql2.ErrorCode
 import app.graphql3.AllMyJuiceCardsQuery
 import app.graphql3.AssignJuiceCardMutation
-import app.graphql3.CancelEjnCardMutation
+import app.graphql3.CancelAcmeCardMutation
 import app.graphql3.FieldErrorException
 import app.graphql3.FieldErrorsException
 import app.graphql3.OrderJuiceCardMutation
-import app.model.ActivateMinevoBody
+import app.model.NameDetails
 import app.model.AddressDetails
+import app.model.AddressComponent
 import app.model.AddressField
 import app.model.Card
 import app.model.Card.PhysicalCard.CardState.ACTIVE
@@ -21,14 +22,14 @@ import app.model.CompanyType
 import app.model.toCardDesign
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import i6.ApolloResponse
-import i6.Optional
-import jq.Flow
-import jq.FlowCollector
-import jq.flowOn
-import o6.FetchPolicy
-import o6.e
-import o6.fetchPolicy
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import result.Result
 import result.Results
 import result.transformFlow
@@ -38,7 +39,7 @@ class MinevoRepository(
     private val dispatcherProvider: DispatcherProvider,
 ) {
     suspend fun assignCard(cardId: String): AssignResult {
-        val call = juicyApolloClient.getApolloClient().mutation(AssignJuiceCardMutation(cardId)).e(true)
+        val call = juicyApolloClient.apolloClient.mutation(AssignJuiceCardMutation(cardId)).doNotStore(true)
         val response = call.execute()
 
         return resolveAssignResult(response)
@@ -67,23 +68,23 @@ class MinevoRepository(
      * cancelEjnCard.success is true.
      */
     fun observeCardsForPage(page: Int): Flow<Result<Boolean>> {
-        val mutation = CancelEjnCardMutation(page)
+        val mutation = CancelAcmeCardMutation(page)
         // data!! throws when a response has no data.
-        return juicyApolloClient.getApolloClient().mutation(mutation).e(true).toFlow()
+        return juicyApolloClient.apolloClient.mutation(mutation).doNotStore(true).toFlow()
             .transformFlow { isAssignFlagTrue(it.data!!) }
             .flowOn(dispatcherProvider.io)
     }
 
-    private fun isAssignFlagTrue(data: CancelEjnCardMutation.Data) =
-        data.cancelEjnCard?.success == true
+    private fun isAssignFlagTrue(data: CancelAcmeCardMutation.Data) =
+        data.getCancelAcmeCard()?.getSuccess() == true
 
     /**
      * NetworkOnly skips the cache, so every collection makes a fresh request.
      */
     fun observeAllCards(): Flow<Result<List<Card>>> {
-        return juicyApolloClient.getApolloClient().query(AllMyJuiceCardsQuery())
+        return juicyApolloClient.apolloClient.query(AllMyJuiceCardsQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow { mapCards(it.data!!) }
             .flowOn(dispatcherProvider.io)
@@ -106,11 +107,11 @@ class MinevoRepository(
             val status = mapCardStatus(node.status, cardId)
 
             return@map Card.PhysicalCard(
-                cardType = design,
-                cardName = name,
-                cardNumber = cardNumber,
+                cardDesign = design,
+                nameOnCard = name,
+                referenceNumber = cardNumber,
                 cardState = status,
-                cardId = id
+                referenceId = id
             )
         }
     }
@@ -136,7 +137,7 @@ class MinevoRepository(
     }
 
     fun updateCardAddress(
-        minevoDetails: ActivateMinevoBody,
+        minevoDetails: NameDetails,
         addressDetails: AddressDetails
     ): Flow<Result<Any?>> {
         // For example, number "12" and line1 "High St" give "12, High St". A null number sends
@@ -153,11 +154,11 @@ class MinevoRepository(
             Optional.Present(addressDetails.line2),
             Optional.presentIfNotNull(addressDetails.line3),
             postcode = addressDetails.postcode,
-            country = Optional.presentIfNotNull(addressDetails.country?.alpha3Code),
+            countryCode = Optional.presentIfNotNull(addressDetails.country?.alpha3Code),
             firstName = minevoDetails.firstName,
             lastName = minevoDetails.lastName
         )
-        val call = juicyApolloClient.getApolloClient().mutation(mutation).e(true).toFlow()
+        val call = juicyApolloClient.apolloClient.mutation(mutation).doNotStore(true).toFlow()
             .transformFlow { isUnassignFlagTrue(it.data!!) }
         // The wrapper turns server field-error keys into AddressField values before they reach
         // collectors.
@@ -183,14 +184,14 @@ class MinevoRepository(
             private val downstream: FlowCollector<Result<Any?>>
         ) : FlowCollector<Result<Any?>> {
             override suspend fun emit(value: Result<Any?>) {
-                val resultToEmit = if (value.isSuccess) {
+                val resultToEmit = if (value.isSuccess()) {
                     Results.success(value.getOrThrow())
-                } else if (value.isFailure) {
-                    val exception = value.exceptionOrNull()
+                } else if (value.isFailure()) {
+                    val exception = value.getException()
                     val newException =
                         if (exception is FieldErrorException) {
                             val fieldErrors = exception.fieldErrors
-                            val newFieldErrors = mutableMapOf<AddressField, Any?>()
+                            val newFieldErrors = mutableMapOf<AddressComponent, Any?>()
                             fieldErrors.entries.forEach {
                                 val field =
                                     when (it.key) {

@@ -1,6 +1,6 @@
 package data.avatars
 
-import app.auth2.CollectableMilestone
+import cardorders.RfidCardOrder
 import data.apollo.ApolloItemFetcher
 import data.apollo.LocalAvatarsDataSource
 
@@ -9,7 +9,7 @@ class AvatarRepository(
     private val localDataSource: LocalAvatarsDataSource,
 ) {
 
-    suspend fun fetchAvatars(): List<CollectableMilestone> {
+    suspend fun fetchAvatars(): List<RfidCardOrder> {
         // A null fetch is saved as an empty list; callers always get the list read back from the
         // cache, not the fetch itself.
         val remoteAvatars = remoteDataSource.fetchItems() ?: emptyList()
@@ -18,5 +18,5 @@ class AvatarRepository(
         return localDataSource.getCachedAvatars()
     }
 
-    fun getCachedAvatars(): List<CollectableMilestone> = localDataSource.getCachedAvatars()
+    fun getCachedAvatars(): List<RfidCardOrder> = localDataSource.getCachedAvatars()
 }

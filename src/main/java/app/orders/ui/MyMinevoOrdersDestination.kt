@@ -22,7 +22,7 @@ fun MyMinevoOrdersDestination(
 
     JuicyScreenScaffold(
         screenState = state.screenState,
-        onNavigateBack = navigateBack,
+        onToolbarLeadingClick = navigateBack,
         toolbarState = state.commonToolbarViewState,
     ) {
         // Converted to an immutable list so Compose can treat the parameter as stable.

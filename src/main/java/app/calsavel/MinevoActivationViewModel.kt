@@ -1,7 +1,7 @@
 package app.calsavel
 
 import app.analytics2.AppContext
-import app.analytics2.PlatformUtils
+import app.analytics2.isAndroidPlatform
 import app.analytics2.StringFormatter
 import app.auth.AssignResult
 import app.minevo.presentation.CardNumberClassifier
@@ -78,11 +78,11 @@ internal class MinevoActivationViewModel(
             errorText = electroResources.format(ActivateJuiceCardWarning)
         ),
         activateButtonState = CommonCallToActionViewState(
-            text = electroResources.format(ActivateJuiceCardButtonText),
+            buttonText = electroResources.format(ActivateJuiceCardButtonText),
             enabled = false
         ),
         scanCardButtonState = CommonCallToActionViewState(
-            text = electroResources.format(NfcCardScanButtonTitle)
+            buttonText = electroResources.format(NfcCardScanButtonTitle)
         ),
         textFieldLabel = electroResources.format(JuiceCardsActivateCardTextfieldLabel),
         cardNumberPlaceholder = "U1F419000U26A1",
@@ -165,7 +165,7 @@ internal class MinevoActivationViewModel(
         updateState {
             currentState.copy(
                 activationMode = ActivationMode.SCANNED,
-                alertViewState = if (PlatformUtils.isAndroidPlatform(appConfigFetcher.platform)) {
+                alertViewState = if (appConfigFetcher.platform.isAndroidPlatform()) {
                     cancelAlertState
                 } else {
                     null

@@ -1,12 +1,12 @@
 package data.apollo
 
-import app.cardorders.RfidCardOrder
+import cardorders.RfidCardOrder
 import app.graphql3.RfidCardOrdersQuery
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
 import kotlinx.coroutines.withContext
-import o6.g
-import o6.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import result.awaitTransformed
 
 class ApolloItemFetcher(
@@ -21,8 +21,8 @@ class ApolloItemFetcher(
             // Runs on the IO dispatcher. A failed request yields null, while a successful response
             // with no orders yields an empty list.
             juicyApolloClient.apolloClient
-                .s(RfidCardOrdersQuery())
-                .g(j_2.NetworkOnly) // Ensures fetching fresh data always
+                .query(RfidCardOrdersQuery())
+                .fetchPolicy(FetchPolicy.NetworkOnly) // Ensures fetching fresh data always
                 .awaitTransformed { response -> response.toPaymentItems() }
                 .getOrNull() // Extract the result or return null if failed
         }

@@ -9,9 +9,9 @@ class RemoteRepository(
 ) {
 
     /**
-     * A null id is passed through to assignCard unchanged.
+     * The id is passed through to assignCard unchanged.
      */
-    suspend fun fetchDetails(minevoId: String?) = remoteDataSource.assignCard(minevoId)
+    suspend fun fetchDetails(minevoId: String) = remoteDataSource.assignCard(minevoId)
 
     /**
      * The index is forwarded as the page with no range check here.

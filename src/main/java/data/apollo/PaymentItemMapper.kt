@@ -1,19 +1,19 @@
 package data.apollo
 
-import app.cardorders.CardOrderStatus
-import app.cardorders.RfidCardOrder
+import cardorders.CardOrderStatus
+import cardorders.RfidCardOrder
 import app.graphql2.EjnCardOrderStatus
 import app.graphql3.RfidCardOrdersQuery
 import app.model.CompanyType
 import app.model.toCardDesign
-import i6.e_2
+import com.apollographql.apollo.api.ApolloResponse
 
 /**
  * Missing data anywhere along the chain gives an empty list. Every edge is expected to carry a
  * node, since a null node throws.
  */
-fun e_2<RfidCardOrdersQuery.Data>.toPaymentItems(): List<RfidCardOrder> =
-    c?.rfidCardOrders?.edges?.map { edge ->
+fun ApolloResponse<RfidCardOrdersQuery.Data>.toPaymentItems(): List<RfidCardOrder> =
+    data?.rfidCardOrders?.edges?.filterNotNull()?.map { edge ->
         val companyType = edge.node!!.cardDesign?.toCardDesign() ?: CompanyType.UNKNOWN
         RfidCardOrder(
             companyType = companyType,

@@ -16,7 +16,7 @@ class MinevoOrdersViewModel(
     private val getMinevoOrdersViewStatesUseCase: RfidCardOrderMapper,
     dispatcherProvider: DispatcherProvider,
 ) :
-    BaseStateViewModel(dispatcherProvider) {
+    BaseStateViewModel<MinevoOrdersViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val screenState: CommonViewState,

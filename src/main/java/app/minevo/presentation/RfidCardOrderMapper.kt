@@ -17,11 +17,11 @@ class RfidCardOrderMapper(
      * Builds one view state per cached order, in cache order; an empty cache gives an empty list.
      */
     fun getOrderItems(): List<MinevoOrderViewState> =
-        getRfidCardOrdersRepository.cachedAvatars.map { avatar ->
+        getRfidCardOrdersRepository.getCachedAvatars().map { avatar ->
             MinevoOrderViewState(
                 id = avatar.id,
-                dateTitle = electroResources.format(TranslationKey.MyElectrocardsOrderDateTitle),
-                dateText = formatDateAsMediumStyleDateUseCase.format(avatar.orderDate),
+                orderDateTitle = electroResources.format(TranslationKey.MyElectrocardsOrderDateTitle),
+                orderDate = formatDateAsMediumStyleDateUseCase.format(avatar.createdAt),
                 statusTitle = electroResources.format(TranslationKey.JuiceCardsStatus),
                 statusText = when (avatar.status) {
                     // COMPLETED is shown as shipped, and any status other than these three gets
@@ -32,7 +32,7 @@ class RfidCardOrderMapper(
                     else -> electroResources.format(TranslationKey.JuiceCardsPendingState)
                 },
                 status = avatar.status,
-                cardDesign = avatar.cardDesign
+                cardDesign = avatar.companyType
             )
         }
 }

@@ -2,6 +2,7 @@ package app.minevo.presentation
 
 import app.auth.AssignResult
 import app.model.UserProfile
+import app.model.UserStateFlags
 import app.auth2.UserProfileUpdater
 import app.user.RemoteRepository
 
@@ -25,6 +26,6 @@ internal class MinevoProfileRefresher(
      * A null cached profile stays null, so there is nothing to flag when no profile exists.
      */
     private fun withUpdatedFlag(userProfile: UserProfile?): UserProfile? = userProfile?.copy(
-        userStateFlags = userProfile.userStateFlags.copy(hasMinevo = true)
+        userStateFlags = UserStateFlags.`copy$default`(userProfile.userStateFlags, false, false, true, false, false, false, 59, null)
     )
 }

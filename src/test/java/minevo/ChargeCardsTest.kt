@@ -1,0 +1,122 @@
+package minevo
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.account.AccountTestKoin
+import app.analytics2.StringFormatter
+import app.calsavel.MinevoActivationViewModel
+import app.minevo.presentation.RfidCardOrderMapper
+import app.model.Card
+import app.model.CompanyType
+import app.orders.ui.MyMinevoOrdersDestination
+import app.payment.signInDriver
+import app.strings.TranslationKey
+import app.user.RemoteRepository
+import cardorders.CardOrderStatus
+import cardorders.RfidCardOrder
+import data.apollo.LocalAvatarsDataSource
+import designsystem.AppTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.koinInject
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J15: the charge cards against the backend stand-in, where the driver holds one active card and
+ * one shipped order: the orders screen from its destination, activating a card through the
+ * activation view model, and the cards list and a cancellation through the cards repository.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargeCardsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var app: AccountTestKoin
+    private val text: StringFormatter get() = app.koin.get()
+
+    @Before
+    fun signInTheDriver() { app = AccountTestKoin().apply { signInDriver() } }
+
+    @After
+    fun closeTheStandIn() = app.close()
+
+    private fun myCards(): List<Card.PhysicalCard> = runBlocking {
+        app.koin.get<RemoteRepository>().fetchAll().first { !it.isLoading() }.getOrThrow().map { it as Card.PhysicalCard }
+    }
+
+    private fun MinevoActivationViewModel.alertAfter(hex: String): String {
+        activateCard(hex)
+        val until = System.currentTimeMillis() + 30_000
+        while (currentState.alertViewState == null && System.currentTimeMillis() < until) Thread.sleep(50)
+        return currentState.alertViewState!!.title
+    }
+
+    @Test
+    fun myOrdersListTheSeededOrderAsShipped() {
+        rule.setContent { AppTheme { MyMinevoOrdersDestination(koinInject(), navigateBack = {}) } }
+
+        val shipped = text.format(TranslationKey.MyElectrocardsShippedState)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(shipped, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun activatingAFreeCardAddsItToMyCards() {
+        val viewModel = app.koin.get<MinevoActivationViewModel>()
+
+        assertEquals(text.format(TranslationKey.ActivateJuiceCardSuccessTitle), viewModel.alertAfter("04FFEEDDCCBBAA"))
+        assertEquals(Card.PhysicalCard.CardState.ACTIVE, myCards().single { it.referenceNumber == "JN-000002" }.cardState)
+    }
+
+    @Test
+    fun activatingAnAssignedCardSaysItIsAlreadyAssigned() {
+        val viewModel = app.koin.get<MinevoActivationViewModel>()
+
+        assertEquals(text.format(TranslationKey.ActivateJuiceCardAlreadyAssignedTitle), viewModel.alertAfter("04A1B2C3D4E5F6"))
+    }
+
+    @Test
+    fun activatingAnUnknownCardFails() {
+        val viewModel = app.koin.get<MinevoActivationViewModel>()
+
+        assertEquals(text.format(TranslationKey.ActivateJuiceCardFailureTitle), viewModel.alertAfter("04000000000000"))
+    }
+
+    @Test
+    fun cancellingMyCardMarksItCancelled() {
+        val card = myCards().single()
+        assertEquals(Card.PhysicalCard.CardState.ACTIVE, card.cardState)
+
+        val cancelled = runBlocking { app.koin.get<RemoteRepository>().fetchByIndex(card.referenceId).first { !it.isLoading() } }
+
+        assertEquals(true, cancelled.getOrThrow())
+        assertEquals(Card.PhysicalCard.CardState.CANCELLED, myCards().single().cardState)
+    }
+
+    @Test
+    fun orderStatesTakeTheirLabels() {
+        val at = Instant.parse("2026-10-20T10:00:00Z")
+        app.koin.get<LocalAvatarsDataSource>().saveAvatars(
+            CardOrderStatus.entries.map { RfidCardOrder(CompanyType.EJN, at, it.name, it) }
+        )
+
+        val labels = app.koin.get<RfidCardOrderMapper>().getOrderItems().associate { it.status to it.statusText }
+
+        assertEquals(
+            mapOf(
+                CardOrderStatus.NEW to text.format(TranslationKey.MyElectrocardsOrderConfirmedState),
+                CardOrderStatus.PENDING to text.format(TranslationKey.JuiceCardsPendingState),
+                CardOrderStatus.COMPLETED to text.format(TranslationKey.MyElectrocardsShippedState),
+                CardOrderStatus.CANCELLED to text.format(TranslationKey.JuiceCardsCancelledState),
+            ),
+            labels,
+        )
+    }
+}
