@@ -7,15 +7,21 @@ import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
 import app.calsavel.MinevoActivationViewModel
 import app.minevo.presentation.RfidCardOrderMapper
+import app.auth.AssignResult
+import app.model.AddressDetails
 import app.model.Card
 import app.model.CompanyType
+import app.model.NameDetails
 import app.orders.ui.MyMinevoOrdersDestination
 import app.payment.signInDriver
 import app.strings.TranslationKey
+import app.user.AddressFormState
 import app.user.RemoteRepository
 import cardorders.CardOrderStatus
 import cardorders.RfidCardOrder
 import data.apollo.LocalAvatarsDataSource
+import data.avatars.AvatarRepository as CardOrdersRepository
+import domain.profile.MinevoUseCase
 import designsystem.AppTheme
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,7 +38,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J15: the charge cards against the backend stand-in, where the driver holds one active card and
  * one shipped order: the orders screen from its destination, activating a card through the
- * activation view model, and the cards list and a cancellation through the cards repository.
+ * activation view model, the cards list and ordering a card through the cards use case, and a
+ * cancellation through the cards repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeCardsTest {
@@ -49,7 +56,7 @@ class ChargeCardsTest {
     fun closeTheStandIn() = app.close()
 
     private fun myCards(): List<Card.PhysicalCard> = runBlocking {
-        app.koin.get<RemoteRepository>().fetchAll().first { !it.isLoading() }.getOrThrow().map { it as Card.PhysicalCard }
+        app.koin.get<MinevoUseCase>().observeElectrocards().first { !it.isLoading() }.getOrThrow()
     }
 
     private fun MinevoActivationViewModel.alertAfter(hex: String): String {
@@ -98,6 +105,32 @@ class ChargeCardsTest {
 
         assertEquals(true, cancelled.getOrThrow())
         assertEquals(Card.PhysicalCard.CardState.CANCELLED, myCards().single().cardState)
+    }
+
+    @Test
+    fun orderingACardPlacesANewOrder() {
+        app.koin.get<AddressFormState>().updateAddressDetails(
+            AddressDetails(number = "10", line1 = "Example Street", line2 = "London", postcode = "N1 9GU")
+        )
+
+        val placed = runBlocking {
+            app.koin.get<MinevoUseCase>().submitMinevoDetails(NameDetails("Dana", "Driver")).first { !it.isLoading() }
+        }
+
+        assertEquals(true, placed.getOrThrow())
+        val orders = runBlocking { app.koin.get<CardOrdersRepository>().fetchAvatars() }
+        assertEquals(listOf(CardOrderStatus.COMPLETED, CardOrderStatus.NEW), orders.map { it.status })
+    }
+
+    @Test
+    fun myCancelledCardsComeAfterMyActiveOnes() {
+        val cards = app.koin.get<RemoteRepository>()
+        runBlocking {
+            assertEquals(AssignResult.Success, cards.fetchDetails("04FFEEDDCCBBAA"))
+            cards.fetchByIndex(1).first { !it.isLoading() }
+        }
+
+        assertEquals(listOf("JN-000002", "JN-000001"), myCards().map { it.referenceNumber })
     }
 
     @Test

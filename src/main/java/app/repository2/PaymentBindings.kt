@@ -67,6 +67,7 @@ import app.user.RemoteRepository
 import data.apollo.ApolloItemFetcher
 import data.apollo.LocalAvatarsDataSource
 import minevo.orders.MinevoOrdersViewModel
+import domain.profile.MinevoUseCase
 import data.avatars.AvatarRepository as CardOrdersRepository
 
 /**
@@ -138,6 +139,7 @@ val paymentBindings = module {
     // fetched).
     factory { MinevoRepository(get(), get()) }
     factory { RemoteRepository(get()) }
+    factory { MinevoUseCase(get(), get(), get(), get()) }
     factory { MinevoProfileRefresher(get(), get()) }
     factory { CardNumberClassifier() }
     single { MinevoActivationViewModel(get(), get(), get(), get(), get()) }

@@ -4,8 +4,9 @@ import app.analytics.AnalyticsDispatcher
 import app.analytics.AnalyticsEvent
 import app.auth2.UserProfileUpdater
 import app.graphql3.FieldErrorsException
-import app.model.ActivateMinevoBody
+import app.model.NameDetails
 import app.model.Card
+import app.model.UserStateFlags
 import app.user.AddressFormState
 import app.user.RemoteRepository
 import kotlinx.coroutines.flow.Flow
@@ -25,14 +26,14 @@ class MinevoUseCase(
     /**
      * Emits loading for any result that is neither success nor failure.
      */
-    fun observeElectrocards(): Flow<Results<List<Card.PhysicalCard>>> {
+    fun observeElectrocards(): Flow<Result<List<Card.PhysicalCard>>> {
         return myElectrocardsRepository.fetchAll()
             .map { result ->
                 when {
                     // Successful lists are reordered with the PhysicalCard comparator before being
                     // emitted.
-                    result.isSuccess -> Results.success(result.value.sortedWith(Card.PhysicalCard.createComparator()))
-                    result.isFailure -> Results.failure(result.exception)
+                    result.isSuccess() -> Results.success(result.getOrThrow().filterIsInstance<Card.PhysicalCard>().sortedWith(Card.PhysicalCard.comparator))
+                    result.isFailure() -> Results.failure(result.getException())
                     else -> Results.loading()
                 }
             }
@@ -41,7 +42,7 @@ class MinevoUseCase(
     /**
      * The address sent comes from the form state's current value, not from the caller.
      */
-    fun submitMinevoDetails(minevoDetails: ActivateMinevoBody): Flow<Result<Boolean>> {
+    fun submitMinevoDetails(minevoDetails: NameDetails): Flow<Result<Any?>> {
         return myElectrocardsRepository.submitMinevoDetails(
             minevoDetails = minevoDetails,
             addressDetails = addressRepository.currentValue
@@ -51,9 +52,7 @@ class MinevoUseCase(
             analyticsService.trackEvent(AnalyticsEvent.MinevoOrdered)
             updateUserProfileCacheUseCase.updateProfile { profile ->
                 profile?.copy(
-                    userStateFlags = profile.userStateFlags.copy(
-                        hasMinevo = true,
-                    )
+                    userStateFlags = UserStateFlags.`copy$default`(profile.userStateFlags, false, false, true, false, false, false, 59, null)
                 )
             }
         }.onFailure { e ->
@@ -62,8 +61,8 @@ class MinevoUseCase(
                     // Field errors are written back into the address form state so they can be
                     // shown there. Other failures pass through unchanged.
                     addressRepository.updateAddressDetails(
-                        addressData = addressRepository.currentValue.copy(
-                            validationErrors = e.getKnownFieldErrors()
+                        addressDetails = addressRepository.currentValue.copy(
+                            validationErrors = e.knownFieldErrors
                         )
                     )
                 }
