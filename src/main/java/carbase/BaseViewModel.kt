@@ -10,7 +10,12 @@ import app.util.DispatcherProvider
 abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvider: DispatcherProvider) :
     BaseStateViewModel<S>(dispatcherProvider) {
 
-    open fun onCreate() {}
+    /** Starts the view model's work (its flows) when its owner is created. */
+    open fun onCreate() {
+        start()
+    }
+
+    open fun start() {}
 
     open fun onStart() {
         onConfirm()

@@ -1,7 +1,16 @@
 package app.repository2
 
 import androidx.car.app.Session
+import app.alnovio.AlnoVioCallbacks
+import app.alnovio.AlnoVioLifecycleObserver
+import app.alnovio.ApplicationViewModel
 import app.alnovio.HttpInterceptorInstaller
+import app.alnovio.MapStyleViewModel
+import app.brilavel.ChargeFilterFlows
+import app.carsession.CarSessionContext
+import app.evterel.repository.CategoryFilterRepository
+import app.juicy.products.TagPreferences
+import carmap.CarMapClickHandler
 import app.alnovio.HttpServiceInitializer
 import app.auth.RemoteTokenRepository
 import app.charging3.TokenRepository
@@ -39,6 +48,13 @@ val carBindings = module {
     single { DefaultLoader() }
     single { DeveloperActions(get()) }
 
+    // the car map: its charger source follows the map filters and the car's charge speeds
+    single { TagPreferences(get(), get()) }
+    single { CategoryFilterRepository(get()) }
+    single { ChargeFilterFlows(get(), get(), get()) }
+    factory { MapStyleViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ApplicationViewModel(get()) }
+
     factory { DebtWarningViewModel(get(), get()) }
     factory { AuthStateViewModel(get(), get(), get(), get()) }
     factory { UserAuthPresenter(get(), get()) }
@@ -64,6 +80,8 @@ val carBindings = module {
             )
         }
         scoped { CarLocationStarter(getSource<Session>()!!, get()) }
+        scoped { CarSessionContext(getSource<Session>()!!) }
+        scoped<AlnoVioCallbacks> { AlnoVioLifecycleObserver(get(), CarMapClickHandler(get()), get(), get()) }
         scoped<HttpServiceInitializer> { HttpInterceptorInstaller(RequestHeaderInterceptor()) }
     }
 }

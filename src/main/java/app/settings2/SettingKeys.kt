@@ -6,6 +6,9 @@ package app.settings2
 object SettingKeys {
     data object MAP_STYLE : SettingKey2(name = "map-style")
 
+    /** The charge speeds the car's charger lists and map show (TagPreferences). */
+    data object TAGS : SettingKey2(name = "car-charger-speeds")
+
     data object EXPERIMENTAL_FEATURES : SettingKey2(name = "experimental-features-seen")
 
     data object UNIT_SYSTEM : SettingKey2(name = "unit-system")

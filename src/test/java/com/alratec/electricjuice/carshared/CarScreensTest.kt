@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.Screen
-import androidx.car.app.Session
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Row
@@ -16,7 +15,6 @@ import androidx.car.app.testing.TestScreenManager
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountTestKoin
-import app.alnovio.AlnoVioCallbacks
 import app.analytics2.StringFormatter
 import app.auto.BaseCarScreen
 import app.car.home.HomeScreen
@@ -42,7 +40,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import screenstate.ErrorStateWithIcon
@@ -66,12 +63,6 @@ class CarScreensTest {
     @Before
     fun setUp() {
         app = AccountTestKoin()
-        // the map-surface observer is pending (it needs the map area's filter flows and map taps)
-        app.koin.loadModules(listOf(module {
-            scope<Session> {
-                scoped<AlnoVioCallbacks> { object : AlnoVioCallbacks { override fun setChargerLayersVisible(shouldShow: Boolean) {} } }
-            }
-        }))
         strings = app.koin.get()
         controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
         controller.moveToState(Lifecycle.State.STARTED)

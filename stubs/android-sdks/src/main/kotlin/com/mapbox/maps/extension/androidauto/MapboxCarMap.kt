@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Maps Android Auto extension (com.mapbox.maps.extension.androidauto), which is not
-// served here. setup() takes the car screen's surface callback; when the host gives a surface, a stand-in
-// MapSurface is made and the observers are attached to it, and detached when the surface goes.
+// served here. setup() gives the host the map's surface callback (surfaceCallback, which a wrapping callback
+// forwards to); when the host gives a surface, a stand-in MapSurface is made and the observers are attached to it, and detached when the surface goes.
 package com.mapbox.maps.extension.androidauto
 
 import android.graphics.Rect
@@ -24,26 +24,25 @@ interface MapboxCarMapObserver {
     fun onVisibleAreaChanged(visibleArea: Rect, edgeInsets: EdgeInsets) {}
 }
 
-fun interface MapboxCarMapInitializer {
-    fun onCreate(carContext: CarContext): MapInitOptions
-}
-
 class MapboxCarMap {
     private val observers = LinkedHashSet<MapboxCarMapObserver>()
-    private var initializer: MapboxCarMapInitializer? = null
+    private var mapInitOptions: MapInitOptions? = null
 
     var carContext: CarContext? = null
         private set
     var carMapSurface: MapboxCarMapSurface? = null
         private set
 
-    fun setup(carContext: CarContext, mapboxCarMapInitializer: MapboxCarMapInitializer): MapboxCarMap = apply {
+    /** The callback setup() gives the host: it makes the map on the surface the host gives. */
+    val surfaceCallback: SurfaceCallback = object : SurfaceCallback {
+        override fun onSurfaceAvailable(surfaceContainer: SurfaceContainer) = attach(surfaceContainer)
+        override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = detach()
+    }
+
+    fun setup(carContext: CarContext, mapInitOptions: MapInitOptions): MapboxCarMap = apply {
         this.carContext = carContext
-        initializer = mapboxCarMapInitializer
-        carContext.getCarService(AppManager::class.java).setSurfaceCallback(object : SurfaceCallback {
-            override fun onSurfaceAvailable(surfaceContainer: SurfaceContainer) = attach(surfaceContainer)
-            override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = detach()
-        })
+        this.mapInitOptions = mapInitOptions
+        carContext.getCarService(AppManager::class.java).setSurfaceCallback(surfaceCallback)
     }
 
     fun registerObserver(mapboxCarMapObserver: MapboxCarMapObserver): MapboxCarMap = apply {
@@ -62,7 +61,7 @@ class MapboxCarMap {
     private fun attach(surfaceContainer: SurfaceContainer) {
         detach()
         val context = carContext ?: return
-        val options = initializer?.onCreate(context) ?: MapInitOptions(context)
+        val options = mapInitOptions ?: MapInitOptions(context)
         val mapSurface = MapSurface(context, surfaceContainer.surface, options).apply {
             surfaceCreated()
             surfaceChanged(surfaceContainer.width, surfaceContainer.height)

@@ -1,7 +1,8 @@
 package app.juicy.products
 
 import app.charging6.ChargerSpeed
-import app.settings2.Setting
+import app.settings2.TypedSetting
+import app.settings2.createTyped
 import app.settings2.SettingFactory2
 import app.settings2.SettingKeys
 import app.util.DispatcherProvider
@@ -32,10 +33,9 @@ class TagPreferences(
     private val defaultTags = ChargerSpeed.entries.toSet()
 
     /** Backing setting for persisted tag string. */
-    private val settingStore: Setting<String> =
-        settingFactory.create(
+    private val settingStore: TypedSetting<String> =
+        settingFactory.createTyped<String>(
             key = SettingKeys.TAGS,
-            type = String::class
         )
 
     /**

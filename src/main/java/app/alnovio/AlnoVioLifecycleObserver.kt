@@ -23,7 +23,7 @@ class AlnoVioLifecycleObserver(
         mapStyleViewModel.onCreate()
         // Runs after both view models are created, so their state exists before map input is
         // attached.
-        surfaceHandler.attach(soldabexCarContext.mapRenderer, soldabexCarContext.carContext)
+        surfaceHandler.register(soldabexCarContext.mapRenderer, soldabexCarContext.carContext)
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -33,7 +33,7 @@ class AlnoVioLifecycleObserver(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // The renderer is released before either view model is torn down.
-        soldabexCarContext.mapRenderer.release()
+        soldabexCarContext.mapRenderer.clearObservers()
         applicationViewModel.onDestroy()
         mapStyleViewModel.onDestroy()
     }

@@ -9,7 +9,7 @@ import app.charging6.MapboxStyleLayer
 import app.model.MapStyle2
 import app.models.BaseStateViewModel
 import app.util.DispatcherProvider
-import app.viewmodel.BaseViewModel
+import carbase.BaseViewModel
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ class MapStyleViewModel(
     private val mapStyleService: MapStyleSelector,
     private val getMapStyleLayerJsonUseCase: LayerStyleResolver,
     private val getHiddenMapStyleLayerIdsUseCase: InvisibleLayerNames,
-) : BaseViewModel(dispatcherProvider) {
+) : BaseViewModel<MapStyleViewModel.ViewState>(dispatcherProvider) {
 
     /**
      * Builds the first state synchronously, before start() wires up the flows. Every layer style
@@ -37,15 +37,15 @@ class MapStyleViewModel(
     override fun createInitialState(): ViewState {
         val mapStyle = mapStyleService.selectedMapStyle()
         val darkMode = false
-        val visibleLayers = mapVisibleLayerRepository.getLayer().layerIds
+        val visibleLayers = mapVisibleLayerRepository.currentValue.layerIds
             .map { layer ->
                 MapboxStyleLayer(
-                    style = getMapStyleLayerJsonUseCase.getLayerStyle(
+                    jsonString = getMapStyleLayerJsonUseCase.getLayerStyle(
                         layer = layer,
-                        darkMode = darkMode
+                        electroMapStatuses = darkMode
                     ),
                     id = layer.name,
-                    layerType = layer.layerType
+                    type = layer.layerType
                 )
             }
         return ViewState(
@@ -100,15 +100,15 @@ class MapStyleViewModel(
     fun setShouldShowChargerLayers(shouldShowChargerLayers: Boolean) {
         updateState {
             // Layer styles are resolved with the flag held by the current config
-            val visibleLayers = mapVisibleLayerRepository.getLayer().layerIds
+            val visibleLayers = mapVisibleLayerRepository.currentValue.layerIds
                 .map { layer ->
                     MapboxStyleLayer(
-                        style = getMapStyleLayerJsonUseCase.getLayerStyle(
+                        jsonString = getMapStyleLayerJsonUseCase.getLayerStyle(
                             layer = layer,
-                            darkMode = currentState.mapConfig.darkMode
+                            electroMapStatuses = currentState.mapConfig.darkMode
                         ),
                         id = layer.name,
-                        layerType = layer.layerType
+                        type = layer.layerType
                     )
                 }
 
