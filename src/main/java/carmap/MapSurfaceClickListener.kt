@@ -16,5 +16,7 @@ open class MapSurfaceClickListener(carMap: MapboxCarMap) : SurfaceCallback {
 
     override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = mapCallback.onSurfaceDestroyed(surfaceContainer)
 
+    override fun onScroll(distanceX: Float, distanceY: Float) = mapCallback.onScroll(distanceX, distanceY)
+
     override fun onClick(x: Float, y: Float) = mapCallback.onClick(x, y)
 }

@@ -4,6 +4,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.carsession.CarSessionContext
 import carbase.BaseViewModel
 import carscreens.NavigationController
 import org.koin.core.component.KoinScopeComponent
@@ -54,6 +55,9 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     /** Called once the screen is created, after its view models; the place to collect their state. */
     protected open fun observeViewModel() {}
+
+    /** The running car session's context (its car map). */
+    protected fun hostServices(): CarSessionContext = scope.get()
 
     protected open fun onCreate() {}
 

@@ -18,4 +18,7 @@ class CarSessionContext(private val session: Session) {
         get() = carContext
 
     val mapRenderer = MapboxCarMap()
+
+    /** The car map, to which screens add their map observers and gesture handler. */
+    fun dispatcher(): MapboxCarMap = mapRenderer
 }

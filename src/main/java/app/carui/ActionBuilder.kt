@@ -2,6 +2,9 @@ package app.carui
 
 import android.content.Context
 import androidx.car.app.model.Action
+import androidx.car.app.model.CarColor
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.OnClickListener
 import androidx.car.app.model.CarIcon
 import androidx.car.app.model.Row
 import androidx.core.graphics.drawable.IconCompat
@@ -21,4 +24,18 @@ object ActionBuilder {
     /** A row with a title, a line of text and an image of the given Row.IMAGE_TYPE_*. */
     fun createRow(title: String, text: String, icon: CarIcon, imageType: Int): Row =
         Row.Builder().setTitle(title).addText(text).setImage(icon, imageType).build()
+
+    fun icon(key: Int, context: Context): CarIcon = createCarIcon(context, key)
+
+    /** The icon tinted with color while highlight is set, else as it is. */
+    fun tinted(key: Int, color: CarColor, context: Context, highlight: Boolean): CarIcon =
+        CarIcon.Builder(IconCompat.createWithResource(context, key)).apply { if (highlight) setTint(color) }.build()
+
+    /** An action that shows only its icon and does onClick. */
+    fun create(icon: CarIcon, onClick: OnClickListener): Action =
+        Action.Builder().setIcon(icon).setOnClickListener(onClick).build()
+
+    /** A grid item with an icon and a title that does onClick. */
+    fun gridItem(icon: CarIcon, title: String, onClick: OnClickListener): GridItem =
+        GridItem.Builder().setImage(icon).setTitle(title).setOnClickListener(onClick).build()
 }

@@ -4,6 +4,11 @@ import androidx.car.app.Session
 import app.alnovio.AlnoVioCallbacks
 import app.alnovio.AlnoVioLifecycleObserver
 import app.alnovio.ApplicationViewModel
+import app.alnovio.ChargingController
+import app.alnovio.LocationObserver
+import app.soldabex.consent.NetworkStatusSource
+import calvaria.ChargingScreen
+import calvaria.ChargingScreenFactory
 import app.alnovio.HttpInterceptorInstaller
 import app.alnovio.MapStyleViewModel
 import app.brilavel.ChargeFilterFlows
@@ -55,6 +60,12 @@ val carBindings = module {
     factory { MapStyleViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ApplicationViewModel(get()) }
 
+    // the menu: its map's camera and location, the sign-in and charging state, the offline notice
+    factory { ChargingController(get()) }
+    factory { LocationObserver(get()) }
+    factory { ChargingScreen(get(), get(), get(), get()) }
+    single { NetworkStatusSource(get()) }
+
     factory { DebtWarningViewModel(get(), get()) }
     factory { AuthStateViewModel(get(), get(), get(), get()) }
     factory { UserAuthPresenter(get(), get()) }
@@ -71,6 +82,7 @@ val carBindings = module {
             NavigationController(
                 mapOf(
                     "SOLDABEX_NEEDS_PERMISSION" to PermissionScreenProvider(),
+                    "SOLDABEX_MENU" to ChargingScreenFactory(),
                     "SOLDABEX_ERROR" to DebtWarningCarAppProvider(),
                     "SOLDABEX_LOG_IN_PROJECTED" to ProjectedLogInScreenProvider(),
                     "SOLDABEX_MAP_STYLE" to MapStyleScreenProvider(),

@@ -9,4 +9,11 @@ object Icons {
     val accountIcon = R.drawable.accountIcon
     val developerOptionsIcon = R.drawable.developerOptionsIcon
     val mapStyleIcon = R.drawable.mapStyleIcon
+
+    // the menu's map actions
+    val ic_menu = R.drawable.ic_menu
+    val ic_refresh = R.drawable.ic_refresh
+    val ic_stop = R.drawable.ic_stop
+    val ic_more = R.drawable.ic_more
+    val ic_pan = R.drawable.ic_pan
 }

@@ -1,17 +1,24 @@
 package app.stations
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /** The id of the charging location chosen in the car app; null while none is chosen. */
 class CarSelectedEvteRelId {
-    var value: String? = null
-        private set
+    private val selected = MutableStateFlow<String?>(null)
+
+    val value: String?
+        get() = selected.value
 
     fun get(): String? = value
 
     fun set(id: String) {
-        value = id
+        selected.value = id
     }
 
     fun clear() {
-        value = null
+        selected.value = null
     }
+
+    fun observe(): Flow<String?> = selected
 }

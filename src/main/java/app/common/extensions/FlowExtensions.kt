@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
@@ -43,3 +44,9 @@ fun <T> Flow<T>.collectWhile(
         // Collects up to and including the first value that satisfies the predicate.
         this@collectWhile.firstOrNull { it.predicate() }
     }
+
+/**
+ * The latest value of the flow once per [period], when one came in since the last: at most one value per period.
+ */
+@OptIn(kotlinx.coroutines.FlowPreview::class)
+fun <T> Flow<T>.sampleLatest(period: Duration): Flow<T> = sample(period)

@@ -5,6 +5,15 @@ import android.Manifest
 import android.os.Looper
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.SurfaceContainer
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
+import androidx.car.app.navigation.model.MapWithContentTemplate
+import app.car.home.HomeScreen
+import app.privacy.PrivacyState
+import app.resources2.ResourceIds
+import app.soldabex.consent.AnalyticsConsentRepository
+import calvaria.CaldeRioScreen
+import org.junit.Assert.fail
 import androidx.car.app.testing.TestAppManager
 import app.auto.BaseCarScreen
 import app.carsession.CarSessionContext
@@ -125,5 +134,37 @@ class CarSessionTest {
         val pixel = map.pixelForCoordinate(charger)
         surface.onClick(pixel.x.toFloat(), pixel.y.toFloat())
         assertEquals("101", selected.get())
+    }
+
+    @Test
+    fun withLocationPermissionTheSessionOpensTheMenuWhoseSignedInListsAskForSignIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GlobalContext.get().get<AnalyticsConsentRepository>().setConsent(PrivacyState.OPTED_IN)
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.STARTED)
+        // the host shows the screen stack: its screens follow the car context's lifecycle
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.STARTED
+        val screens = carContext.getCarService(TestScreenManager::class.java)
+        val menu = screens.top as CaldeRioScreen
+
+        var grid: GridTemplate? = null
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            grid = ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading }
+            if (grid != null) return@repeat
+            Thread.sleep(10)
+        }
+        val items = (grid ?: fail("the menu's lists") as Nothing).singleList!!.items.map { it as GridItem }
+        assertEquals(
+            listOf(ResourceIds.nearby_chargers, ResourceIds.recently_used_chargers, ResourceIds.recently_viewed_chargers, ResourceIds.favourite_chargers)
+                .map { carContext.getString(it) },
+            items.map { it.title.toString() }
+        )
+
+        // signed out, the recently used chargers ask for the sign-in on the phone first
+        items[1].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screens.top is HomeScreen)
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
     }
 }

@@ -24,6 +24,10 @@ interface MapboxCarMapObserver {
     fun onVisibleAreaChanged(visibleArea: Rect, edgeInsets: EdgeInsets) {}
 }
 
+interface MapboxCarMapGestureHandler {
+    fun onScroll(mapboxCarMapSurface: MapboxCarMapSurface, distanceX: Float, distanceY: Float) {}
+}
+
 class MapboxCarMap {
     private val observers = LinkedHashSet<MapboxCarMapObserver>()
     private var mapInitOptions: MapInitOptions? = null
@@ -37,6 +41,16 @@ class MapboxCarMap {
     val surfaceCallback: SurfaceCallback = object : SurfaceCallback {
         override fun onSurfaceAvailable(surfaceContainer: SurfaceContainer) = attach(surfaceContainer)
         override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = detach()
+        override fun onScroll(distanceX: Float, distanceY: Float) {
+            carMapSurface?.let { gestureHandler?.onScroll(it, distanceX, distanceY) }
+        }
+    }
+
+    private var gestureHandler: MapboxCarMapGestureHandler? = null
+
+    /** The handler of the host's gestures on the map's surface (only scrolls here), or none. */
+    fun setGestureHandler(gestureHandler: MapboxCarMapGestureHandler?) {
+        this.gestureHandler = gestureHandler
     }
 
     fun setup(carContext: CarContext, mapInitOptions: MapInitOptions): MapboxCarMap = apply {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import screenstate.ScreenState
-import viewmodel.BaseViewModel
+import carbase.BaseViewModel
 
 /**
  * Holds auth, selected-charger and active-session state for the charging flow; each field is
@@ -22,7 +22,7 @@ class ChargingScreen(
         private val carSelectedEvteRelId: CarSelectedEvteRelId,
         private val activeChargingSessionsRepository: ChargingSessionRepository,
         dispatcherProvider: DispatcherProvider
-) : BaseViewModel(dispatcherProvider) {
+) : BaseViewModel<ChargingScreen.ViewState>(dispatcherProvider) {
 
     data class ViewState(
             val screenState: ScreenState,
@@ -35,7 +35,7 @@ class ChargingScreen(
      * Until the flows emit, the user counts as signed out and not charging, with no charger
      * selected.
      */
-    override fun getInitialState(): ViewState {
+    override fun createInitialState(): ViewState {
         return ViewState(
                 screenState = ScreenState.Idle,
                 isUserAuthed = false,
@@ -44,8 +44,8 @@ class ChargingScreen(
         )
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun start() {
+        super.start()
         listenIsUserAuthedUseCase
                 .observeAuthState()
                 .onEach { isUserAuthed -> updateState { it.copy(isUserAuthed = isUserAuthed) } }

@@ -15,6 +15,7 @@ import androidx.car.app.model.Template
 import androidx.car.app.navigation.model.MapController
 import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.lifecycleScope
 import app.alnovio.ChargingController
 import app.alnovio.LocationObserver
 import app.carui.ActionBuilder
@@ -27,7 +28,7 @@ import app.privacy.PrivacyState
 import app.resources.Icons
 import app.resources2.Drawables
 import app.resources2.ResourceIds
-import app.screens.BaseScreen
+import carscreen.BaseScreen
 import app.util2.isAutomotive
 import car.menu.CarMenuOption
 import calvaria.ChargingScreen.ViewState
@@ -53,7 +54,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     private var chargerItems: ItemList.Builder = ItemList.Builder()
     private var useTintedIcon = false
 
-    private val chargerSources: List<CarMenuOption<Int>> = listOf(
+    private val chargerSources: List<CarMenuOption> = listOf(
         CarMenuOption(
             title = carContext.getString(ResourceIds.nearby_chargers),
             icon = Drawables.ic_nearby,
@@ -142,7 +143,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
         // active only while the screen is started.
         dispatcher.registerObserver(locationObserver)
         dispatcher.registerObserver(chargingController)
-        dispatcher.setCarConnectionCallback(chargingController.carConnectionCallback())
+        dispatcher.setGestureHandler(chargingController.carConnectionCallback())
     }
 
     private fun refreshCharging() {
@@ -160,17 +161,17 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     private fun checkPrivacy() {
         when {
             analyticsConsentRepository.getConsent() == PrivacyState.UNKNOWN -> {
-                navigator.open("SOLDABEX_PRIVACY")
+                navigator.navigate("SOLDABEX_PRIVACY")
             }
 
-            permissionChecker.checkPermission(PermissionType.LOCATION).isDenied() -> {
-                navigator.open("SOLDABEX_NEEDS_PERMISSION")
+            permissionChecker.checkPermission(PermissionType.LOCATION).isNotGranted -> {
+                navigator.navigate("SOLDABEX_NEEDS_PERMISSION")
             }
         }
     }
 
     private fun showLoginPrompt() {
-        if (isAutomotive(carContext)) {
+        if (carContext.isAutomotive()) {
             navigator.navigate("SOLDABEX_LOG_IN_QR_EMBEDDED")
         } else {
             navigator.navigate("SOLDABEX_LOG_IN_PROJECTED")
@@ -178,13 +179,13 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun handleListClick(
-        it: CarMenuOption<Int>,
+        it: CarMenuOption,
         isUserAuthed: Boolean
     ) {
         // Only the options marked needsAuthentication (recently used and favourites) are gated.
         // The login screen depends on whether this is an automotive or a projected build.
         if (it.needsAuthentication && !isUserAuthed) {
-            if (isAutomotive(carContext)) {
+            if (carContext.isAutomotive()) {
                 navigator.navigate("SOLDABEX_LOG_IN_QR_EMBEDDED")
             } else {
                 navigator.navigate("SOLDABEX_LOG_IN_PROJECTED")
@@ -203,7 +204,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     private fun hasPermission(): Boolean =
-        permissionChecker.checkPermission(PermissionType.LOCATION).isDenied()
+        permissionChecker.checkPermission(PermissionType.LOCATION).isNotGranted
 
     override fun onGetTemplate(): Template {
         val header =
@@ -236,7 +237,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
                 }
 
         gridBuilder.setHeader(header.build())
-        mapBuilder.setContent(gridBuilder.build())
+        mapBuilder.setContentTemplate(gridBuilder.build())
         return mapBuilder.build()
     }
 
@@ -244,7 +245,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
         super.onCreate()
         // Collected in lifecycleScope, so collection ends when the screen is destroyed.
         chargingSource
-            .observeState()
+            .stateFlow
             .onEach(::applyState)
             .launchIn(lifecycleScope)
         observeConnectivity()
@@ -253,11 +254,11 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     override fun onStop() {
         super.onStop()
         val dispatcher = hostServices().dispatcher()
-        dispatcher.removeObserver(locationObserver)
-        dispatcher.removeObserver(chargingController)
+        dispatcher.unregisterObserver(locationObserver)
+        dispatcher.unregisterObserver(chargingController)
         // Clears the callback set in onStart so the controller is not called while the screen is
         // stopped.
-        dispatcher.setCarConnectionCallback(null)
+        dispatcher.setGestureHandler(null)
     }
 
     private fun buildMapStrip(): ActionStrip =
@@ -266,7 +267,7 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
             .apply {
                 // Saved routes are offered only on automotive builds. The other three actions are
                 // always present in this order.
-                if (isAutomotive(carContext)) {
+                if (carContext.isAutomotive()) {
                     addAction(buildSavedRoutesAction())
                 }
 

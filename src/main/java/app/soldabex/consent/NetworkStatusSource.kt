@@ -1,7 +1,7 @@
 package app.soldabex.consent
 
-import connectivity.NetworkMonitor
-import jq.q
+import com.apollographql.apollo.network.NetworkMonitor
+import kotlinx.coroutines.flow.debounce
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -16,13 +16,13 @@ class NetworkStatusSource(
 	private val timeout = 5.seconds
 
 	fun onlineStatusFlow(): Flow<InternetState> {
-		val onlineStatusFlow = networkMonitor.connectivityState()
+		val onlineStatusFlow = networkMonitor.isOnline
 			.mapToOnlineStatus()
 
-		return onlineStatusFlow.q(timeout)
+		return onlineStatusFlow.debounce(timeout)
 	}
 
-	private fun Flow<Boolean>.mapToOnlineStatus()
+	private fun Flow<Boolean?>.mapToOnlineStatus()
 		: Flow<InternetState> =
 		this.map {
 			// Only an explicit false counts as offline; true maps to ONLINE.

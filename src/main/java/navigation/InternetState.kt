@@ -1,0 +1,7 @@
+package navigation
+
+/** Whether the device is online (app.soldabex.consent.NetworkStatusSource). */
+enum class InternetState {
+    ONLINE,
+    OFFLINE,
+}
