@@ -1,7 +1,21 @@
 package app.repository2
 
 import androidx.car.app.Session
+import app.alnovio.AlnoVioCallbacks
+import app.alnovio.AlnoVioLifecycleObserver
+import app.alnovio.ApplicationViewModel
+import app.alnovio.ChargingController
+import app.alnovio.LocationObserver
+import app.soldabex.consent.NetworkStatusSource
+import calvaria.ChargingScreen
+import calvaria.ChargingScreenFactory
 import app.alnovio.HttpInterceptorInstaller
+import app.alnovio.MapStyleViewModel
+import app.brilavel.ChargeFilterFlows
+import app.carsession.CarSessionContext
+import app.evterel.repository.CategoryFilterRepository
+import app.juicy.products.TagPreferences
+import carmap.CarMapClickHandler
 import app.alnovio.HttpServiceInitializer
 import app.auth.RemoteTokenRepository
 import app.charging3.TokenRepository
@@ -39,6 +53,19 @@ val carBindings = module {
     single { DefaultLoader() }
     single { DeveloperActions(get()) }
 
+    // the car map: its charger source follows the map filters and the car's charge speeds
+    single { TagPreferences(get(), get()) }
+    single { CategoryFilterRepository(get()) }
+    single { ChargeFilterFlows(get(), get(), get()) }
+    factory { MapStyleViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ApplicationViewModel(get()) }
+
+    // the menu: its map's camera and location, the sign-in and charging state, the offline notice
+    factory { ChargingController(get()) }
+    factory { LocationObserver(get()) }
+    factory { ChargingScreen(get(), get(), get(), get()) }
+    single { NetworkStatusSource(get()) }
+
     factory { DebtWarningViewModel(get(), get()) }
     factory { AuthStateViewModel(get(), get(), get(), get()) }
     factory { UserAuthPresenter(get(), get()) }
@@ -55,6 +82,7 @@ val carBindings = module {
             NavigationController(
                 mapOf(
                     "SOLDABEX_NEEDS_PERMISSION" to PermissionScreenProvider(),
+                    "SOLDABEX_MENU" to ChargingScreenFactory(),
                     "SOLDABEX_ERROR" to DebtWarningCarAppProvider(),
                     "SOLDABEX_LOG_IN_PROJECTED" to ProjectedLogInScreenProvider(),
                     "SOLDABEX_MAP_STYLE" to MapStyleScreenProvider(),
@@ -64,6 +92,8 @@ val carBindings = module {
             )
         }
         scoped { CarLocationStarter(getSource<Session>()!!, get()) }
+        scoped { CarSessionContext(getSource<Session>()!!) }
+        scoped<AlnoVioCallbacks> { AlnoVioLifecycleObserver(get(), CarMapClickHandler(get()), get(), get()) }
         scoped<HttpServiceInitializer> { HttpInterceptorInstaller(RequestHeaderInterceptor()) }
     }
 }
