@@ -2,6 +2,7 @@ package carscreens
 
 import androidx.car.app.Screen
 import carscreen.CarScreenProvider
+import co.touchlab.kermit.Logger
 
 /**
  * The car session's router: builds the screen registered under a SOLDABEX_* key and moves the host's screen
@@ -20,9 +21,13 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         return provider.createScreen(host.carContext).apply { marker = key }
     }
 
+    /** Opens the screen of key; a key whose screen is not in the build opens nothing. */
     fun navigate(key: String) {
-        host.screenManager.push(screenFor(key))
+        if (isRegistered(key)) host.screenManager.push(screenFor(key))
     }
+
+    private fun isRegistered(key: String) =
+        (key in providers).also { if (!it) Logger.w("No car screen registered under $key") }
 
     /** Back to the session's first screen. */
     fun clear() {
@@ -34,7 +39,7 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         val screenManager = host.screenManager
         if (screenManager.screenStack.any { it.marker == key }) {
             screenManager.popTo(key)
-        } else {
+        } else if (isRegistered(key)) {
             screenManager.push(screenFor(key))
         }
     }
