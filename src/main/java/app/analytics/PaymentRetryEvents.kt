@@ -7,6 +7,6 @@ data object ClientSecretReceivedEvent : AnalyticsEvent()
 
 data object PaymentProcessedEvent : AnalyticsEvent()
 
-data class PaymentFailedEvent(val message: String) : AnalyticsEvent()
+data class PaymentFailedEvent(val errorMessage: String) : AnalyticsEvent()
 
 data class DebtPaymentDetailsHelpClickedEvent(val paymentId: Int) : AnalyticsEvent()

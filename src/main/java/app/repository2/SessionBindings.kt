@@ -1,5 +1,6 @@
 package app.repository2
 
+import analytics.bridge.AnalyticsSink
 import analytics.bridge.CrashlyticsSink
 import analytics.bridge.FirebaseSink
 import analytics.bridge.MapboxTelemetrySink
@@ -67,4 +68,5 @@ internal val sessionModule = module {
     single { AnalyticsTrackerAdapter(get()) } bind AnalyticsTracker::class
     single { CrashlyticsSink(get()) } bind AnalyticsTracker::class
     single { MapboxTelemetrySink() } bind AnalyticsTracker::class
+    single { AnalyticsSink(androidContext()) } bind AnalyticsTracker::class
 }

@@ -1,48 +1,50 @@
 package analytics.bridge
 
-import belsarel.LoadClientOptions
+import belsarel.ClientConfig
 import belsarel.LoadOptions
 import belsarel.belsarel
 import amplitude.AmplitudeEventMapper
 import amplitude.AmplitudeSettings
 import android.content.Context
-import app.analytics.AnalyticsDestination
+import app.analytics.AnalyticsTracker
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.android.TrackingOptions
 import app.analytics.AnalyticsEvent
 
 /**
  * Forwards events to the Amplitude analytics SDK.
  */
-internal class AnalyticsSink(private val context: Context) : AnalyticsDestination {
+internal class AnalyticsSink(private val context: Context) : AnalyticsTracker {
 
     override fun logEvent(event: AnalyticsEvent) {
         val mapped = AmplitudeEventMapper.map(event)
-        // Every call here goes through belsarel.client?, so while the client is null the call is
+        // Every call here goes through belsarel.analytics?, so while the client is null the call is
         // skipped.
-        belsarel.client?.F(
+        belsarel.analytics?.track(
             mapped.eventType, mapped.eventProperties
         )
     }
 
     override fun setUserId(id: String) {
-        belsarel.client?.B(id)
+        belsarel.analytics?.setUserId(id)
     }
 
     override fun clearUserId() {
-        belsarel.client?.B(null)
+        belsarel.analytics?.setUserId(null)
     }
 
     override fun setCollectionEnabled(enabled: Boolean) {
-        belsarel.client?.m()?.y(enabled)
+        belsarel.analytics?.configuration?.optOut = enabled
     }
 
     /**
      * Each call builds a new client instance from the settings below and loads it into belsarel.
      */
     override fun enable(enabled: Boolean) {
-        val clientConfig = I5.g_2()
-            .f().c().g()
-            .d().h().e()
-        val config = I5.c_2(
+        // The code names its six tracking options only minified, so Amplitude's defaults stand.
+        val clientConfig = TrackingOptions()
+        val config = Configuration(
             apiKey = "YOUR_AMPLITUDE_API_KEY",
             context = context,
             optOut = enabled,
@@ -51,10 +53,10 @@ internal class AnalyticsSink(private val context: Context) : AnalyticsDestinatio
             trackingOptions = clientConfig,
             minTimeBetweenSessionsMillis = AmplitudeSettings.sessionTimeoutMillis()
         )
-        val instance = I5.a_2(config)
+        val instance = Amplitude(config)
         belsarel.load(
             context,
-            LoadOptions(client = LoadClientOptions(instance = instance))
+            LoadOptions(clientOptions = ClientConfig(instance = instance))
         )
     }
 }
