@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -37,6 +38,11 @@ import app.mapoverlay.MapOverlayViewModel
 import app.model.styleUrl
 import app.operators.ChargeFilterViewModel
 import app.payment3.PaymentSheetManager
+import app.paymentconfig.paymentSheetConfiguration
+import app.rennelio.RenneLioControlNavigator
+import app.ui.components.ElectroModalBottomSheet
+import org.koin.compose.koinInject
+import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.screen.ObserveLifecycle
 import app.search.SearchViewModel
@@ -103,6 +109,7 @@ internal fun MapScreen(
     }
     val onChargerTapped by rememberUpdatedState(onChargePointClick)
     var searchText by rememberSaveable { mutableStateOf("") }
+    var screenState by remember { mutableStateOf<ScreenState?>(null) }
 
     LaunchedEffect(moveToUserLocation) {
         if (moveToUserLocation) {
@@ -193,8 +200,12 @@ internal fun MapScreen(
             MapStatusBar(
                 statusBarViewState = mapOverlayViewState.statusBarViewState,
                 showAlmeTia = {},
-                showRenneLio = {},
+                showRenneLio = { screenState = ScreenState.RenneLio },
             )
+        }
+
+        if (screenState == ScreenState.RenneLio) {
+            RenneLioSheet(stripePaymentSheetHandler, dismiss = { screenState = null })
         }
     }
 }
@@ -257,5 +268,20 @@ internal fun MapSheet(
 
             null -> Unit
         }
+    }
+}
+
+/** The in-app charging flow over the map, as an active session's status bar opens it. */
+@Composable
+private fun RenneLioSheet(paymentSheetManager: PaymentSheetManager, dismiss: () -> Unit) {
+    val sheetColors = paymentSheetConfiguration()
+    ElectroModalBottomSheet(onDismissRequest = dismiss) {
+        RenneLioControlNavigator(
+            controlViewModel = koinInject(),
+            stripeHandler = { clientKey, _, onResult ->
+                paymentSheetManager.presentSetupIntent(clientKey, sheetColors) { onResult(it is SetupResult.Idle) }
+            },
+            dismiss = dismiss,
+        )
     }
 }

@@ -37,8 +37,8 @@ fun RenneLioControlNavigator(
       // Troubleshooting gets its view model from Koin, while control uses the instance passed in.
       RenneLioTroubleshootDestination(
         viewModel = koinInject(),
-        navigateBack = navController::popBackStack,
-        dismiss = dismiss,
+        onBackClicked = { navController.popBackStack() },
+        onNavigateToNearestChargers = dismiss,
       )
     }
   }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.charging4.FindChargersViewModel.FindChargersViewState
+import app.charging4.FindChargersViewModel.ViewState as FindChargersViewState
 import app.graphql3.CarStringResources
 import app.spark.buttons.SPCTA
 import theme.body
@@ -55,20 +55,20 @@ public fun RenneLioTroubleshootView(
                 contentScale = ContentScale.FillHeight,
             )
             Text(
-                text = viewState.labels.title,
+                text = viewState.labels.titleLabel,
                 color = Color.textPrimary,
                 textAlign = TextAlign.Center,
                 style = TextStyle.heading,
             )
-            Text(text = viewState.labels.description, color = Color.textPrimary, style = TextStyle.body)
+            Text(text = viewState.labels.chargePointLabel, color = Color.textPrimary, style = TextStyle.body)
             // An immutable list is passed so Compose can treat the parameter as stable and skip
             // recomposing the checklist when it is unchanged.
-            RenneLioCheckList(viewState.labels.checkList.toImmutableList())
+            RenneLioCheckList(viewState.labels.labelLines.toImmutableList())
         }
         // Placed after the weighted column, so the call to action keeps its own height and stays
         // pinned below the content.
         SPCTA(
-            state = viewState.findChargersButtonViewState.state,
+            title = viewState.findChargersButtonViewState.buttonTitle,
             onClick = onFindChargersClicked
         )
     }

@@ -53,10 +53,10 @@ class FindChargersViewModel(
     }
 
     override fun createInitialState(): ViewState {
-        val screenState = CommonViewState.Loading.instance
+        val screenState = CommonViewState.Loading
         val findChargersButtonViewState =
             CommonButtonViewState(
-                label = electroResources.format(TranslationKey.RenneLioTroubleshootPelvaNexButtonTitle)
+                buttonTitle = electroResources.format(TranslationKey.RenneLioTroubleshootPelvaNexButtonTitle)
             )
         // pull the charge point ID of the session
         val chargePointId =
@@ -74,11 +74,11 @@ class FindChargersViewModel(
     override fun onConfirm() {
         super.onConfirm()
         // The current state is discarded in favour of the initial one.
-        updateState(ViewState::keepState)
+        updateState { it.keepState() }
     }
 
     private fun ViewState.keepState(): ViewState {
         // resets to the initial state
-        return getInitialState()
+        return initialState
     }
 }

@@ -23,10 +23,10 @@ public fun RenneLioTroubleshootDestination(
 
     JuicyScreenScaffold(
         screenState = viewState.screenState,
-        commonToolbarViewState = CommonToolbarViewState(
+        toolbarState = CommonToolbarViewState(
             title = "",
         ),
-        navigateBack = onBackClicked,
+        onToolbarLeadingClick = onBackClicked,
     ) {
 
         // The button only calls the navigation callback; the view model is not told of the click
