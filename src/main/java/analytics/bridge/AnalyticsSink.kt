@@ -39,9 +39,14 @@ internal class AnalyticsSink(private val context: Context) : AnalyticsTracker {
     }
 
     /**
-     * Each call builds a new client instance from the settings below and loads it into belsarel.
+     * The first call builds the client from the settings below and loads it into belsarel; belsarel keeps its
+     * first client, so a later call sets that client's opt-out.
      */
     override fun enable(enabled: Boolean) {
+        belsarel.analytics?.let {
+            it.configuration.optOut = enabled
+            return
+        }
         // The code names its six tracking options only minified, so Amplitude's defaults stand.
         val clientConfig = TrackingOptions()
         val config = Configuration(
