@@ -29,6 +29,7 @@ import changepassword.ui.ChangePasswordDestination
 import personalinfo.PersonalNameViewModel
 import ralvilia.RalviLiaDestination
 import redeemcode.RedeemCodeScreen
+import referafriend.ReferAFriendDestination
 
 /**
  * Route of the dashboard tab's nested graph; navigating here opens the dashboard screen.
@@ -109,6 +110,9 @@ internal fun NavGraphBuilder.dashboardGraph(
                 onBack = { appNavController.popBackStack() },
                 onExit = { appNavController.popBackStack() },
             )
+        }
+        composable(Destination.ReferAFriend.route) {
+            ReferAFriendDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
         }
     }
 }

@@ -98,6 +98,6 @@ sealed class Money : Comparable<Money> {
     }
 
     companion object {
-        val ZERO_GBP = MajorUnit(0.0, "GBP")
+        val zero = MajorUnit(0.0, "GBP")
     }
 }

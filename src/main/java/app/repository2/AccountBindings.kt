@@ -59,6 +59,9 @@ import org.koin.dsl.module
 import user.country.CountryListSource
 import user.country.UserProfileLoader
 import validation.ValidateEmailUseCase
+import app.juicy.datasource.DataSourceAdapter
+import app.referafriend.ReferAFriendViewModel
+import charger.data.MeldaVanFetcher
 
 /**
  * The account area: onboarding, sign-in, sign-up, dashboard and settings, with the single/factory
@@ -122,4 +125,8 @@ val accountBindings = module {
     factory { FetchPolicySource(get()) }
     factory { RouteRepositoryWrapper(get()) }
     factory { HelpViewModel(get(), get(), get(), get(), get(), get()) }
+    // Refer a friend: the driver's referral link, code image and amounts from the ReferAFriend query.
+    factory { ReferAFriendViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { DataSourceAdapter(get()) }
+    factory { MeldaVanFetcher(get()) }
 }

@@ -385,6 +385,9 @@ final class Api {
         return m("id", a.get("id"), "entityName", a.get("entityName"), "entityDomain", a.get("entityDomain"), "isFleetDriver", a.get("isFleetDriver"));
     }
 
+    /** The referral code image as the app reads it: a PNG data URI (a 1x1 grey square stands in for the code). */
+    static final String QR_CODE_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==";
+
     Map<String, Object> userView(Map<String, Object> u) {
         Object id = u.get("id");
         List<Object> accounts = list(u.get("accounts"));
@@ -399,7 +402,7 @@ final class Api {
                 "financialInfo", m("debtStatus", owes ? "ISSUED" : null), "customisationOptions", m("avatar", u.get("avatar")),
                 "currentBalance", m("amount", u.get("balance"), "currency", "GBP"),
                 "activeAccount", accounts.isEmpty() ? null : account(accounts.get(0)), "accounts", accounts.stream().map(this::account).toList(),
-                "referralInfo", m("code", ref, "url", base + "/r/" + ref, "qrCode", base + "/r/" + ref + ".png",
+                "referralInfo", m("code", ref, "url", base + "/r/" + ref, "qrCode", QR_CODE_IMAGE,
                         "totalAmount", 500 * st.where("users", x -> ref.equals(x.get("referredBy"))).size(), "currency", "GBP"));
     }
 

@@ -20,7 +20,7 @@ import referafriend2.ReferAFriendInfo
  */
 class ReferAFriendViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    private val getReferAFriendInfoUseCase: DataSourceAdapter<ReferAFriendInfo>,
+    private val getReferAFriendInfoUseCase: DataSourceAdapter,
     private val mobileErrorViewStateCreator: ErrorViewStateFactory,
     private val moneyFormatter: MoneyFormatter,
     private val electroResources: StringFormatter,
@@ -40,7 +40,7 @@ class ReferAFriendViewModel(
         ),
         commonShareLinkViewState = CommonShareLinkViewState(
             url = "",
-            label = electroResources.format(TranslationKey.ReferAFriendSharedReferralLinkText)
+            message = electroResources.format(TranslationKey.ReferAFriendSharedReferralLinkText)
         ),
         qrCodeString = null
     )

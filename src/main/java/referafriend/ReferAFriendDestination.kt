@@ -11,12 +11,12 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.common.extensions.shareText
 import app.referafriend.ReferAFriendViewModel
-import app.referafriend.ReferAFriendViewModel.ReferAFriendViewState
+import app.referafriend.ReferAFriendViewModel.ViewState as ReferAFriendViewState
 import app.resources2.R
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import theme.sparkBackground
-import app.state.ToolbarState
+import app.models.CommonToolbarViewState as ToolbarState
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 
@@ -28,15 +28,15 @@ fun ReferAFriendDestination(
     ObserveLifecycle(viewModel)
     val context = LocalContext.current
     // initialState is shown until the view model's state flow first emits.
-    val state = viewModel.state.collectAsState(viewModel.initialState)
+    val state = viewModel.stateFlow.collectAsState(viewModel.initialState)
     // The State holder is passed instead of its value, so a tap shares whatever state is current
     // then, not what it was at composition.
     val onShare = { shareReferralLink(viewModel, context, state) }
     JuicyScreenScaffold(
         screenState = state.value.screenState,
-        backgroundColor = Color.sparkBackground,
+        containerColor = Color.sparkBackground,
         toolbarState = ToolbarState(title = stringResource(R.string.refer_a_friend_title)),
-        onBack = navigateBack,
+        onToolbarLeadingClick = navigateBack,
     ) {
         ReferAFriendView(
             viewState = state.value,
@@ -54,8 +54,8 @@ private fun shareReferralLink(
     // The click is tracked before the share sheet is launched.
     viewModel.trackShareClick()
     context.shareText(
-        state.value.commonShareLinkViewState.title,
-        state.value.commonShareLinkViewState.qrCodeString,
+        state.value.commonShareLinkViewState.message,
+        state.value.commonShareLinkViewState.url,
     )
 }
 

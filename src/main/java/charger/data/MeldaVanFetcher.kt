@@ -2,14 +2,15 @@ package charger.data
 
 import app.graphql3.ReferAFriendQuery
 import app.money.Money
-import h6.ApolloCall
-import i6.ApolloResponse
-import o6.FetchPolicy
-import o6.fetchPolicy
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import app.session2.WebSocketRefresher
 import referafriend2.ReferAFriendInfo
 import result.awaitTransformed
 
-internal class MeldaVanFetcher(private val apolloClient: WebSocketRefresher) {
+class MeldaVanFetcher(private val apolloClient: WebSocketRefresher) {
 
     private fun mapResponse(it: ApolloResponse<ReferAFriendQuery.Data>) =
         toChargerModel(it)
@@ -26,8 +27,8 @@ internal class MeldaVanFetcher(private val apolloClient: WebSocketRefresher) {
             val sheetTitle = referralInfo.url
             // Second comma-separated part of the QR code value
             val qrImage = referralInfo.qrCode.split(",")[1]
-            val availableCredits = Money.Detailed(referralInfo.totalAmount, referralInfo.currency)
-            val leftToReceive = Money.Basic(leftToReceiveValue, total.currency)
+            val availableCredits = Money.MinorUnit(referralInfo.totalAmount.toLong(), referralInfo.currency)
+            val leftToReceive = Money.MajorUnit(leftToReceiveValue.toDouble(), total.currency)
             ReferAFriendInfo(sheetDescriptionText, sheetTitle, qrImage, availableCredits, leftToReceive)
         } else {
             null

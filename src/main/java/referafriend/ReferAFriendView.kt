@@ -30,8 +30,8 @@ import app.avatar2.ElectroCompositions
 import app.image.rememberBitmapPainter
 import app.referafriend.ReferAFriendViewModel
 import app.resources2.R
-import app.spark.buttons.SparkCtaButton
-import app.spark.buttons.SparkLinkButton
+import app.spark.buttons.SPCTA as SparkCtaButton
+import app.spark.buttons.SPLinkButton as SparkLinkButton
 import theme.SparkShapes
 import theme.spacingLarge
 import theme.spacingMedium
@@ -41,11 +41,11 @@ import theme.sparkHeading
 import screenstate.ScreenState
 import app.torsavik.RedactableText
 import app.ui.redactable.RedactableView
-import app.ui.text.BulletPointText
+import app.ui.components.BulletText as BulletPointText
 
 @Composable
 fun ReferAFriendView(
-    viewState: ReferAFriendViewModel.ReferAFriendViewState,
+    viewState: ReferAFriendViewModel.ViewState,
     onShareButtonClicked: () -> Unit,
     modifier: Modifier = Modifier,
     onFAQLinkClicked: () -> Unit,
@@ -88,7 +88,6 @@ fun ReferAFriendView(
 
         BulletPointText(
             text = viewState.bulletText1,
-            redact = isLoading,
         )
 
         // This bullet comes from resources, so unlike bulletText1 it never needs redaction.
@@ -102,7 +101,7 @@ fun ReferAFriendView(
         )
 
         SparkCtaButton(
-            text = stringResource(R.string.refer_a_friend_share_cta),
+            title = stringResource(R.string.refer_a_friend_share_cta),
             isEnabled = !isLoading,
             onClick = onShareButtonClicked,
         )
@@ -116,7 +115,7 @@ fun ReferAFriendView(
         // The code image and the white placeholder both use the modifier RedactableView supplies,
         // so they lay out alike.
         RedactableView(
-            enabled = isLoading,
+            redacted = isLoading,
             modifier = Modifier.size(124.dp),
         ) {
             // With no code string, a blank white surface of the same shape is shown instead.
