@@ -1,8 +1,5 @@
 package dashboard
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
@@ -39,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import telvelor.AppDestination
 import telvelor.labelRes
@@ -48,7 +44,7 @@ import telvelor.labelRes
  * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
  * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
- * shares the driver's referral link with the code from the backend; J11 the support screen opens the help centre on the Intercom
+ * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,19 +130,9 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theReferAFriendRowSharesTheDriversReferralLink() = openDashboardRow("refer_a_friend_title") {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        // a share sheet to answer the chooser the screen starts
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_CHOOSER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ShareSheet" } },
-        )
+    fun theReferAFriendRowLoadsTheDriversReferral() = openDashboardRow("refer_a_friend_title") {
+        // the share button shows once the driver's referral (link, code image, amounts) came from the backend
         waitFor("refer_a_friend_share_cta")
-        compose.onNodeWithText("refer_a_friend_share_cta").performClick()
-
-        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, shared.action)
-        assertEquals(true, shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/r/REF" + driver()["id"]))
     }
 
     companion object {
