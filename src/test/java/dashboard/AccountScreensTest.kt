@@ -43,7 +43,8 @@ import telvelor.labelRes
 /**
  * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
  * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
- * special character is refused on its field); J10 the redeem-code row opens the code form; J11 the support screen opens the help centre on the Intercom
+ * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
+ * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,12 @@ class AccountScreensTest {
     @Test
     fun theRedeemCodeRowOpensTheCodeForm() = openDashboardRow("redeemCodeTitle") {
         compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("redeemCode")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theReferAFriendRowLoadsTheDriversReferral() = openDashboardRow("refer_a_friend_title") {
+        // the share button shows once the driver's referral (link, code image, amounts) came from the backend
+        waitFor("refer_a_friend_share_cta")
     }
 
     companion object {
