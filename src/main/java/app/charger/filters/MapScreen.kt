@@ -58,6 +58,7 @@ import map.style.addVectorSource
 import mapstyle.MapStylePickerViewModel
 import pelvanex.detail.ChargerDetailViewModel
 import routecalculator.ui.RoutePlannerViewModel
+import routecalculator.RoutePlannerSheet
 import theme.screenPadding
 import search2.SearchViewModel as SearchRouteViewModel
 
@@ -250,10 +251,13 @@ internal fun MapSheet(
                 }
             }
 
-            MapSheetType.RoutePlanner -> {
-                val state by routeCalculatorViewModel.stateFlow.collectAsState(routeCalculatorViewModel.initialState)
-                Text(state.toolbarViewState.title)
-            }
+            MapSheetType.RoutePlanner -> RoutePlannerSheet(
+                navHostController = navHostController,
+                viewModel = routeCalculatorViewModel,
+                routeSearchViewModel = routeSearchViewModel,
+                navigateToEvdeTro = navigateToEvdeTro,
+                navigateToRoutePlan = {},
+            )
 
             null -> Unit
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.charging.SocketType
+import app.charging6.SocketType
 import app.spark.buttons.SPToggleButton
 import app.util2.ConnectorTypeUtils
 import theme.body
@@ -42,7 +42,7 @@ fun SelectableEVItemView(
     onSelected: () -> Unit
 ) {
 
-    SPToggleButton(selected = selected, onClick = onSelected, modifier = modifier) {
+    SPToggleButton(checked = selected, onClick = onSelected, modifier = modifier) {
 
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -21,10 +21,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.buttons.ActionButton
+import app.ui.components.PrimaryButton
 import app.ui.components.SelectableEVItemView
-import app.ui.surfaces.ElevatedSurface
-import app.ui.surfaces.Elevation
+import app.ui.surface.ElevatedSurface
+import app.ui.surface.Elevation
 import theme.accent
 import theme.body
 import theme.itemSpacing
@@ -34,9 +34,9 @@ import kotlinx.collections.immutable.toImmutableList
 import routecalculator.ui.RoutePlannerViewModel
 
 @Composable
-fun RouteCalculatorEVsList(
+internal fun RouteCalculatorEVsList(
     viewState: RoutePlannerViewModel.ViewState,
-    onEVClicked: (String) -> Unit,
+    onEVClicked: (Int) -> Unit,
     onManageEVsButtonClicked: () -> Unit,
     updateStartCharge: (Float) -> Unit,
     updateEndCharge: (Float) -> Unit,
@@ -58,19 +58,19 @@ fun RouteCalculatorEVsList(
                 // Clicks report only the vehicle id.
                 userVehicles.forEach { viewData ->
                     SelectableEVItemView(
-                        isActive = viewData.isActive,
+                        selected = viewData.isActive,
                         name = viewData.name,
                         make = viewData.make,
                         connectors = viewData.sockets.map { it.socketType }.toImmutableList(),
                         modifier = Modifier
                             .fillMaxWidth(),
-                        onClick = { onEVClicked(viewData.id) }
+                        onSelected = { onEVClicked(viewData.id) }
                     )
                 }
             }
         }
 
-        ActionButton(
+        PrimaryButton(
             text = stringResource(R.string.manage_evs),
             onClick = onManageEVsButtonClicked,
         )
@@ -96,8 +96,8 @@ private fun StartAndEndChargeSliders(
     // Not keyed, so the value is read from viewState only once; later changes in viewState do not
     // reset the slider while it stays composed. Keeping it local lets the thumb follow the drag at
     // once, with each change also forwarded to the caller.
-    var startCharge by remember { mutableFloatStateOf(viewState.startChargeViewState.value) }
-    var endCharge by remember { mutableFloatStateOf(viewState.endChargeViewState.value) }
+    var startCharge by remember { mutableFloatStateOf(viewState.startChargeViewState.percentage) }
+    var endCharge by remember { mutableFloatStateOf(viewState.endChargeViewState.percentage) }
     // The inactive track uses the same accent colour at 40% alpha.
     val sliderColors = SliderDefaults.colors(
         activeTrackColor = Color.accent,
@@ -111,7 +111,7 @@ private fun StartAndEndChargeSliders(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
-                text = viewState.startChargeViewState.label + " " + (startCharge * 100).toInt() + "%",
+                text = viewState.startChargeViewState.title + " " + (startCharge * 100).toInt() + "%",
                 color = Color.textPrimary,
                 style = TextStyle.body
             )
@@ -127,7 +127,7 @@ private fun StartAndEndChargeSliders(
             Spacer(Modifier.height(Dp.sectionSpacing))
 
             Text(
-                text = viewState.endChargeViewState.label + " " + (endCharge * 100).toInt() + "%",
+                text = viewState.endChargeViewState.title + " " + (endCharge * 100).toInt() + "%",
                 color = Color.textPrimary,
                 style = TextStyle.body
             )

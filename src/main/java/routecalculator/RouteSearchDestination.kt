@@ -1,6 +1,5 @@
 package routecalculator
 
-import Q.j0_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -22,10 +21,10 @@ fun RouteSearchDestination(
         searchState = state.searchState,
         searchItemViewStates = state.searchItemViewStates.toImmutableList(),
         searchHint = state.searchHint,
-        loading = state.loading,
-        onClose = viewModel::handleClose,
-        updateSearch = viewModel::updateSearch,
-        selectSearchResult = viewModel::selectSearchResult,
-        modifier = j0_2.c(j0_2.b(modifier.fillMaxSize()))
+        loading = state.isLoading,
+        onClose = viewModel::clear,
+        updateSearch = viewModel::search,
+        selectSearchResult = viewModel::onSearchResult,
+        modifier = modifier.fillMaxSize()
     )
 }

@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Route
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,10 +25,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.cta
+import app.spark.buttons.SPCTA
 import app.slider.Surface
-import components.SurfaceLevel
-import components.Switch
+import app.slider.SurfaceLevel
+import androidx.compose.material3.Switch
 import listitems.body2
 import resources.R
 import theme.body
@@ -40,13 +43,13 @@ import routecalculator.ui.ToggleViewState
  * holding no state of its own beyond scroll position.
  */
 @Composable
-fun RouteCalculatorView(
+internal fun RouteCalculatorView(
     viewState: RoutePlannerViewModel.ViewState,
-    selectEVItem: (String) -> Unit,
+    selectEVItem: (Int) -> Unit,
     manageEVs: () -> Unit,
     clearSearchField: (Int) -> Unit,
-    updateStartCharge: (Int) -> Unit,
-    updateEndCharge: (Int) -> Unit,
+    updateStartCharge: (Float) -> Unit,
+    updateEndCharge: (Float) -> Unit,
     addWaypoint: () -> Unit,
     removeWaypoint: (Int) -> Unit,
     setCurrentLocation: () -> Unit,
@@ -87,13 +90,13 @@ fun RouteCalculatorView(
         // navigateToRoutePlan is handed to calculateRoute rather than called here, so this view
         // never navigates by itself; navigation happens only if and when calculateRoute invokes
         // it.
-        cta(
-            text = viewState.ctaText.text,
+        SPCTA(
+            title = viewState.calculateRouteCTAViewState.buttonText,
             modifier = Modifier
                 .padding(horizontal = Dp.screenPadding)
                 .padding(bottom = Dp.screenPadding),
-            loading = viewState.ctaText.isLoading,
-            enabled = viewState.ctaText.isEnabled,
+            isLoading = viewState.calculateRouteCTAViewState.loading,
+            isEnabled = viewState.calculateRouteCTAViewState.enabled,
             onClick = { calculateRoute(navigateToRoutePlan) }
         )
     }
@@ -103,11 +106,11 @@ fun RouteCalculatorView(
 @Composable
 private fun RouteCalculatorContent(
     viewState: RoutePlannerViewModel.ViewState,
-    selectEVItem: (String) -> Unit,
+    selectEVItem: (Int) -> Unit,
     manageEVs: () -> Unit,
     clearSearchField: (Int) -> Unit,
-    updateStartCharge: (Int) -> Unit,
-    updateEndCharge: (Int) -> Unit,
+    updateStartCharge: (Float) -> Unit,
+    updateEndCharge: (Float) -> Unit,
     addWaypoint: () -> Unit,
     removeWaypoint: (Int) -> Unit,
     setCurrentLocation: () -> Unit,
@@ -124,7 +127,7 @@ private fun RouteCalculatorContent(
             .padding(Dp.screenPadding)
     ) {
         // With a status message, the error view replaces the search fields, toggles and saved routes link
-        viewState.statusText?.let {
+        viewState.noOrHybridEVError?.let {
             NoOrHybridEVErrorView(
                 errorMessage = it,
                 modifier = Modifier
@@ -133,7 +136,7 @@ private fun RouteCalculatorContent(
             )
             // The EV selector and charge controls appear in both branches; only the search fields,
             // toggles and saved routes link depend on statusText.
-            SPCTA(
+            RouteCalculatorEVsList(
                 viewState,
                 selectEVItem,
                 manageEVs,
@@ -152,7 +155,7 @@ private fun RouteCalculatorContent(
                 setCurrentLocation,
                 removeWaypoint = removeWaypoint
             )
-            SPCTA(
+            RouteCalculatorEVsList(
                 viewState,
                 selectEVItem,
                 manageEVs,
@@ -167,7 +170,7 @@ private fun RouteCalculatorContent(
                 toggleAvoidTolls = toggleAvoidTolls
             )
             SavedRoutesLink(
-                viewState.savedRoutesLink.text,
+                viewState.saveRoutesButtonViewState.buttonTitle,
                 goToSavedRoutes,
                 Modifier.padding(top = 8.dp)
             )
@@ -189,12 +192,12 @@ private fun RouteCalculatorToggle(
         // The switch shows toggle.checked from the view state and only forwards the new value, so
         // it flips on screen only once the view state changes.
         Switch(
-            checked = toggle.checked,
+            checked = toggle.isOn,
             onCheckedChange = { it ->
                 onToggle(it)
             })
         Text(
-            text = toggle.label,
+            text = toggle.text,
             modifier = Modifier.fillMaxWidth(),
             color = Color.primaryText,
             style = TextStyle.body
@@ -214,7 +217,7 @@ private fun Toggles(
 ) {
     Surface(
         modifier = modifier.fillMaxWidth(),
-        level = SurfaceLevel.TWO
+        color = SurfaceLevel.TWO
     ) {
         // The 1.dp gap lets the surface show through as a thin divider between the two toggles.
         Column(
@@ -222,12 +225,12 @@ private fun Toggles(
             horizontalAlignment = Alignment.Start
         ) {
             RouteCalculatorToggle(
-                toggle = viewState.includeSoldabex,
+                toggle = viewState.soldabexToggleViewState,
                 onToggle = toggleSoldabexOnly
             )
 
             RouteCalculatorToggle(
-                toggle = viewState.avoidTolls,
+                toggle = viewState.avoidTollsToggleViewState,
                 onToggle = toggleAvoidTolls
             )
         }
@@ -269,12 +272,12 @@ private fun SavedRoutesLink(
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onClick),
-        level = SurfaceLevel.TWO,
+        color = SurfaceLevel.TWO,
     ) {
         body2(
             link,
-            leadingIcon = l0.q_2.a(g0.c_2.c_3.a),
-            trailingIcon = l0.w_2.a(g0.c_2.c_3.a)
+            leadingIcon = Icons.Filled.Route,
+            trailingIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight
         )
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
@@ -80,7 +81,7 @@ fun SavedRouteListItem(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
 
-                route.evInfo?.let { evInfo ->
+                route.ev?.let { evInfo ->
                     CapsuleView(evInfo)
                 }
 
@@ -246,7 +247,7 @@ private fun Charge(text: String, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = l0.k_2.a(g0.c_2.c_3.a),
+            imageVector = Icons.Filled.Check,
             contentDescription = null,
             tint = Color.textPrimary
         )

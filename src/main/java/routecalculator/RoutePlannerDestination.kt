@@ -7,12 +7,12 @@ import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.screen.ObserveLifecycle
 import app.screen.JuicyScreenScaffold
-import search.SearchState.ACTIVE
+import charging.locations.list.SearchState.ACTIVE
 import search2.SearchViewModel
 import routecalculator.ui.RoutePlannerViewModel
 
 @Composable
-fun RoutePlannerDestination(
+internal fun RoutePlannerDestination(
     viewModel: RoutePlannerViewModel,
     routeSearchViewModel: SearchViewModel,
     navigateToEvdeTro: () -> Unit,
@@ -45,26 +45,26 @@ fun RoutePlannerDestination(
         else -> JuicyScreenScaffold(
             viewState.screenState,
             modifier = modifier,
-            toolbarViewState = viewState.toolbarViewState,
-            alertViewState = viewState.alertViewState,
-            onBackPressed = viewModel::dismissAlert,
-            onPrimaryNav = viewModel::dismissAlert
+            toolbarState = viewState.toolbarViewState,
+            alertState = viewState.alertViewState,
+            onAlertSecondaryClick = viewModel::dismissAlert,
+            onAlertPrimaryClick = viewModel::dismissAlert
         ) {
-            routeCalculatorViewImpl(
+            RouteCalculatorView(
                 viewState = viewState,
-                onSelectEV = viewModel::selectEVItem,
-                onClickVehicleTypes = onClickVehicleTypes,
-                onClearSearchField = viewModel::clearSearchField,
-                onStartChargeChanged = viewModel::updateStartCharge,
-                onEndChargeChanged = viewModel::updateEndCharge,
-                onAddWaypoint = viewModel::addWaypoint,
-                onDeleteWaypoint = viewModel::removeWaypoint,
-                onSelectCurrentLocation = viewModel::setupCurrentLocation,
-                onSoldabexToggled = viewModel::toggleSoldabexOnly,
-                onToggleAvoidTolls = viewModel::toggleAvoidTolls,
-                onClickSavedRoutes = onClickSavedRoutes,
-                onCalculateRoute = viewModel::calculateRoute,
-                onClickSearchRoute = routeSearchViewModel::startSearch,
+                selectEVItem = viewModel::selectEVItem,
+                manageEVs = onClickVehicleTypes,
+                clearSearchField = viewModel::clearSearchField,
+                updateStartCharge = viewModel::updateStartCharge,
+                updateEndCharge = viewModel::updateEndCharge,
+                addWaypoint = viewModel::addWaypoint,
+                removeWaypoint = viewModel::removeWaypoint,
+                setCurrentLocation = viewModel::setupCurrentLocation,
+                toggleSoldabexOnly = viewModel::toggleSoldabexOnly,
+                toggleAvoidTolls = viewModel::toggleAvoidTolls,
+                goToSavedRoutes = onClickSavedRoutes,
+                calculateRoute = viewModel::calculateRoute,
+                startSearch = routeSearchViewModel::activate,
                 navigateToRoutePlan = navigateToRoutePlan
             )
         }

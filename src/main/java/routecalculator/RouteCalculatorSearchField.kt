@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.spark.buttons.SPIconButton
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import theme.SparkShapes
 import theme.bodyMedium
 import theme.border
@@ -97,15 +98,15 @@ fun RouteCalculatorSearchField(
                 // for it.
                 if (showCurrentLocation) {
                     SPIconButton(
-                        Icons.Filled.MyLocation,
-                        tint = Color.neutral100,
+                        rememberVectorPainter(Icons.Filled.MyLocation),
+                        contentColor = Color.neutral100,
                         onClick = didTapCurrentLocation
                     )
                 }
                 // Clear is always shown, even when searchText is empty.
                 SPIconButton(
-                    Icons.Filled.Cancel,
-                    tint = Color.neutral100,
+                    rememberVectorPainter(Icons.Filled.Cancel),
+                    contentColor = Color.neutral100,
                     onClick = { didClearSearchFieldAction(index) }
                 )
             }

@@ -49,10 +49,10 @@ internal fun SavedRoutesDestination(
     }
 
     JuicyScreenScaffold(
-        state = viewState.screenState,
+        screenState = viewState.screenState,
         modifier = modifier,
-        toolbarViewState = viewState.toolbarViewState,
-        onClickBack = navigateBack,
+        toolbarState = viewState.toolbarViewState,
+        onToolbarLeadingClick = navigateBack,
     ) {
         // An empty route list shows emptyStateText in place of the list.
         if (viewState.savedRoutes.isEmpty()) {
@@ -69,7 +69,7 @@ private fun onRouteSelected(
     routeId: String,
 ) {
     // The view model receives the navigation callback and decides when to call it.
-    viewModel.openSavedRoute(routeId = routeId, navigateToRoutePlan = navigateToRoutePlan)
+    viewModel.openSavedRoute(routeId = routeId, onSuccess = navigateToRoutePlan)
 }
 
 @Composable

@@ -1,0 +1,125 @@
+package routecalculator
+
+import android.Manifest
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountTestKoin
+import app.account.signIn
+import app.analytics2.StringFormatter
+import app.graphql2.DestinationInput
+import app.graphql2.RoutePlanInput
+import app.plunge.data.UserCurrentLocationInMemoryDataSource
+import app.routing.model.RoutePlan.RoutePlanStatus
+import app.strings.TranslationKey
+import app.ui.RoutePlanViewModel
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import navigation.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.koinInject
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import route.data.RouteRepository
+
+/**
+ * The map sheet's route planner over the real Koin module and the backend stand-in. J26: the user
+ * picks the start and the destination in the planner's place search and calculates the plan.
+ * J27: a route saved from the plan screen's view model lists in the planner's saved routes, and
+ * its menu removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutePlannerScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private lateinit var app: AccountTestKoin
+    private val strings get() = app.koin.get<StringFormatter>()
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+        app.signIn("driver@example.com", "Password1!")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.koin.get<UserCurrentLocationInMemoryDataSource>().set(LatLng(51.5074, -0.1278))
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun waitFor(text: String) = rule.waitUntil("\"$text\"", 20_000) {
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Taps the field that shows [field], types [query] in the search and picks [place]. */
+    private fun pick(field: String, query: String, place: String) {
+        waitFor(field)
+        rule.onNodeWithText(field).performClick()
+        rule.waitUntil("the search field", 20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput(query)
+        waitFor(place)
+        rule.onNodeWithText(place).performClick()
+        waitFor(place)
+    }
+
+    @Test
+    fun plansTheRouteBetweenTwoPickedPlaces() {
+        rule.setContent {
+            RoutePlannerSheet(rememberNavController(), koinInject(), koinInject(), {}, {})
+        }
+        waitFor("Leaf e+ 62 kWh")
+        pick(strings.format(TranslationKey.RoutePlanningCurrentLocation), "manchester", "Manchester")
+        pick(strings.format(TranslationKey.RoutePlanningChooseDestination), "birmingham", "Birmingham")
+
+        rule.onNodeWithText(strings.format(TranslationKey.RoutePlanningCalculateRoute)).performScrollTo().performClick()
+        val plans = app.koin.get<RoutePlanViewModel>()
+        rule.waitUntil("the plan", 20_000) { plans.currentValue.status == RoutePlanStatus.OK }
+        val steps = plans.currentValue.result!!.single().steps
+        assertEquals(listOf("Manchester", "Birmingham"), listOf(steps.first().name, steps.last().name))
+    }
+
+    @Test
+    fun aSavedRouteListsAndIsRemoved() {
+        runBlocking {
+            fun place(lat: Double, lon: Double, address: String) =
+                DestinationInput(lat = Optional.present(lat), lon = Optional.present(lon), address = Optional.present(address))
+            val input = RoutePlanInput(destinations = listOf(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK")), vehicleId = 2)
+            val plan = app.koin.get<RouteRepository>().loadRoute(input).first { !it.isLoading() }.getOrThrow()
+            app.koin.get<RoutePlanViewModel>().setRoutePlan(plan)
+            val planScreen = app.koin.get<app.routeplan.ui.RoutePlanViewModel>()
+            planScreen.toggleSavedRoute(false)
+            withTimeout(10_000) { planScreen.stateFlow.first { it.isSavedRoute } }
+        }
+        rule.setContent {
+            RoutePlannerSheet(rememberNavController(), koinInject(), koinInject(), {}, {})
+        }
+        val link = strings.format(TranslationKey.RoutePlanningSavedRoutesTitle)
+        waitFor(link)
+        rule.onNodeWithText(link).performScrollTo().performClick()
+
+        waitFor("Birmingham, UK")
+        rule.onNode(hasText("Birmingham, UK", substring = true) and hasClickAction())
+            .onChildren().filter(hasClickAction()).onFirst().performClick()
+        val remove = strings.format(TranslationKey.Remove)
+        waitFor(remove)
+        rule.onNodeWithText(remove).performClick()
+        waitFor(strings.format(TranslationKey.RoutePlanningNoSavedRoutesText))
+    }
+}
