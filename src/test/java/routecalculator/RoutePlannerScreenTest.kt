@@ -3,7 +3,11 @@ package routecalculator
 import android.Manifest
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.filter
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -88,11 +92,20 @@ class RoutePlannerScreenTest {
         pick(strings.format(TranslationKey.RoutePlanningCurrentLocation), "manchester", "Manchester")
         pick(strings.format(TranslationKey.RoutePlanningChooseDestination), "birmingham", "Birmingham")
 
-        rule.onNodeWithText(strings.format(TranslationKey.RoutePlanningCalculateRoute)).performScrollTo().performClick()
+        // the start and arrival charges, set on the planner's two sliders
+        val sliders = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        sliders[0].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.6f) }
+        sliders[1].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.2f) }
+        val calculate = hasText(strings.format(TranslationKey.RoutePlanningCalculateRoute)) and hasClickAction()
+        rule.waitUntil("the enabled calculate button", 20_000) { rule.onAllNodes(calculate and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(calculate).performScrollTo().performClick()
         val plans = app.koin.get<RoutePlanViewModel>()
-        rule.waitUntil("the plan", 20_000) { plans.currentValue.status == RoutePlanStatus.OK }
+        rule.waitUntil("the plan", 20_000) { plans.currentValue.planId.isNotEmpty() }
+        assertEquals(RoutePlanStatus.OK, plans.currentValue.status)
         val steps = plans.currentValue.result!!.single().steps
         assertEquals(listOf("Manchester", "Birmingham"), listOf(steps.first().name, steps.last().name))
+        val input = app.stub.rows("plans").single()["input"] as Map<*, *>
+        assertEquals(listOf(60, 20), listOf("initialSocPerc", "arrivalSocPerc").map { (input[it] as Number).toInt() })
     }
 
     @Test
