@@ -11,7 +11,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MyLocation
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -19,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -26,13 +29,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import app.charging6.EvteRel
+import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
+import app.common.extensions.openAppOrWeb
+import app.common.extensions.openUrl
+import app.common.extensions.shareText
 import app.map.MapStatusBar
+import app.meldavan.ui.ChargingLocationDetailTopBar
 import app.mapoverlay.MapOverlayViewModel
 import app.model.styleUrl
 import app.operators.ChargeFilterViewModel
@@ -40,11 +49,13 @@ import app.payment3.PaymentSheetManager
 import app.routeplan.ui.RoutePlanViewModel
 import app.screen.ObserveLifecycle
 import app.search.SearchViewModel
+import app.torsavik.NavigationAppPicker
 import charger.map.handleMapClick
 import charger.map.toPoint
 import charging.locations.list.EvteRelListViewModel
 import charging.locations.list.MapViewModel
 import charging.locations.list.SearchLocation
+import kotlinx.collections.immutable.toImmutableList
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.extension.compose.MapboxMap
 import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportState
@@ -204,6 +215,7 @@ internal fun MapScreen(
  * location lists, or the route planner's title. The location detail's nav host and the lists'
  * screens wait in src/pending.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun MapSheet(
     navHostController: NavHostController,
@@ -227,10 +239,59 @@ internal fun MapSheet(
     Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding).verticalScroll(rememberScrollState())) {
         when (sheetType) {
             MapSheetType.MeldaVan -> {
+                val context = LocalContext.current
                 val state by evteRelDetailsViewModel.stateFlow.collectAsState(evteRelDetailsViewModel.initialState)
+                // As the detail destination does: the favourite shows at once and is reseeded by
+                // each loaded location; a driver who is not signed in is sent to log in.
+                var isFavourite by remember { mutableStateOf(false) }
+                var showNavigationApps by remember { mutableStateOf(false) }
+                LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
                 if (state.locationInfoIsLoading) CircularProgressIndicator()
-                state.locationInfo?.let { Text(it.address) }
-                state.distanceAwayLabel?.let { Text(it) }
+                state.locationInfo?.let { info ->
+                    val openInNavigationApp: (NavigationApp) -> Unit = { app ->
+                        val url = app.buildUri(info.latLng)
+                        context.openAppOrWeb(url, url)
+                    }
+                    ChargingLocationDetailTopBar(
+                        title = info.operatorLogoUrl.orEmpty(),
+                        subtitle = info.operatorName,
+                        isFavourite = isFavourite,
+                        showChargeCardPrompt = false,
+                        isEnabled = !state.isInteractionDisabled,
+                        share = { state.sharingLink?.let { context.shareText(it.message, it.url) } },
+                        addPhoto = { if (!state.userIsAuthed) navigateToLogin() },
+                        showAddChargerInfo = state.isAddAccessibilityInfoEnabled,
+                        addInfo = {
+                            if (!state.userIsAuthed) navigateToLogin() else state.accessibilityTypeFormURL?.let { context.openUrl(it) }
+                        },
+                        reportAnIssue = { if (!state.userIsAuthed) navigateToLogin() },
+                        favouriteToggleChanged = { favourite ->
+                            if (state.userIsAuthed) {
+                                isFavourite = favourite
+                                evteRelDetailsViewModel.setFavourite(favourite, info.locationId)
+                            } else {
+                                navigateToLogin()
+                            }
+                        },
+                    )
+                    Text(info.operatorName)
+                    // A single navigation app opens at once, otherwise the driver picks one.
+                    Text(
+                        text = info.address,
+                        modifier = Modifier.clickable {
+                            state.navigationApps.singleOrNull()?.let(openInNavigationApp) ?: run { showNavigationApps = true }
+                        },
+                    )
+                    state.distanceAwayLabel?.let { Text(it) }
+                    if (showNavigationApps) {
+                        ModalBottomSheet(onDismissRequest = { showNavigationApps = false }) {
+                            NavigationAppPicker(state.navigationApps.toImmutableList(), openApp = { app ->
+                                openInNavigationApp(app)
+                                showNavigationApps = false
+                            })
+                        }
+                    }
+                }
             }
 
             MapSheetType.ChargingLocationsList -> {

@@ -92,7 +92,7 @@ fun ChargingLocationDetailTopBar(
                 if (newState) {
                     // Analytics fire only when adding a favourite, never on removal, and before
                     // the caller's callback runs.
-                    belsarel.favouriteAdded()
+                    belsarel.chargingLocationFavourited()
                 }
 
                 favouriteToggleChanged(newState)

@@ -1,0 +1,104 @@
+package app.charger.filters
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountTestKoin
+import app.routeplan.ui.RoutePlanViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.koinInject
+import org.robolectric.RobolectricTestRunner
+import pelvanex.detail.ChargerDetailViewModel
+import routecalculator.ui.RoutePlannerViewModel
+import search2.SearchViewModel as RouteSearchViewModel
+
+/**
+ * J19, the location detail in the map's sheet: over the real Koin module and the backend stand-in,
+ * the sheet shows a stored location and its favourite toggle stores and removes the favourite, or
+ * asks a driver who is not signed in to log in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargingLocationDetailTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private lateinit var app: AccountTestKoin
+    private lateinit var viewModel: ChargerDetailViewModel
+    private var loginRequests = 0
+
+    @Before
+    fun setUp() {
+        app = AccountTestKoin()
+    }
+
+    @After
+    fun tearDown() {
+        viewModel.onDismiss()
+        app.close()
+    }
+
+    private fun showLocation(id: String) {
+        viewModel = app.koin.get()
+        viewModel.onConfirm()
+        viewModel.loadLocation(id)
+        rule.setContent {
+            MapSheet(
+                navHostController = rememberNavController(),
+                stripePaymentSheetHandler = koinInject(),
+                evteRelDetailsViewModel = viewModel,
+                navigateToLogin = { loginRequests++ },
+                routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
+                routeSearchViewModel = koinInject<RouteSearchViewModel>(),
+                routePlanViewModel = koinInject<RoutePlanViewModel>(),
+                onExpand = {},
+                navigateToEvdeTro = {},
+                chargingLocationsListViewModel = koinInject(),
+                onChargePointClick = {},
+                sheetType = MapSheetType.MeldaVan,
+                pendingOverlayRequest = null,
+                startDestination = "",
+                selectedIndex = null,
+                onSelectedIndexChange = {},
+                onOpenChargingLocationsList = {},
+            )
+        }
+        rule.waitUntil("the location", 20_000) {
+            rule.onAllNodes(hasText("1 Pancras Road, N1C 4AA")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    private fun waitForStub(what: String, condition: () -> Boolean) = rule.waitUntil(what, 20_000) { condition() }
+
+    @Test
+    fun theSheetShowsTheLocationAndItsFavouriteToggleStoresAndRemovesIt() {
+        app.signIn("driver@example.com", "Password1!")
+        showLocation("101")
+        assertTrue(rule.onAllNodes(hasText("Juice Network")).fetchSemanticsNodes().isNotEmpty())
+
+        rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
+        rule.onNodeWithContentDescription("charging_details_favourite").performClick()
+        waitForStub("the stored favourite") { app.stub.rows("favourites").any { it["location"] == "101" } }
+
+        rule.onNodeWithContentDescription("charging_details_favourite").performClick()
+        waitForStub("the removed favourite") { app.stub.rows("favourites").none { it["location"] == "101" } }
+        assertEquals(0, loginRequests)
+    }
+
+    @Test
+    fun aDriverWhoIsNotSignedInIsAskedToLogInInsteadOfStoringAFavourite() {
+        showLocation("101")
+        rule.onNodeWithContentDescription("charging_details_favourite").performClick()
+
+        rule.waitForIdle()
+        assertEquals(1, loginRequests)
+        assertTrue(app.stub.rows("favourites").none { it["location"] == "101" })
+    }
+}
