@@ -1,6 +1,9 @@
 package almetia
 
-import app.debt2.navigateToFailedPaymentsGraph
+import app.debt2.navigateToFailedPayments
+import app.debt2.failedPaymentsGraph
+import app.payment3.PaymentSheetManager
+import org.koin.compose.koinInject
 import app.models.CommonToolbarViewState
 import app.resources2.ResourceIds
 import app.screen.JuicyScreenScaffold
@@ -18,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import subscriptions2.addSubscriptionsGraph
+import subscriptions2.subscriptionsGraph
 import subscriptions2.navigateToViewSubscription
-import subscriptions2.navigateToViewSubscriptionOffer
+import subscriptions2.navigateToSubscription
 
 /**
  * Opt-in is required because rememberModalBottomSheetState is an experimental Material 3 API.
@@ -47,10 +50,11 @@ fun AlmeTiaDestination(
     val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Created outside the sheet, so the same controller is reused every time the sheet opens.
     val navigation = rememberNavController()
+    val paymentSheet = koinInject<PaymentSheetManager>()
 
     JuicyScreenScaffold(
         screenState = uiState.value.screenState,
-        toolbarViewState = CommonToolbarViewState(
+        toolbarState = CommonToolbarViewState(
             title = stringResource(ResourceIds.obSelect),
         ),
         modifier = modifier.fillMaxWidth(),
@@ -59,7 +63,7 @@ fun AlmeTiaDestination(
         // recorded before close() so the screen does not leave first.
         IssueReport(
             offers = uiState.value.offers,
-            webOrderLoading = viewModel.getWebUrl(),
+            webOrderLoading = viewModel.webUrl,
             onOfferClick = {
                 viewModel.selectOffer(it)
                 close()
@@ -73,7 +77,7 @@ fun AlmeTiaDestination(
         // close callback clear the flag.
         if (showSubscriptionSheet.value) {
             ElectroModalBottomSheet(
-                onDismiss = { showSubscriptionSheet.value = false },
+                onDismissRequest = { showSubscriptionSheet.value = false },
                 sheetState = sheetState,
                 containerColor = Color.sheetBackground,
             ) {
@@ -81,19 +85,20 @@ fun AlmeTiaDestination(
                 NavHost(navController = navigation, startDestination = "subscriptions_graph") {
                     // All sub-screens navigate on the sheet's own controller, so back and purchase
                     // steps stay inside the sheet.
-                    addSubscriptionsGraph(
-                        close = { showSubscriptionSheet.value = false },
-                        onGoBack = { navigation.popBackStack() },
-                        onPurchase = { offerSlug ->
-                            navigation.navigateToViewSubscriptionOffer(offerSlug)
+                    subscriptionsGraph(
+                        dismissFlow = { showSubscriptionSheet.value = false },
+                        navigateBack = { navigation.popBackStack() },
+                        navigateToViewSubscriptionOffer = { offerSlug ->
+                            navigation.navigateToSubscription(offerSlug)
                         },
-                        viewSubscription = { offerSlug ->
+                        navigateToViewSubscription = { offerSlug ->
                             navigation.navigateToViewSubscription(offerSlug)
                         },
-                        openPaymentFailedScreen = {
-                            navigation.navigateToFailedPaymentsGraph()
+                        navigateToResolveDebt = {
+                            navigation.navigateToFailedPayments()
                         }
                     )
+                    failedPaymentsGraph(navigation, paymentSheet)
                 }
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class AlmeTiaViewModel(
+class AlmeTiaViewModel(
     private val almeTiaRepository: PlungePricingRepository,
     private val countrySpecificWebDestinationService: WebLinkResolver,
     private val countrySpecificFeatureFlagService: CountryFeatureFlags,
@@ -51,7 +51,7 @@ internal class AlmeTiaViewModel(
         val almeTiaState = AlmeTia(
             subscriptions = subscriptions,
             discounts = discounts,
-            plungePricing = plungeOffers,
+            plungePriceEvents = plungeOffers,
         )
 
         // Both flags are read on every recomputation, so each one reflects its source at the time
@@ -63,10 +63,10 @@ internal class AlmeTiaViewModel(
             getCurrentAccountInfoUseCase.getCurrentAccountInfo().currentAccount?.isFleetDriver == false
 
         AlmeTiaUiState(
-            almeTia = almeTiaState,
-            showPlungePricing = shouldShowPlungePricingSection,
-            showSubscriptions = shouldShowSubscriptionsSection,
-            commonViewState = commonViewState
+            offers = almeTiaState,
+            showPlungePricingSection = shouldShowPlungePricingSection,
+            showSubscriptionsSection = shouldShowSubscriptionsSection,
+            screenState = commonViewState
         )
     }.stateIn(
         scope = viewModelScope,

@@ -183,6 +183,8 @@ val mapBindings = module {
     factory { SiteFetcher(get(), get()) }
     single { SelectedPlungePricingEventLocalDataSource() }
     single { PlungePricingRepository(get(), get()) }
+    // The offers (AlmeTia) over the map
+    factory { almetia.AlmeTiaViewModel(get(), get(), get(), get(), get()) }
     factory { PeriodicRunner(get()) }
     factory { ChargingSessionRefresher(get(), get()) }
     factory { DurationFormatter(get(), get()) }

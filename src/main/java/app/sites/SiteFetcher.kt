@@ -27,7 +27,7 @@ class SiteFetcher(
     ) = withContext(dispatcherProvider.io) {
         juicyApolloClient
             .apolloClient
-            .query(OffersQuery(includeUpcoming, Optional.present(listOf(variety))))
+            .query(OffersQuery(includeUpcoming, Optional.presentIfNotNull(variety?.let { listOf(it) })))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitTransformed { it.mapSites() }
             .getOrNull()

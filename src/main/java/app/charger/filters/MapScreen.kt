@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
+import almetia.AlmeTiaDestination
 import app.charging6.EvteRel
 import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
@@ -67,6 +68,7 @@ import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions
 import map.style.addStyleLayers
 import map.style.addVectorSource
 import mapstyle.MapStylePickerViewModel
+import org.koin.compose.koinInject
 import pelvanex.detail.ChargerDetailViewModel
 import routecalculator.ui.RoutePlannerViewModel
 import theme.screenPadding
@@ -75,8 +77,10 @@ import search2.SearchViewModel as SearchRouteViewModel
 /**
  * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
  * its results, the quick filters, the overlay's status bar and the location button. The filter
- * sheet, map options, offers and route planning buttons wait in src/pending.
+ * sheet, map options and route planning buttons wait in src/pending; the offers ([AlmeTiaDestination])
+ * open over the map from the status bar or an offers link.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun MapScreen(
     pendingOverlayRequest: MapOverlayRequest?,
@@ -114,6 +118,12 @@ internal fun MapScreen(
     }
     val onChargerTapped by rememberUpdatedState(onChargePointClick)
     var searchText by rememberSaveable { mutableStateOf("") }
+    // The offers open from the status bar and from an offers link (the destination's pending
+    // request); closing them, or picking an offer, hides them again.
+    var showOffers by remember { mutableStateOf(false) }
+    LaunchedEffect(pendingOverlayRequest) {
+        if (pendingOverlayRequest == MapOverlayRequest.Open) showOffers = true
+    }
 
     LaunchedEffect(moveToUserLocation) {
         if (moveToUserLocation) {
@@ -203,17 +213,23 @@ internal fun MapScreen(
             }
             MapStatusBar(
                 statusBarViewState = mapOverlayViewState.statusBarViewState,
-                showAlmeTia = {},
+                showAlmeTia = { showOffers = true },
                 showRenneLio = {},
             )
+        }
+    }
+    if (showOffers) {
+        ModalBottomSheet(onDismissRequest = { showOffers = false }) {
+            AlmeTiaDestination(koinInject(), close = { showOffers = false })
         }
     }
 }
 
 /**
- * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model, the
- * location lists, or the route planner's title. The location detail's nav host and the lists'
- * screens wait in src/pending.
+ * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
+ * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
+ * app; the distance), the location lists, or the route planner's title. The location detail's nav
+ * host and the lists' screens wait in src/pending.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
