@@ -11,7 +11,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MyLocation
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -19,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -27,13 +30,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
+import almetia.AlmeTiaDestination
 import app.charging6.EvteRel
+import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
+import app.common.extensions.openAppOrWeb
+import app.common.extensions.openUrl
+import app.common.extensions.shareText
 import app.map.MapStatusBar
+import app.meldavan.ui.ChargingLocationDetailTopBar
 import app.mapoverlay.MapOverlayViewModel
 import app.model.styleUrl
 import app.operators.ChargeFilterViewModel
@@ -46,11 +56,13 @@ import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.screen.ObserveLifecycle
 import app.search.SearchViewModel
+import app.torsavik.NavigationAppPicker
 import charger.map.handleMapClick
 import charger.map.toPoint
 import charging.locations.list.EvteRelListViewModel
 import charging.locations.list.MapViewModel
 import charging.locations.list.SearchLocation
+import kotlinx.collections.immutable.toImmutableList
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.extension.compose.MapboxMap
 import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportState
@@ -62,6 +74,7 @@ import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions
 import map.style.addStyleLayers
 import map.style.addVectorSource
 import mapstyle.MapStylePickerViewModel
+import org.koin.compose.koinInject
 import pelvanex.detail.ChargerDetailViewModel
 import routecalculator.ui.RoutePlannerViewModel
 import routecalculator.RoutePlannerSheet
@@ -71,8 +84,10 @@ import search2.SearchViewModel as SearchRouteViewModel
 /**
  * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
  * its results, the quick filters, the overlay's status bar and the location button. The filter
- * sheet, map options, offers and route planning buttons wait in src/pending.
+ * sheet, map options and route planning buttons wait in src/pending; the offers ([AlmeTiaDestination])
+ * open over the map from the status bar or an offers link.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun MapScreen(
     pendingOverlayRequest: MapOverlayRequest?,
@@ -111,6 +126,12 @@ internal fun MapScreen(
     val onChargerTapped by rememberUpdatedState(onChargePointClick)
     var searchText by rememberSaveable { mutableStateOf("") }
     var screenState by remember { mutableStateOf<ScreenState?>(null) }
+    // The offers open from the status bar and from an offers link (the destination's pending
+    // request); closing them, or picking an offer, hides them again.
+    var showOffers by remember { mutableStateOf(false) }
+    LaunchedEffect(pendingOverlayRequest) {
+        if (pendingOverlayRequest == MapOverlayRequest.Open) showOffers = true
+    }
 
     LaunchedEffect(moveToUserLocation) {
         if (moveToUserLocation) {
@@ -200,7 +221,7 @@ internal fun MapScreen(
             }
             MapStatusBar(
                 statusBarViewState = mapOverlayViewState.statusBarViewState,
-                showAlmeTia = {},
+                showAlmeTia = { showOffers = true },
                 showRenneLio = { screenState = ScreenState.RenneLio },
             )
         }
@@ -209,13 +230,20 @@ internal fun MapScreen(
             RenneLioSheet(stripePaymentSheetHandler, dismiss = { screenState = null })
         }
     }
+    if (showOffers) {
+        ModalBottomSheet(onDismissRequest = { showOffers = false }) {
+            AlmeTiaDestination(koinInject(), close = { showOffers = false })
+        }
+    }
 }
 
 /**
- * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model, the
- * location lists, or the route planner's title. The location detail's nav host and the lists'
- * screens wait in src/pending.
+ * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
+ * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
+ * app; the distance), the location lists, or the route planner's title. The location detail's nav
+ * host and the lists' screens wait in src/pending.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun MapSheet(
     navHostController: NavHostController,
@@ -239,10 +267,59 @@ internal fun MapSheet(
     Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding).verticalScroll(rememberScrollState())) {
         when (sheetType) {
             MapSheetType.MeldaVan -> {
+                val context = LocalContext.current
                 val state by evteRelDetailsViewModel.stateFlow.collectAsState(evteRelDetailsViewModel.initialState)
+                // As the detail destination does: the favourite shows at once and is reseeded by
+                // each loaded location; a driver who is not signed in is sent to log in.
+                var isFavourite by remember { mutableStateOf(false) }
+                var showNavigationApps by remember { mutableStateOf(false) }
+                LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
                 if (state.locationInfoIsLoading) CircularProgressIndicator()
-                state.locationInfo?.let { Text(it.address) }
-                state.distanceAwayLabel?.let { Text(it) }
+                state.locationInfo?.let { info ->
+                    val openInNavigationApp: (NavigationApp) -> Unit = { app ->
+                        val url = app.buildUri(info.latLng)
+                        context.openAppOrWeb(url, url)
+                    }
+                    ChargingLocationDetailTopBar(
+                        title = info.operatorLogoUrl.orEmpty(),
+                        subtitle = info.operatorName,
+                        isFavourite = isFavourite,
+                        showChargeCardPrompt = false,
+                        isEnabled = !state.isInteractionDisabled,
+                        share = { state.sharingLink?.let { context.shareText(it.message, it.url) } },
+                        addPhoto = { if (!state.userIsAuthed) navigateToLogin() },
+                        showAddChargerInfo = state.isAddAccessibilityInfoEnabled,
+                        addInfo = {
+                            if (!state.userIsAuthed) navigateToLogin() else state.accessibilityTypeFormURL?.let { context.openUrl(it) }
+                        },
+                        reportAnIssue = { if (!state.userIsAuthed) navigateToLogin() },
+                        favouriteToggleChanged = { favourite ->
+                            if (state.userIsAuthed) {
+                                isFavourite = favourite
+                                evteRelDetailsViewModel.setFavourite(favourite, info.locationId)
+                            } else {
+                                navigateToLogin()
+                            }
+                        },
+                    )
+                    Text(info.operatorName)
+                    // A single navigation app opens at once, otherwise the driver picks one.
+                    Text(
+                        text = info.address,
+                        modifier = Modifier.clickable {
+                            state.navigationApps.singleOrNull()?.let(openInNavigationApp) ?: run { showNavigationApps = true }
+                        },
+                    )
+                    state.distanceAwayLabel?.let { Text(it) }
+                    if (showNavigationApps) {
+                        ModalBottomSheet(onDismissRequest = { showNavigationApps = false }) {
+                            NavigationAppPicker(state.navigationApps.toImmutableList(), openApp = { app ->
+                                openInNavigationApp(app)
+                                showNavigationApps = false
+                            })
+                        }
+                    }
+                }
             }
 
             MapSheetType.ChargingLocationsList -> {
