@@ -1,16 +1,16 @@
 package app.util2
 
 import app.charging6.SocketType
-import resources.R
+import app.resources2.Drawables
 
-/** The drawable that stands for each connector type. */
-object ConnectorTypeUtils {
-    fun toLabelRes(socketType: SocketType): Int = when (socketType) {
-        SocketType.TYPE_1 -> R.drawable.type1
-        SocketType.TYPE_2 -> R.drawable.type2
-        SocketType.CCS -> R.drawable.ccs
-        SocketType.SCHUKO -> R.drawable.schuko
-        SocketType.CHADEMO -> R.drawable.chademo
-        else -> R.drawable.ic_connector_type
+fun SocketType.toLabelRes(): Int {
+    // Exhaustive when: a new SocketType won't compile until mapped here.
+    return when (this) {
+        SocketType.TYPE_1 -> Drawables.type1
+        SocketType.TYPE_2 -> Drawables.type2
+        SocketType.CCS -> Drawables.ccs
+        SocketType.CHADEMO -> Drawables.chademo
+        SocketType.SCHUKO -> Drawables.schuko
+        SocketType.OTHER -> Drawables.other
     }
 }

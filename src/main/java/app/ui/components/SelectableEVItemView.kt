@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging6.SocketType
 import app.spark.buttons.SPToggleButton
-import app.util2.ConnectorTypeUtils
+import app.util2.toLabelRes
 import theme.body
 import theme.connectorIconSize
 import theme.primaryContent
@@ -85,7 +85,7 @@ private fun ConnectorImages(
         connectors.forEach { connector ->
 
             Image(
-                painter = painterResource(ConnectorTypeUtils.toLabelRes(connector)),
+                painter = painterResource(connector.toLabelRes()),
                 contentDescription = null,
                 modifier = Modifier
                     .wrapContentHeight()
