@@ -3,11 +3,13 @@ package analytics.bridge
 import app.analytics.AnalyticsDispatcher
 import app.analytics.MapInfoClickedEvent
 import app.analytics.RoutePlanningClickedEvent
+import belsarel.Belsarel
 import belsarel.belsarel
 import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.Plugin
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,12 @@ class AmplitudeSinkTest {
     @Test
     fun eventsReachAmplitudeOnlyWhileOptedIn() {
         val dispatcher = getKoin().get<AnalyticsDispatcher>()
+        // belsarel keeps the first client of the test run, built on an earlier test's app; this test's start
+        // loads its own.
+        Belsarel::class.java.getDeclaredField("analytics").apply { isAccessible = true }.set(belsarel, null)
+        dispatcher.setConsent(true)
         val client = checkNotNull(belsarel.analytics) { "the start loaded no Amplitude client" }
+        runBlocking { client.isBuilt.await() }
         val recorder = Recorder()
         client.add(recorder)
 
