@@ -93,7 +93,9 @@ class RoutePlannerScreenTest {
         pick(strings.format(TranslationKey.RoutePlanningChooseDestination), "birmingham", "Birmingham")
 
         // the start and arrival charges, set on the planner's two sliders
-        val sliders = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        val hasProgress = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        rule.waitUntil("the planner's sliders", 20_000) { rule.onAllNodes(hasProgress).fetchSemanticsNodes().size >= 2 }
+        val sliders = rule.onAllNodes(hasProgress)
         sliders[0].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.6f) }
         sliders[1].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.2f) }
         val calculate = hasText(strings.format(TranslationKey.RoutePlanningCalculateRoute)) and hasClickAction()

@@ -63,6 +63,8 @@ class AlmeTiaOffersTest {
         app.koin.get<AppLinkDestinationRepository>().setDestination(NavigationDestination.AlmeTia)
 
         rule.waitUntil("the plunge offer", 20_000) { rule.onAllNodes(hasText("Price plunge")).fetchSemanticsNodes().isNotEmpty() }
+        // the offers' sheet has finished opening, so the tap lands on the offer and not on the sheet's scrim
+        rule.waitForIdle()
         rule.onAllNodes(hasText("Price plunge"))[0].performClick()
 
         rule.waitUntil("the discount region's source", 20_000) {
