@@ -1,8 +1,6 @@
 package app.charger.filters
 
 import androidx.activity.ComponentActivity
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -10,7 +8,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.payment3.PaymentSheetManager
-import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import navigation.routes.AppLinkDestinationRepository
@@ -43,9 +40,6 @@ class AlmeTiaOffersTest {
 
     @After
     fun tearDown() = app.close()
-
-    private fun View.mapView(): MapView? =
-        this as? MapView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() } }
 
     @Test
     fun aPickedPlungeOfferShowsItsDiscountRegionOnTheMap() {

@@ -51,9 +51,6 @@ class MapDestinationTest {
     @After
     fun tearDown() = app.close()
 
-    private fun View.mapView(): MapView? =
-        this as? MapView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() } }
-
     private fun showMapTab() = rule.setContent {
         val paymentSheet = koinInject<PaymentSheetManager>()
         val detailNavController = rememberNavController()
@@ -118,3 +115,7 @@ class MapDestinationTest {
         rule.waitUntil("the rapid chargers' source", 20_000) { chargerTiles()?.single()?.contains(rapid) == true }
     }
 }
+
+/** The map's view in the activity's view tree, as the map tab's tests read its style. */
+internal fun View.mapView(): MapView? =
+    this as? MapView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() } }
