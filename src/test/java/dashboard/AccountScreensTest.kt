@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.StringFormatter
-import app.config.ApiEndpoints
 import app.graphql3.LoginMutation
 import app.model.UserToken
 import app.onboarding.OnboardingCompletedSetting
@@ -28,17 +27,16 @@ import com.alratec.electricjuice.MainActivity
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStub
 import telvelor.AppDestination
 import telvelor.labelRes
+import launch.BackendStubRule
 
 /**
  * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
@@ -136,19 +134,10 @@ class AccountScreensTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-        }
+        private val backend get() = backendRule.stub
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import app.config.ApiEndpoints
 import app.account.ui.DashboardViewModel
 import app.graphql3.LoginMutation
 import app.model.UserToken
@@ -19,17 +18,16 @@ import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.koin.core.context.GlobalContext
-import stubs.backend.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.koinInject
 import org.robolectric.RobolectricTestRunner
+import launch.BackendStubRule
 
 /** J08: the dashboard tab through its real view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,22 +113,8 @@ class DashboardTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
-
-        // The app (started by the test host with its own Koin, analytics and session) is pointed
-        // at the backend stand-in before it starts.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(ApiEndpoints.SERVER_URL_SETTING)
-            backend.close()
-        }
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
     }
 }

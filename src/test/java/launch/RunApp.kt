@@ -14,17 +14,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.config.ApiEndpoints
 import java.io.File
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendStub
 
 /**
  * The start command (README, "Start the program"): starts the backend stand-in, then the app in Robolectric from
@@ -76,19 +73,10 @@ class RunApp {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-        }
+        private val backend get() = backendRule.stub
     }
 }

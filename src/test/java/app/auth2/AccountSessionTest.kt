@@ -2,7 +2,6 @@ package app.auth2
 
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsDispatcher
-import app.config.ApiEndpoints
 import app.graphql3.LoginMutation
 import app.model.TicketStatus
 import app.model.UserToken
@@ -19,18 +18,17 @@ import com.mapbox.common.TelemetryUtils
 import com.onesignal.OneSignal
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import settingsstore.StoredStringSetting
-import stubs.backend.BackendStub
+import launch.BackendStubRule
 
 /**
  * The account session from App's start (J04's push login, J34): the profile load that signs the
@@ -108,19 +106,10 @@ class AccountSessionTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-        }
+        private val backend get() = backendRule.stub
     }
 }

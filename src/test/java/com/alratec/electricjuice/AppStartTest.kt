@@ -8,7 +8,6 @@ import app.analytics.AnalyticsTracker
 import app.analytics2.AppConfigFetcher
 import app.analytics2.AppContext
 import androidx.test.core.app.ApplicationProvider
-import app.config.ApiEndpoints
 import app.graphql3.ApplicationHolder
 import app.graphql3.AppStarter
 import app.graphql3.LoginMutation
@@ -23,10 +22,9 @@ import com.onesignal.OneSignal
 import com.onesignal.inAppMessages.InAppMessagesManager
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -37,8 +35,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import searchsdk.SearchSdk
-import stubs.backend.BackendStub
 import java.util.Collections
+import launch.BackendStubRule
 
 /**
  * J01 (the app's start), J04 (its push half) and J34 (session upkeep, from the start), against the backend stand-in.
@@ -167,19 +165,10 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-        }
+        private val backend get() = backendRule.stub
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.StringFormatter
-import app.config.ApiEndpoints
 import app.graphql3.LoginMutation
 import app.graphql3.SendMagicLinkMutation
 import app.model.UserToken
@@ -27,17 +26,16 @@ import com.onesignal.notifications.INotification
 import com.onesignal.notifications.NotificationsManager
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import telvelor.AppDestination
 import telvelor.labelRes
+import launch.BackendStubRule
 
 /**
  * The launcher activity over the real App and the backend stand-in: J01 the nav host's tabs, each opening its
@@ -130,19 +128,10 @@ class MainActivityTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
+        @ClassRule
+        @JvmField
+        val backendRule = BackendStubRule()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start()
-            System.setProperty(ApiEndpoints.SERVER_URL_SETTING, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-        }
+        private val backend get() = backendRule.stub
     }
 }
