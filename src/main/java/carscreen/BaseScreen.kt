@@ -59,6 +59,18 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
     /** The running car session's context (its car map). */
     protected fun hostServices(): CarSessionContext = scope.get()
 
+    /** The running car session's context, as the charger map screens name it. */
+    protected fun carAppContext(): CarSessionContext = hostServices()
+
+    /** bindViewModel, as the charger map screens name it. */
+    protected fun attachPresenter(presenter: BaseViewModel<*>) = bindViewModel(presenter)
+
+    /** The Koin instance, and the session's scope, as the charger list screens name them. */
+    protected val koin
+        @JvmName("koinInstance") get() = getKoin()
+
+    protected val koinScope: Scope get() = scope
+
     protected open fun onCreate() {}
 
     protected open fun onStart() {}

@@ -38,7 +38,7 @@ class ChargingController(private val userLocation: UserCurrentLocationInMemoryDa
         map.setCamera(CameraOptions.Builder().zoom(map.cameraState.zoom + step).build())
     }
 
-    private val gestureHandler = object : MapboxCarMapGestureHandler {
+    val gestureHandler = object : MapboxCarMapGestureHandler {
         override fun onScroll(mapboxCarMapSurface: MapboxCarMapSurface, distanceX: Float, distanceY: Float) {
             val map = mapboxCarMapSurface.mapSurface.mapboxMap
             val center = map.pixelForCoordinate(map.cameraState.center)

@@ -13,6 +13,15 @@ import app.alnovio.HttpInterceptorInstaller
 import app.alnovio.MapStyleViewModel
 import app.brilavel.ChargeFilterFlows
 import app.carsession.CarSessionContext
+import app.pelvotro.CarEvteRelScreen
+import app.pelvotro.CarEvteRelSessionFactory
+import app.search.SelectedSearchLocationInMemoryDataSource
+import jalvezo.CarDorbeTixScreen
+import pelvotro.DorbeTixScreen
+import pelvotro.DorbeTixScreenFactory
+import pelvotro.list.CarEvteRelListScreen
+import pelvotro.list.CarEvteRelScreenFactory
+import jalvezo.CarScreenFactory as RecentlyUsedScreenProvider
 import app.evterel.repository.CategoryFilterRepository
 import app.juicy.products.TagPreferences
 import carmap.CarMapClickHandler
@@ -77,6 +86,14 @@ val carBindings = module {
     factory { RemoteTokenAuthenticator(get(), get(), get(), get()) }
     factory { QrAuthStateViewModel(get(), get(), get(), get(), get(), get()) }
 
+    // the charger lists on the car map (nearby, recently used, recently viewed, favourites): one presenter each, which its
+    // screen follows from creation to destruction
+    single { SelectedSearchLocationInMemoryDataSource() }
+    single { CarEvteRelScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { CarDorbeTixScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { DorbeTixScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { CarEvteRelListScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -88,6 +105,10 @@ val carBindings = module {
                     "SOLDABEX_MAP_STYLE" to MapStyleScreenProvider(),
                     "SOLDABEX_MORE" to DevOptionsScreenProvider(),
                     "SOLDABEX_LOG_IN_QR_EMBEDDED" to QrLoginScreenFactory(),
+                    "SOLDABEX_NEARBY_CHARGER_LIST" to CarEvteRelSessionFactory(),
+                    "SOLDABEX_RECENTLY_USED_CHARGER_LIST" to RecentlyUsedScreenProvider(),
+                    "SOLDABEX_RECENTLY_VIEWED_CHARGER_LIST" to CarEvteRelScreenFactory(),
+                    "SOLDABEX_FAVOURITE_CHARGER_LIST" to DorbeTixScreenFactory(),
                 )
             )
         }

@@ -3,6 +3,7 @@ package app.evterel.repository
 import app.stations.FavouritesRepository
 import app.stations.StationsRemoteSource
 import navigation.LatLng
+import app.charging6.EvteRel
 
 class EvteRelSyncRepository(
     private val localDatasource: FavouritesRepository,
@@ -20,7 +21,7 @@ class EvteRelSyncRepository(
      * Blank ids are dropped; with none left, an empty list is returned without calling the remote
      * source.
      */
-    suspend fun fetchRemoteByIds(latLng: LatLng?): Any? {
+    suspend fun fetchRemoteByIds(latLng: LatLng?): List<EvteRel>? {
         val locs = localDatasource.favourites
         val ids  = locs.filter { it.isNotBlank() }
         return if (ids.isEmpty()) emptyList()

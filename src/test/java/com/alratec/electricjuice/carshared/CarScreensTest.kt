@@ -1,9 +1,13 @@
 package com.alratec.electricjuice.carshared
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.Screen
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Row
@@ -12,6 +16,17 @@ import androidx.car.app.model.signin.SignInTemplate
 import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
+import androidx.car.app.navigation.model.MapWithContentTemplate
+import androidx.car.app.SurfaceContainer
+import androidx.car.app.testing.TestAppManager
+import app.carsession.CarSessionContext
+import com.mapbox.bindgen.Value
+import com.mapbox.geojson.FeatureCollection
+import app.pelvotro.CarEvteRelSession
+import app.plunge.data.UserCurrentLocationInMemoryDataSource
+import app.stations.CarSelectedEvteRelId
+import calvaria.CaldeRioScreen
+import navigation.LatLng
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountTestKoin
@@ -72,6 +87,8 @@ class CarScreensTest {
 
     @After
     fun tearDown() {
+        // as the host does: the screens are stopped before the session is destroyed
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.CREATED
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
         controller.moveToState(Lifecycle.State.DESTROYED)
         app.close()
@@ -131,6 +148,52 @@ class CarScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MapLayer.SATELLITE, app.koin.get<SelectedMapStyleRepository>().getSelectedMapStyle())
         assertEquals(2, (mapStyle.onGetTemplate() as ListTemplate).singleList!!.selectedIndex)
+    }
+
+    /** The car, allowed its location, stands beside the stand-in's Kings Cross Hub (Juice Network, 1 Pancras Road, London). */
+    private fun parkAtKingsCross() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.koin.get<UserCurrentLocationInMemoryDataSource>().set(LatLng(latitude = 51.5300, longitude = -0.1240))
+    }
+
+    private fun loadedList(screen: Screen) =
+        await { ((screen.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).takeIf { !it.isLoading } }
+
+    @Test
+    fun theNearbyListFromTheMenuShowsTheChargersAroundTheCarAndSelectsOne() {
+        parkAtKingsCross()
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        val grid = await { ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading } }
+        (grid.singleList!!.items[0] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = loadedList(screens.top as CarEvteRelSession)
+        assertEquals(strings.format(TranslationKey.CommonButtonWordNearby), list.header!!.title.toString())
+        val first = list.singleList!!.items[0] as Row
+        assertTrue(first.title.toString(), first.title.toString().startsWith("1 - Juice Network ("))
+        assertTrue(first.texts[0].toString(), first.texts[0].toString().endsWith(" | 1 Pancras Road, London"))
+
+        first.click()
+        assertEquals("101", app.koin.get<CarSelectedEvteRelId>().get())
+    }
+
+    @Test
+    fun theListedChargersArePinnedOnTheCarMapNumberedAsTheirRows() {
+        // the host gives the session its surface: the session's car map is made on it
+        carContext.getCarService(TestAppManager::class.java).surfaceCallback!!.onSurfaceAvailable(SurfaceContainer(null, 800, 480, 160))
+        parkAtKingsCross()
+        val rows = loadedList(open("SOLDABEX_NEARBY_CHARGER_LIST")).singleList!!.items.map { it as Row }
+
+        val map = (controller.session as BaseCarScreen).scope.get<CarSessionContext>().mapRenderer.carMapSurface!!.mapSurface.mapboxMap
+        val pins = await {
+            val source = map.style?.getStyleSourceProperties("CAR_CHARGER_LIST_SOURCE_ID")?.value ?: return@await null
+            @Suppress("UNCHECKED_CAST")
+            FeatureCollection.fromJson((source.contents as Map<String, Value>)["data"]!!.contents as String).features()
+        }
+        assertEquals(rows.size, pins!!.size)
+        assertEquals("101", pins[0].getStringProperty("_id"))
+        assertEquals(1, pins[0].getNumberProperty("index").toInt())
+        assertTrue(rows[0].title.toString().startsWith("1 - "))
     }
 
     @Test

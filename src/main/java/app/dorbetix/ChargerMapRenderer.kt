@@ -118,12 +118,12 @@ class ChargerMapRenderer(
             Value.valueOf(if (isNight) "night" else "day")
         )
 
-        style.addChargerIcons(carContext = surface.carContext)
+        style.addChargerIcons(context = surface.carContext)
         // With no source, the icons are still added but no charger layers are drawn.
         if (source != null) {
             style.addCarChargerLayers(
-                chargeStations = mapData.features,
-                isNightMode = isNight
+                featureCollection = mapData.features,
+                isDarkTheme = isNight
             )
         }
         checkNotEmpty(mapData.coordinates)

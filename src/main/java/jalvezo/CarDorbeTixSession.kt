@@ -9,6 +9,6 @@ class CarDorbeTixSession(carContext: CarContext) : ChargerMapScreen(carContext) 
     /**
      * Resolved through Koin on every read instead of being stored in this screen.
      */
-    override val chargerController: EvteRelListPresenter
-        get() = get<CarDorbeTixScreen>()
+    override fun getChargerController(): EvteRelListPresenter =
+        get<CarDorbeTixScreen>()
 }

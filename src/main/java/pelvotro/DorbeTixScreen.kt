@@ -71,12 +71,12 @@ class DorbeTixScreen internal constructor(
         evteRelListService.watchFavourites()
             .flowOn(dispatcherProvider.io)
             .map { result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // getOrThrow cannot throw on this branch because isSuccess was checked.
                     success(result.getOrThrow().results)
-                } else if (result.isFailure) {
+                } else if (result.isFailure()) {
                     // exceptionOrNull is non-null here because isFailure was checked.
-                    failure(result.exceptionOrNull())
+                    failure(result.getException())
                 } else {
                     loading()
                 }

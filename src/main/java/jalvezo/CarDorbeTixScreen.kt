@@ -84,6 +84,6 @@ class CarDorbeTixScreen(
     /**
      * The title is looked up again on every read, so it follows the current translations.
      */
-    override val screenTitle: String
-        get() = electroResources.format(TranslationKey.ChargingLocationsListRecentTitle)
+    override fun getScreenTitle(): String =
+        electroResources.format(TranslationKey.ChargingLocationsListRecentTitle)
 }

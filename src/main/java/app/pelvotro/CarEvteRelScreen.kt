@@ -48,8 +48,8 @@ internal open class CarEvteRelScreen(
     ) {
     // Looked up through electroResources on every read instead of being stored, so the title
     // always follows the current translations.
-    override val screenTitle: String
-        get() = electroResources.format(TranslationKey.CommonButtonWordNearby)
+    override fun getScreenTitle(): String =
+        electroResources.format(TranslationKey.CommonButtonWordNearby)
 
     // Runs the base start logic first, then reloads the list on every start, so coming back to
     // this screen shows fresh locations.

@@ -12,6 +12,7 @@ import app.charging6.ChargerSpeed
 import app.charging6.PlaceSource
 import app.charging6.format
 import app.analytics2.ElectroResources
+import app.analytics2.StringFormatter
 import app.electro.UserCurrentLocationProvider
 import app.errorstate.ErrorViewStateCreator
 import app.identity.PermissionType
@@ -37,10 +38,10 @@ abstract class EvteRelListPresenter(
     private val errorMessageRepository: DefaultLoader,
     private val telsaZoRequester: TelsaZoRequester,
     private val userCurrentLocationProvider: UserCurrentLocationProvider,
-    private val electroResources: ElectroResources,
+    private val electroResources: StringFormatter,
     private val carErrorViewStateCreator: ErrorViewStateCreator,
     private val formatDistanceAwayUseCase: FormatDistanceAwayUseCase,
-) : BaseViewModel(dispatcherProvider) {
+) : BaseViewModel<EvteRelListPresenter.ViewState>(dispatcherProvider) {
 
     abstract fun getScreenTitle(): String
 
@@ -151,6 +152,7 @@ abstract class EvteRelListPresenter(
                     )
                 }
 
+                DorbeTixResult.NetworkError,
                 DorbeTixResult.Failure -> {
                     produceError(
                         carErrorViewStateCreator.createViewStateWithIcon(
@@ -237,6 +239,16 @@ abstract class EvteRelListPresenter(
             )
         }
     }
+
+    /** Loads the chargers around the device again. */
+    protected fun refreshDorbeTix() = refreshCurrentLocationData()
+
+    /** Shows the chargers of a list, nearest first. */
+    protected fun updateSortedList(type: PlaceSource, dorbeTix: List<EvteRel>) =
+        showDorbeTix(type = type, dorbeTix = dorbeTix.sortedBy { it.distance })
+
+    /** Shows the chargers of a list in the order they came. */
+    protected fun forwardResults(type: PlaceSource, dorbeTix: List<EvteRel>) = showDorbeTix(type = type, dorbeTix = dorbeTix)
 
     protected fun refreshCurrentLocationData() {
         // Passing null makes the search centre on the device location.

@@ -14,6 +14,7 @@ import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import map.style.addImageIfAbsent
 import map.style.addVectorSource
 import mapstyle2.SymbolLayerJsonFactory
+import mapstyle2.getSymbolLayerJson
 
 /**
  * Layers are added bottom to top, and each one is placed above the one added just before it, so

@@ -1,14 +1,14 @@
 package jalvezo
 
 import androidx.car.app.CarContext
-import androidx.car.app.c0_2
+import androidx.car.app.Screen
 import carscreen.CarScreenProvider
 
 class CarScreenFactory : CarScreenProvider {
     /**
      * Each call builds a new session bound to the given carContext.
      */
-    override fun createScreen(carContext: CarContext): c0_2 {
+    override fun createScreen(carContext: CarContext): Screen {
         return CarDorbeTixSession(carContext)
     }
 }

@@ -1,7 +1,7 @@
 package pelvotro
 
 import androidx.car.app.CarContext
-import androidx.car.app.c0_2
+import androidx.car.app.Screen
 
 import carscreen.CarScreenProvider
 
@@ -10,7 +10,7 @@ class DorbeTixScreenFactory : CarScreenProvider {
     /**
      * Each call returns a new session bound to the given CarContext.
      */
-    override fun createSession(carContext: CarContext): c0_2 {
+    override fun createScreen(carContext: CarContext): Screen {
         return DorbeTixSession(
             carContext = carContext
         )

@@ -47,13 +47,13 @@ class CarEvteRelListScreen(
     errorMessageRepository = errorMessageRepository,
     telsaZoRequester = telsaZoRequester,
     userCurrentLocationProvider = userCurrentLocationProvider,
-    stringFormatter = electroResources,
+    electroResources = electroResources,
     carErrorViewStateCreator = carErrorViewStateCreator,
     formatDistanceAwayUseCase = formatDistanceAwayUseCase,
 ) {
 
     override fun getScreenTitle(): String {
-        return electroResources.format(TranslationKey.ChargingLocationsListRecentlyViewedTitle.instance)
+        return electroResources.format(TranslationKey.ChargingLocationsListRecentlyViewedTitle)
     }
 
     override fun onStart() {

@@ -15,6 +15,8 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Template
 import androidx.car.app.navigation.model.MapWithContentTemplate
+import androidx.lifecycle.lifecycleScope
+import carapp.carMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -68,6 +70,7 @@ abstract class ChargerMapScreen(
 
     init {
         attachPresenter(getChargerController())
+        attachPresenter(chargerRepository)
     }
 
     private fun updateState(state: EvteRelListPresenter.ViewState) {
@@ -116,6 +119,7 @@ abstract class ChargerMapScreen(
         carAppContext().carMap().apply {
             registerObserver(connectionListener)
             registerObserver(statusRepository)
+            registerObserver(mapRenderer)
             setGestureHandler(statusRepository.gestureHandler)
         }
     }
@@ -173,6 +177,7 @@ abstract class ChargerMapScreen(
         carAppContext().carMap().apply {
             unregisterObserver(connectionListener)
             unregisterObserver(statusRepository)
+            unregisterObserver(mapRenderer)
             setGestureHandler(null)
         }
     }

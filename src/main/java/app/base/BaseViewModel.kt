@@ -1,0 +1,34 @@
+package app.base
+
+import app.models.BaseStateViewModel
+import app.util.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A car presenter: the car screens' view model (carbase.BaseViewModel) under the names its presenters use,
+ * a first state given by initialState and onCleared once the screen is destroyed.
+ */
+abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvider: DispatcherProvider) :
+    carbase.BaseViewModel<S>(dispatcherProvider) {
+
+    /** The state a screen starts from; a presenter gives it here or as createInitialState. */
+    protected open fun initialState(): S = throw NotImplementedError("${this::class.simpleName} gives no initial state")
+
+    override fun createInitialState(): S = initialState()
+
+    /** Called once the screen this presenter follows is destroyed. */
+    protected open fun onCleared() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onCleared()
+    }
+
+    /** The scope the presenter's work runs in, from its start to its screen's destruction. */
+    protected val coroutineScope: CoroutineScope
+        get() = scope
+
+    protected fun presenterScope(): CoroutineScope = scope
+
+    interface BaseViewState : BaseStateViewModel.ViewState
+}

@@ -1,0 +1,4 @@
+package app.electro
+
+/** The user's current location, as the car's charger lists name it. */
+typealias UserCurrentLocationProvider = app.analytics2.UserCurrentLocationProvider

@@ -1,0 +1,20 @@
+package logging
+
+import co.touchlab.kermit.Severity
+
+/** A log level, as the car's favourites presenter names Kermit's severities. */
+typealias LogLevel = Severity
+
+/** Kermit's global logger under the names the car's favourites presenter uses. */
+object Logger {
+    val tag: String
+        get() = co.touchlab.kermit.Logger.tag
+
+    val config: Config
+        get() = Config(co.touchlab.kermit.Logger.config.minSeverity)
+
+    class Config(val minLevel: LogLevel)
+
+    fun log(level: LogLevel, tag: String, throwable: Throwable?, message: String) =
+        co.touchlab.kermit.Logger.log(level, tag, throwable, message)
+}

@@ -1,0 +1,4 @@
+package searchlocation
+
+/** The place the car's charger lists search around. */
+typealias SelectedSearchLocationInMemoryDataSource = app.search.SelectedSearchLocationInMemoryDataSource
