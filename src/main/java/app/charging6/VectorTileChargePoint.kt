@@ -5,8 +5,22 @@ import navigation.LatLng
 class VectorTileChargePoint(
     val chargePointId: String,
     val latLng: LatLng,
-    val isEjnLocation: Boolean
+    val isEjnLocation: Boolean,
+    // A row of the location lists (ChargingLocationListItem) shows these; a tapped map pin leaves them at their defaults.
+    val title: String = "",
+    val subtitle: String? = null,
+    val detail: String? = null,
+    val extraDetail: String? = null,
+    val status: String = "",
+    val isStatusPositive: Boolean = false,
+    val isFavourite: Boolean = false,
 ) {
+
+    val id: String
+        get() = chargePointId
+
+    val selectionId: String
+        get() = chargePointId
 
     /**
      * equals and hashCode cover the same three fields, so equal points hash alike in sets and

@@ -143,7 +143,7 @@ val mapBindings = module {
     factory { EvteRelSyncRepository(get(), get()) }
     single { RecentlyViewedViewModel(get(), get(), get()) }
     // The map's charger lists (nearby, favourites, recently used, recently viewed)
-    factory { charging.locations.list.EvteRelListViewModel(get(), get(), get(), get(), get()) }
+    factory { charging.locations.list.EvteRelListViewModel(get(), get(), get(), get(), get(), get(), get()) }
     single { CarSelectedEvteRelId() }
     factory { ChargingSessionSelector(get(), get(), get(), get()) }
     factory { LocationDetailsRemoteDataSource(get(), get()) }

@@ -14,7 +14,9 @@ import theme.primaryText
 import theme.selectedBackground
 import theme.thinBorder
 @Composable
-fun ListPageButton(text: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun CategoryFilterButton(text: String, isSelected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    // A page button of the location lists: the selected chip is the list's current page.
+    val enabled = isSelected
     // The selected state follows enabled, so the chip still receives clicks when enabled is false.
     FilterChip(
         selected = enabled,

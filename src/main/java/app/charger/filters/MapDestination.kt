@@ -283,6 +283,7 @@ internal fun mapDestinationImpl(
                     selectedIndex = selectedIndex,
                     onSelectedIndexChange = { selectedIndex = it },
                     onOpenChargingLocationsList = { openChargingLocationsList = true },
+                    onCloseSheet = { scope.launch { sheetState.hide() } },
                 )
             },
             scaffoldState = scaffoldState,

@@ -35,7 +35,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import almetia.AlmeTiaDestination
-import app.charging6.EvteRel
+import app.calderio.ui.ChargingLocationsListView
+import app.ui.util.screenHeightFraction
+import app.common.extensions.openLocationSettings
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.rememberCoroutineScope
 import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
@@ -240,8 +245,9 @@ internal fun MapScreen(
 /**
  * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
  * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
- * app; the distance), the location lists, or the route planner's title. The location detail's nav
- * host and the lists' screens wait in src/pending.
+ * app; the distance), the location lists (the first commit's `ChargingLocationsListView` with its
+ * pages, rows and favourite stars), or the route planner's title. The location detail's nav host and
+ * the lists' destination wait in src/pending.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -263,6 +269,7 @@ internal fun MapSheet(
     selectedIndex: Int?,
     onSelectedIndexChange: (Int?) -> Unit,
     onOpenChargingLocationsList: () -> Unit,
+    onCloseSheet: () -> Unit = {},
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding).verticalScroll(rememberScrollState())) {
         when (sheetType) {
@@ -323,20 +330,30 @@ internal fun MapSheet(
             }
 
             MapSheetType.ChargingLocationsList -> {
+                // The lists' own destination (which also offers to pin the chargers widget, declared
+                // nowhere) waits in src/pending; its view runs here on the same view model.
                 ObserveLifecycle(chargingLocationsListViewModel)
+                val context = LocalContext.current
                 val state by chargingLocationsListViewModel.stateFlow
                     .collectAsState(chargingLocationsListViewModel.initialState)
-                val rows = state.nearbyLocations + state.favouriteLocations +
-                    state.recentlyUsedLocations + state.recentlyViewedLocations
-                rows.forEach { location: EvteRel ->
-                    Text(
-                        text = listOfNotNull(location.operatorName, location.address).joinToString(", "),
-                        modifier = Modifier.fillMaxWidth().clickable {
-                            chargingLocationsListViewModel.selectLocation(location.id, fromMap = false)
-                            onChargePointClick(VectorTileChargePoint(location.id, location.latLng, location.ejnLocation))
-                        }.padding(vertical = Dp.screenPadding),
-                    )
-                }
+                ChargingLocationsListView(
+                    pagerState = rememberPagerState(pageCount = { 4 }),
+                    coroutineScope = rememberCoroutineScope(),
+                    viewState = state,
+                    showPinChargersWidget = false,
+                    pinChargersWidget = {},
+                    onItemSelected = { location, _ ->
+                        chargingLocationsListViewModel.selectLocation(location.id, fromMap = false)
+                        onChargePointClick(location)
+                    },
+                    onFavouriteToggled = chargingLocationsListViewModel::toggleFavourite,
+                    goToLocationPermissions = {
+                        chargingLocationsListViewModel.requestLocationPermission(context::openLocationSettings)
+                    },
+                    goToLogin = navigateToLogin,
+                    closeLists = onCloseSheet,
+                    modifier = Modifier.height(screenHeightFraction(0.6f)),
+                )
             }
 
             MapSheetType.RoutePlanner -> RoutePlannerSheet(

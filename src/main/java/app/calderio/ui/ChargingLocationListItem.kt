@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import If.ChargingLocation
-import Sn.ThemeColors
-import Un.AppSurface
-import Un.SurfaceLevel
+import app.charging6.VectorTileChargePoint as ChargingLocation
+import theme.ThemeColors
+import app.slider.Surface as AppSurface
+import app.slider.SurfaceLevel
 import theme.bodyText
 import theme.heading
 import theme.primaryText

@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -36,7 +37,7 @@ import app.models.CommonAlertViewState
 import app.models.CommonErrorViewState
 import app.models.CommonTitleTextViewState
 import app.spark.buttons.SPIconButton
-import app.slider.AlertCapsules
+import app.slider.spAlertCapsule
 import app.slider.ProgressIndicator
 import app.designsystem.style.CapsuleColors
 import theme.itemSpacing
@@ -289,8 +290,8 @@ private fun LoggedOutView(
         modifier = modifier.padding(horizontal = Dp.standardSpacing),
         title = state.title,
         subtitle = state.subtitle,
-        buttonText = state.buttonText,
-        onClick = onClick,
+        ctaTitle = state.buttonText,
+        onCtaClick = onClick,
         topPadding = 32.dp
     )
 }
@@ -307,8 +308,8 @@ private fun NoLocationPermissionView(
         modifier = modifier.padding(horizontal = Dp.standardSpacing),
         title = state.title,
         subtitle = state.text,
-        buttonText = state.buttonText,
-        onClick = onClick
+        ctaTitle = state.buttonText,
+        onCtaClick = onClick
     )
 }
 
@@ -342,9 +343,9 @@ private fun ChargingLocationsList(
             items(locations) { item ->
                 ChargingLocationListItem(
                     location = item,
-                    isUserAuthed = isUserAuthed,
-                    onClick = { onItemSelected(item) },
-                    onFavouriteToggled = onFavouriteToggled
+                    showDivider = isUserAuthed,
+                    onItemSelected = { onItemSelected(item) },
+                    onFavouriteToggled = { _, isFavourite -> onFavouriteToggled(item, isFavourite) }
                 )
             }
             // The pin widget banner is appended after the last location
@@ -450,8 +451,8 @@ private fun ListTitleRow(
             style = TextStyle.listHeading
         )
         SPIconButton(
-            imageVector = Icons.Rounded.Close,
-            tint = Color.textPrimary,
+            icon = rememberVectorPainter(Icons.Rounded.Close),
+            contentColor = Color.textPrimary,
             onClick = onClick
         )
     }
@@ -489,12 +490,12 @@ private fun FavoritesWidgetBanner(
     modifier: Modifier = Modifier
 ) {
     val text = stringResource(R.string.pin_chargers_widget_banner)
-    AlertCapsules(
-        icon = Icons.Outlined.PushPin,
-        text = text,
-        colors = CapsuleColors.info,
+    spAlertCapsule(
+        leadingIcon = Icons.Outlined.PushPin,
+        label = text,
+        color = CapsuleColors.info,
         modifier = modifier,
         trailingIcon = Icons.Rounded.ChevronRight,
-        onClick = onClick
+        onDismiss = onClick
     )
 }
