@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 const val EVDETRO_GRAPH_ROUTE = "evdetro_graph"
 
 /**
- * The map, the route planner and the dashboard open My EVs here. The first commit builds no graph under this
- * route, so until a nav host registers one the call leaves the user where they are.
+ * The route planner (on the map) and the dashboard open My EVs here: the graph `evdeTroGraph` that MainNavigator's
+ * nav host registers. A nav host without it leaves the user where they are.
  */
 fun NavController.navigateToEvdeTroGraph() {
     if (graph.findNode(EVDETRO_GRAPH_ROUTE) != null) navigate(EVDETRO_GRAPH_ROUTE)

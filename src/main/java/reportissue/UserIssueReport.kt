@@ -8,6 +8,6 @@ data class UserIssueReport(
 	val type : ReportType? = null,
 	val category : ReportCategory? = null,
 	val isLocationIssue : Boolean? = null,
-    val evses : List<*>? = null,
+    val evses : List<Int>? = null,
 	val comment : String? = null
 )

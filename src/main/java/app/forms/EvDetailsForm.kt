@@ -15,4 +15,7 @@ class EvDetailsForm: MutableStateHolder<MyEVDetails>() {
     fun saveEvDetails(evDetails: MyEVDetails) {
         setState(evDetails)
     }
+
+    /** The form's current value; it is held in memory only, so there is nothing else to read. */
+    fun load() = currentValue
 }

@@ -14,4 +14,7 @@ class RegistrationForm: MutableStateHolder<String>() {
     fun saveRegistration(registration: String) {
         setState(registration)
     }
+
+    /** The form's current value; it is held in memory only, so there is nothing else to read. */
+    fun load() = currentValue
 }

@@ -40,6 +40,7 @@ import welvivia.navigateToWelviViaGraph
 import co.touchlab.kermit.Logger
 import dashboard.dashboardGraph
 import dashboard.navigateToDashboardGraph
+import evdetro.evdeTroGraph
 import evdetro.navigateToEvdeTroGraph
 import navigation.routes.AppLinkDestination
 import telvelor.AppDestination
@@ -287,6 +288,9 @@ internal fun MainNavigator(
                     appContext.openNotificationSettings()
                 },
             )
+
+            // My EVs, opened from the dashboard's EV row and the route planner's EV choice
+            evdeTroGraph(navController)
         }
     }
 }

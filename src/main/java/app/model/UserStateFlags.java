@@ -48,6 +48,14 @@ public final class UserStateFlags {
         return this.isFleetDriver;
     }
 
+    public final boolean getCanSetPassword() {
+        return this.canSetPassword;
+    }
+
+    public final boolean getHasSetPassword() {
+        return this.hasSetPassword;
+    }
+
     public final boolean getHasEVs() {
         return this.hasEVs;
     }

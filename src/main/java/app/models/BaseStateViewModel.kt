@@ -92,6 +92,12 @@ abstract class BaseStateViewModel<S : BaseStateViewModel.ViewState>(private val 
         } while (!state.compareAndSet(oldScreenState, newScreenState))
     }
 
+    /** The current state, under the name some view models read it by. */
+    protected val activeState: S get() = currentState
+
+    /** updateState, under the name some view models call it by. */
+    protected fun setState(block: (S) -> S) = updateState(block)
+
     /**
      * The screen state as a flow of distinct values, from its first update on, running on the io dispatcher.
      */

@@ -4,6 +4,11 @@ import app.analytics2.Loader
 import app.analytics2.LocationPermissionHandler
 import app.addvehicle.MyEVViewModel
 import app.addvehicle.SearchRegistrationViewModel
+import app.addvehicle.SelectEVViewModel
+import app.repository.StationRepository
+import app.vehicle.AddVehicleUseCase
+import app.vehicle.SelectedVehicleLoader
+import data.remote.PagedRemoteSource
 import app.forms.EvDetailsForm
 import app.repository.StationDetailsRepository
 import data.remote.SearchRemoteSource
@@ -18,7 +23,17 @@ import app.vehicle.VehicleListUseCase
 import data.remote.IdRemoteSource
 import app.repository.VehicleDataRepository
 import data.remote.FetchRemoteSource
+import app.issuereport.CategoryIssueViewModel
+import app.issuereport.EvseOptionsViewModel
+import app.issuereport.InstructionViewModel
+import app.issuereport.IssueHelpViewModel
+import app.issuereport.OnboardingViewModel
+import app.issuereport.ReportTypeViewModel
+import app.issuereport.SubmitIssueReportViewModel
 import app.issuereport.UserReportedIssuesViewModel
+import charging.search.ChargerSearchStateStore
+import reportissue.OnboardingPreference
+import reportissue.ReportIssueFlow
 import app.presentation.format.DistanceFormatter
 import app.presentation.format.HoursMinutesDurationFormatter
 import app.routeplan.ui.RoutePlanViewModel
@@ -89,7 +104,26 @@ val routeBindings = module {
     factory { RegistrationValidator() }
     factory { SearchRegistrationViewModel(get(), get(), get(), get(), get(), get()) }
 
+    // my EVs: adding the EV picked among those the lookup offers
+    factory { StationRepository(get()) }
+    factory { PagedRemoteSource(get()) }
+    factory { SelectedVehicleLoader(get(), get(), get(), get()) }
+    factory { AddVehicleUseCase(get(), get(), get(), get()) }
+    factory { SelectEVViewModel(get(), get(), get(), get(), get(), get()) }
+
     // issue reports
     single { IssueReportRemoteDataSource(get()) }
     single { UserReportedIssuesViewModel(get(), androidContext(), get()) }
+
+    // report an issue: the report being made (one for all its steps), its steps and their view models
+    single { ChargerSearchStateStore() }
+    factory { OnboardingPreference(get()) }
+    factory { ReportIssueFlow(get(), get(), get()) }
+    factory { OnboardingViewModel(get(), get(), get()) }
+    factory { ReportTypeViewModel(get(), get(), get(), get(), get()) }
+    factory { CategoryIssueViewModel(get(), get(), get(), get()) }
+    factory { EvseOptionsViewModel(get(), get(), get(), get(), get()) }
+    factory { IssueHelpViewModel(get(), get(), get()) }
+    factory { InstructionViewModel(get(), get(), get(), get()) }
+    factory { SubmitIssueReportViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -116,4 +116,34 @@ class MyEVsTest {
         val notAnEv = search.await { it.addEVByRegViewState.errorText == strings.format(TranslationKey.NotAnEvError) }
         assertFalse(notAnEv.searchRegistrationCTAViewState.loading)
     }
+
+    private suspend fun SelectEVViewModel.await(check: (SelectEVViewModel.SelectEVViewState) -> Boolean) =
+        withTimeout(15_000) { stateFlow.first(check) }
+
+    @Test
+    fun anEVAddedByRegistrationIsListedAndCanBeRemoved() = runBlocking {
+        val search = koin.get<SearchRegistrationViewModel>().apply { onConfirm() }
+        search.onRegistrationChanged("ab12cde")
+        search.await { it.searchRegistrationCTAViewState.enabled }
+        var offered = false
+        search.onSearchClicked { offered = true }
+        withTimeout(10_000) { while (!offered) delay(50) }
+
+        val select = koin.get<SelectEVViewModel>().apply { onConfirm() }
+        val options = select.await { it.evOptions.isNotEmpty() }
+        assertEquals("Nissan", options.evMake)
+        val leaf40 = options.evOptions.single { it.id == "1101" }
+        select.onEVSelected(leaf40.id)
+        select.await { it.selectEVResultsViewState is CommonViewState.Success }
+        assertEquals(listOf(1102L, 1101L), app.stub.rows("userVehicles").map { (it["octoEvDbId"] as Number).toLong() })
+
+        val myEVs = koin.get<MyEVViewModel>().apply { onConfirm() }
+        val listed = myEVs.await { it.myEVItemsViewState.items.size == 3 }
+        val added = listed.myEVItemsViewState.items.filterIsInstance<MyEVViewState>().single { it.version == "40 kWh" }
+        assertEquals("AB12 CDE", added.evRegistration)
+
+        myEVs.deleteEV(added.id)
+        val left = myEVs.await { it.myEVItemsViewState.items.size == 2 }
+        assertEquals(listOf("e+ 62 kWh"), left.myEVItemsViewState.items.filterIsInstance<MyEVViewState>().map { it.version })
+    }
 }

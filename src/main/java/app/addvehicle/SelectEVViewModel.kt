@@ -47,7 +47,7 @@ class SelectEVViewModel(
             updateState { it.copy(selectEVResultsViewState = Loading, evMake = evDetails.make, evOptions = mapToUIStates(evDetails.vehicleTypes).sortedBy { it.modelAndVersion }) }
         } else {
             updateState {
-                copy(selectEVResultsViewState = mobileErrorViewStateCreator.createGenericErrorState())
+                it.copy(selectEVResultsViewState = mobileErrorViewStateCreator.createGenericErrorState())
             }
         }
     }
@@ -104,13 +104,13 @@ class SelectEVViewModel(
      */
     private fun showAddEVPrompt() {
         updateState {
-            copy(
+            it.copy(
                 selectEVResultsViewState = Success(
                     CommonSuccessViewState(
                         image = SuccessImage.ADD_EV,
                         title = electroResources.format(TranslationKey.SelectEvSuccessTitle),
                         subtitle = electroResources.format(TranslationKey.SelectEvSuccessSubtitle),
-                        primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
+                        primaryButtonText = electroResources.format(TranslationKey.CommonButtonWordDone)
                     )
                 ),
                 commonToolbarViewState = currentState.commonToolbarViewState.copy(

@@ -16,12 +16,12 @@ class AddVehicleUseCase(
    * Registers the vehicle, marks the cached profile as having EVs, then uses that vehicle's socket
    * types as the charge location filter.
    */
-  suspend fun execute(refId: Int, regNumber: String, name: String): AccessType {
+  suspend fun execute(refId: Int, regNumber: String?, name: String): AddVehicleResult {
     val registerDataResultUiState = addUserVehicleRepository.fetchItems(refId, regNumber, name)
 
     // Any outcome other than Granted becomes Denied.
-    if (registerDataResultUiState != AccessType.Granted) {
-      return AccessType.Denied
+    if (registerDataResultUiState != AddVehicleResult.Success) {
+      return AddVehicleResult.Failure
     }
 
     val accessType = registerDataResultUiState
@@ -44,7 +44,7 @@ class AddVehicleUseCase(
         evteRelFiltersRepository.setTypes(it.toSet())
       }
 
-      return AccessType.Granted
+      return AddVehicleResult.Success
     }
 
     // This is reached only when no selected vehicle is found. accessType is always Granted here.

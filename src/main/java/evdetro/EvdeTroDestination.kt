@@ -46,13 +46,14 @@ import theme.pageSpacing
 import theme.screenBackground
 import theme.screenPadding
 import app.ui.utils.pxToDp
+import ev.vehicles.ConnectorHeader
 import ev.vehicles.EVViewStateBase
 import ev.vehicles.MyEVItemViewState
 import ev.vehicles.MyEVViewState
 import kotlinx.coroutines.launch
 
 @Composable
-fun AddEVDestination(
+internal fun AddEVDestination(
     evdeTroViewModel: MyEVViewModel,
     addEVByRegistrationViewModel: SearchRegistrationViewModel,
     navigateBack: () -> Unit,
@@ -132,7 +133,7 @@ private fun IndicatorAndButtons(
             )
         )
         // Only EVViewStateBase pages get buttons. Vehicle detail pages show just the indicators.
-        if (currentItem is EVViewStateBase) {
+        if (currentItem is ConnectorHeader) {
             // In destructive mode, registration search and manual entry appear as a stacked pair.
             // Otherwise only manual entry is offered.
             if (isDestructive) {
@@ -214,6 +215,13 @@ private fun EvdeTroView(
             ) {
                 // Items of neither type match any branch and leave their page empty.
                 when (val page = state.myEVItemsViewState.items[it]) {
+                    is MyEVViewState -> {
+                        MyEVDetailsView(
+                            page, state.vehicleDetails, onRemoveVehicle,
+                            bottomPadding = pxToDp(buttonsHeight),
+                            onOpenBlog = onShowMessage,
+                        )
+                    }
                     is EVViewStateBase -> {
                         // buttonsHeight is 0 until the overlay is first measured, so the first
                         // frame has no extra bottom padding.
@@ -222,13 +230,6 @@ private fun EvdeTroView(
                             registrationState.registrationNumber,
                             onRegistrationChanged, onSearch,
                             bottomPadding = pxToDp(buttonsHeight),
-                        )
-                    }
-                    is MyEVViewState -> {
-                        MyEVDetailsView(
-                            page, state.vehicleDetails, onRemoveVehicle,
-                            bottomPadding = pxToDp(buttonsHeight),
-                            onOpenBlog = onShowMessage,
                         )
                     }
                 }

@@ -46,7 +46,7 @@ class SubmitIssueReportViewModel(
         Logger.getReportAnIssue().e(e) { "Failed to submit issue report" }
         val screenState = errorViewStateCreator.createErrorState(
             e,
-            getTitle = electroResources.format(TranslationKey.CommonBack)
+            buttonText = electroResources.format(TranslationKey.CommonBack)
         )
         updateState {
             it.copy(screenState = screenState)
@@ -72,8 +72,8 @@ class SubmitIssueReportViewModel(
                     CommonSuccessViewState(
                         CommonSuccessViewState.SuccessImage.REPORT_AN_ISSUE,
                         title = electroResources.format(TranslationKey.ReportAnIssueSubmittedTitle),
-                        body = electroResources.format(TranslationKey.ReportAnIssueSubmittedBody),
-                        primaryButton = electroResources.format(TranslationKey.CommonButtonWordDone)
+                        subtitle = electroResources.format(TranslationKey.ReportAnIssueSubmittedBody),
+                        primaryButtonText = electroResources.format(TranslationKey.CommonButtonWordDone)
                     )
                 )
             )

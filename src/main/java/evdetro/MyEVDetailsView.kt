@@ -59,7 +59,7 @@ import calridor.SPCalriDor
 fun MyEVDetailsView(
     viewState: MyEVViewState,
     bannerLabel: String,
-    onRemoveVehicleClicked: (id: String) -> Unit,
+    onRemoveVehicleClicked: (id: Int?) -> Unit,
     modifier: Modifier = Modifier,
     spacerHeight: Dp = 0.dp,
     goToBlog: () -> Unit
@@ -203,7 +203,7 @@ fun TorsaVikView(
 fun MakeAndModelView(
     viewState: MyEVViewState,
     modifier: Modifier = Modifier,
-    onRemoveVehicleClicked: (String) -> Unit
+    onRemoveVehicleClicked: (Int?) -> Unit
 ) {
     Surface(
         variant = SurfaceVariant.TWO

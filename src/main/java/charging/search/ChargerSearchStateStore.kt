@@ -10,12 +10,14 @@ import reportissue.UserIssueReport
  * Passing null clears that field.
  */
 class ChargerSearchStateStore : MutableStateHolder<UserIssueReport>() {
-    private val state = UserIssueReport()
+    private val emptyReport = UserIssueReport()
 
     /**
      * This returns the single instance made when the store is built.
      */
-    override fun initialValue(): UserIssueReport = state
+    override fun initialValue(): UserIssueReport = emptyReport
+
+    private val value: UserIssueReport get() = currentValue
 
     fun setSelectedOption(category: ReportCategory?) {
         setState(value.copy(category = category))
@@ -25,9 +27,12 @@ class ChargerSearchStateStore : MutableStateHolder<UserIssueReport>() {
         setState(value.copy(comment = query))
     }
 
-    fun setFilters(list: List<String>?) {
+    fun setFilters(list: List<Int>?) {
         setState(value.copy(evses = list))
     }
+
+    /** The charge points (their pks) the issue is about, given as a set. */
+    fun setFilters(evses: Set<Int>) = setFilters(evses.toList())
 
     fun setEnabled(enabled: Boolean) {
         setState(value.copy(isLocationIssue = enabled))

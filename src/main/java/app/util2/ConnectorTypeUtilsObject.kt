@@ -1,0 +1,8 @@
+package app.util2
+
+import app.charging6.SocketType
+
+/** The socket types' resources, called as members of their file. */
+object ConnectorTypeUtils {
+    fun toLabelRes(socketType: SocketType): Int = socketType.toLabelRes()
+}
