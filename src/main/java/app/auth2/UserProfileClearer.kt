@@ -5,7 +5,7 @@ import app.user.UserProfileRepository
 /**
  * Resets only the repository profile. Values stored during profile load are kept.
  */
-internal class UserProfileClearer(private val userProfileRepository: UserProfileRepository) {
+class UserProfileClearer(private val userProfileRepository: UserProfileRepository) {
     fun clearUserProfile() {
         userProfileRepository.clearProfile()
     }

@@ -48,6 +48,10 @@ public final class UserStateFlags {
         return this.isFleetDriver;
     }
 
+    public final boolean getCanSetPassword() {
+        return this.canSetPassword;
+    }
+
     public final boolean getHasEVs() {
         return this.hasEVs;
     }

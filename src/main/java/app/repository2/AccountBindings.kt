@@ -62,6 +62,12 @@ import validation.ValidateEmailUseCase
 import app.juicy.datasource.DataSourceAdapter
 import app.referafriend.ReferAFriendViewModel
 import charger.data.MeldaVanFetcher
+import accountswitcher.AccountSwitcher
+import accountswitcher.local.AccountSwitcherLocalDataSource
+import app.account.ui.AccountSettingsViewModel
+import app.auth2.SessionLogoutHandler
+import app.auth2.SessionValidator
+import app.presentation.format.LogoutUseCase
 
 /**
  * The account area: onboarding, sign-in, sign-up, dashboard and settings, with the single/factory
@@ -129,4 +135,11 @@ val accountBindings = module {
     factory { ReferAFriendViewModel(get(), get(), get(), get(), get(), get()) }
     factory { DataSourceAdapter(get()) }
     factory { MeldaVanFetcher(get()) }
+    // Manage and close account, log out: the local clean-up, the backend's logout and closure.
+    factory { AccountSettingsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { SessionLogoutHandler(get(), get(), get()) }
+    factory { SessionValidator(get(), get()) }
+    factory { LogoutUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { AccountSwitcherLocalDataSource() }
+    factory { AccountSwitcher(get()) }
 }

@@ -19,6 +19,16 @@ sealed interface DashboardState {
         /** The support and attribution rows' name for a [Content] entry. */
         @Suppress("FunctionName")
         fun Item(item: MenuItem): DashboardState = Content(item)
+
+        /** The manage-account payment row's name for an [Empty] entry. */
+        @Suppress("FunctionName")
+        fun EmptyPayment(item: MenuItem): DashboardState = Empty(item)
+
+        /** The manage-account rows' name for an entry whose content has not arrived yet. */
+        val None: DashboardState get() = Loading
+
+        /** The manage-account personal-information row before the profile arrives. */
+        val ProfileViewState: DashboardState get() = Loading
     }
 }
 

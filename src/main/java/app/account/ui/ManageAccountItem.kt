@@ -42,4 +42,17 @@ sealed class ManageAccountItem(override open val title: SettingsItemState) : Men
     data object Logout : ManageAccountItem(
         SettingsItemState.ManageAccount(ManageAccountTitle.LogoutTitle)
     )
+
+    /** The names the manage-account view model gives these entries. */
+    companion object {
+        @Suppress("FunctionName")
+        fun UserInformationItem(title: String, value: String): ManageAccountItem = UserInformation(title, value)
+
+        val PaymentInformationItem: ManageAccountItem get() = PaymentInformation
+
+        @Suppress("FunctionName")
+        fun EmptyPaymentInformationItem(): ManageAccountItem = EmptyPaymentInformation()
+
+        val ChangePasswordItem: ManageAccountItem get() = ChangePassword
+    }
 }

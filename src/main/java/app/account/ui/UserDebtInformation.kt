@@ -1,9 +1,9 @@
 package app.account.ui
 
 /**
- * Visible only in this file; equality compares all three fields.
+ * The profile facts the close-account step reads; equality compares all three fields.
  */
-private data class UserDebtInformation(
+data class UserDebtInformation(
     var userHasDebt: Boolean,
     var accountId: String,
     var userEmail: String

@@ -4,7 +4,7 @@ import app.charging3.VehicleRepository
 import app.presentation.format.LogoutUseCase
 import app.user.UserTokenRepository
 
-internal class SessionLogoutHandler(
+class SessionLogoutHandler(
     private val authenticatorApiService: VehicleRepository,
     private val userTokenRepository: UserTokenRepository,
     private val invalidateAndRemoveStoredUserUseCase: LogoutUseCase,

@@ -14,6 +14,7 @@ import app.user.LoginEmailRepository
 import app.user.UserTokenRepository
 import accountswitcher.AccountSwitcher
 import settingsstore.StoredStringSetting
+import settingsstore.setValue
 
 class LogoutUseCase(
     private val userTokenRepository: UserTokenRepository,
@@ -47,7 +48,7 @@ class LogoutUseCase(
         recentlyViewedRepository.clearLocal()
         invalidateUserProfileUseCase.clearUserProfile()
         // A null id clears the active account instead of switching to another.
-        setActiveAccountIdUseCase.logout(id = null)
+        setActiveAccountIdUseCase.logout(newAccountId = null)
         loginEmailRepository.clearLoginEmail()
         // Active sessions are overwritten with an empty list rather than removed.
         activeChargingSessionsRepository.saveSessions(emptyList())

@@ -139,7 +139,7 @@ class AccountSettingsViewModel(
     private fun applyProfileSummary(summary: UserDebtInformation, current: ViewState): ViewState =
         current.copy(
             alertState = CloseAccountDialogs.closeAccount(
-                userHasDebt = summary.userHasDebt,
+                accountId = summary.accountId,
                 userEmail = summary.userEmail,
                 electroResources = electroResources,
             ),
@@ -231,10 +231,10 @@ class AccountSettingsViewModel(
     )
 
     suspend fun loadAccountSummary() {
-        // A missing profile shows the failure dialog. If accountId is true, the resolve-payment
+        // A missing profile shows the failure dialog. If the user has debt, the resolve-payment
         // dialog is shown instead of the close-account prompt.
         fetchProfileSummary()?.let { summary ->
-            if (summary.accountId)
+            if (summary.userHasDebt)
                 showLoadingState()
             else
                 updateState { current -> applyProfileSummary(summary, current) }

@@ -1,0 +1,6 @@
+package app.account.ui
+
+/**
+ * The manage-account alerts' actions are the alerts' own ids.
+ */
+typealias AccountSettingsAction = AlertId

@@ -1,0 +1,8 @@
+package settingsstore
+
+/**
+ * Sets the stored value; null clears it.
+ */
+fun StoredStringSetting.setValue(value: String?) {
+    this.value = value
+}
