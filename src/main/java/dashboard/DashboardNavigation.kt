@@ -26,6 +26,8 @@ import app.dashboard.support.SupportDestination
 import app.help.HelpViewModel
 import app.privacy.PrivacySettingsDestination
 import changepassword.ui.ChangePasswordDestination
+import dashboard.mapboxattribution.MapboxAttributionDestination
+import dashboard.mapboxattribution.addMapboxAttributionDestination
 import personalinfo.PersonalNameViewModel
 import ralvilia.RalviLiaDestination
 import redeemcode.RedeemCodeScreen
@@ -93,10 +95,12 @@ internal fun NavGraphBuilder.dashboardGraph(
         composable(Destination.Support.route) {
             SupportDestination(
                 viewModel = koinInject<HelpViewModel>(),
-                // The attribution screen is not registered yet (its view waits in src/pending).
-                navigateToMapboxAttribution = {},
+                navigateToMapboxAttribution = { appNavController.addMapboxAttributionDestination() },
                 navigateBack = { appNavController.popBackStack() },
             )
+        }
+        composable(Destination.MapboxAttribution.route) {
+            MapboxAttributionDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
         }
         composable(Destination.RedeemCode.route) {
             RedeemCodeScreen(redeemCodeViewModel = koinInject(), navigateBack = { appNavController.popBackStack() })

@@ -7,7 +7,7 @@ import app.util.DispatcherProvider
  * Holds a fixed set of attribution links. Nothing shown here changes the state after it is
  * created.
  */
-internal class MapViewModel(dispatcherProvider: DispatcherProvider) : BaseStateViewModel<MapViewModel.ViewState>(dispatcherProvider) {
+class MapViewModel(dispatcherProvider: DispatcherProvider) : BaseStateViewModel<MapViewModel.ViewState>(dispatcherProvider) {
 
     override fun createInitialState(): ViewState =
         ViewState(

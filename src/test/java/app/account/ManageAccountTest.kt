@@ -5,6 +5,7 @@ import app.account.ui.AlertId
 import app.auth2.UserSessionChecker
 import app.graphql3.LoginMutation
 import app.graphql3.RefreshTokenMutation
+import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.runBlocking
@@ -46,6 +47,12 @@ class ManageAccountTest {
         }
     }
 
+    /** Signs in on the stand-in with [accountId] as the chosen account, as the app holds a signed-in session. */
+    private fun signIn(email: String, password: String, accountId: String) {
+        app.signIn(email, password)
+        app.koin.get<CurrentAccountIdRepository>().setAccountId(accountId)
+    }
+
     private fun alertId() = viewModel.currentState.alertState?.id
 
     /** Answers the open alert with its confirm button, as the screen's scaffold does. */
@@ -54,7 +61,7 @@ class ManageAccountTest {
 
     @Test
     fun logOutSignsTheDriverOutHereAndAtTheBackend() {
-        app.signIn("driver@example.com", "Password1!")
+        signIn("driver@example.com", "Password1!", "1")
         val refreshToken = app.koin.get<UserTokenRepository>().getToken()!!.refreshToken!!
 
         viewModel.refreshRestrictions()
@@ -70,7 +77,7 @@ class ManageAccountTest {
 
     @Test
     fun closingAnAccountTakesTwoConfirmationsAndDisablesItAtTheBackend() {
-        app.signIn("fleet@example.com", "Password2!")
+        signIn("fleet@example.com", "Password2!", "3")
 
         runBlocking { viewModel.loadAccountSummary() }
         assertEquals(AlertId.CLOSE_ACCOUNT.toString(), alertId())
@@ -88,7 +95,7 @@ class ManageAccountTest {
 
     @Test
     fun aDriverWhoOwesAPaymentIsSentToResolveItInsteadOfClosing() {
-        app.signIn("driver@example.com", "Password1!")
+        signIn("driver@example.com", "Password1!", "1")
 
         runBlocking { viewModel.loadAccountSummary() }
         assertEquals(AlertId.RESOLVE_PAYMENT.toString(), alertId())

@@ -48,7 +48,7 @@ class LogoutUseCase(
         recentlyViewedRepository.clearLocal()
         invalidateUserProfileUseCase.clearUserProfile()
         // A null id clears the active account instead of switching to another.
-        setActiveAccountIdUseCase.logout(newAccountId = null)
+        setActiveAccountIdUseCase.logout(id = null)
         loginEmailRepository.clearLoginEmail()
         // Active sessions are overwritten with an empty list rather than removed.
         activeChargingSessionsRepository.saveSessions(emptyList())

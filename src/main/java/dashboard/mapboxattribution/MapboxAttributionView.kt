@@ -13,9 +13,9 @@ import theme.listItemSpacing
 import app.screen.paddingValuesOf
 import dashboard.components.DashboardItemView
 import dashboard.components.DashboardState as ItemState
-import g0.c_2
-import l0.A
-import l0.S_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Edit
 import map.MapViewModel
 
 /**
@@ -37,7 +37,7 @@ fun MapboxAttributionView(
     // Rows keep a fixed order: Mapbox, OpenStreetMap, Maxar, then the improve-map link.
     item {
       DashboardItemView.view(
-        icon = A.a(c_2.c_3.a),
+        icon = Icons.Filled.Info,
         dashboardState = AccountDashboardState.Item(viewState.mapboxItem),
         warning = ItemState.Warning,
         onClick = { context.openUrl(viewState.mapboxItem.url) }
@@ -45,7 +45,7 @@ fun MapboxAttributionView(
     }
     item {
       DashboardItemView.view(
-        icon = A.a(c_2.c_3.a),
+        icon = Icons.Filled.Info,
         dashboardState = AccountDashboardState.Item(viewState.openStreetMapItem),
         warning = ItemState.Warning,
         onClick = { context.openUrl(viewState.openStreetMapItem.url) }
@@ -53,16 +53,16 @@ fun MapboxAttributionView(
     }
     item {
       DashboardItemView.view(
-        icon = A.a(c_2.c_3.a),
+        icon = Icons.Filled.Info,
         dashboardState = AccountDashboardState.Item(viewState.maxarItem),
         warning = ItemState.Warning,
         onClick = { context.openUrl(viewState.maxarItem.url) }
       )
     }
-    // This last row takes its icon from S_2 rather than A like the others.
+    // This last row takes the edit icon rather than the info icon of the others.
     item {
       DashboardItemView.view(
-        icon = S_2.a(c_2.c_3.a),
+        icon = Icons.Filled.Edit,
         dashboardState = AccountDashboardState.Item(viewState.improveMapboxItem),
         warning = ItemState.Warning,
         onClick = { context.openUrl(viewState.improveMapboxItem.url) }
