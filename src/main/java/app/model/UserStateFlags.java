@@ -52,10 +52,13 @@ public final class UserStateFlags {
         return this.canSetPassword;
     }
 
+<<<<<<< HEAD
     public final boolean getHasSetPassword() {
         return this.hasSetPassword;
     }
 
+=======
+>>>>>>> acct6
     public final boolean getHasEVs() {
         return this.hasEVs;
     }

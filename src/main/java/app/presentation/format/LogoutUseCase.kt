@@ -14,6 +14,7 @@ import app.user.LoginEmailRepository
 import app.user.UserTokenRepository
 import accountswitcher.AccountSwitcher
 import settingsstore.StoredStringSetting
+import settingsstore.setValue
 
 class LogoutUseCase(
     private val userTokenRepository: UserTokenRepository,
