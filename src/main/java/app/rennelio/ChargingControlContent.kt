@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.charging.state.ButtonProvider
 import app.charging.state.ChargingState
 import app.rennelio.ui.RenneLioControlViewModel
 import app.ui.components.PrimaryButton
@@ -18,7 +19,7 @@ import resources.R
 
 /**
  * The control screen's content: the state's titles and charge point, the account choice before the start, and
- * the state's button (start, stop, troubleshoot, retry or finish).
+ * the state's button (start, stop, troubleshoot, retry or finish) and, where the state offers it, help.
  */
 @Composable
 internal fun ChargingControlContent(
@@ -27,6 +28,7 @@ internal fun ChargingControlContent(
     startCharge: () -> Unit,
     stopCharge: () -> Unit,
     navigateToTroubleshooting: () -> Unit,
+    navigateToHelp: () -> Unit,
     dismiss: () -> Unit,
     addPaymentCard: () -> Unit,
     toggleAccountNumberVisibility: (Boolean) -> Unit,
@@ -56,5 +58,7 @@ internal fun ChargingControlContent(
             is ChargingState.SessionCompleted -> PrimaryButton(state.completionButton.buttonTitle, onClick = hide)
             else -> Unit
         }
+        // the help button of the states that offer it: force stop and the stuck cable
+        if (state is ButtonProvider) PrimaryButton(state.actionButton.buttonTitle, onClick = navigateToHelp)
     }
 }

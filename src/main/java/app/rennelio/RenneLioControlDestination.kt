@@ -21,6 +21,7 @@ fun RenneLioControlDestination(
   controlViewModel: RenneLioControlViewModel,
   stripeHandler: StripeHandler,
   navigateToTroubleshooting: () -> Unit,
+  navigateToHelp: () -> Unit,
   modifier: Modifier = Modifier,
   dismiss: () -> Unit,
 ) {
@@ -61,6 +62,7 @@ fun RenneLioControlDestination(
         controlViewModel.resetSession()
       },
       navigateToTroubleshooting = navigateToTroubleshooting,
+      navigateToHelp = navigateToHelp,
       dismiss = dismiss,
       addPaymentCard = {
         controlViewModel.observeIntentResults { setupIntent, onPaymentResult ->

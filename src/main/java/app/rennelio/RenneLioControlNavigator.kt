@@ -1,15 +1,18 @@
 package app.rennelio
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.rennelio.help.HelpNavHost
 import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.rennelio.ui.RenneLioControlViewModel
 import app.navigation.RenneLioRoute
 import app.payment.StripeHandler
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 /**
@@ -30,6 +33,7 @@ fun RenneLioControlNavigator(
         controlViewModel = controlViewModel,
         stripeHandler = stripeHandler,
         navigateToTroubleshooting = navController::navigateToRenneLioTroubleshooting,
+        navigateToHelp = navController::navigateToRenneLioHelp,
         dismiss = dismiss,
       )
     }
@@ -41,6 +45,16 @@ fun RenneLioControlNavigator(
         onNavigateToNearestChargers = dismiss,
       )
     }
+    // Help (force stop, stuck cable) runs its own navigator; leaving it returns to control.
+    composable(route = RenneLioRoute.Help.route) {
+      // Help is dismissed after a force stop, from the view model's IO scope.
+      val scope = rememberCoroutineScope()
+      HelpNavHost(
+        helpViewModel = koinInject(),
+        stuckCableViewModel = koinInject(),
+        dismiss = { scope.launch { navController.popBackStack() } },
+      )
+    }
   }
 }
 
@@ -49,4 +63,11 @@ fun RenneLioControlNavigator(
  */
 fun NavController.navigateToRenneLioTroubleshooting() {
   navigate(RenneLioRoute.Troubleshoot.route)
+}
+
+/**
+ * Pushes help onto the back stack above control.
+ */
+fun NavController.navigateToRenneLioHelp() {
+  navigate(RenneLioRoute.Help.route)
 }

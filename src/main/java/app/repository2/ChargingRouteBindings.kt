@@ -21,6 +21,7 @@ import app.charging2.StartChargingSession
 import app.charging2.TimeoutManager
 import app.charging4.ChargingSessionViewModel
 import app.charging4.FindChargersViewModel
+import app.charging4.UnlockConnectorViewModel
 import app.charging4.ChargingStatusErrorMapper
 import app.ixvovo.IxvoVoRepository
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
@@ -89,6 +90,7 @@ val chargingRouteBindings = module {
     factory { ChargingStatusErrorMapper(get(), get()) }
     factory { RenneLioControlViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { ChargingSessionViewModel(get(), get(), get(), get(), get()) }
+    factory { UnlockConnectorViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FindChargersViewModel(get(), get(), get()) }
 
     // route planner

@@ -1,11 +1,12 @@
 package app.rennelio
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
@@ -14,12 +15,15 @@ import app.charging.ChargingSessionRepository
 import app.charging4.ChargingSessionViewModel
 import app.graphql2.BasicSessionStatus
 import app.graphql2.ChargingSessionTypeChoice
+import app.graphql2.SessionStatus
 import app.graphql3.ChargingSessionQuery
 import app.graphql3.LoginMutation
 import app.ixvovo.IxvoVoRepository
 import app.ixvovo.StartSessionResult
 import app.model.UserToken
+import app.rennelio.help.HelpNavHost
 import app.rennelio.help.HelpScreen
+import app.rennelio.stuckcable.RenneLioStuckCableDestination
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
@@ -34,7 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.ixvovo.ChargingSessionRepository as ChargingSessionService
 
-/** J25: from help during a charge, the driver force-stops the session; the server ends it and help closes. */
+/**
+ * J25: from help during a charge, the driver force-stops the session (the server ends it and help closes), or opens the
+ * stuck-cable screen and unlocks the connector (help shows again).
+ */
 @RunWith(RobolectricTestRunner::class)
 class HelpScreenTest {
     @get:Rule
@@ -75,5 +82,42 @@ class HelpScreenTest {
             app.koin.get<ApolloClient>().query(ChargingSessionQuery(sessionPk, ChargingSessionTypeChoice.IN_APP_CHARGING)).execute()
         }.data!!.combinedChargingSession!!.sessionFragment
         assertEquals(BasicSessionStatus.COMPLETED, session.basicStatus)
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun unlockingTheStuckCableUnlocksTheConnector() {
+        rule.setContent {
+            AppTheme { HelpNavHost(helpViewModel = app.koin.get(), stuckCableViewModel = app.koin.get(), dismiss = {}) }
+        }
+
+        rule.onNodeWithText("renneLioHelpUnlockConnectorTitle").performClick()
+        waitFor("renneLioHelpUnlockCableExplanation")
+        rule.onNodeWithText("renneLioHelpUnlockConnectorButtonTitle").performClick()
+        // once the server takes the command, the stuck-cable screen closes back onto help
+        waitFor("renneLioHelpExplanationTitle")
+
+        val session = runBlocking {
+            app.koin.get<ApolloClient>().query(ChargingSessionQuery(sessionPk, ChargingSessionTypeChoice.IN_APP_CHARGING)).execute()
+        }.data!!.combinedChargingSession!!.sessionFragment
+        assertEquals(SessionStatus.PROCESSING_UNLOCK_COMMAND, session.onRenneLioSessionType!!.status.status)
+    }
+
+    @Test
+    fun aRefusedUnlockShowsTheErrorAndLeavesTheButtonUsable() {
+        // another driver signs in on this phone: the server refuses to unlock the first driver's session
+        runBlocking {
+            val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("fleet@example.com", "Password2!")).execute().data!!.logIn!!
+            app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+        }
+        rule.setContent {
+            AppTheme { RenneLioStuckCableDestination(viewModel = app.koin.get(), onBackClicked = {}) }
+        }
+
+        rule.onNodeWithText("renneLioHelpUnlockConnectorButtonTitle").performClick()
+        waitFor("renneLioHelpUnlockCableErrorTitle")
+        rule.onNodeWithText("renneLioHelpUnlockConnectorButtonTitle").assertIsEnabled()
     }
 }

@@ -56,6 +56,7 @@ class RenneLioControlTest {
                     controlViewModel = viewModel,
                     stripeHandler = { _, _, _ -> },
                     navigateToTroubleshooting = {},
+                    navigateToHelp = {},
                     dismiss = {},
                 )
             }

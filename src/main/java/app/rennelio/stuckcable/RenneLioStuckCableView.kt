@@ -23,7 +23,7 @@ import theme.screenPadding
 
 @Composable
 fun RenneLioStuckCableView(
-    viewState: UnlockConnectorViewModel.UnlockConnectorViewState,
+    viewState: UnlockConnectorViewModel.ViewState,
     onUnlockClicked: () -> Unit,
     modifier: Modifier = Modifier,
     onCallOperatorClicked: () -> Unit,

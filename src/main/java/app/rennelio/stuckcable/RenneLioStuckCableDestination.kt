@@ -3,6 +3,7 @@ package app.rennelio.stuckcable
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.belsarel
@@ -10,6 +11,7 @@ import app.charging4.UnlockConnectorViewModel
 import app.common.extensions.dialPhone
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import kotlinx.coroutines.launch
 
 @Composable
 fun RenneLioStuckCableDestination(
@@ -20,6 +22,8 @@ fun RenneLioStuckCableDestination(
     ObserveLifecycle(viewModel)
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     val context = LocalContext.current
+    // The view model reports success from its IO scope; leaving the screen runs on the main thread.
+    val scope = rememberCoroutineScope()
     // The same lambda serves the call button and the alert's confirm action, so both paths log the
     // click and try to dial.
     val onCallOperatorClicked = { viewState.apply(context) }
@@ -34,7 +38,7 @@ fun RenneLioStuckCableDestination(
         RenneLioStuckCableView(
             onUnlockClicked = {
                 belsarel.unlockCableClicked()
-                viewModel.unlockConnector(onBackClicked = onBackClicked)
+                viewModel.unlockConnector(onSuccess = { scope.launch { onBackClicked() } })
             },
             onCallOperatorClicked = onCallOperatorClicked,
             viewState = viewState,
@@ -46,14 +50,14 @@ fun RenneLioStuckCableDestination(
  * The click is always logged. Dialing is skipped during pre-launch report runs and when no
  * operator number is set.
  */
-private fun UnlockConnectorViewModel.UnlockConnectorViewState.apply(context: Context) {
+private fun UnlockConnectorViewModel.ViewState.apply(context: Context) {
     belsarel.callOperatorClicked()
     if (!isRunningPreLaunchReport) {
         operatorPhoneNumber?.let { context.dialPhone(it) }
     }
 }
 
-private fun UnlockConnectorViewModel.UnlockConnectorViewState.showDialog(
+private fun UnlockConnectorViewModel.ViewState.showDialog(
     viewModel: UnlockConnectorViewModel,
     onCallOperator: () -> Unit,
 ) {

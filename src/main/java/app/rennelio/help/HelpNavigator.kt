@@ -53,7 +53,7 @@ private fun NavGraphBuilder.buildNavGraph(
     composable(route = Destination.RenneLioStuckCable.route) {
         RenneLioStuckCableDestination(
             viewModel = stuckCableViewModel,
-            onBack = navController::popBackStack,
+            onBackClicked = navController::popBackStack,
         )
     }
 }

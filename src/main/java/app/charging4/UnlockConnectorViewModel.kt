@@ -89,7 +89,7 @@ class UnlockConnectorViewModel(
     override fun onConfirm() {
         super.onConfirm()
         // Any alert or loading flag is dropped by returning to the initial state.
-        updateState(ViewState::keepState)
+        updateState { it.keepState() }
     }
 
     fun unlockConnector(onSuccess: () -> Unit) {
@@ -108,7 +108,7 @@ class UnlockConnectorViewModel(
             }
 
         // onFailure handles a failed result with an alert. catch only runs when the flow throws,
-        // and is the only place here that clears the loading flag.
+        // and clears the loading flag as the error alert does.
         flow.onFailure {
             showUnlockError()
         }.catch {
@@ -120,7 +120,7 @@ class UnlockConnectorViewModel(
     }
 
     fun clearAlert() {
-        updateState(ViewState::withoutAlert)
+        updateState { it.withoutAlert() }
     }
 
     private fun ViewState.withoutAlert() = copy(commonAlertViewState = null)
@@ -128,7 +128,7 @@ class UnlockConnectorViewModel(
     private fun findActiveSession() = activeChargingSessionsRepository.getMostRelevantChargingSession()?.operator
 
     private fun showUnlockError() {
-        updateState(ViewState::withErrorAlert)
+        updateState { it.withErrorAlert() }
     }
 
     private fun ViewState.withErrorAlert(): ViewState {
@@ -146,7 +146,7 @@ class UnlockConnectorViewModel(
                 false -> GENERIC_ERROR
             }
         )
-        return copy(commonAlertViewState = commonAlertViewState)
+        return copy(commonAlertViewState = commonAlertViewState, unlockCableButtonState = unlockCableButtonState.copy(isLoading = false))
     }
 
     private fun notifyUnlockSuccess(onSuccess: () -> Unit) {
