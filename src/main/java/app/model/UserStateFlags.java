@@ -52,13 +52,10 @@ public final class UserStateFlags {
         return this.canSetPassword;
     }
 
-<<<<<<< HEAD
     public final boolean getHasSetPassword() {
         return this.hasSetPassword;
     }
 
-=======
->>>>>>> acct6
     public final boolean getHasEVs() {
         return this.hasEVs;
     }
