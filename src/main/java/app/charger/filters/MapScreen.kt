@@ -245,7 +245,7 @@ internal fun MapScreen(
 /**
  * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
  * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
- * app; the distance), the location lists (the first commit's `ChargingLocationsListView` with its
+ * app; the distance; the charge points' live status), the location lists (the first commit's `ChargingLocationsListView` with its
  * pages, rows and favourite stars), or the route planner's title. The location detail's nav host and
  * the lists' destination wait in src/pending.
  */
@@ -318,6 +318,18 @@ internal fun MapSheet(
                         },
                     )
                     state.distanceAwayLabel?.let { Text(it) }
+                    // The live status, until the detail's own screens are in: the available share of the
+                    // charge points, then each charge point's status and how long it has held it.
+                    state.overviewAvailabilityValue?.let { Text(it) }
+                    info.chargePoints.forEach { chargePoint ->
+                        Text(
+                            listOfNotNull(
+                                chargePoint.physicalReference,
+                                state.labels.getChargerTypeLabel(chargePoint),
+                                state.labels.getTimeSinceChargerStatusLabel(chargePoint),
+                            ).joinToString(" · "),
+                        )
+                    }
                     if (showNavigationApps) {
                         ModalBottomSheet(onDismissRequest = { showNavigationApps = false }) {
                             NavigationAppPicker(state.navigationApps.toImmutableList(), openApp = { app ->

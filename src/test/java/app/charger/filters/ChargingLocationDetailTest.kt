@@ -23,8 +23,8 @@ import search2.SearchViewModel as RouteSearchViewModel
 
 /**
  * J19, the location detail in the map's sheet: over the real Koin module and the backend stand-in,
- * the sheet shows a stored location and its favourite toggle stores and removes the favourite, or
- * asks a driver who is not signed in to log in.
+ * the sheet shows a stored location with its charge points' live status, and its favourite toggle
+ * stores and removes the favourite, or asks a driver who is not signed in to log in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingLocationDetailTest {
@@ -90,6 +90,18 @@ class ChargingLocationDetailTest {
         rule.onNodeWithContentDescription("charging_details_favourite").performClick()
         waitForStub("the removed favourite") { app.stub.rows("favourites").none { it["location"] == "101" } }
         assertEquals(0, loginRequests)
+    }
+
+    @Test
+    fun theSheetShowsTheLocationsLiveStatusFromTheBackend() {
+        showLocation("101")
+
+        // Both of the stand-in's charge points at this location are available
+        rule.waitUntil("the live status", 20_000) {
+            rule.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(rule.onAllNodes(hasText("KX-01 · mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(rule.onAllNodes(hasText("KX-02 · mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
