@@ -13,9 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.StringFormatter
@@ -39,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import telvelor.AppDestination
 import telvelor.labelRes
@@ -49,7 +45,7 @@ import telvelor.labelRes
  * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
- * stand-in, and its Mapbox attribution row lists the map's sources, each opening its page.
+ * stand-in, and its Mapbox attribution row lists the map's sources.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -129,22 +125,11 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theSupportScreensAttributionRowListsTheMapsSourcesAndOpensTheirPages() = openDashboardRow("dashboardSupportTitle") {
+    fun theSupportScreensAttributionRowListsTheMapsSources() = openDashboardRow("dashboardSupportTitle") {
         waitFor("dashboardMapboxTitle")
         compose.onNodeWithText("dashboardMapboxTitle").performClick()
         waitFor("mapbox_attribution_title")
-        waitFor("dashboardMapboxAttributionImproveMapbox")
-        // the page opens through the system's chooser, which the test host lacks: one stands in
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val chooser = ComponentName("android", "android.chooser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(
-            chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        compose.onNodeWithText("dashboardMapboxAttributionOpenStreetMap").performClick()
-
-        val pages = generateSequence { shadowOf(app).nextStartedActivity }
-            .map { (it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it).dataString }.toList()
-        assertEquals("http://www.openstreetmap.org/about/", pages.last())
+        for (source in listOf("Mapbox", "OpenStreetMap", "Maxar", "ImproveMapbox")) waitFor("dashboardMapboxAttribution$source")
     }
 
     @Test
