@@ -20,6 +20,8 @@ import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.car.app.SurfaceContainer
 import androidx.car.app.testing.TestAppManager
 import app.carsession.CarSessionContext
+import app.evterel.ChargerFlagRepository
+import kotlinx.coroutines.flow.first
 import com.mapbox.bindgen.Value
 import com.mapbox.geojson.FeatureCollection
 import app.pelvotro.CarEvteRelSession
@@ -194,6 +196,18 @@ class CarScreensTest {
         assertEquals("101", pins[0].getStringProperty("_id"))
         assertEquals(1, pins[0].getNumberProperty("index").toInt())
         assertTrue(rows[0].title.toString().startsWith("1 - "))
+    }
+
+    @Test
+    fun theFavouritesListShowsTheDriversFavouriteByItsOperatorAlone() {
+        logIn()
+        runBlocking { app.koin.get<ChargerFlagRepository>().watchLocationFlag("101").first { !it.isLoading() } }
+        parkAtKingsCross()
+
+        val list = loadedList(open("SOLDABEX_FAVOURITE_CHARGER_LIST"))
+        assertEquals(strings.format(TranslationKey.ChargingLocationsListFavouriteTitle), list.header!!.title.toString())
+        // only the nearby list adds the distance to a charger's operator
+        assertEquals(listOf("1 - Juice Network"), list.singleList!!.items.map { (it as Row).title.toString() })
     }
 
     @Test
