@@ -12,6 +12,7 @@ import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.rennelio.ui.RenneLioControlViewModel
 import app.navigation.RenneLioRoute
 import app.payment.StripeHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -47,12 +48,12 @@ fun RenneLioControlNavigator(
     }
     // Help (force stop, stuck cable) runs its own navigator; leaving it returns to control.
     composable(route = RenneLioRoute.Help.route) {
-      // Help is dismissed after a force stop, from the view model's IO scope.
+      // Help is dismissed after a force stop, from the view model's IO scope, so the pop runs on the main thread.
       val scope = rememberCoroutineScope()
       HelpNavHost(
         helpViewModel = koinInject(),
         stuckCableViewModel = koinInject(),
-        dismiss = { scope.launch { navController.popBackStack() } },
+        dismiss = { scope.launch(Dispatchers.Main) { navController.popBackStack() } },
       )
     }
   }

@@ -11,6 +11,7 @@ import app.charging4.UnlockConnectorViewModel
 import app.common.extensions.dialPhone
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -38,7 +39,7 @@ fun RenneLioStuckCableDestination(
         RenneLioStuckCableView(
             onUnlockClicked = {
                 belsarel.unlockCableClicked()
-                viewModel.unlockConnector(onSuccess = { scope.launch { onBackClicked() } })
+                viewModel.unlockConnector(onSuccess = { scope.launch(Dispatchers.Main) { onBackClicked() } })
             },
             onCallOperatorClicked = onCallOperatorClicked,
             viewState = viewState,
