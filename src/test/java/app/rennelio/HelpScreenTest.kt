@@ -13,6 +13,7 @@ import androidx.compose.ui.test.swipeRight
 import app.account.AccountTestKoin
 import app.charging.ChargingSessionRepository
 import app.charging4.ChargingSessionViewModel
+import app.charging4.FindChargersViewModel
 import app.graphql2.BasicSessionStatus
 import app.graphql2.ChargingSessionTypeChoice
 import app.graphql2.SessionStatus
@@ -24,6 +25,7 @@ import app.model.UserToken
 import app.rennelio.help.HelpNavHost
 import app.rennelio.help.HelpScreen
 import app.rennelio.stuckcable.RenneLioStuckCableDestination
+import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
@@ -40,7 +42,7 @@ import app.ixvovo.ChargingSessionRepository as ChargingSessionService
 
 /**
  * J25: from help during a charge, the driver force-stops the session (the server ends it and help closes), or opens the
- * stuck-cable screen and unlocks the connector (help shows again).
+ * stuck-cable screen and unlocks the connector (help shows again); troubleshooting names the session's charge point.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpScreenTest {
@@ -119,5 +121,23 @@ class HelpScreenTest {
         rule.onNodeWithText("renneLioHelpUnlockConnectorButtonTitle").performClick()
         waitFor("renneLioHelpUnlockCableErrorTitle")
         rule.onNodeWithText("renneLioHelpUnlockConnectorButtonTitle").assertIsEnabled()
+    }
+
+    @Test
+    fun troubleshootingNamesTheSessionsChargePointAndLeadsToNearbyChargers() {
+        var findChargers = false
+        rule.setContent {
+            AppTheme {
+                RenneLioTroubleshootDestination(
+                    viewModel = app.koin.get<FindChargersViewModel>(),
+                    onBackClicked = {},
+                    onNavigateToNearestChargers = { findChargers = true },
+                )
+            }
+        }
+
+        waitFor("renneLioTroubleshootTipCheckId: KX-01")
+        rule.onNodeWithText("renneLioTroubleshootPelvaNexButtonTitle").performClick()
+        assertEquals(true, findChargers)
     }
 }

@@ -41,6 +41,7 @@ import app.common.extensions.openLocationSettings
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
@@ -68,6 +69,7 @@ import charging.locations.list.EvteRelListViewModel
 import charging.locations.list.MapViewModel
 import charging.locations.list.SearchLocation
 import kotlinx.collections.immutable.toImmutableList
+import com.mapbox.maps.Style
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.extension.compose.MapboxMap
 import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportState
@@ -168,16 +170,24 @@ internal fun MapScreen(
                 }
             }
             // The discount regions' source stands in for the chargers' while it is set. The style slot
-            // above loads the style; its sources and layers are updated here without loading it again.
+            // above loads the style; its sources and layers are updated here without loading it again,
+            // and again on each style that loads later (a new style starts without them).
             MapEffect(mapViewState.mapConfig, mapViewState.source, mapViewState.discountSource) { mapView ->
                 val config = mapViewState.mapConfig
-                mapView.mapboxMap.getStyle { style ->
+                val update = Style.OnStyleLoaded { style ->
                     (mapViewState.discountSource ?: mapViewState.source)?.let { source ->
                         style.getSourceAs<VectorSource>(source.id)?.tiles(listOf(source.url))
                             ?: style.addVectorSource(source)
                     }
                     style.addStyleLayers(config.visibleStyleLayers)
                     config.hiddenStyleLayerIds.forEach { style.removeStyleLayer(it) }
+                }
+                mapView.mapboxMap.getStyle(update)
+                val styleLoads = mapView.mapboxMap.subscribeStyleLoaded { mapView.mapboxMap.getStyle(update) }
+                try {
+                    awaitCancellation()
+                } finally {
+                    styleLoads.cancel()
                 }
             }
         }
