@@ -10,6 +10,7 @@ import app.stations.LocalSettingsDataSource
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -109,15 +110,30 @@ class StartGatesTest {
     fun appLinkDestinationsOpenTheLoginTheAccountPickerAndTheLocationsList() {
         val viewModel = started()
         val destinations = koin.get<AppLinkDestinationRepository>()
-        destinations.setDestination(NavigationDestination.LoginRequired)
-        viewModel.awaitState { it.requiresLogin }
+        destinations.giveUntil(NavigationDestination.LoginRequired) { viewModel.stateFlow.first().requiresLogin }
 
         val accounts = listOf(Account("7", "Acme", EntityDomain.FLEETS, true))
-        destinations.setDestination(NavigationDestination.AccountSelection(accounts))
-        val state = viewModel.awaitState { it.requiresActiveAccountSelection }
-        assertEquals(accounts, state.accountPickerOptions)
+        destinations.giveUntil(NavigationDestination.AccountSelection(accounts)) {
+            viewModel.stateFlow.first().requiresActiveAccountSelection
+        }
+        assertEquals(accounts, viewModel.awaitState { it.requiresActiveAccountSelection }.accountPickerOptions)
 
-        destinations.setDestination(NavigationDestination.ChargingLocations)
-        runBlocking { withTimeout(20_000) { koin.get<LocalSettingsDataSource>().observeFlow().first { it } } }
+        destinations.giveUntil(NavigationDestination.ChargingLocations) {
+            koin.get<LocalSettingsDataSource>().observeFlow().first()
+        }
     }
+
+    /**
+     * Gives a link's destination until it is handled: the view model resets the repository just after it shows the
+     * link before, and a destination given in that moment is reset with it.
+     */
+    private fun AppLinkDestinationRepository.giveUntil(destination: NavigationDestination, handled: suspend () -> Boolean) =
+        runBlocking {
+            withTimeout(20_000) {
+                while (!handled()) {
+                    setDestination(destination)
+                    delay(100)
+                }
+            }
+        }
 }
