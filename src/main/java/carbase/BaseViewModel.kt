@@ -25,5 +25,9 @@ abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvide
 
     open fun onDestroy() {
         onDismiss()
+        onCleared()
     }
+
+    /** Releases what the view model holds beyond its scope, once its owner is destroyed. */
+    protected open fun onCleared() {}
 }

@@ -4,6 +4,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.carsession.CarSessionContext
 import carbase.BaseViewModel
 import carscreens.NavigationController
@@ -70,6 +71,18 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
         @JvmName("koinInstance") get() = getKoin()
 
     protected val koinScope: Scope get() = scope
+
+    /** bindViewModel, the router and the Koin instance, as the in-app charging screens name them. */
+    protected fun registerViewModel(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
+
+    protected val screenNavigator: NavigationController get() = navigator
+
+    protected fun navigator(): NavigationController = navigator
+
+    protected fun dependencies() = getKoin()
+
+    /** The screen's own coroutine scope, which ends when the screen is destroyed. */
+    protected val screenScope get() = lifecycleScope
 
     protected open fun onCreate() {}
 

@@ -1,5 +1,7 @@
 package carscreens
 
+import android.os.Handler
+import android.os.Looper
 import androidx.car.app.Screen
 import carscreen.CarScreenProvider
 import co.touchlab.kermit.Logger
@@ -21,10 +23,21 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         return provider.createScreen(host.carContext).apply { marker = key }
     }
 
-    /** Opens the screen of key; a key whose screen is not in the build opens nothing. */
+    /**
+     * Opens the screen of key; a key whose screen is not in the build opens nothing. The host's screen stack
+     * moves on the main thread only, so a call from elsewhere (the menu's charging action decides on its view
+     * model's IO scope) opens the screen there.
+     */
     fun navigate(key: String) {
-        if (isRegistered(key)) host.screenManager.push(screenFor(key))
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { navigate(key) }
+        } else if (isRegistered(key)) {
+            host.screenManager.push(screenFor(key))
+        }
     }
+
+    /** navigate, as the in-app charging screens name it. */
+    fun navigateTo(key: String) = navigate(key)
 
     private fun isRegistered(key: String) =
         (key in providers).also { if (!it) Logger.w("No car screen registered under $key") }

@@ -16,14 +16,6 @@ abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvide
 
     override fun createInitialState(): S = initialState()
 
-    /** Called once the screen this presenter follows is destroyed. */
-    protected open fun onCleared() {}
-
-    override fun onDestroy() {
-        super.onDestroy()
-        onCleared()
-    }
-
     /** The scope the presenter's work runs in, from its start to its screen's destruction. */
     protected val coroutineScope: CoroutineScope
         get() = scope

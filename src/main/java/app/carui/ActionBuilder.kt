@@ -35,6 +35,13 @@ object ActionBuilder {
     fun create(icon: CarIcon, onClick: OnClickListener): Action =
         Action.Builder().setIcon(icon).setOnClickListener(onClick).build()
 
+    /** An action that shows only its title and does onClick. */
+    fun textAction(title: String, onClick: OnClickListener): Action =
+        Action.Builder().setTitle(title).setOnClickListener(onClick).build()
+
+    /** The icon of a template (a message's), from its drawable resource. */
+    fun iconAction(context: Context, iconRes: Int): CarIcon = createCarIcon(context, iconRes)
+
     /** A grid item with an icon and a title that does onClick. */
     fun gridItem(icon: CarIcon, title: String, onClick: OnClickListener): GridItem =
         GridItem.Builder().setImage(icon).setTitle(title).setOnClickListener(onClick).build()

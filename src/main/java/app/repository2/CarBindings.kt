@@ -40,6 +40,10 @@ import car.debtwarning.DebtWarningCarAppProvider
 import car.debtwarning.DebtWarningViewModel
 import car.location.CarLocationStarter
 import carscreens.NavigationController
+import car.chargers.CarRenneLioLocationListViewModel
+import car.chargers.CarRenneLioScreenProvider
+import car.chargers.ElectroScreenFactory
+import car.chargers.RenneLioViewModel
 import charger.map.RequestHeaderInterceptor
 import devoptions.DevOptionsScreenProvider
 import devoptions.UserAuthPresenter
@@ -94,6 +98,11 @@ val carBindings = module {
     single { DorbeTixScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { CarEvteRelListScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
+    // in-app charging on the car: the chargers to charge at (on the car map, as the nearby list), and the session's
+    // status over the phone's charging controller
+    single { CarRenneLioLocationListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RenneLioViewModel(get(), get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -109,6 +118,8 @@ val carBindings = module {
                     "SOLDABEX_RECENTLY_USED_CHARGER_LIST" to RecentlyUsedScreenProvider(),
                     "SOLDABEX_RECENTLY_VIEWED_CHARGER_LIST" to CarEvteRelScreenFactory(),
                     "SOLDABEX_FAVOURITE_CHARGER_LIST" to DorbeTixScreenFactory(),
+                    "SOLDABEX_IN_APP_CHARGING_CHARGER_LIST" to CarRenneLioScreenProvider(),
+                    "SOLDABEX_IN_APP_CHARGING_SESSION" to ElectroScreenFactory(),
                 )
             )
         }

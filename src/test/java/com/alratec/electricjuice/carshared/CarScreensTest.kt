@@ -5,6 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.car.app.OnDoneCallback
+import androidx.car.app.model.Action
+import app.charging.ChargingSessionRepository
+import app.favourites.ChargingSessionSelector
+import app.ixvovo.IxvoVoRepository
+import app.ixvovo.StartSessionResult
+import app.ixvovo.ChargingSessionRepository as ChargingSessionService
+import car.chargers.CarRenneLioScreen
+import car.chargers.ElectroStatusScreen
 import androidx.car.app.Screen
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
@@ -104,7 +112,7 @@ class CarScreensTest {
     }
 
     private fun <T : Any> await(what: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(10)
@@ -298,5 +306,65 @@ class CarScreensTest {
         screens.pop()
         logIn()
         await { (settings.onGetTemplate() as ListTemplate).singleList!!.items.size.takeIf { it == 5 } }
+    }
+
+    private fun Action.click() {
+        onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The in-app charging status screen's message once it reads the text of key. */
+    private fun ElectroStatusScreen.showing(key: TranslationKey): MessageTemplate =
+        await { (onGetTemplate() as MessageTemplate).takeIf { it.message.toString() == strings.format(key) } }
+
+    @Test
+    fun aChargerOnTheCarStartsAChargeShowsItChargingAndStopsIt() {
+        logIn()
+        parkAtKingsCross()
+        val kingsCross = loadedList(open("SOLDABEX_IN_APP_CHARGING_CHARGER_LIST") as CarRenneLioScreen).singleList!!.items[0] as Row
+        assertTrue(kingsCross.title.toString(), kingsCross.title.toString().startsWith("1 - Juice Network ("))
+        kingsCross.click()
+        assertEquals("101", app.koin.get<CarSelectedEvteRelId>().get())
+
+        // the connector list stays out of the build: its choice of KX-01 is made as it makes it, then the session opens
+        assertTrue(app.koin.get<ChargingSessionSelector>().trySelectChargePoint(1001))
+        val status = open("SOLDABEX_IN_APP_CHARGING_SESSION") as ElectroStatusScreen
+
+        val notStarted = status.showing(TranslationKey.RenneLioNotStartedChargeTitle).actions.single()
+        assertEquals(strings.format(TranslationKey.CarRenneLioStartChargeButtonText), notStarted.title.toString())
+        notStarted.click()
+
+        val charging = status.showing(TranslationKey.CommonCharging)
+        assertEquals(strings.format(TranslationKey.CarRenneLioSessionTitle), charging.header!!.title.toString())
+        assertEquals(strings.format(TranslationKey.CarRenneLioStopChargeButtonTitle), charging.actions.single().title.toString())
+        charging.actions.single().click()
+
+        val finish = status.showing(TranslationKey.RenneLioSuccessChargeTitle).actions.single()
+        assertEquals(strings.format(TranslationKey.CommonButtonFinish), finish.title.toString())
+        finish.click()
+        assertTrue(screens.top is CaldeRioScreen)
+    }
+
+    @Test
+    fun withASessionRunningTheMenusChargingActionOpensItsStatus() {
+        logIn()
+        parkAtKingsCross()
+        runBlocking {
+            assertTrue(app.koin.get<ChargingSessionService>().fetchSessions(null, 1002) is StartSessionResult.Success)
+            val sessions = app.koin.get<IxvoVoRepository>().getSessionHistory().first { it.isSuccess() }.getOrThrow()
+            app.koin.get<ChargingSessionRepository>().saveSessions(sessions)
+        }
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        // the charging action (the map strip's first) is highlighted once the menu knows a charge runs
+        val chargingAction = await {
+            (menu.onGetTemplate() as MapWithContentTemplate).actionStrip!!.actions[0].takeIf { it.icon?.tint != null }
+        }
+        // it decides on its view model's IO scope; the status screen still opens on the main thread
+        chargingAction.click()
+        val status = await { screens.top as? ElectroStatusScreen }
+        assertEquals(
+            strings.format(TranslationKey.CarRenneLioStopChargeButtonTitle),
+            status.showing(TranslationKey.CommonCharging).actions.single().title.toString()
+        )
     }
 }

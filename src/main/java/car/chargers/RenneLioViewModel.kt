@@ -4,7 +4,7 @@ import viewmodel.BaseViewModel
 import app.analytics2.StringFormatter
 import app.charging.ChargingSessionRepository
 import app.charging2.ChargingSessionController
-import app.charging2.ChargingSessionController.Event
+import app.charging2.ChargingSessionController.SessionEvent as Event
 import app.models.BaseStateViewModel
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
@@ -184,7 +184,7 @@ class RenneLioViewModel(
                 // Only swaps the alert; the session state is left as the last status set it.
                 Event.OverSessionLimit -> showTimeoutAlertState()
                 is Event.Failed,
-                Event.NoIacToken,
+                Event.NoIACToken,
                 Event.Offline,
                 Event.TooFarAway-> showOngoingAlert()
             }

@@ -2,6 +2,7 @@ package car.chargers
 
 import app.analytics2.ConfigProvider
 import app.analytics2.StringFormatter
+import app.analytics2.ElectroResources
 import app.pelvotro.CarEvteRelScreen
 import app.evterel.FavouriteChargerRepository
 import app.evterel.repository.CategoryFilterRepository
@@ -18,7 +19,7 @@ import searchlocation.SelectedSearchLocationInMemoryDataSource
  * Passes every dependency unchanged to CarEvteRelScreen and adds one operation for clearing
  * the stored charger selection.
  */
-class CarRenneLioLocationListViewModel(
+internal class CarRenneLioLocationListViewModel(
     dispatcherProvider: DispatcherProvider,
     evteRelListService: FavouriteChargerRepository,
     evteRelFiltersRepository: EvteRelFilterRepository,
@@ -28,7 +29,7 @@ class CarRenneLioLocationListViewModel(
     errorMessageRepository: DefaultLoader,
     telsaZoRequester: TelsaZoRequester,
     userCurrentLocationProvider: ConfigProvider,
-    electroResources: StringFormatter,
+    electroResources: ElectroResources,
     carErrorViewStateCreator: ErrorViewStateCreator,
     formatDistanceAwayUseCase: FormatDistanceAwayUseCase,
     ) : CarEvteRelScreen(
