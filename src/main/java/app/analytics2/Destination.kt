@@ -43,6 +43,7 @@ enum class Destination(val route: String) {
     ReportAnIssueCategorySelect("report_an_issue_category_select"),
     ReportAnIssueCommentEntry("report_an_issue_comment_entry"),
     ReportAnIssueEvseSelect("report_an_issue_evse_select"),
+    ReportAnIssueHelpText("report_an_issue_help_text"),
     ReportAnIssueSubmit("report_an_issue_submit"),
     RouteCalculator("route_calculator"),
     RoutePlan("route_plan"),

@@ -43,3 +43,8 @@ typealias EvseOptionItemViewState = EVSEOptionViewState
 /** Builds the option with the charge point's physical reference as its title. */
 fun EvseOptionItemViewState(pk: Int, physicalReference: String, sockets: List<Socket>, isSelected: Boolean) =
     EVSEOptionViewState(pk, physicalReference, sockets, isSelected)
+
+/** The report-an-issue screens' names for a report type's option and an EVSE option. */
+typealias ReportTypeOption = ReportTypeOptionViewState
+
+typealias EvseOptionViewState = EVSEOptionViewState

@@ -34,6 +34,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.graphics.Color
+import app.analytics2.Destination
+import app.issuereport.UserReportedIssuesViewModel
+import reportanissue.ReportAnIssueNavigator
+import theme.sheetBackgroundSecondary
 import almetia.AlmeTiaDestination
 import app.calderio.ui.ChargingLocationsListView
 import app.ui.util.screenHeightFraction
@@ -290,6 +297,11 @@ internal fun MapSheet(
                 // each loaded location; a driver who is not signed in is sent to log in.
                 var isFavourite by remember { mutableStateOf(false) }
                 var showNavigationApps by remember { mutableStateOf(false) }
+                // The report flow keeps its own nav host, whose back stack outlives the sheet (as the detail
+                // destination has it); the map tells the reported issues which location the report is for.
+                var showReportAnIssue by remember { mutableStateOf(false) }
+                val reportAnIssueNavController = rememberNavController()
+                val userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>()
                 LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
                 if (state.locationInfoIsLoading) CircularProgressIndicator()
                 state.locationInfo?.let { info ->
@@ -309,7 +321,14 @@ internal fun MapSheet(
                         addInfo = {
                             if (!state.userIsAuthed) navigateToLogin() else state.accessibilityTypeFormURL?.let { context.openUrl(it) }
                         },
-                        reportAnIssue = { if (!state.userIsAuthed) navigateToLogin() },
+                        reportAnIssue = {
+                            if (!state.userIsAuthed) {
+                                navigateToLogin()
+                            } else {
+                                userReportedIssuesViewModel.setChargePointId(info.locationId)
+                                showReportAnIssue = true
+                            }
+                        },
                         favouriteToggleChanged = { favourite ->
                             if (state.userIsAuthed) {
                                 isFavourite = favourite
@@ -346,6 +365,19 @@ internal fun MapSheet(
                                 openInNavigationApp(app)
                                 showNavigationApps = false
                             })
+                        }
+                    }
+                    // Finishing the flow pops back to its first screen, so the next report starts at the type.
+                    if (showReportAnIssue) {
+                        ElectroModalBottomSheet(
+                            onDismissRequest = { showReportAnIssue = false },
+                            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                            containerColor = Color.sheetBackgroundSecondary,
+                        ) {
+                            ReportAnIssueNavigator(reportAnIssueNavController, koinInject()) {
+                                reportAnIssueNavController.popBackStack(Destination.ReportAnIssue.route, false)
+                                showReportAnIssue = false
+                            }
                         }
                     }
                 }

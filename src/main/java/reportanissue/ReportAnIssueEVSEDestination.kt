@@ -9,13 +9,14 @@ import app.issuereport.EvseOptionsViewModel
 import app.screen.ObserveLifecycle
 import app.screen.JuicyScreenScaffold
 import reportissue.ReportType
+import reportissue.ReportIssueFlow
 
 @Composable
 fun ReportAnIssueEVSEDestination(
     viewModel: EvseOptionsViewModel,
     navigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    navigateToStep: (ReportType) -> Unit,
+    navigateToStep: (ReportIssueFlow.Step) -> Unit,
 ) {
     ObserveLifecycle(viewModel)
     // initialState is used until stateFlow emits.

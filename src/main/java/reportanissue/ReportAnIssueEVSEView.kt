@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.issuereport.EvseOptionsViewModel.EvseOptionsViewState
+import app.issuereport.EvseOptionsViewModel.ViewState as EvseOptionsViewState
 import app.issuereport.EvseOptionViewState
 import app.spark.buttons.SparkCtaButton
 import theme.accent

@@ -20,10 +20,10 @@ import app.screen.ObserveLifecycles
 import app.screen.JuicyScreenScaffold
 import app.slider.spAlertCapsule
 import theme.ThemeColors
-import g0.c_2
+import androidx.compose.material.icons.Icons
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import l0.O_2
+import androidx.compose.material.icons.filled.Info
 import reportissue.ReportType
 
 @Composable
@@ -74,7 +74,7 @@ fun ReportAnIssueView(
             if (existingIssueInfo.isNotBlank()) {
                 val alertColor = ThemeColors.alertColor()
                 spAlertCapsule(
-                    icon = O_2.a(c_2.c_3.a),
+                    icon = Icons.Filled.Info,
                     text = existingIssueInfo,
                     color = alertColor
                 )

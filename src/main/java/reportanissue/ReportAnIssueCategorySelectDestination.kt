@@ -65,7 +65,7 @@ fun ReportAnIssueCategorySelectView(
           Text(
             text = item.title,
             color = Color.textColor,
-            textAlign = TextAlign.f,
+            textAlign = TextAlign.Center,
             style = TextStyle.labelStyle
           )
         }

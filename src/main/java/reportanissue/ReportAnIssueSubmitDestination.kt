@@ -18,7 +18,7 @@ fun ReportAnIssueSubmitDestination(
 ) {
   ObserveLifecycle(viewModel)
   // Starting from initialState gives the first frame a state before the flow emits.
-  val state: SubmitIssueReportViewModel.State =
+  val state: SubmitIssueReportViewModel.ViewState =
     viewModel.state.collectAsState(viewModel.initialState).value
   // A system back press and the toolbar back both only navigate back. Close calls dismissFlow
   // instead.
