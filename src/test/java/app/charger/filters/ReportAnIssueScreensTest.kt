@@ -12,7 +12,7 @@ import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
 import app.routeplan.ui.RoutePlanViewModel
 import app.strings.TranslationKey
-import com.alratec.electricjuice.R
+import app.resources2.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
