@@ -6,6 +6,8 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.charging6.Socket
 import app.charging6.SocketType
@@ -59,7 +61,7 @@ fun toLabelRes(socketType: SocketType) = socketType.toLabelRes()
 
 /** An alert capsule that only shows its icon and text. */
 @Composable
-fun spAlertCapsule(icon: androidx.compose.ui.graphics.vector.ImageVector, text: String, color: androidx.compose.ui.graphics.Color) =
+fun spAlertCapsule(icon: ImageVector, text: String, color: Color) =
     spAlertCapsule(leadingIcon = icon, label = text, color = color)
 
 // The option list under the names the screens use, and with its content last.
