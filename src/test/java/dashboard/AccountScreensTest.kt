@@ -77,7 +77,10 @@ class AccountScreensTest {
             compose.waitUntil(20_000) {
                 compose.onAllNodes(hasContentDescription("Dashboard scroll view")).fetchSemanticsNodes().isNotEmpty()
             }
-            compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(hasText(rowTitle))
+            // rows that rest on loaded data (the referral, the remote config) join the dashboard as it loads
+            compose.waitUntil(20_000) {
+                runCatching { compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(hasText(rowTitle)) }.isSuccess
+            }
             compose.onNodeWithText(rowTitle).performClick()
             then()
         }

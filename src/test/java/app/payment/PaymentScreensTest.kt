@@ -68,7 +68,8 @@ class PaymentScreensTest {
         showHistory(onReceipt = { opened += it })
 
         rule.waitUntil(30_000) { rule.onAllNodesWithTag("3").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("120.5").assertExists()
+        // the totals load apart from the receipts
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("120.5").fetchSemanticsNodes().isNotEmpty() }
         // The pending receipt is shown but takes no taps; the finished one, further down, opens.
         rule.onNodeWithTag("3").performClick()
         rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("1"))

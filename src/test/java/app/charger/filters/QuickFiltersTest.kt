@@ -47,7 +47,11 @@ class QuickFiltersTest {
     fun aTappedSpeedChipFiltersTheMapByThatSpeed() {
         // the screen's start; the speed rules below read the store alone, and the operators' background
         // update at start could write back a range they have already changed
+        // a stored range past the supported one, which the operators' update at start clamps: once it is clamped,
+        // that update can no longer write its own read of the range back over the tap
+        filters.sortOrder = 0..10_000
         viewModel.onConfirm()
+        rule.waitUntil(10_000) { filters.sortOrder == 0..5000 }
         rule.setContent {
             val state by viewModel.stateFlow.collectAsState(viewModel.initialState)
             QuickFilters(
