@@ -300,6 +300,8 @@ internal fun MapSheet(
                 // The report flow keeps its own nav host, whose back stack outlives the sheet (as the detail
                 // destination has it); the map tells the reported issues which location the report is for.
                 var showReportAnIssue by remember { mutableStateOf(false) }
+                // A charge point that takes in-app charging starts it, as the detail's charge point list does.
+                var showRenneLio by remember { mutableStateOf(false) }
                 val reportAnIssueNavController = rememberNavController()
                 val userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>()
                 LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
@@ -357,8 +359,16 @@ internal fun MapSheet(
                                 state.labels.getChargerTypeLabel(chargePoint),
                                 state.labels.getTimeSinceChargerStatusLabel(chargePoint),
                             ).joinToString(" · "),
+                            modifier = Modifier.clickable(enabled = chargePoint.supportsRenneLio) {
+                                if (!state.userIsAuthed) {
+                                    navigateToLogin()
+                                } else {
+                                    evteRelDetailsViewModel.onChargePointSelected(chargePoint.pk) { showRenneLio = true }
+                                }
+                            },
                         )
                     }
+                    if (showRenneLio) RenneLioSheet(stripePaymentSheetHandler, dismiss = { showRenneLio = false })
                     if (showNavigationApps) {
                         ModalBottomSheet(onDismissRequest = { showNavigationApps = false }) {
                             NavigationAppPicker(state.navigationApps.toImmutableList(), openApp = { app ->

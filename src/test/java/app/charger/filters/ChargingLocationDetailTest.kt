@@ -105,6 +105,22 @@ class ChargingLocationDetailTest {
     }
 
     @Test
+    fun aChargePointTappedBySignedInDriverStartsInAppChargingThere() {
+        app.signIn("fleet@example.com", "Password2!")
+        showLocation("101")
+        rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
+        rule.onNode(hasText("KX-02 ·", substring = true)).performClick()
+
+        // the in-app charging flow opens on the tapped charge point: the paying account, then start
+        rule.waitUntil("the accounts", 20_000) { rule.onAllNodes(hasText("Finn Fleet")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Finn Fleet")).performClick()
+        rule.waitUntil("the start", 20_000) { rule.onAllNodes(hasText("renneLioCtaStartButtonText")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("renneLioCtaStartButtonText")).performClick()
+        waitForStub("the session on KX-02") { app.stub.rows("sessions").any { (it["evse"] as Number).toLong() == 1002L } }
+        assertEquals(0, loginRequests)
+    }
+
+    @Test
     fun aDriverWhoIsNotSignedInIsAskedToLogInInsteadOfStoringAFavourite() {
         showLocation("101")
         rule.onNodeWithContentDescription("charging_details_favourite").performClick()
