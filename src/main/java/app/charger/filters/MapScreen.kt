@@ -41,6 +41,8 @@ import app.analytics2.Destination
 import app.issuereport.UserReportedIssuesViewModel
 import reportanissue.ReportAnIssueNavigator
 import theme.sheetBackgroundSecondary
+import theme.sheetBackground
+import app.torsavik.addphoto.AddPhotoContent
 import almetia.AlmeTiaDestination
 import app.calderio.ui.ChargingLocationsListView
 import app.ui.util.screenHeightFraction
@@ -300,6 +302,8 @@ internal fun MapSheet(
                 // The report flow keeps its own nav host, whose back stack outlives the sheet (as the detail
                 // destination has it); the map tells the reported issues which location the report is for.
                 var showReportAnIssue by remember { mutableStateOf(false) }
+                // The add-photo flow opens in its own sheet for a signed-in driver, as the detail destination has it.
+                var showAddPhoto by remember { mutableStateOf(false) }
                 val reportAnIssueNavController = rememberNavController()
                 val userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>()
                 LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
@@ -316,7 +320,7 @@ internal fun MapSheet(
                         showChargeCardPrompt = false,
                         isEnabled = !state.isInteractionDisabled,
                         share = { state.sharingLink?.let { context.shareText(it.message, it.url) } },
-                        addPhoto = { if (!state.userIsAuthed) navigateToLogin() },
+                        addPhoto = { if (!state.userIsAuthed) navigateToLogin() else showAddPhoto = true },
                         showAddChargerInfo = state.isAddAccessibilityInfoEnabled,
                         addInfo = {
                             if (!state.userIsAuthed) navigateToLogin() else state.accessibilityTypeFormURL?.let { context.openUrl(it) }
@@ -365,6 +369,15 @@ internal fun MapSheet(
                                 openInNavigationApp(app)
                                 showNavigationApps = false
                             })
+                        }
+                    }
+                    if (showAddPhoto) {
+                        ElectroModalBottomSheet(
+                            onDismissRequest = { showAddPhoto = false },
+                            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                            containerColor = Color.sheetBackground,
+                        ) {
+                            AddPhotoContent(info.locationId) { showAddPhoto = false }
                         }
                     }
                     // Finishing the flow pops back to its first screen, so the next report starts at the type.
