@@ -230,6 +230,9 @@ open class Belsarel {
         track(MinevoOrdersRequested())
     }
 
+    /** The cards screen's orders button: the card orders were asked for. */
+    fun minevoOrdersButtonClicked() = minevoOrdersRequested()
+
     fun favouritesWidgetEnabled() {
         track(FavouritesWidgetEnabled())
     }

@@ -15,6 +15,7 @@ import app.debt2.navigateToFailedPayments
 import app.payment3.PaymentSheetManager
 import app.screen.ObserveLifecycle
 import evdetro.navigateToEvdeTroGraph
+import minevo.electrocardsGraph
 import org.koin.compose.koinInject
 import payment.navigation.navigateToPaymentMethodsGraph
 import payment.navigation.paymentMethodsGraph
@@ -81,6 +82,11 @@ internal fun NavGraphBuilder.dashboardGraph(
         }
         failedPaymentsGraph(appNavController, paymentSheetHandler)
         paymentMethodsGraph(appNavController, paymentSheetHandler)
+        electrocardsGraph(
+            navigateBack = { appNavController.popBackStack() },
+            navHostController = appNavController,
+            nfcHandler = nfcHandler,
+        )
         subscriptionsGraph(
             dismissFlow = { appNavController.popBackStack(DASHBOARD_ROUTE, inclusive = false) },
             navigateBack = { appNavController.popBackStack() },

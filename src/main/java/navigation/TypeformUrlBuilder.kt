@@ -45,6 +45,11 @@ sealed class TypeformUrlBuilder(
         ),
     )
 
+    companion object {
+        /** The account form's address for an account id, the name the cards screen gives it. */
+        fun AccountFormUrl(accountId: String, email: String) = AccountFormUrl(accountNumber = accountId, email = email)
+    }
+
     class AccountFormUrl(private val accountNumber: String, private val email: String) : TypeformUrlBuilder(
         "DEqswb8Z",
         listOf(

@@ -173,6 +173,12 @@ internal class MinevoActivationViewModel(
             )
         }
 
+    /** applyScannedMode, under the name the activation screen calls it by. */
+    fun switchToScannedMode() = applyScannedMode()
+
+    /** A card number typed or read: onCardScanned, under the name the activation screen calls it by. */
+    fun handleMinevoHexTyped(cardHex: String) = onCardScanned(cardHex)
+
     fun onManualModeSelected() =
         updateState { currentState.copy(activationMode = ActivationMode.MANUAL) }
 

@@ -68,6 +68,8 @@ import data.apollo.ApolloItemFetcher
 import data.apollo.LocalAvatarsDataSource
 import minevo.orders.MinevoOrdersViewModel
 import domain.profile.MinevoUseCase
+import app.minevo.MyElectrocardsViewModel
+import app.minevo.presentation.MinevoUiMapper
 import data.avatars.AvatarRepository as CardOrdersRepository
 
 /**
@@ -148,4 +150,6 @@ val paymentBindings = module {
     single { CardOrdersRepository(get(), get()) }
     factory { RfidCardOrderMapper(get(), get(), get()) }
     factory { MinevoOrdersViewModel(get(), get(), get(), get()) }
+    factory { MinevoUiMapper(get()) }
+    factory { MyElectrocardsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -14,6 +14,10 @@ class DebtStatusRepository {
 
     fun getDebtStatus(): TicketStatus = status.value
 
+    /** The current status, as a property. */
+    val debtStatus: TicketStatus
+        @JvmName("currentDebtStatus") get() = status.value
+
     fun latestStatus(): TicketStatus = status.value
 
     fun observeDebtStatus(): Flow<TicketStatus> = status.asStateFlow()

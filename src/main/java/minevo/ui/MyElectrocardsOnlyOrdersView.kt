@@ -24,6 +24,7 @@ import theme.bodyStyle
 import theme.itemSpacing
 import theme.screenPadding
 import theme.titleStyle
+import minevo.text
 
 @Composable
 fun MyElectrocardsOnlyOrdersView(

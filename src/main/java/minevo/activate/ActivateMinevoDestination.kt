@@ -15,10 +15,10 @@ import app.resources2.ResourceIds
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import viewmodels.ActivateElectrocardViewModel
-import viewmodels.ActivateElectrocardViewModel.ActivationMode
+import app.calsavel.MinevoActivationViewModel.ActivationMode
 
 @Composable
-fun ActivateMinevoDestination(
+internal fun ActivateMinevoDestination(
     viewModel: ActivateElectrocardViewModel,
     nfcHandler: NfcReader,
     navigateBack: () -> Unit
@@ -105,7 +105,7 @@ private fun onHexEntered(
     viewModel.activateCard(hex)
 }
 
-fun dismissAlert(viewModel: ActivateElectrocardViewModel, navigateBack: () -> Unit) {
+internal fun dismissAlert(viewModel: ActivateElectrocardViewModel, navigateBack: () -> Unit) {
     dismissAlertLater(viewModel, navigateBack)
 }
 

@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.HourglassEmpty
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +60,7 @@ private fun MinevoIcon(
                     Icon(
                         modifier = modifier.then(Modifier.size(62.dp)),
                         contentDescription = null,
-                        imageVector = l0.N_2.a(g0.c_2.c_3.a)
+                        imageVector = Icons.Filled.HourglassEmpty
                     )
                 }
 
@@ -63,7 +68,7 @@ private fun MinevoIcon(
                     Icon(
                         modifier = modifier.then(Modifier.size(62.dp)),
                         contentDescription = null,
-                        imageVector = l0.N_2.a(g0.c_2.c_3.a)
+                        imageVector = Icons.Filled.HourglassEmpty
                     )
                 }
 
@@ -89,7 +94,7 @@ private fun MinevoIcon(
                     Icon(
                         modifier = modifier.then(Modifier.size(62.dp)),
                         contentDescription = null,
-                        imageVector = l0.M_2.a(g0.c_2.c_3.a)
+                        imageVector = Icons.Filled.Block
                     )
                 }
             }
@@ -100,7 +105,7 @@ private fun MinevoIcon(
             Icon(
                 modifier = modifier.then(Modifier.size(62.dp)),
                 contentDescription = null,
-                imageVector = l0.y0_2.a(g0.c_2.c_3.a)
+                imageVector = Icons.Filled.Info
             )
         }
         is MinevoOrderNewViewState -> {
@@ -182,7 +187,7 @@ fun MinevoView(
                     // The tap passes the card's referenceId to the caller. The DeleteIcon tag lets
                     // tests locate the button.
                     SPIconButton(
-                        icon = l0.t_2.a(g0.c_2.c_3.a),
+                        icon = Icons.Filled.Delete,
                         tint = Color.iconTint,
                         modifier = Modifier.testTag("DeleteIcon"),
                         size = Dp.iconButtonSize,

@@ -3,6 +3,9 @@ package app.minevo
 import app.analytics2.StringFormatter
 import app.auth2.UserProfileLoader
 import app.minevo.presentation.MinevoUiMapper
+import app.minevo.forms.MinevoOnlyOrdersViewState
+import app.minevo.forms.MinevoOrderLimitDataModel
+import app.minevo.forms.MinevoOrderNewViewState
 import app.model.Card
 import app.model.isCancelled
 import app.model.isUnresolved
@@ -419,6 +422,37 @@ class MyElectrocardsViewModel(
         // flag is not set.
         hasPaymentInstruction =
             userProfile?.userStateFlags?.hasValidPaymentInstruction == true || hasUserAccount
+    }
+
+    /**
+     * The current state with the given fields changed: the form this view model's updateState blocks
+     * take, read afresh each time updateState runs its block.
+     */
+    private fun copy(
+        commonToolbarViewState: CommonToolbarViewState = currentState.commonToolbarViewState,
+        commonAlertViewState: CommonAlertViewState? = currentState.commonAlertViewState,
+        screenState: CommonViewState = currentState.screenState,
+        myElectrocardsViewState: ElectrocardsViewState = currentState.myElectrocardsViewState,
+        canOrderNewCards: Boolean = currentState.canOrderNewCards,
+        showMinevoOrdersButton: Boolean = currentState.showMinevoOrdersButton,
+    ): ViewState = currentState.copy(
+        commonToolbarViewState = commonToolbarViewState,
+        commonAlertViewState = commonAlertViewState,
+        screenState = screenState,
+        myElectrocardsViewState = myElectrocardsViewState,
+        canOrderNewCards = canOrderNewCards,
+        showMinevoOrdersButton = showMinevoOrdersButton,
+    )
+
+    /** clearAlert, under the name the cards screen calls it by. */
+    fun dismissAlert() = clearAlert()
+
+    /** onItemSelected, under the name the cards screen calls it by. */
+    fun scrollToPage(index: Int) = onItemSelected(index)
+
+    /** A card page's cancel button: asks to confirm cancelling that card. */
+    fun cancelCard(card: MinevoViewState) {
+        if (card is MinevoInfoViewState) selectCardForCancel(card.referenceId)
     }
 
     override fun createInitialState(): ViewState = ViewState(

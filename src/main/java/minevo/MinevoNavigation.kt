@@ -24,7 +24,7 @@ import org.koin.compose.koinInject
  *
  * Allows to order, activate, manage and view physical cards
  */
-fun NavGraphBuilder.electrocardsGraph(
+internal fun NavGraphBuilder.electrocardsGraph(
     navigateBack: () -> Unit,
     navHostController: NavHostController,
     nfcHandler: NfcReader

@@ -1,0 +1,16 @@
+package app.spark.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
+import app.models.ButtonHierarchy
+
+/** A call-to-action button drawn by its rank, its tap described by actionDescription where given. */
+@Composable
+fun SPCTA(title: String, hierarchy: ButtonHierarchy, actionDescription: String?, onClick: () -> Unit) = SPCTA(
+    title = title,
+    modifier = if (actionDescription == null) Modifier else Modifier.semantics { onClick(label = actionDescription) { onClick(); true } },
+    isPrimary = hierarchy == ButtonHierarchy.PRIMARY,
+    onClick = onClick,
+)
