@@ -43,7 +43,8 @@ import launch.BackendStubRule
  * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
- * stand-in, and its Mapbox attribution row lists the map's sources.
+ * stand-in, and its Mapbox attribution row lists the map's sources; J15 the charge-card row opens the cards screen
+ * with the driver's card.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -139,6 +140,12 @@ class AccountScreensTest {
     fun theReferAFriendRowLoadsTheDriversReferral() = openDashboardRow("refer_a_friend_title") {
         // the share button shows once the driver's referral (link, code image, amounts) came from the backend
         waitFor("refer_a_friend_share_cta")
+    }
+
+    @Test
+    fun theChargeCardRowListsTheDriversCard() = openDashboardRow("myElectrocardsText") {
+        // the cards screen shows the driver's one card from the backend, its reference number highlighted
+        waitFor("JN-000001")
     }
 
     companion object {
