@@ -175,9 +175,9 @@ fun MinevoView(
                     .align(Alignment.BottomCenter)
             ) { MinevoExpandedContent() }
 
-            // Appears only for info states whose cancelCardButton.isEnabled is false, and is
+            // Appears only for info states whose cancel button is not hidden, and is
             // hidden while the card is flipped.
-            if (viewState is MinevoInfoViewState && !viewState.cancelCardButton.isEnabled) {
+            if (viewState is MinevoInfoViewState && !viewState.cancelCardButton.isHidden) {
                 androidx.compose.animation.AnimatedVisibility(
                     visible = cardExpanded.not(),
                     modifier = Modifier

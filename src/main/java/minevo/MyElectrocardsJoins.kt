@@ -137,6 +137,5 @@ internal fun Text(text: Any, textAlign: TextAlign, style: TextStyle) = Text(text
 /** True for an active card's page. */
 internal val MinevoInfoViewState.isActive: Boolean get() = active
 
-/** A button's title and whether it is enabled, under the names the card views read. */
+/** A button's title, under the name the card views read. */
 internal val CommonButtonViewState.text: String get() = buttonTitle
-internal val CommonButtonViewState.isEnabled: Boolean get() = enabled

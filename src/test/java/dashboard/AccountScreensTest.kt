@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -44,7 +46,7 @@ import launch.BackendStubRule
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in, and its Mapbox attribution row lists the map's sources; J15 the charge-card row opens the cards screen
- * with the driver's card.
+ * with the driver's card, whose delete button cancels it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -146,6 +148,18 @@ class AccountScreensTest {
     fun theChargeCardRowListsTheDriversCard() = openDashboardRow("myElectrocardsText") {
         // the cards screen shows the driver's one card from the backend, its reference number highlighted
         waitFor("JN-000001")
+    }
+
+    @Test
+    fun theCardsDeleteButtonCancelsTheCardOnceConfirmed() = openDashboardRow("myElectrocardsText") {
+        waitFor("JN-000001")
+        compose.onNodeWithTag("DeleteIcon").performClick()
+        val text = koin.get<StringFormatter>()
+        waitFor(text.format(TranslationKey.JuiceCardsCancellationAlertText))
+        // a destructive alert: confirmed with its slider
+        compose.onNodeWithTag("Action slider test tag").performTouchInput { swipeRight(startX = centerX, endX = centerX + 5000f) }
+
+        compose.waitUntil(20_000) { backend.rows("cards").single { it["number"] == "JN-000001" }["status"] == "CANCELLED" }
     }
 
     companion object {

@@ -2,7 +2,13 @@ package minevo
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.analytics2.NfcReader
+import minevo.activate.ActivateMinevoDestination
 import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
 import app.calsavel.MinevoActivationViewModel
@@ -37,8 +43,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J15: the charge cards against the backend stand-in, where the driver holds one active card and
- * one shipped order: the orders screen from its destination, activating a card through the
- * activation view model, the cards list and ordering a card through the cards use case, and a
+ * one shipped order: the orders screen from its destination, the activation screen with a typed card number,
+ * activating a card through the activation view model, the cards list and ordering a card through the cards use case, and a
  * cancellation through the cards repository.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +81,16 @@ class ChargeCardsTest {
     }
 
     @Test
-    fun activatingAFreeCardAddsItToMyCards() {
-        val viewModel = app.koin.get<MinevoActivationViewModel>()
+    fun theActivationScreenActivatesATypedCardNumber() {
+        rule.setContent { AppTheme { ActivateMinevoDestination(koinInject(), NfcReader(rule.activity), navigateBack = {}) } }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
-        assertEquals(text.format(TranslationKey.ActivateJuiceCardSuccessTitle), viewModel.alertAfter("04FFEEDDCCBBAA"))
+        // typed in lower case: the field upper-cases the number as the backend stores it
+        rule.onNode(hasSetTextAction()).performTextInput("04ffeeddccbbaa")
+        rule.onNodeWithText(text.format(TranslationKey.ActivateJuiceCardButtonText)).performClick()
+
+        val success = text.format(TranslationKey.ActivateJuiceCardSuccessTitle)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(success).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(Card.PhysicalCard.CardState.ACTIVE, myCards().single { it.referenceNumber == "JN-000002" }.cardState)
     }
 
