@@ -145,13 +145,8 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theChargeCardRowListsTheDriversCard() = openDashboardRow("myElectrocardsText") {
+    fun theChargeCardRowListsTheDriversCardWhoseDeleteButtonCancelsIt() = openDashboardRow("myElectrocardsText") {
         // the cards screen shows the driver's one card from the backend, its reference number highlighted
-        waitFor("JN-000001")
-    }
-
-    @Test
-    fun theCardsDeleteButtonCancelsTheCardOnceConfirmed() = openDashboardRow("myElectrocardsText") {
         waitFor("JN-000001")
         compose.onNodeWithTag("DeleteIcon").performClick()
         val text = koin.get<StringFormatter>()
