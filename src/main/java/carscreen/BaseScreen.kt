@@ -30,6 +30,7 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
             override fun onCreate(owner: LifecycleOwner) {
                 viewModels.forEach { it.onCreate() }
                 observeViewModel()
+                this@BaseScreen.onScreenCreated()
                 this@BaseScreen.onCreate()
             }
 
@@ -83,6 +84,12 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     /** The screen's own coroutine scope, which ends when the screen is destroyed. */
     protected val screenScope get() = lifecycleScope
+
+    /** screenScope, as the in-app charging connector list calls it. */
+    protected fun screenScope() = lifecycleScope
+
+    /** observeViewModel, as the in-app charging connector list names it: called once the screen is created. */
+    protected open fun onScreenCreated() {}
 
     protected open fun onCreate() {}
 

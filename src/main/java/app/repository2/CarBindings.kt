@@ -44,6 +44,11 @@ import car.chargers.CarRenneLioLocationListViewModel
 import car.chargers.CarRenneLioScreenProvider
 import car.chargers.ElectroScreenFactory
 import car.chargers.RenneLioViewModel
+import car.chargers.ChargePointListViewModel
+import car.chargers.ChargePointViewStateCreator
+import app.evterel.ChargerDistanceSource
+import app.zentalio.EvteRelUseCase
+import car.chargers.ChargingScreenFactory as ConnectorListScreenFactory
 import charger.map.RequestHeaderInterceptor
 import devoptions.DevOptionsScreenProvider
 import devoptions.UserAuthPresenter
@@ -102,6 +107,10 @@ val carBindings = module {
     // status over the phone's charging controller
     single { CarRenneLioLocationListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { RenneLioViewModel(get(), get(), get(), get()) }
+    single { ChargerDistanceSource(get(), get()) }
+    single { EvteRelUseCase(get(), get(), get(), get()) }
+    single { ChargePointViewStateCreator(get()) }
+    factory { ChargePointListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     scope<Session> {
         scoped {
@@ -120,6 +129,7 @@ val carBindings = module {
                     "SOLDABEX_FAVOURITE_CHARGER_LIST" to DorbeTixScreenFactory(),
                     "SOLDABEX_IN_APP_CHARGING_CHARGER_LIST" to CarRenneLioScreenProvider(),
                     "SOLDABEX_IN_APP_CHARGING_SESSION" to ElectroScreenFactory(),
+                    "SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST" to ConnectorListScreenFactory(),
                 )
             )
         }

@@ -10,6 +10,8 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import result.map
 
 class CacheStrategyRepository(
     private val getUserIsAuthenticatedUseCase: UserSessionChecker,
@@ -42,4 +44,8 @@ class CacheStrategyRepository(
     fun flowById(id:String,enabled:Boolean): Flow<Result<Boolean>>{
         return dorbeLorApiService.observeFlag(id, enabled)
     }
+
+    /** The ids of the labs the user has switched on, as a location shows its experimental items. */
+    fun labFlow(): Flow<Result<List<String>>> =
+        observeCacheFirst().map { result -> result.map { labs -> labs.filter { it.isUserEnabled }.map { it.id } } }
 }

@@ -7,11 +7,11 @@ import android.os.Looper
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.Action
 import app.charging.ChargingSessionRepository
-import app.favourites.ChargingSessionSelector
 import app.ixvovo.IxvoVoRepository
 import app.ixvovo.StartSessionResult
 import app.ixvovo.ChargingSessionRepository as ChargingSessionService
 import car.chargers.CarRenneLioScreen
+import car.chargers.ChargingSessionScreen
 import car.chargers.ElectroStatusScreen
 import androidx.car.app.Screen
 import androidx.car.app.model.GridItem
@@ -53,6 +53,7 @@ import app.signin.car.QrSignInScreen
 import app.strings.TranslationKey
 import app.user.SelectedMapStyleRepository
 import app.user.UserTokenRepository
+import app.user.CurrentAccountIdRepository
 import car.debtwarning.DebtWarningScreen
 import com.alratec.electricjuice.carshared.session.SoldabexService
 import devoptions.DevOptionsScreen
@@ -320,15 +321,22 @@ class CarScreensTest {
     @Test
     fun aChargerOnTheCarStartsAChargeShowsItChargingAndStopsIt() {
         logIn()
+        // the driver's one account is the selected one, as on the phone
+        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
         parkAtKingsCross()
         val kingsCross = loadedList(open("SOLDABEX_IN_APP_CHARGING_CHARGER_LIST") as CarRenneLioScreen).singleList!!.items[0] as Row
         assertTrue(kingsCross.title.toString(), kingsCross.title.toString().startsWith("1 - Juice Network ("))
         kingsCross.click()
         assertEquals("101", app.koin.get<CarSelectedEvteRelId>().get())
 
-        // the connector list stays out of the build: its choice of KX-01 is made as it makes it, then the session opens
-        assertTrue(app.koin.get<ChargingSessionSelector>().trySelectChargePoint(1001))
-        val status = open("SOLDABEX_IN_APP_CHARGING_SESSION") as ElectroStatusScreen
+        // the charger opens its connector list: a row for each connector of each point that takes in-app charging
+        val connectorList = screens.top as ChargingSessionScreen
+        val kx01 = await {
+            (connectorList.onGetTemplate() as ListTemplate).singleList?.items?.map { it as Row }
+                ?.singleOrNull { it.title.toString() == "KX-01" }
+        }
+        kx01.click()
+        val status = await { screens.top as? ElectroStatusScreen }
 
         val notStarted = status.showing(TranslationKey.RenneLioNotStartedChargeTitle).actions.single()
         assertEquals(strings.format(TranslationKey.CarRenneLioStartChargeButtonText), notStarted.title.toString())

@@ -10,7 +10,8 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import navigation.LatLng
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore as e
+import result.Result
 import result.transformFlow
 
 class ChargerDistanceSource
@@ -21,7 +22,7 @@ class ChargerDistanceSource
         fun fetchDistance(
             id: String,
             userLocation: LatLng,
-        ): Flow<Double?> {
+        ): Flow<Result<Double?>> {
             val query = ChargingLocationDistanceQuery(id, userLocation.toInput())
             // NetworkOnly sends every collection to the server, so no cached distance for an older
             // user location is ever emitted.
