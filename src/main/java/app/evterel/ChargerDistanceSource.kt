@@ -10,7 +10,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import navigation.LatLng
-import com.apollographql.apollo.cache.normalized.doNotStore as e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.Result
 import result.transformFlow
 
@@ -29,7 +29,7 @@ class ChargerDistanceSource
             return juicyApolloClient.apolloClient
                 .query(query)
                 .fetchPolicy(FetchPolicy.NetworkOnly)
-                .e(true)
+                .doNotStore(true)
                 .toFlow()
                 .transformFlow {
                     extractDistance(it)

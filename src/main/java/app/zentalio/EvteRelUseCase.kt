@@ -19,7 +19,6 @@ class EvteRelUseCase(
     private val evteRelDistanceService: ChargerDistanceSource,
     private val getUserIsAuthenticatedUseCase: UserSessionChecker
 ) {
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     fun observeEvteRel(
         evteRelId: String,
         currentLocation: LatLng?
