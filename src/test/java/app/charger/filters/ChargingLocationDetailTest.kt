@@ -109,6 +109,8 @@ class ChargingLocationDetailTest {
         app.signIn("fleet@example.com", "Password2!")
         showLocation("101")
         rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
+        // the live status joins the sheet above the charge points as it loads, moving them down
+        rule.waitUntil("the live status", 20_000) { rule.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("KX-02 ·", substring = true)).performClick()
 
         // the in-app charging flow opens on the tapped charge point: the paying account, then start
