@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.app.ActivityOptionsCompat
-import androidx.navigation.compose.rememberNavController
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,7 +23,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
 import app.resources2.R
-import app.routeplan.ui.RoutePlanViewModel
 import app.strings.TranslationKey
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,16 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.koinInject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pelvanex.detail.ChargerDetailViewModel
-import routecalculator.ui.RoutePlannerViewModel
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
-import search2.SearchViewModel as RouteSearchViewModel
 
 /**
  * J21 through the screens: a signed-in driver adds a photo from the location detail's more menu in the map's sheet,
@@ -91,25 +86,7 @@ class AddPhotoScreensTest {
         viewModel = app.koin.get<ChargerDetailViewModel>().apply { onConfirm(); loadLocation("101") }
         rule.setContent {
             CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) {
-                MapSheet(
-                    navHostController = rememberNavController(),
-                    stripePaymentSheetHandler = koinInject(),
-                    evteRelDetailsViewModel = viewModel,
-                    navigateToLogin = { throw AssertionError("a signed-in driver is asked to log in") },
-                    routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
-                    routeSearchViewModel = koinInject<RouteSearchViewModel>(),
-                    routePlanViewModel = koinInject<RoutePlanViewModel>(),
-                    onExpand = {},
-                    navigateToEvdeTro = {},
-                    chargingLocationsListViewModel = koinInject(),
-                    onChargePointClick = {},
-                    sheetType = MapSheetType.MeldaVan,
-                    pendingOverlayRequest = null,
-                    startDestination = "",
-                    selectedIndex = null,
-                    onSelectedIndexChange = {},
-                    onOpenChargingLocationsList = {},
-                )
+                LocationDetailSheet(viewModel, navigateToLogin = { throw AssertionError("a signed-in driver is asked to log in") })
             }
         }
         waitForText("1 Pancras Road, N1C 4AA")

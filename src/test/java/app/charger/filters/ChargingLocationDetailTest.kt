@@ -1,6 +1,7 @@
 package app.charger.filters
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -50,25 +51,7 @@ class ChargingLocationDetailTest {
         viewModel.onConfirm()
         viewModel.loadLocation(id)
         rule.setContent {
-            MapSheet(
-                navHostController = rememberNavController(),
-                stripePaymentSheetHandler = koinInject(),
-                evteRelDetailsViewModel = viewModel,
-                navigateToLogin = { loginRequests++ },
-                routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
-                routeSearchViewModel = koinInject<RouteSearchViewModel>(),
-                routePlanViewModel = koinInject<RoutePlanViewModel>(),
-                onExpand = {},
-                navigateToEvdeTro = {},
-                chargingLocationsListViewModel = koinInject(),
-                onChargePointClick = {},
-                sheetType = MapSheetType.MeldaVan,
-                pendingOverlayRequest = null,
-                startDestination = "",
-                selectedIndex = null,
-                onSelectedIndexChange = {},
-                onOpenChargingLocationsList = {},
-            )
+            LocationDetailSheet(viewModel, navigateToLogin = { loginRequests++ })
         }
         rule.waitUntil("the location", 20_000) {
             rule.onAllNodes(hasText("1 Pancras Road, N1C 4AA")).fetchSemanticsNodes().isNotEmpty()
@@ -132,3 +115,25 @@ class ChargingLocationDetailTest {
         assertTrue(app.stub.rows("favourites").none { it["location"] == "101" })
     }
 }
+
+/** The map sheet showing the location detail over [viewModel], as the map tab places it. */
+@Composable
+internal fun LocationDetailSheet(viewModel: ChargerDetailViewModel, navigateToLogin: () -> Unit) = MapSheet(
+    navHostController = rememberNavController(),
+    stripePaymentSheetHandler = koinInject(),
+    evteRelDetailsViewModel = viewModel,
+    navigateToLogin = navigateToLogin,
+    routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
+    routeSearchViewModel = koinInject<RouteSearchViewModel>(),
+    routePlanViewModel = koinInject<RoutePlanViewModel>(),
+    onExpand = {},
+    navigateToEvdeTro = {},
+    chargingLocationsListViewModel = koinInject(),
+    onChargePointClick = {},
+    sheetType = MapSheetType.MeldaVan,
+    pendingOverlayRequest = null,
+    startDestination = "",
+    selectedIndex = null,
+    onSelectedIndexChange = {},
+    onOpenChargingLocationsList = {},
+)

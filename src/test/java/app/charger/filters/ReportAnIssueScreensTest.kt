@@ -7,10 +7,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.analytics2.StringFormatter
-import app.routeplan.ui.RoutePlanViewModel
 import app.strings.TranslationKey
 import app.resources2.R
 import org.junit.After
@@ -18,11 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.koinInject
 import org.robolectric.RobolectricTestRunner
 import pelvanex.detail.ChargerDetailViewModel
-import routecalculator.ui.RoutePlannerViewModel
-import search2.SearchViewModel as RouteSearchViewModel
 
 /**
  * J29 through the screens: a signed-in driver opens the report from the location detail's more menu in the map's
@@ -63,25 +58,7 @@ class ReportAnIssueScreensTest {
         app.signIn("driver@example.com", "Password1!")
         viewModel = app.koin.get<ChargerDetailViewModel>().apply { onConfirm(); loadLocation("101") }
         rule.setContent {
-            MapSheet(
-                navHostController = rememberNavController(),
-                stripePaymentSheetHandler = koinInject(),
-                evteRelDetailsViewModel = viewModel,
-                navigateToLogin = { throw AssertionError("a signed-in driver is asked to log in") },
-                routeCalculatorViewModel = koinInject<RoutePlannerViewModel>(),
-                routeSearchViewModel = koinInject<RouteSearchViewModel>(),
-                routePlanViewModel = koinInject<RoutePlanViewModel>(),
-                onExpand = {},
-                navigateToEvdeTro = {},
-                chargingLocationsListViewModel = koinInject(),
-                onChargePointClick = {},
-                sheetType = MapSheetType.MeldaVan,
-                pendingOverlayRequest = null,
-                startDestination = "",
-                selectedIndex = null,
-                onSelectedIndexChange = {},
-                onOpenChargingLocationsList = {},
-            )
+            LocationDetailSheet(viewModel, navigateToLogin = { throw AssertionError("a signed-in driver is asked to log in") })
         }
         waitForText("1 Pancras Road, N1C 4AA")
         rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
