@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -12,7 +13,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.analytics2.Destination
 import app.navigation.ChargingLocationDetailRoute
+import app.routeplan.ui.RoutePlanViewModel
 import app.savedroute.SavedRoutesViewModel
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import routecalculator.ui.RoutePlannerViewModel
 import savedroutes.SavedRoutesDestination
@@ -20,8 +23,8 @@ import search2.SearchViewModel
 
 /**
  * The map sheet's route planner: its nav host starts at the planner, which opens the saved routes;
- * a saved route that opens goes back to the planner. The sheet's height bounds the planner's own
- * scrolling.
+ * a calculated plan, or a saved route that opens, shows the plan above the planner. The sheet's
+ * height bounds the planner's own scrolling.
  */
 @Composable
 internal fun RoutePlannerSheet(
@@ -30,9 +33,22 @@ internal fun RoutePlannerSheet(
     routeSearchViewModel: SearchViewModel,
     navigateToEvdeTro: () -> Unit,
     navigateToRoutePlan: () -> Unit,
+    routePlanViewModel: RoutePlanViewModel = koinInject(),
+    closeRoutePlanner: () -> Unit = {},
 ) {
     val backToPlanner: () -> Unit = {
         navHostController.popBackStack(ChargingLocationDetailRoute.RoutePlanner.route, inclusive = false)
+    }
+    // The planner and the saved routes tell of a plan from their view models' IO work; the plan
+    // opens over the planner on the main thread, at Destination.RoutePlan (the first commit's
+    // opener of that route).
+    val scope = rememberCoroutineScope()
+    val openRoutePlan: () -> Unit = {
+        scope.launch {
+            backToPlanner()
+            navHostController.addRouteSearchDestination()
+            navigateToRoutePlan()
+        }
     }
     Box(modifier = Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
         NavHost(navHostController, startDestination = ChargingLocationDetailRoute.RoutePlanner.route) {
@@ -41,16 +57,19 @@ internal fun RoutePlannerSheet(
                     viewModel = viewModel,
                     routeSearchViewModel = routeSearchViewModel,
                     navigateToEvdeTro = navigateToEvdeTro,
-                    navigateToRoutePlan = navigateToRoutePlan,
+                    navigateToRoutePlan = openRoutePlan,
                     navigateToSavedRoutes = { navHostController.addSavedRoutesDestination() },
                 )
             }
             composable(Destination.SavedRoutes.route) {
                 SavedRoutesDestination(
                     viewModel = koinInject<SavedRoutesViewModel>(),
-                    navigateToRoutePlan = { backToPlanner(); navigateToRoutePlan() },
+                    navigateToRoutePlan = openRoutePlan,
                     navigateBack = backToPlanner,
                 )
+            }
+            composable(Destination.RoutePlan.route) {
+                RoutePlanDestination(routePlanViewModel, navigateBack = backToPlanner, closeRoutePlanner = closeRoutePlanner)
             }
         }
     }

@@ -11,5 +11,7 @@ sealed class ChargingLocationDetailRoute(val route: String) {
 
     data object Default : ChargingLocationDetailRoute(Details.route)
 
-    data object RoutePlanner : ChargingLocationDetailRoute(Destination.RoutePlan.route)
+    // The planner's own route, as the first commit's addRoutePlannerDestination opens it; the plan
+    // it calculates shows at Destination.RoutePlan.
+    data object RoutePlanner : ChargingLocationDetailRoute(Destination.RouteCalculator.route)
 }

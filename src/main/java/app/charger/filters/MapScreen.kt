@@ -438,7 +438,9 @@ internal fun MapSheet(
                 viewModel = routeCalculatorViewModel,
                 routeSearchViewModel = routeSearchViewModel,
                 navigateToEvdeTro = navigateToEvdeTro,
-                navigateToRoutePlan = {},
+                navigateToRoutePlan = onExpand,
+                routePlanViewModel = routePlanViewModel,
+                closeRoutePlanner = onCloseSheet,
             )
 
             null -> Unit
