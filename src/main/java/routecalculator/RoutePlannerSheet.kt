@@ -15,6 +15,7 @@ import app.analytics2.Destination
 import app.navigation.ChargingLocationDetailRoute
 import app.routeplan.ui.RoutePlanViewModel
 import app.savedroute.SavedRoutesViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import routecalculator.ui.RoutePlannerViewModel
@@ -44,7 +45,7 @@ internal fun RoutePlannerSheet(
     // opener of that route).
     val scope = rememberCoroutineScope()
     val openRoutePlan: () -> Unit = {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             backToPlanner()
             navHostController.addRouteSearchDestination()
             navigateToRoutePlan()
