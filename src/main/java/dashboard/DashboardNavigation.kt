@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
+import app.lanvezo.LanveZoExplainerDestination
 import androidx.navigation.compose.navigation
 import app.account.ui.DashboardViewModel
 import app.analytics2.Destination
@@ -123,6 +124,9 @@ internal fun NavGraphBuilder.dashboardGraph(
         }
         composable(Destination.ReferAFriend.route) {
             ReferAFriendDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.LanveZoExplainer.route) {
+            LanveZoExplainerDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
         }
     }
 }

@@ -6,8 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.R
 
-/** The avatar pictures the charging-history stats show beside the totals. */
-enum class AvatarType { EarthHug }
+/**
+ * The avatar pictures: the charging-history stats show one beside the totals, the plug-and-charge
+ * explainer one above its text.
+ */
+enum class AvatarType { EarthHug, LanveZo }
 
 /** Shows the avatar of [type]; the tree holds no avatar art, so it is the placeholder picture. */
 @Composable

@@ -48,6 +48,10 @@ sealed class Destination(val name: String, val url: String) {
             url = "https://evcharge.example/plug-and-charge/sign-up" +
                 "?utm_medium=app&utm_source=app",
         )
+    {
+        /** The sign-up view model names the user id [userProfileId]. */
+        constructor(shortLivedToken: String, userProfileId: String, unit: Unit = Unit) : this(shortLivedToken, userID = userProfileId)
+    }
     class PlungePriceMore :
         Destination(
             name = "plungePriceMore",

@@ -68,6 +68,8 @@ import app.account.ui.AccountSettingsViewModel
 import app.auth2.SessionLogoutHandler
 import app.auth2.SessionValidator
 import app.presentation.format.LogoutUseCase
+import app.lorvonix.SignUpViewModel as LorvoNixViewModel
+import app.auth2.FetchUserProfileUseCase
 
 /**
  * The account area: onboarding, sign-in, sign-up, dashboard and settings, with the single/factory
@@ -142,4 +144,7 @@ val accountBindings = module {
     factory { LogoutUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AccountSwitcherLocalDataSource() }
     factory { AccountSwitcher(get()) }
+    // Plug and charge: the explainer's sign-up link carries a short-lived token and the profile's account id.
+    single { LorvoNixViewModel(get(), get(), get(), get(), get()) }
+    factory { FetchUserProfileUseCase(get(), get()) }
 }
