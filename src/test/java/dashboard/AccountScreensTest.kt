@@ -1,5 +1,8 @@
 package dashboard
 
+import app.auth2.UserProfileLoader
+import app.lorvonix.SignUpViewModel as LorvoNixViewModel
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
@@ -46,7 +49,8 @@ import launch.BackendStubRule
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in, and its Mapbox attribution row lists the map's sources; J15 the charge-card row opens the cards screen
- * with the driver's card, whose delete button cancels it once confirmed.
+ * with the driver's card, whose delete button cancels it once confirmed; J08 the plug-and-charge row opens the
+ * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -159,6 +163,25 @@ class AccountScreensTest {
 
         compose.waitUntil(20_000) { backend.rows("cards").single { it["number"] == "JN-000001" }["status"] == "CANCELLED" }
     }
+
+    @Test
+    fun thePlugAndChargeRowOpensTheExplainerWhoseSignUpLinkCarriesAShortLivedTokenAndTheAccount() =
+        openDashboardRow("plug_and_charge_title") {
+            waitFor(koin.get<StringFormatter>().format(TranslationKey.LanveZoExplainerText))
+            // The sign-up button hands the link to the system chooser, which Robolectric's package manager cannot
+            // resolve here (the class path's Guava is the app's Android flavour), so the link is taken from the
+            // screen's view model (a single) as the button asks it.
+            var link: String? = null
+            koin.get<LorvoNixViewModel>().startSignUp { link = it }
+            compose.waitUntil(20_000) { link != null }
+
+            val accountId = runBlocking { koin.get<UserProfileLoader>().fetchUserProfile()!!.accountId }
+            val signUp = "https://evcharge.example/plug-and-charge/sign-up?utm_medium=app&utm_source=app"
+            // the backend's short-lived token for the signed-in driver, then the profile's account id
+            val token = link!!.substringAfter("$signUp&short_lived_token=").substringBefore("&user_id=")
+            assertTrue(link, token.isNotEmpty() && !token.contains("&"))
+            assertEquals("$signUp&short_lived_token=$token&user_id=$accountId", link)
+        }
 
     companion object {
         @ClassRule
