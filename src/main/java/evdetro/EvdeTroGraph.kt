@@ -8,6 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.addvehicle.SelectEVViewModel
+import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
 import org.koin.compose.koinInject
@@ -18,7 +19,8 @@ private const val SELECT_EV_ROUTE = "evdetro_select_ev"
 /**
  * My EVs under [EVDETRO_GRAPH_ROUTE]: the user's EVs as pages, the last page adding one by its registration; the
  * lookup's EVs are offered on the select-EV screen, and the chosen one is added and listed on return. The manual
- * entry (AddEVManuallyDestination) is no part of the build yet, so its button stays where it is.
+ * entry's button opens AddEVManuallyDestination (make, model, version and model date); the EV it adds is listed on
+ * return.
  */
 fun NavGraphBuilder.evdeTroGraph(navController: NavController) {
     navigation(startDestination = MY_EVS_ROUTE, route = EVDETRO_GRAPH_ROUTE) {
@@ -27,12 +29,15 @@ fun NavGraphBuilder.evdeTroGraph(navController: NavController) {
                 evdeTroViewModel = koinInject(),
                 addEVByRegistrationViewModel = koinInject(),
                 navigateBack = { navController.popBackStack() },
-                navigateToAddEVManually = {},
+                navigateToAddEVManually = { navController.addAddEVManuallyDestination() },
                 navigateToSelectEV = { navController.navigate(SELECT_EV_ROUTE) },
             )
         }
         composable(SELECT_EV_ROUTE) {
             SelectEVDestination(koinInject(), navigateBack = { navController.popBackStack() })
+        }
+        composable(Destination.AddEVManually.route) {
+            AddEVManuallyDestination(koinInject(), navigateBack = { navController.popBackStack() })
         }
     }
 }

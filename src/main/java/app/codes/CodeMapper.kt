@@ -1160,6 +1160,7 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.PrivacySettingsStrictlyNecessaryToolsTitle -> ResourceIds.privacySettingsStrictlyNecessaryToolsTitle
     TranslationKey.PrivacySettingsSubtitleKey -> ResourceIds.privacySettingsSubtitleKey
     TranslationKey.PrivacySettingsTitleKey -> ResourceIds.privacySettingsTitleKey
+    TranslationKey.ProfileAddEvOption -> ResourceIds.profileAddEvOptionKey
     TranslationKey.ProfileAddEvOptionKey -> ResourceIds.profileAddEvOptionKey
     TranslationKey.ProfileAddPaymentMethodOptionKey -> ResourceIds.profileAddPaymentMethodOptionKey
     TranslationKey.ProfileAppVersionKey -> ResourceIds.profileAppVersionKey
@@ -1452,4 +1453,5 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.WelviViaReferralInfoTitle -> ResourceIds.welviViaReferralInfoTitle
     TranslationKey.WelviViaSessionHelp -> ResourceIds.welviViaSessionHelp
     TranslationKey.WelviViaTitle -> ResourceIds.welviViaTitle
+    TranslationKey.Standard -> ResourceIds.standard
 }

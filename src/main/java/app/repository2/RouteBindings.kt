@@ -2,6 +2,7 @@ package app.repository2
 
 import app.analytics2.Loader
 import app.analytics2.LocationPermissionHandler
+import app.addvehicle.AddVehicleViewModel
 import app.addvehicle.MyEVViewModel
 import app.addvehicle.SearchRegistrationViewModel
 import app.addvehicle.SelectEVViewModel
@@ -110,6 +111,9 @@ val routeBindings = module {
     factory { SelectedVehicleLoader(get(), get(), get(), get()) }
     factory { AddVehicleUseCase(get(), get(), get(), get()) }
     factory { SelectEVViewModel(get(), get(), get(), get(), get(), get()) }
+
+    // my EVs: adding one by hand (make, model, version, model date)
+    factory { AddVehicleViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // issue reports
     single { IssueReportRemoteDataSource(get()) }

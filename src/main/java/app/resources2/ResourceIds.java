@@ -2488,6 +2488,7 @@ public abstract class ResourceIds {
     public static int speed_slow = com.alratec.electricjuice.R.string.speed_slow;
     public static int speed_ultra_rapid = com.alratec.electricjuice.R.string.speed_ultra_rapid;
     public static int speedsTitle = com.alratec.electricjuice.R.string.speedsTitle;
+    public static int standard = com.alratec.electricjuice.R.string.standard;
     public static int startCharging = com.alratec.electricjuice.R.string.startCharging;
     public static int startChargingDescription = com.alratec.electricjuice.R.string.startChargingDescription;
     public static int stickyHeaderTitle = com.alratec.electricjuice.R.string.stickyHeaderTitle;

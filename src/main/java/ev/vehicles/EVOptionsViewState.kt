@@ -7,6 +7,9 @@ data class EVOptionsViewState(
     val type: OptionType = OptionType.MAKE,
     val isDisplayed: Boolean = false,
 ) {
+    /** An entry of the option lists: an [OptionItem] (make, model, version) or a model date. */
+    interface Option
+
     /**
      * Each option type carries the translation key used as its picker title.
      */

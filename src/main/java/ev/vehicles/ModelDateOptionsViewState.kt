@@ -9,4 +9,5 @@ data class ModelDateOptionsViewState(
      * Each option pairs the shown modelDate string with its octoEvDbId.
      */
     data class ModelDateOption(val modelDate: String, val octoEvDbId: Int)
+        : EVOptionsViewState.Option
 }

@@ -7,3 +7,4 @@ data class OptionItem(
     val name: String,
     val value: String?,
 )
+: EVOptionsViewState.Option

@@ -36,6 +36,7 @@ import theme.screenPadding
 import theme.sectionHeader
 
 @Composable
+internal
 fun AddEVManuallyView(
     viewState: AddVehicleViewModel.ViewState,
     onMakeSelected: (EVOptionsViewState.Option) -> Unit,

@@ -30,6 +30,7 @@ import vehiclerepository.VehicleRepository
  * Guides selection step by step: make, then model, then version, then model date. Each loader
  * fetches the options for the next step.
  */
+internal
 class AddVehicleViewModel(
     private val evdeTroApiService: VehicleRepository,
     private val addUserVehicleUseCase: AddVehicleUseCase,
