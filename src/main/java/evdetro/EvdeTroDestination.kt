@@ -173,6 +173,9 @@ private fun EvdeTroView(
     // The page count is read through a lambda, so the pager follows changes in the list size
     // without being recreated.
     val pagerState = rememberPagerState { state.myEVItemsViewState.items.size }
+    // Coming back to My EVs, the pager restores its page before the view model's EVs are in: until they are, a page
+    // past those first shown draws nothing.
+    if (pagerState.currentPage > state.myEVItemsViewState.items.lastIndex) return
     // The item list must not be empty: indexing with currentPage throws when there are no items.
     val currentItem = state.myEVItemsViewState.items[pagerState.currentPage]
     val coroutineScope = rememberCoroutineScope()

@@ -3,15 +3,12 @@ package evdetro
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -32,22 +29,10 @@ internal fun ModelDateOptionsList(
 ) {
     if (!options.isDisplayed) return
     OptionsSelectionView(title = options.title)
-    LazyColumn(
-        modifier = Modifier
-            .testTag("Model date options")
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .border(Dp.borderWidth, Color.outline, AppShapes.card)
-            .clip(AppShapes.card),
-        contentPadding = PaddingValues(Dp.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing),
-    ) {
-        items(options.modelDateOptions) { option ->
-            Text(
-                text = option.modelDate,
-                modifier = Modifier.fillMaxWidth().clickable { onModelDateSelected(option) },
-                style = TextStyle.body,
-            )
+    val frame = Modifier.fillMaxWidth().border(Dp.borderWidth, Color.outline, AppShapes.card).padding(Dp.screenPadding)
+    Column(frame.testTag("Model date options"), verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing)) {
+        options.modelDateOptions.forEach { option ->
+            Text(option.modelDate, Modifier.fillMaxWidth().clickable { onModelDateSelected(option) }, style = TextStyle.body)
         }
     }
 }
