@@ -45,4 +45,13 @@ public final class ChargingLocationDirectionsRequested extends BaseEvent {
             return this.value;
         }
     }
+
+    /** The car platforms, as the car's charger info names them. */
+    public static final class Platform {
+        public static final ChargingLocationDirectionsCarPlatform ANDROID_AUTO = ChargingLocationDirectionsCarPlatform.ANDROID_AUTO;
+        public static final ChargingLocationDirectionsCarPlatform AAOS = ChargingLocationDirectionsCarPlatform.AAOS;
+
+        private Platform() {
+        }
+    }
 }

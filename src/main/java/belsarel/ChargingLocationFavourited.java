@@ -45,4 +45,13 @@ public final class ChargingLocationFavourited extends BaseEvent {
             return this.value;
         }
     }
+
+    /** The car platforms, as the car's charger info names them. */
+    public static final class Platform {
+        public static final ChargingLocationFavouritedCarPlatform ANDROID_AUTO = ChargingLocationFavouritedCarPlatform.ANDROID_AUTO;
+        public static final ChargingLocationFavouritedCarPlatform AAOS = ChargingLocationFavouritedCarPlatform.AAOS;
+
+        private Platform() {
+        }
+    }
 }

@@ -82,6 +82,9 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     protected fun dependencies() = getKoin()
 
+    /** The router, as the charger info names it. */
+    protected val analytics: NavigationController get() = navigator
+
     /** The screen's own coroutine scope, which ends when the screen is destroyed. */
     protected val screenScope get() = lifecycleScope
 

@@ -13,6 +13,9 @@ sealed class PriceItem {
     sealed class FeeItem : PriceItem() {
         abstract val money: Money
 
+        /** The connection fee, as the car's charger info names it. */
+        typealias ConnectionFeeItem = ConnectionFee
+
         data class ConnectionFee(
             val formattedValue: String,
             override val money: Money
@@ -23,6 +26,11 @@ sealed class PriceItem {
          */
         sealed class RateItem : FeeItem() {
             abstract val perUnit: String
+
+            /** The rates, as the car's charger info names them. */
+            typealias ConsumptionRateItem = ConsumptionRate
+            typealias TimeRateItem = TimeRate
+            typealias ParkingTimeRateItem = ParkingTimeRate
 
             data class ConsumptionRate(
                 val formattedValue: String,

@@ -52,6 +52,10 @@ import car.chargers.ChargingScreenFactory as ConnectorListScreenFactory
 import charger.map.RequestHeaderInterceptor
 import devoptions.DevOptionsScreenProvider
 import devoptions.UserAuthPresenter
+import app.car.LocationDetailsViewModel
+import app.car.MainScreenProvider
+import app.resources2.StringResources
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import telsazo.PermissionHandler
@@ -112,6 +116,15 @@ val carBindings = module {
     single { ChargePointViewStateCreator(get()) }
     factory { ChargePointListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
+    // a charger's info, selected on the car map's lists: its details, favourite star and directions
+    factory {
+        LocationDetailsViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(),
+        )
+    }
+    single { StringResources(androidContext()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -130,6 +143,7 @@ val carBindings = module {
                     "SOLDABEX_IN_APP_CHARGING_CHARGER_LIST" to CarRenneLioScreenProvider(),
                     "SOLDABEX_IN_APP_CHARGING_SESSION" to ElectroScreenFactory(),
                     "SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST" to ConnectorListScreenFactory(),
+                    "SOLDABEX_CHARGER_INFO" to MainScreenProvider(),
                 )
             )
         }

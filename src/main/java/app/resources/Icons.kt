@@ -16,4 +16,7 @@ object Icons {
     val ic_stop = R.drawable.ic_stop
     val ic_more = R.drawable.ic_more
     val ic_pan = R.drawable.ic_pan
+
+    // the charger info's star while the charger is a favourite
+    val favouriteSelected = R.drawable.favouriteSelected
 }

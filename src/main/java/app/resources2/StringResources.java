@@ -10,6 +10,17 @@ public final class StringResources {
     private StringResources() {
     }
 
+    private android.content.Context context;
+
+    /** An instance reads texts by translation key, as the car's charger info does. */
+    public StringResources(android.content.Context context) {
+        this.context = context;
+    }
+
+    public String getString(app.strings.TranslationKey key) {
+        return context.getString(app.codes.CodeMapperKt.toCode(key));
+    }
+
     public static final int pricingExplainerBlogLink = R.string.pricingExplainerBlogLink;
     public static final int pricingExplainerDescription = R.string.pricingExplainerDescription;
     public static final int pricingExplainerPoint1Body = R.string.pricingExplainerPoint1Body;
