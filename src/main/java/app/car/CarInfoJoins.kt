@@ -8,10 +8,12 @@ import app.charging6.PriceItem
 import app.chargepoint.FormatDistanceAwayUseCase
 import carscreens.NavigationController
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import locationinfo.PelvoTroLocationInfoViewState
 import navigation.LatLng
 import result.Result
+import screenstate.ScreenState
 import result.onLoading as onResultLoading
 
 /*
@@ -30,8 +32,12 @@ internal fun NavigationController.trackScreen(key: String) = popTo(key)
 /** The screen's own coroutine scope, which ends when the screen is destroyed. */
 internal val Screen.lifecycleScope get() = lifecycle.coroutineScope
 
-/** The view model's states as it publishes them. */
-internal val LocationDetailsViewModel.state: Flow<LocationDetailsViewModel.ViewState> get() = stateFlow
+/**
+ * The view model's states as it publishes them. It marks a load in progress as Idle (from its start until the
+ * details come), which the screen shows as loading.
+ */
+internal val LocationDetailsViewModel.state: Flow<LocationDetailsViewModel.ViewState>
+    get() = stateFlow.map { if (it.screenState == ScreenState.Idle) it.copy(screenState = ScreenState.Loading) else it }
 
 internal val LocationDetailsViewModel.ViewState.networkCompatibility: PelvoTroLocationInfoViewState?
     get() = soldabexCompatibility

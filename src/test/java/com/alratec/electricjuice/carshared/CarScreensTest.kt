@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.car.app.CarContext
 import androidx.car.app.OnDoneCallback
+import app.car.MainScreen
 import androidx.car.app.model.Action
 import app.charging.ChargingSessionRepository
 import app.ixvovo.IxvoVoRepository
@@ -186,6 +188,61 @@ class CarScreensTest {
 
         first.click()
         assertEquals("101", app.koin.get<CarSelectedEvteRelId>().get())
+    }
+
+    /** The charger info a charger opens once its details are loaded. */
+    private fun loadedInfo(info: MainScreen) = await { (info.onGetTemplate() as ListTemplate).takeIf { !it.isLoading } }
+
+    /** The menu's nearby list (its grid's first item), and the charger info of its first charger. */
+    private fun openFirstNearbyChargersInfo(): MainScreen {
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        val grid = await { ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading } }
+        (grid.singleList!!.items[0] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        (loadedList(screens.top as CarEvteRelSession).singleList!!.items[0] as Row).click()
+        return screens.top as MainScreen
+    }
+
+    @Test
+    fun aChargerSelectedOnTheNearbyListShowsItsInfoAndNavigatesToIt() {
+        parkAtKingsCross()
+        val info = openFirstNearbyChargersInfo()
+
+        val template = loadedInfo(info)
+        val rows = template.singleList!!.items.map { it as Row }.associate { it.title.toString() to it.texts.single().toString() }
+        assertTrue(rows.toString(), "Juice Network" in rows)
+        val expected = mapOf(
+            strings.format(TranslationKey.STwCarChargerInfoAddressTitle) to "1 Pancras Road, N1C 4AA",
+            strings.format(TranslationKey.CMwSocketTypes) to "CCS, Type 2",
+            strings.format(TranslationKey.STwCarChargerInfoMaxSpeedTitle) to strings.format(TranslationKey.STwFormattedKw, "150"),
+        )
+        assertEquals(expected, rows.filterKeys { it in expected })
+
+        // the header's actions: the favourite star, then the directions
+        val navigate = template.header!!.endHeaderActions[1]
+        assertEquals(strings.format(TranslationKey.CarChargerInfoNavigateButtonTitle), navigate.title.toString())
+        navigate.click()
+        val directions = carContext.startCarAppIntents.single()
+        assertEquals(CarContext.ACTION_NAVIGATE, directions.action)
+        assertEquals("geo:51.5308,-0.1238", directions.data.toString())
+        // the car returns to the menu under the navigation app
+        assertTrue(screens.top is CaldeRioScreen)
+    }
+
+    @Test
+    fun theInfosStarAsksASignedOutDriverToLogInAndStoresASignedInDriversFavourite() {
+        parkAtKingsCross()
+        val signedOut = openFirstNearbyChargersInfo()
+        loadedInfo(signedOut).header!!.endHeaderActions[0].click()
+        assertEquals(HomeScreen::class, screens.top::class)
+
+        logIn()
+        screens.popToRoot()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = openFirstNearbyChargersInfo()
+        loadedInfo(info).header!!.endHeaderActions[0].click()
+        val favourites = loadedList(open("SOLDABEX_FAVOURITE_CHARGER_LIST"))
+        assertEquals(listOf("1 - Juice Network"), favourites.singleList!!.items.map { (it as Row).title.toString() })
     }
 
     @Test
