@@ -4,7 +4,9 @@ import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
+import androidx.car.app.model.Template
 import app.carsession.CarSessionContext
 import carbase.BaseViewModel
 import carscreens.NavigationController
@@ -30,6 +32,7 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
             override fun onCreate(owner: LifecycleOwner) {
                 viewModels.forEach { it.onCreate() }
                 observeViewModel()
+                observeState()
                 this@BaseScreen.onScreenCreated()
                 this@BaseScreen.onCreate()
             }
@@ -84,6 +87,21 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     /** The router, as the charger info names it. */
     protected val analytics: NavigationController get() = navigator
+
+    /** The router, bindViewModel and the template, as the saved routes name them. */
+    protected val errorSideEffect: NavigationController get() = navigator
+
+    protected fun registerPresenter(presenter: BaseViewModel<*>) = bindViewModel(presenter)
+
+    protected open val template: Template get() = error("${this::class.simpleName} builds its template in onGetTemplate")
+
+    override fun onGetTemplate(): Template = template
+
+    /** The screen's own coroutine scope, as the charger info and saved routes name it. */
+    protected val lifecycleScope: LifecycleCoroutineScope get() = lifecycle.coroutineScope
+
+    /** observeViewModel, as the saved routes name it: called once the screen is created. */
+    protected open fun observeState() {}
 
     /** The screen's own coroutine scope, which ends when the screen is destroyed. */
     protected val screenScope get() = lifecycleScope

@@ -1,7 +1,5 @@
 package app.car
 
-import androidx.car.app.Screen
-import androidx.lifecycle.coroutineScope
 import app.analytics2.ConfigProvider
 import app.charging6.ChargingLocationInfo
 import app.charging6.PriceItem
@@ -28,9 +26,6 @@ internal fun NavigationController.sendEvent(key: String) = navigate(key)
 
 /** Back to the screen of key. */
 internal fun NavigationController.trackScreen(key: String) = popTo(key)
-
-/** The screen's own coroutine scope, which ends when the screen is destroyed. */
-internal val Screen.lifecycleScope get() = lifecycle.coroutineScope
 
 /**
  * The view model's states as it publishes them. It marks a load in progress as Idle (from its start until the

@@ -51,7 +51,7 @@ abstract class BaseStateViewModel<S : BaseStateViewModel.ViewState>(private val 
      * Provides the initial state of the ViewModel. It creates an initial state each time it's called.
      * Use [updateState] to update the state.
      */
-    val initialState: S
+    open val initialState: S
         get() = createInitialState()
 
     /**

@@ -54,6 +54,10 @@ import devoptions.DevOptionsScreenProvider
 import devoptions.UserAuthPresenter
 import app.car.LocationDetailsViewModel
 import app.car.MainScreenProvider
+import app.car.itemlist.CarSavedRoutePresenter
+import app.car.itemlist.ItemListScreenProvider
+import app.cyrivia.CyriViaLookup
+import routes.RouteFormatter
 import app.resources2.StringResources
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -125,6 +129,11 @@ val carBindings = module {
     }
     single { StringResources(androidContext()) }
 
+    // the driver's saved routes: a route picked there is planned again and handed to Google Maps
+    factory { RouteFormatter() }
+    factory { CyriViaLookup(get()) }
+    factory { CarSavedRoutePresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -144,6 +153,7 @@ val carBindings = module {
                     "SOLDABEX_IN_APP_CHARGING_SESSION" to ElectroScreenFactory(),
                     "SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST" to ConnectorListScreenFactory(),
                     "SOLDABEX_CHARGER_INFO" to MainScreenProvider(),
+                    "SOLDABEX_SAVED_ROUTES_LIST" to ItemListScreenProvider(),
                 )
             )
         }

@@ -30,6 +30,11 @@ import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.car.app.SurfaceContainer
 import androidx.car.app.testing.TestAppManager
 import app.carsession.CarSessionContext
+import app.graphql2.DestinationInput
+import app.graphql2.RoutePlanInput
+import app.route.sharing.CyriViaRemoteDataSource
+import com.apollographql.apollo.api.Optional
+import route.data.RouteRepository
 import app.evterel.ChargerFlagRepository
 import kotlinx.coroutines.flow.first
 import com.mapbox.bindgen.Value
@@ -262,6 +267,35 @@ class CarScreensTest {
         assertEquals("101", pins[0].getStringProperty("_id"))
         assertEquals(1, pins[0].getNumberProperty("index").toInt())
         assertTrue(rows[0].title.toString().startsWith("1 - "))
+    }
+
+    @Test
+    fun aSavedRoutePickedOnTheCarOpensInGoogleMaps() {
+        logIn()
+        runBlocking {
+            fun place(lat: Double, lon: Double, address: String) =
+                DestinationInput(lat = Optional.present(lat), lon = Optional.present(lon), address = Optional.present(address))
+            val input = RoutePlanInput(
+                destinations = listOf(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK")),
+                vehicleId = 1,
+                pathSteps = Optional.present(true),
+            )
+            val plan = app.koin.get<RouteRepository>().loadRoute(input).first { !it.isLoading() }.getOrThrow()
+            assertTrue(app.koin.get<CyriViaRemoteDataSource>().fetchSharedRoute(plan.planId).first { !it.isLoading() }.getOrThrow())
+        }
+
+        val savedRoutes = open("SOLDABEX_SAVED_ROUTES_LIST")
+        val list = await { (savedRoutes.onGetTemplate() as ListTemplate).takeIf { !it.isLoading } }
+        assertEquals(strings.format(TranslationKey.ChargingLocationsListSavedRouteTitle), list.header!!.title.toString())
+        val route = list.singleList!!.items.single() as Row
+        assertEquals("London, UK -> Birmingham, UK", route.title.toString())
+
+        // the route is planned again and handed to Google Maps, from London to Birmingham
+        route.click()
+        val maps = await { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }
+        assertEquals("com.google.android.apps.maps", maps.`package`)
+        val url = maps.data.toString()
+        assertTrue(url, url.startsWith("https://www.google.com/maps/dir/?api=1&origin=51.5074,-0.1278&destination=52.4862,-1.8904"))
     }
 
     @Test

@@ -48,6 +48,11 @@ class CarSavedRoutePresenter(
         val noResultsMessage: String
     ) : StateStore.State
 
+    /** The state, as the saved routes' screen names it. */
+    typealias CarRoutesViewState = ViewState
+
+    override fun createInitialState() = initialState
+
     /**
      * A getter, so the strings are formatted again on every access rather than cached.
      */
