@@ -52,6 +52,14 @@ import car.chargers.ChargingScreenFactory as ConnectorListScreenFactory
 import charger.map.RequestHeaderInterceptor
 import devoptions.DevOptionsScreenProvider
 import devoptions.UserAuthPresenter
+import app.car.LocationDetailsViewModel
+import app.car.MainScreenProvider
+import app.car.itemlist.CarSavedRoutePresenter
+import app.car.itemlist.ItemListScreenProvider
+import app.cyrivia.CyriViaLookup
+import routes.RouteFormatter
+import app.resources2.StringResources
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import telsazo.PermissionHandler
@@ -112,6 +120,20 @@ val carBindings = module {
     single { ChargePointViewStateCreator(get()) }
     factory { ChargePointListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
+    // a charger's info, selected on the car map's lists: its details, favourite star and directions
+    factory {
+        LocationDetailsViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(),
+        )
+    }
+    single { StringResources(androidContext()) }
+
+    // the driver's saved routes: a route picked there is planned again and handed to Google Maps
+    factory { RouteFormatter() }
+    factory { CyriViaLookup(get()) }
+    factory { CarSavedRoutePresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -130,6 +152,8 @@ val carBindings = module {
                     "SOLDABEX_IN_APP_CHARGING_CHARGER_LIST" to CarRenneLioScreenProvider(),
                     "SOLDABEX_IN_APP_CHARGING_SESSION" to ElectroScreenFactory(),
                     "SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST" to ConnectorListScreenFactory(),
+                    "SOLDABEX_CHARGER_INFO" to MainScreenProvider(),
+                    "SOLDABEX_SAVED_ROUTES_LIST" to ItemListScreenProvider(),
                 )
             )
         }

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.car.app.CarContext
 import androidx.car.app.OnDoneCallback
+import app.car.MainScreen
 import androidx.car.app.model.Action
 import app.charging.ChargingSessionRepository
 import app.ixvovo.IxvoVoRepository
@@ -28,6 +30,11 @@ import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.car.app.SurfaceContainer
 import androidx.car.app.testing.TestAppManager
 import app.carsession.CarSessionContext
+import app.graphql2.DestinationInput
+import app.graphql2.RoutePlanInput
+import app.route.sharing.CyriViaRemoteDataSource
+import com.apollographql.apollo.api.Optional
+import route.data.RouteRepository
 import app.evterel.ChargerFlagRepository
 import kotlinx.coroutines.flow.first
 import com.mapbox.bindgen.Value
@@ -188,6 +195,61 @@ class CarScreensTest {
         assertEquals("101", app.koin.get<CarSelectedEvteRelId>().get())
     }
 
+    /** The charger info a charger opens once its details are loaded. */
+    private fun loadedInfo(info: MainScreen) = await { (info.onGetTemplate() as ListTemplate).takeIf { !it.isLoading } }
+
+    /** The menu's nearby list (its grid's first item), and the charger info of its first charger. */
+    private fun openFirstNearbyChargersInfo(): MainScreen {
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        val grid = await { ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading } }
+        (grid.singleList!!.items[0] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        (loadedList(screens.top as CarEvteRelSession).singleList!!.items[0] as Row).click()
+        return screens.top as MainScreen
+    }
+
+    @Test
+    fun aChargerSelectedOnTheNearbyListShowsItsInfoAndNavigatesToIt() {
+        parkAtKingsCross()
+        val info = openFirstNearbyChargersInfo()
+
+        val template = loadedInfo(info)
+        val rows = template.singleList!!.items.map { it as Row }.associate { it.title.toString() to it.texts.single().toString() }
+        assertTrue(rows.toString(), "Juice Network" in rows)
+        val expected = mapOf(
+            strings.format(TranslationKey.STwCarChargerInfoAddressTitle) to "1 Pancras Road, N1C 4AA",
+            strings.format(TranslationKey.CMwSocketTypes) to "CCS, Type 2",
+            strings.format(TranslationKey.STwCarChargerInfoMaxSpeedTitle) to strings.format(TranslationKey.STwFormattedKw, "150"),
+        )
+        assertEquals(expected, rows.filterKeys { it in expected })
+
+        // the header's actions: the favourite star, then the directions
+        val navigate = template.header!!.endHeaderActions[1]
+        assertEquals(strings.format(TranslationKey.CarChargerInfoNavigateButtonTitle), navigate.title.toString())
+        navigate.click()
+        val directions = carContext.startCarAppIntents.single()
+        assertEquals(CarContext.ACTION_NAVIGATE, directions.action)
+        assertEquals("geo:51.5308,-0.1238", directions.data.toString())
+        // the car returns to the menu under the navigation app
+        assertTrue(screens.top is CaldeRioScreen)
+    }
+
+    @Test
+    fun theInfosStarAsksASignedOutDriverToLogInAndStoresASignedInDriversFavourite() {
+        parkAtKingsCross()
+        val signedOut = openFirstNearbyChargersInfo()
+        loadedInfo(signedOut).header!!.endHeaderActions[0].click()
+        assertEquals(HomeScreen::class, screens.top::class)
+
+        logIn()
+        screens.popToRoot()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = openFirstNearbyChargersInfo()
+        loadedInfo(info).header!!.endHeaderActions[0].click()
+        val favourites = loadedList(open("SOLDABEX_FAVOURITE_CHARGER_LIST"))
+        assertEquals(listOf("1 - Juice Network"), favourites.singleList!!.items.map { (it as Row).title.toString() })
+    }
+
     @Test
     fun theListedChargersArePinnedOnTheCarMapNumberedAsTheirRows() {
         // the host gives the session its surface: the session's car map is made on it
@@ -205,6 +267,35 @@ class CarScreensTest {
         assertEquals("101", pins[0].getStringProperty("_id"))
         assertEquals(1, pins[0].getNumberProperty("index").toInt())
         assertTrue(rows[0].title.toString().startsWith("1 - "))
+    }
+
+    @Test
+    fun aSavedRoutePickedOnTheCarOpensInGoogleMaps() {
+        logIn()
+        runBlocking {
+            fun place(lat: Double, lon: Double, address: String) =
+                DestinationInput(lat = Optional.present(lat), lon = Optional.present(lon), address = Optional.present(address))
+            val input = RoutePlanInput(
+                destinations = listOf(place(51.5074, -0.1278, "London, UK"), place(52.4862, -1.8904, "Birmingham, UK")),
+                vehicleId = 1,
+                pathSteps = Optional.present(true),
+            )
+            val plan = app.koin.get<RouteRepository>().loadRoute(input).first { !it.isLoading() }.getOrThrow()
+            assertTrue(app.koin.get<CyriViaRemoteDataSource>().fetchSharedRoute(plan.planId).first { !it.isLoading() }.getOrThrow())
+        }
+
+        val savedRoutes = open("SOLDABEX_SAVED_ROUTES_LIST")
+        val list = await { (savedRoutes.onGetTemplate() as ListTemplate).takeIf { !it.isLoading } }
+        assertEquals(strings.format(TranslationKey.ChargingLocationsListSavedRouteTitle), list.header!!.title.toString())
+        val route = list.singleList!!.items.single() as Row
+        assertEquals("London, UK -> Birmingham, UK", route.title.toString())
+
+        // the route is planned again and handed to Google Maps, from London to Birmingham
+        route.click()
+        val maps = await { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }
+        assertEquals("com.google.android.apps.maps", maps.`package`)
+        val url = maps.data.toString()
+        assertTrue(url, url.startsWith("https://www.google.com/maps/dir/?api=1&origin=51.5074,-0.1278&destination=52.4862,-1.8904"))
     }
 
     @Test
