@@ -39,6 +39,7 @@ import result.onSuccess
 import screenstate.ScreenState
 import viewmodel.BaseViewModel
 
+internal
 class LocationDetailsViewModel(
     dispatcherProvider: DispatcherProvider,
     private val carSelectedEvteRelId: CarSelectedEvteRelId,
@@ -443,10 +444,8 @@ class LocationDetailsViewModel(
         }
     }
 
-    // screenState is no member of BaseStateViewModel.ViewState, and the detail rows' type is internal to the module
-    @Suppress("NOTHING_TO_OVERRIDE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
     data class ViewState(
-        override val screenState: ScreenState,
+        val screenState: ScreenState,
         val title: String,
         val isEJNLocation: Boolean,
         val locationId: String,
