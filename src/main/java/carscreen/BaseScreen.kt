@@ -93,6 +93,9 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     protected fun registerPresenter(presenter: BaseViewModel<*>) = bindViewModel(presenter)
 
+    /** bindViewModel, as the e-mail sign-in names it. */
+    protected fun addViewModel(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
+
     protected open val template: Template get() = error("${this::class.simpleName} builds its template in onGetTemplate")
 
     override fun onGetTemplate(): Template = template

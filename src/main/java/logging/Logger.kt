@@ -18,6 +18,9 @@ object Logger {
     fun log(level: LogLevel, tag: String, throwable: Throwable?, message: String) =
         co.touchlab.kermit.Logger.log(level, tag, throwable, message)
 
+    /** log, as the car's Google sign-in names it. */
+    fun processLog(level: LogLevel, tag: String, throwable: Throwable?, message: String) = log(level, tag, throwable, message)
+
     /** A debug message, as the car's saved routes log it. */
     fun d(message: () -> String) = co.touchlab.kermit.Logger.d { message() }
 }

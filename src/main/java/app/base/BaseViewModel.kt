@@ -23,4 +23,12 @@ abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvide
     protected fun presenterScope(): CoroutineScope = scope
 
     interface BaseViewState : BaseStateViewModel.ViewState
+
+    /** The presenter's own start, once its screen is created (as the e-mail sign-in names it). */
+    open fun init() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        init()
+    }
 }

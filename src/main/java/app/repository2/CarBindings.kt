@@ -30,6 +30,11 @@ import app.auth.RemoteTokenRepository
 import app.charging3.TokenRepository
 import app.errorstate.ErrorViewStateCreator
 import app.signin.car.QrLoginScreenFactory
+import app.signin.car.EmbeddedLoginScreenFactory
+import app.signin.car.PasswordLoginViewModel
+import app.plunge.data.PlungePricingRemoteSource
+import app.plunge.data.PlungePricingStream
+import com.alratec.electricjuice.carshared.screen.login.embedded.EmbeddedLoginViewModel
 import auth.remote.RemoteTokenAuthenticator
 import app.car.home.AuthStateViewModel
 import app.car2.CarScreenFactory as MapStyleScreenProvider
@@ -103,6 +108,13 @@ val carBindings = module {
     factory { RemoteTokenAuthenticator(get(), get(), get(), get()) }
     factory { QrAuthStateViewModel(get(), get(), get(), get(), get(), get()) }
 
+    // e-mail and password sign-in, and the embedded Google sign-in (its activity signs up a new driver in the
+    // country of the car's locale)
+    factory { PasswordLoginViewModel(get(), get(), get(), get(), get()) }
+    factory { EmbeddedLoginViewModel(get(), get()) }
+    factory { PlungePricingRemoteSource(get(), get()) }
+    factory { PlungePricingStream(get()) }
+
     // the charger lists on the car map (nearby, recently used, recently viewed, favourites): one presenter each, which its
     // screen follows from creation to destruction
     single { SelectedSearchLocationInMemoryDataSource() }
@@ -145,6 +157,7 @@ val carBindings = module {
                     "SOLDABEX_MAP_STYLE" to MapStyleScreenProvider(),
                     "SOLDABEX_MORE" to DevOptionsScreenProvider(),
                     "SOLDABEX_LOG_IN_QR_EMBEDDED" to QrLoginScreenFactory(),
+                    "SOLDABEX_LOG_IN_GOOGLE_EMBEDDED" to EmbeddedLoginScreenFactory(),
                     "SOLDABEX_NEARBY_CHARGER_LIST" to CarEvteRelSessionFactory(),
                     "SOLDABEX_RECENTLY_USED_CHARGER_LIST" to RecentlyUsedScreenProvider(),
                     "SOLDABEX_RECENTLY_VIEWED_CHARGER_LIST" to CarEvteRelScreenFactory(),

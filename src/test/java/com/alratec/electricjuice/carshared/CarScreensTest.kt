@@ -57,6 +57,11 @@ import app.model.MapLayer
 import app.network.DefaultLoader
 import app.resources2.ResourceIds
 import app.signin.car.QrSignInScreen
+import app.signin.car.EmailLoginScreenFactory
+import androidx.car.app.model.signin.InputSignInMethod
+import androidx.car.app.model.signin.ProviderSignInMethod
+import com.alratec.electricjuice.carshared.screen.login.embedded.GoogleSignInActivity
+import org.robolectric.Robolectric
 import app.strings.TranslationKey
 import app.user.SelectedMapStyleRepository
 import app.user.UserTokenRepository
@@ -465,5 +470,53 @@ class CarScreensTest {
             strings.format(TranslationKey.CarRenneLioStopChargeButtonTitle),
             status.showing(TranslationKey.CommonCharging).actions.single().title.toString()
         )
+    }
+
+    /** The sign-in field the e-mail screen shows once its texts are loaded, on the step whose field matches. */
+    private fun inputField(screen: Screen, onStep: (InputSignInMethod) -> Boolean) =
+        await { ((screen.onGetTemplate() as? SignInTemplate)?.signInMethod as? InputSignInMethod)?.takeIf(onStep) }
+
+    private fun InputSignInMethod.submit(text: String) {
+        inputCallbackDelegate.sendInputSubmitted(text, object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun emailSignInSignsTheDriverInAndAWrongPasswordShowsTheError() {
+        // no screen of the car opens the e-mail sign-in by key: it is built from its factory
+        val screen = EmailLoginScreenFactory().createScreen(carContext)
+        screens.push(screen)
+        inputField(screen) { it.keyboardType == InputSignInMethod.KEYBOARD_EMAIL }.submit("driver@example.com")
+
+        inputField(screen) { it.inputType == InputSignInMethod.INPUT_TYPE_PASSWORD }.submit("wrong-password")
+        val errorTitle = strings.format(TranslationKey.ErrorTitle)
+        await { (screen.onGetTemplate() as SignInTemplate).takeIf { it.additionalText?.toString() == errorTitle } }
+        assertNull(app.koin.get<UserTokenRepository>().getToken())
+
+        inputField(screen) { it.inputType == InputSignInMethod.INPUT_TYPE_PASSWORD }.submit("Password1!")
+        await { app.koin.get<UserTokenRepository>().getToken() }
+        await { screens.screensRemoved.contains(screen).takeIf { it } }
+    }
+
+    @Test
+    fun embeddedGoogleSignInStartsTheActivityWhoseAnswerRunsTheErrorCallback() {
+        val screen = open("SOLDABEX_LOG_IN_GOOGLE_EMBEDDED")
+        val google = await { (screen.onGetTemplate() as? SignInTemplate)?.signInMethod as? ProviderSignInMethod }
+        google.action.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(GoogleSignInActivity::class.java.name, started.component!!.className)
+        assertTrue(started.extras!!.getBinder("binder") is GoogleSignInActivity.SignInCompleteCallback)
+
+        // the activity asks Google for an account; with no Play services the answer carries none
+        val activity = Robolectric.buildActivity(GoogleSignInActivity::class.java, started).setup().get()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(signIn.intent, android.app.Activity.RESULT_CANCELED, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        val toasts = carContext.getCarService(TestAppManager::class.java).toastsShown
+        assertEquals(listOf(carContext.getString(ResourceIds.sign_in_error)), toasts.map { it.toString() })
     }
 }

@@ -30,6 +30,15 @@ internal class PasswordLoginViewModel(
         updateState { initialState }
     }
 
+    /**
+     * The first load is the texts, formatted in initialState: once the screen starts, it leaves Loading for Idle
+     * and shows the e-mail field (no sign-in could start while it stayed Loading).
+     */
+    override fun markInitialLoadDone() {
+        super.markInitialLoadDone()
+        updateState { state -> state.copy(screenState = ScreenState.Idle) }
+    }
+
     fun login(
         email: String,
         password: String,
@@ -105,6 +114,9 @@ internal class PasswordLoginViewModel(
             termsText = tosText,
         )
     }
+
+    /** The view state, as the e-mail sign-in screen names it. */
+    typealias PasswordLoginViewState = ViewState
 
     data class ViewState(
         val screenState: ScreenState,

@@ -168,6 +168,16 @@ class EmailSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
             .launchIn(lifecycleScope)
     }
 
+    /**
+     * The input callback as this screen overrides it: a is the text the driver submitted (the library's
+     * onInputSubmitted).
+     */
+    private interface InputCallback : androidx.car.app.model.InputCallback {
+        fun a(text: String) {}
+
+        override fun onInputSubmitted(text: String) = a(text)
+    }
+
     companion object {
         private const val LOG_IN_GOOGLE_EMBEDDED = "SOLDABEX_LOG_IN_GOOGLE_EMBEDDED"
         private const val LOG_IN_QR_EMBEDDED = "SOLDABEX_LOG_IN_QR_EMBEDDED"

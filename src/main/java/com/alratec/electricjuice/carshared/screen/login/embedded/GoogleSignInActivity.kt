@@ -212,6 +212,7 @@ class GoogleSignInActivity : ComponentActivity() {
     }
 
     companion object
+    ;
 
     /**
      * Extends Binder so an instance can be passed in an Intent extra through a Bundle.
@@ -220,5 +221,8 @@ class GoogleSignInActivity : ComponentActivity() {
         abstract fun onSuccess()
 
         abstract fun onFailure()
+
+        /** onFailure, as the embedded sign-in's view model names it. */
+        open fun onError() = onFailure()
     }
 }

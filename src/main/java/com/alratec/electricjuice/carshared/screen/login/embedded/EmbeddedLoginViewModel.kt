@@ -85,5 +85,7 @@ internal class EmbeddedLoginViewModel(
         override fun onError() {
             errorCallback()
         }
+
+        override fun onFailure() = onError()
     }
 }
