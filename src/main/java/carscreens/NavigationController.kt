@@ -42,8 +42,12 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
     private fun isRegistered(key: String) =
         (key in providers).also { if (!it) Logger.w("No car screen registered under $key") }
 
-    /** Back to the session's first screen. */
+    /** Back to the session's first screen; from another thread (a sign-in answered on IO), on the main thread. */
     fun clear() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { clear() }
+            return
+        }
         host.screenManager.popToRoot()
     }
 
