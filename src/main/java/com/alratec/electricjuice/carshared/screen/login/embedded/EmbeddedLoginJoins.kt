@@ -1,7 +1,6 @@
 package com.alratec.electricjuice.carshared.screen.login.embedded
 
 import androidx.car.app.model.Action
-import androidx.car.app.model.Header
 import androidx.car.app.model.signin.SignInTemplate
 import app.plunge.data.PlungePricingStream
 import auth.signin.WebClientIdProvider
@@ -16,26 +15,16 @@ import screenstate.ErrorViewState
 import screenstate.ScreenState
 
 /*
- * The calls the car's embedded Google sign-in makes in other forms than their declarations.
+ * The calls the car's embedded Google sign-in makes in other forms than their declarations (those it shares with
+ * the e-mail sign-in stand in app/signin/car/EmailSignInJoins.kt).
  */
 
-internal fun Header.Builder.c(action: Action): Header.Builder = setStartHeaderAction(action)
-
 internal fun SignInTemplate.Builder.d(headerAction: Action): SignInTemplate.Builder = setHeaderAction(headerAction)
-
-internal fun SignInTemplate.Builder.g(title: CharSequence): SignInTemplate.Builder = setTitle(title)
-
-internal fun SignInTemplate.Builder.e(instructions: CharSequence): SignInTemplate.Builder = setInstructions(instructions)
-
-internal fun SignInTemplate.Builder.c(additionalText: CharSequence): SignInTemplate.Builder = setAdditionalText(additionalText)
 
 internal fun SignInTemplate.Builder.a(action: Action): SignInTemplate.Builder = addAction(action)
 
 /** Back to the session's first screen. */
 internal fun NavigationController.trackScreen() = clear()
-
-/** Opens the screen of key. */
-internal fun NavigationController.logEvent(key: String) = navigate(key)
 
 /** Back to the screen of key (the menu, once the sign-in has answered). */
 internal fun NavigationController.trackEvent(key: String) = popTo(key)

@@ -22,6 +22,10 @@ import app.resources2.Drawables
 import app.resources2.ResourceIds
 import state.LoadingChecker
 import screenstate.ScreenState
+import app.signin.car.c
+import app.signin.car.e
+import app.signin.car.g
+import app.signin.car.logEvent
 
 internal class EmbeddedLoginScreen(carContext: CarContext) : BaseScreen(carContext) {
     private val viewModel: EmbeddedLoginViewModel = scope.get(EmbeddedLoginViewModel::class, null, null)
