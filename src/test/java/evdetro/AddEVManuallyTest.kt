@@ -2,6 +2,7 @@ package evdetro
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -56,6 +57,8 @@ class AddEVManuallyTest {
     @Test
     fun anEVPickedByMakeModelAndVersionIsAddedAndListed() {
         waitFor(hasText("e+ 62 kWh"))
+        // the toolbar's add button joins the header once the EVs' state has loaded
+        waitFor(hasTestTag("Trailing header button"))
         rule.onNodeWithTag("Trailing header button").performClick()
         tap(strings.format(TranslationKey.AddEvManuallyButtonText))
 
