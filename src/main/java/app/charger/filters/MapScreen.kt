@@ -10,7 +10,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MyLocation
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
@@ -34,15 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.graphics.Color
-import app.analytics2.Destination
-import app.issuereport.UserReportedIssuesViewModel
-import reportanissue.ReportAnIssueNavigator
-import theme.sheetBackgroundSecondary
 import theme.sheetBackground
-import app.torsavik.addphoto.AddPhotoContent
 import almetia.AlmeTiaDestination
 import app.calderio.ui.ChargingLocationsListView
 import app.ui.util.screenHeightFraction
@@ -51,14 +43,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.awaitCancellation
-import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
-import app.common.extensions.openAppOrWeb
-import app.common.extensions.openUrl
-import app.common.extensions.shareText
 import app.map.MapStatusBar
-import app.meldavan.ui.ChargingLocationDetailTopBar
+import app.torsavik.ChargingLocationDetailNavigator
+import app.charger.detail.ChargingPricingExplainerView
 import app.mapoverlay.MapOverlayViewModel
 import app.model.styleUrl
 import app.operators.ChargeFilterViewModel
@@ -71,7 +60,6 @@ import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.screen.ObserveLifecycle
 import app.search.SearchViewModel
-import app.torsavik.NavigationAppPicker
 import charger.map.handleMapClick
 import charger.map.toPoint
 import charging.locations.list.EvteRelListViewModel
@@ -262,11 +250,10 @@ internal fun MapScreen(
 }
 
 /**
- * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
- * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
- * app; the distance; the charge points' live status), the location lists (the first commit's `ChargingLocationsListView` with its
- * pages, rows and favourite stars), or the route planner's title. The location detail's nav host and
- * the lists' destination wait in src/pending.
+ * The map's bottom sheet, by [sheetType]: the tapped location's detail nav host
+ * (`ChargingLocationDetailNavigator` over the detail view model: the location's detail, a charge
+ * point's detail, the quick-charge selection), the location lists (the first commit's `ChargingLocationsListView` with its
+ * pages, rows and favourite stars), or the route planner's title. The lists' destination waits in src/pending.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -290,121 +277,44 @@ internal fun MapSheet(
     onOpenChargingLocationsList: () -> Unit,
     onCloseSheet: () -> Unit = {},
 ) {
+    // The location detail's nav host scrolls its own screens, so it stands outside the sheet's scrolling column.
+    if (sheetType == MapSheetType.MeldaVan) {
+        val state by evteRelDetailsViewModel.stateFlow.collectAsState(evteRelDetailsViewModel.initialState)
+        // A charge point that takes in-app charging, selected by a signed-in driver, opens the in-app charging flow.
+        var showRenneLio by remember { mutableStateOf(false) }
+        var showPricingExplainer by remember { mutableStateOf(false) }
+        ChargingLocationDetailNavigator(
+            navHostController = navHostController,
+            viewState = state,
+            presentLogin = navigateToLogin,
+            // The Minevo instructions wait in src/pending; a signed-out driver is asked to log in.
+            presentMinevoInstructions = { if (!state.userIsAuthed) navigateToLogin() },
+            presentPricingExplainer = { showPricingExplainer = true },
+            startCharge = { pk ->
+                if (!state.userIsAuthed) {
+                    navigateToLogin()
+                } else {
+                    evteRelDetailsViewModel.onChargePointSelected(pk) { showRenneLio = true }
+                }
+            },
+            storeFavouriteState = { favourite ->
+                state.locationInfo?.let { evteRelDetailsViewModel.setFavourite(favourite, it.locationId) }
+            },
+            verifyIssueReport = evteRelDetailsViewModel::submitReport,
+            modifier = Modifier.height(screenHeightFraction(0.9f)),
+        )
+        if (showRenneLio) RenneLioSheet(stripePaymentSheetHandler, dismiss = { showRenneLio = false })
+        // The pricing explainer opens over the detail in its own sheet, with the blog link where the country has one.
+        if (showPricingExplainer) {
+            ElectroModalBottomSheet(onDismissRequest = { showPricingExplainer = false }, containerColor = Color.sheetBackground) {
+                ChargingPricingExplainerView(state.shouldDisplayPricingBlogLink, state.pricingBlogUrl, dismiss = { showPricingExplainer = false })
+            }
+        }
+        return
+    }
     Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding).verticalScroll(rememberScrollState())) {
         when (sheetType) {
-            MapSheetType.MeldaVan -> {
-                val context = LocalContext.current
-                val state by evteRelDetailsViewModel.stateFlow.collectAsState(evteRelDetailsViewModel.initialState)
-                // As the detail destination does: the favourite shows at once and is reseeded by
-                // each loaded location; a driver who is not signed in is sent to log in.
-                var isFavourite by remember { mutableStateOf(false) }
-                var showNavigationApps by remember { mutableStateOf(false) }
-                // The report flow keeps its own nav host, whose back stack outlives the sheet (as the detail
-                // destination has it); the map tells the reported issues which location the report is for.
-                var showReportAnIssue by remember { mutableStateOf(false) }
-                // A charge point that takes in-app charging starts it, as the detail's charge point list does.
-                var showRenneLio by remember { mutableStateOf(false) }
-                // The add-photo flow opens in its own sheet for a signed-in driver, as the detail destination has it.
-                var showAddPhoto by remember { mutableStateOf(false) }
-                val reportAnIssueNavController = rememberNavController()
-                val userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>()
-                LaunchedEffect(state.locationInfo) { isFavourite = state.locationInfo?.isFavourite ?: false }
-                if (state.locationInfoIsLoading) CircularProgressIndicator()
-                state.locationInfo?.let { info ->
-                    val openInNavigationApp: (NavigationApp) -> Unit = { app ->
-                        val url = app.buildUri(info.latLng)
-                        context.openAppOrWeb(url, url)
-                    }
-                    ChargingLocationDetailTopBar(
-                        title = info.operatorLogoUrl.orEmpty(),
-                        subtitle = info.operatorName,
-                        isFavourite = isFavourite,
-                        showChargeCardPrompt = false,
-                        isEnabled = !state.isInteractionDisabled,
-                        share = { state.sharingLink?.let { context.shareText(it.message, it.url) } },
-                        addPhoto = { if (!state.userIsAuthed) navigateToLogin() else showAddPhoto = true },
-                        showAddChargerInfo = state.isAddAccessibilityInfoEnabled,
-                        addInfo = {
-                            if (!state.userIsAuthed) navigateToLogin() else state.accessibilityTypeFormURL?.let { context.openUrl(it) }
-                        },
-                        reportAnIssue = {
-                            if (!state.userIsAuthed) {
-                                navigateToLogin()
-                            } else {
-                                userReportedIssuesViewModel.setChargePointId(info.locationId)
-                                showReportAnIssue = true
-                            }
-                        },
-                        favouriteToggleChanged = { favourite ->
-                            if (state.userIsAuthed) {
-                                isFavourite = favourite
-                                evteRelDetailsViewModel.setFavourite(favourite, info.locationId)
-                            } else {
-                                navigateToLogin()
-                            }
-                        },
-                    )
-                    Text(info.operatorName)
-                    // A single navigation app opens at once, otherwise the driver picks one.
-                    Text(
-                        text = info.address,
-                        modifier = Modifier.clickable {
-                            state.navigationApps.singleOrNull()?.let(openInNavigationApp) ?: run { showNavigationApps = true }
-                        },
-                    )
-                    state.distanceAwayLabel?.let { Text(it) }
-                    // The live status, until the detail's own screens are in: the available share of the
-                    // charge points, then each charge point's status and how long it has held it.
-                    state.overviewAvailabilityValue?.let { Text(it) }
-                    info.chargePoints.forEach { chargePoint ->
-                        Text(
-                            listOfNotNull(
-                                chargePoint.physicalReference,
-                                state.labels.getChargerTypeLabel(chargePoint),
-                                state.labels.getTimeSinceChargerStatusLabel(chargePoint),
-                            ).joinToString(" · "),
-                            modifier = Modifier.clickable(enabled = chargePoint.supportsRenneLio) {
-                                if (!state.userIsAuthed) {
-                                    navigateToLogin()
-                                } else {
-                                    evteRelDetailsViewModel.onChargePointSelected(chargePoint.pk) { showRenneLio = true }
-                                }
-                            },
-                        )
-                    }
-                    if (showRenneLio) RenneLioSheet(stripePaymentSheetHandler, dismiss = { showRenneLio = false })
-                    if (showNavigationApps) {
-                        ModalBottomSheet(onDismissRequest = { showNavigationApps = false }) {
-                            NavigationAppPicker(state.navigationApps.toImmutableList(), openApp = { app ->
-                                openInNavigationApp(app)
-                                showNavigationApps = false
-                            })
-                        }
-                    }
-                    if (showAddPhoto) {
-                        ElectroModalBottomSheet(
-                            onDismissRequest = { showAddPhoto = false },
-                            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                            containerColor = Color.sheetBackground,
-                        ) {
-                            AddPhotoContent(info.locationId) { showAddPhoto = false }
-                        }
-                    }
-                    // Finishing the flow pops back to its first screen, so the next report starts at the type.
-                    if (showReportAnIssue) {
-                        ElectroModalBottomSheet(
-                            onDismissRequest = { showReportAnIssue = false },
-                            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                            containerColor = Color.sheetBackgroundSecondary,
-                        ) {
-                            ReportAnIssueNavigator(reportAnIssueNavController, koinInject()) {
-                                reportAnIssueNavController.popBackStack(Destination.ReportAnIssue.route, false)
-                                showReportAnIssue = false
-                            }
-                        }
-                    }
-                }
-            }
+            MapSheetType.MeldaVan -> Unit
 
             MapSheetType.ChargingLocationsList -> {
                 // The lists' own destination (which also offers to pin the chargers widget, declared

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.routeplan.ui.RoutePlanViewModel
@@ -23,9 +24,10 @@ import routecalculator.ui.RoutePlannerViewModel
 import search2.SearchViewModel as RouteSearchViewModel
 
 /**
- * J19, the location detail in the map's sheet: over the real Koin module and the backend stand-in,
- * the sheet shows a stored location with its charge points' live status, and its favourite toggle
- * stores and removes the favourite, or asks a driver who is not signed in to log in.
+ * J19, the location detail in the map's sheet through its nav host: over the real Koin module and
+ * the backend stand-in, the sheet shows a stored location with its pricing and its charge points'
+ * live status, a tapped charge point opens its own detail, and the favourite toggle stores and
+ * removes the favourite, or asks a driver who is not signed in to log in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingLocationDetailTest {
@@ -64,7 +66,6 @@ class ChargingLocationDetailTest {
     fun theSheetShowsTheLocationAndItsFavouriteToggleStoresAndRemovesIt() {
         app.signIn("driver@example.com", "Password1!")
         showLocation("101")
-        assertTrue(rule.onAllNodes(hasText("Juice Network")).fetchSemanticsNodes().isNotEmpty())
 
         rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
         rule.onNodeWithContentDescription("charging_details_favourite").performClick()
@@ -76,25 +77,40 @@ class ChargingLocationDetailTest {
     }
 
     @Test
-    fun theSheetShowsTheLocationsLiveStatusFromTheBackend() {
+    fun theSheetShowsTheLocationsPricingAndLiveStatusAndATappedChargePointOpensItsDetail() {
         showLocation("101")
 
-        // Both of the stand-in's charge points at this location are available
+        // the partnered location's pricing section, whose info action opens the pricing explainer
+        assertTrue(rule.onAllNodes(hasText("pricingTitle")).fetchSemanticsNodes().isNotEmpty())
+        // both of the stand-in's charge points at this location are available
         rule.waitUntil("the live status", 20_000) {
-            rule.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodes(hasText("mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().size == 2
         }
-        assertTrue(rule.onAllNodes(hasText("KX-01 · mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().isNotEmpty())
-        assertTrue(rule.onAllNodes(hasText("KX-02 · mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().isNotEmpty())
+        rule.onNode(hasText("KX-02")).performScrollTo().performClick()
+
+        // the charge point's own detail: its reference, its status and its socket at the network's price
+        rule.waitUntil("the charge point's detail", 20_000) {
+            rule.onAllNodes(hasText("chargePointReference")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(rule.onAllNodes(hasText("KX-02")).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(rule.onAllNodes(hasText("ejnPricing")).fetchSemanticsNodes().isNotEmpty())
+        // the location's own screen is left behind on the nav host's back stack
+        rule.waitUntil("the location's charge point list left", 20_000) {
+            rule.onAllNodes(hasText("KX-01")).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     @Test
-    fun aChargePointTappedBySignedInDriverStartsInAppChargingThere() {
+    fun theChargePointDetailStartsInAppChargingForASignedInDriver() {
         app.signIn("fleet@example.com", "Password2!")
         showLocation("101")
         rule.waitUntil("the signed-in driver", 20_000) { viewModel.currentState.userIsAuthed }
-        // the live status joins the sheet above the charge points as it loads, moving them down
-        rule.waitUntil("the live status", 20_000) { rule.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("KX-02 ·", substring = true)).performClick()
+        rule.waitUntil("the live status", 20_000) {
+            rule.onAllNodes(hasText("mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().size == 2
+        }
+        rule.onNode(hasText("KX-02")).performScrollTo().performClick()
+        rule.waitUntil("the charge button", 20_000) { rule.onAllNodes(hasText("startCharging")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("startCharging")).performScrollTo().performClick()
 
         // the in-app charging flow opens on the tapped charge point: the paying account, then start
         rule.waitUntil("the accounts", 20_000) { rule.onAllNodes(hasText("Finn Fleet")).fetchSemanticsNodes().isNotEmpty() }

@@ -1,7 +1,8 @@
 package app.meldavan.ui
 
-import X.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import analytics.ampli
+import alerts.PricingAlerts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColorAsState
@@ -70,20 +71,20 @@ import theme.screenPadding
 import theme.sectionSpacing
 import theme.skeleton
 import theme.textPrimary
-import g0.c_2
+import androidx.compose.material.icons.Icons
 import geo.Coordinates
 import icons.R as IconsR
 import imageloading.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import l0.E_2
-import l0.J_2
-import l0.T_2
-import l0.b_2
-import l0.d0_2
-import l0.i0_2
-import l0.r0_2
-import l0.z0_2
+import androidx.compose.material.icons.filled.Directions
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.AddAPhoto
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Science
+import androidx.compose.material.icons.filled.Warning
 import mappers.amenityIcon
 import mappers.amenityLabel
 import mappers.demandLevelColor
@@ -93,7 +94,7 @@ import mappers.icon
 import app.charging6.ChargePoint
 import app.charging6.ChargingLocationInfo
 import app.charging6.LocationAlert
-import n0.o_2
+import androidx.compose.material3.TextButton
 import resources.R
 import theme.BrandColors
 import theme.Palette
@@ -144,7 +145,7 @@ fun ChargeButton(
             // The tag is shown only for experimental quick charge.
             ButtonTag(
                 text = experimentalLabel,
-                icon = r0_2.a(c_2.c_3.a),
+                icon = Icons.Filled.Science,
                 backgroundColor = BrandColors.accent,
             )
         }
@@ -230,7 +231,7 @@ fun ChargingLocationDetailContent(
             if (showLocationNotice) {
                 AlertItem(
                     text = stringResource(R.string.location_notice),
-                    icon = z0_2.a(c_2.c_3.a),
+                    icon = Icons.Filled.Warning,
                     backgroundColor = Color.outline,
                     isLoading = isLoading,
                 )
@@ -238,7 +239,7 @@ fun ChargingLocationDetailContent(
             MainAction(info, chargeEnabled, isLoading, quickCharge, minevoCharge)
             AlertsSection(info.warningAlerts.toImmutableList(), isLoading = isLoading)
             if (showDeveloperInfo) {
-                o_2.b(navigateToDeveloperInfo) {
+                TextButton(navigateToDeveloperInfo) {
                     Text(text = stringResource(R.string.developer_info))
                 }
             }
@@ -269,11 +270,11 @@ fun ChargingLocationDetailContent(
                     // Pricing is shown only for partnered locations.
                     if (info.isPartnered) {
                         PricingSection(
-                            info.pricePerKwh,
-                            info.connectionFee,
-                            info.idleFee,
-                            info.priceItems.toImmutableList(),
-                            onPricingExplainerClick = presentPricingExplainer,
+                            info.formattedPrices(),
+                            info.lastMatchingEvse()?.appliedDiscountType,
+                            info.hasActivePlungePriceEvent,
+                            PricingAlerts(info.criticalAlerts),
+                            presentPricingExplainer = presentPricingExplainer,
                         )
                     }
                     // Only charge points that allow it can start a charge.
@@ -467,7 +468,7 @@ private fun NonPartneredBanner(
     val contentColor = animateColorAsState(if (isLoading) Color.Transparent else BrandColors.accent)
     AlertItem(
         text,
-        d0_2.a(c_2.c_3.a),
+        Icons.Filled.Info,
         Color.infoBackground,
         isLoading,
         modifier,
@@ -502,7 +503,7 @@ private fun OperatorSupportSection(
             }
             LinkIconWithText(
                 phone,
-                i0_2.a(c_2.c_3.a),
+                Icons.Filled.Phone,
                 Modifier.clickable(enabled = enabled, onClick = onPhoneClick),
             )
         }
@@ -515,7 +516,7 @@ private fun OperatorSupportSection(
             }
             LinkIconWithText(
                 email,
-                J_2.a(c_2.c_3.a),
+                Icons.Filled.Email,
                 Modifier.clickable(enabled = enabled, onClick = onEmailClick),
             )
         }
@@ -528,7 +529,7 @@ private fun OperatorSupportSection(
             }
             LinkIconWithText(
                 website,
-                T_2.a(c_2.c_3.a),
+                Icons.Filled.Language,
                 Modifier.clickable(enabled = enabled, onClick = onWebsiteClick),
             )
         }
@@ -592,7 +593,7 @@ fun PhotoItem(
         modifier = modifier
             .height(88.dp)
             .fillMaxWidth()
-            .clip(g_2.c(16.dp))
+            .clip(RoundedCornerShape(16.dp))
             .clickable(enabled = enabled, onClick = onItemClick)
             .background(if (photoUrl == null) Color.placeholder else Color.Transparent),
         contentAlignment = Alignment.Center,
@@ -610,7 +611,7 @@ fun PhotoItem(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Icon(
-                    imageVector = b_2.a(c_2.c_3.a),
+                    imageVector = Icons.Filled.AddAPhoto,
                     contentDescription = stringResource(R.string.add_photo),
                     tint = Color.White,
                 )
@@ -686,7 +687,7 @@ private fun AddressDirectionsSection(
                 }
             }
             Icon(
-                imageVector = E_2.a(c_2.c_3.a),
+                imageVector = Icons.Filled.Directions,
                 contentDescription = null,
                 modifier = Modifier
                     .size(Dp.iconSize)

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +72,7 @@ fun redactableIconWithText(text: String, icon: ImageVector, redacted: Boolean, m
     iconWithTextRow(text, modifier, color = color, style = style, redacted = redacted, content = {
         // Redacted entries show a fixed placeholder icon instead of the given one
         Icon(
-            if (redacted) l0.x_2.a(g0.c_2.c_3.a) else icon,
+            if (redacted) Icons.Filled.Circle else icon,
             null,
             Modifier.size(size),
             iconColor

@@ -48,7 +48,7 @@ fun ChargingPricingExplainerView(
     // LocalContext cannot be read.
     val context = LocalContext.current
     simpleSheetBackNavigationScaffold(
-        onBack = dismiss,
+        goBack = dismiss,
         modifier = modifier,
     ) { scaffoldPadding ->
         Box(

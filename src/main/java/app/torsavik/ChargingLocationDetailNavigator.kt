@@ -14,6 +14,7 @@ import app.analytics2.Destination
 import app.charger.detail.ChargePointDetailDestination
 import app.meldavan.ui.ChargingLocationDetailDestination
 import app.charging6.ChargePoint
+import app.charging6.CommunityIssueReport
 import app.charging6.NavigationApp
 import app.common.extensions.openAppOrWeb
 import pelvanex.detail.ChargerDetailViewModel
@@ -29,9 +30,9 @@ fun ChargingLocationDetailNavigator(
     presentLogin: () -> Unit,
     presentMinevoInstructions: () -> Unit,
     presentPricingExplainer: () -> Unit,
-    startCharge: (ChargePoint) -> Unit,
+    startCharge: (Int) -> Unit,
     storeFavouriteState: (isFavourite: Boolean) -> Unit,
-    verifyIssueReport: (ChargePoint, String) -> Unit,
+    verifyIssueReport: (Boolean, CommunityIssueReport, () -> Unit) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
@@ -66,7 +67,7 @@ fun ChargingLocationDetailNavigator(
         ) {
             // These arguments are positional, so their order must match renderContent's
             // parameters.
-            ChargingLocationDetailDestination.renderContent(
+            ChargingLocationDetailDestination(
                 viewState,
                 startCharge,
                 presentLogin,
@@ -121,10 +122,10 @@ fun ChargingLocationDetailNavigator(
             if (chargePointId != null) {
                 ChargePointDetailDestination(
                     viewState = viewState,
-                    chargePointId = chargePointId,
+                    pk = chargePointId,
                     startCharge = startCharge,
                     verifyIssueReport = verifyIssueReport,
-                    navigateToMap = navigateToMap,
+                    goBack = navigateToMap,
                     presentMinevoInstructions = presentMinevoInstructions,
                     presentPricingExplainer = presentPricingExplainer)
             }

@@ -12,16 +12,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import theme.contentPadding
 import theme.contentSpacing
+import components.ChargePointList
 import pelvanex.detail.ChargerDetailViewModel
 import kotlinx.collections.immutable.toImmutableList
 import app.charging6.ChargePoint
+import app.charging6.ChargePointGroup
 import location.ChargingLocation
 import locationheader.ChargingLocationHeader
 
 @Composable
 fun QuickChargeSelectionDestination(
     viewState: ChargerDetailViewModel.ViewState,
-    startCharge: (String) -> Unit,
+    startCharge: (Int) -> Unit,
     presentPricingExplainer: () -> Unit,
     goBack: () -> Unit,
     modifier: Modifier = Modifier,
@@ -30,7 +32,7 @@ fun QuickChargeSelectionDestination(
     // back navigation.
     val locationInfo: ChargingLocation = viewState.locationInfo ?: return
     // A location whose grouped charge points are null is handled the same way, so nothing renders.
-    val chargePoints: List<ChargePoint> = locationInfo.groupedChargePoints ?: return
+    val chargePoints: List<ChargePointGroup> = locationInfo.groupedChargePoints ?: return
 
     simpleSheetBackNavigationScaffold(goBack = goBack, modifier = modifier) { scaffoldPadding ->
         Column(

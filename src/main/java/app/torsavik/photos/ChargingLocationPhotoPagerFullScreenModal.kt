@@ -27,7 +27,7 @@ import app.charging6.ChargingLocationInfo
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showPhotoSheet(
+fun ChargingLocationPhotoPagerFullScreenModal(
     photos: ImmutableList<ChargingLocationInfo.LocationPhoto>,
     initialPage: Int,
     sheetState: SheetState,

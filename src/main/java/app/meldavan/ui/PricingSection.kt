@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.torsavik.IconWithText
 import components.SectionCard
-import g0.c_2
-import l0.O_2
-import l0.z0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
 import app.charging6.FormattedSocketPrices
 import app.charging6.TariffType
 import pricing.socketPricing
@@ -38,7 +38,7 @@ fun PricingSection(
         modifier,
         title = stringResource(ResourceIds.pricingTitle),
         action = {
-            Icon(O_2.a(c_2.c_3.a), null, Modifier.clickable({ presentPricingExplainer() }), Color.iconTint)
+            Icon(Icons.Filled.Info, null, Modifier.clickable { presentPricingExplainer() }, Color.iconTint)
         },
     ) {
         // The message takes precedence, so prices are hidden while it shows even if socketPrices
@@ -46,7 +46,7 @@ fun PricingSection(
         if (showPricingMessage) {
             IconWithText(
                 stringResource(ResourceIds.pricingMessage),
-                z0_2.a(c_2.c_3.a),
+                Icons.Filled.Warning,
                 Modifier.fillMaxWidth(),
                 Color.highlight,
                 Color.highlight,

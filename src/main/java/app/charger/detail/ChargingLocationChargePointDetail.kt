@@ -43,7 +43,7 @@ import extensions.pricingColor
 import extensions.statusColor
 import calridor.SPLabelledIconRow
 import calridor.SPCalriDor
-import labels.ChargePointLabels.Labels
+import pelvanex.detail.ChargerDetailViewModel.Labels
 import pricing.Price
 import pricing.PriceType
 import app.resources2.ResourceIds
@@ -227,8 +227,8 @@ private fun SocketItem(
 
             labelledContentRowComposable(
                 title = stringResource(ResourceIds.power),
-                icon = getCardTypeLabel(socket.socketType),
-                iconTint = chargeSpeedColor(socket.socketType),
+                icon = getCardTypeLabel(socket.speedCategory),
+                iconTint = chargeSpeedColor(socket.speedCategory),
             ) {
                 ValueWithUnitText(
                     value = socket.speedInKw.toString(),
@@ -255,7 +255,7 @@ private fun SocketItem(
             } else {
                 SocketPricing(
                     prices = socket.formattedPrices,
-                    networkType = socket.pk,
+                    networkType = socket.appliedDiscountType ?: TariffType.OTHER,
                 )
             }
         }

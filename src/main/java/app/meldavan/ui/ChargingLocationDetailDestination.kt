@@ -5,7 +5,7 @@ import app.torsavik.addphoto.AddPhotoContent
 import app.torsavik.photos.ChargingLocationPhotoPagerFullScreenModal
 import app.common.extensions.dialPhone
 import app.common.extensions.indexOfFirstOrNull
-import app.common.extensions.openMap
+import app.common.extensions.copyToClipboard
 import app.common.extensions.openUrl
 import app.common.extensions.sendEmail
 import app.common.extensions.share
@@ -51,7 +51,7 @@ import reportanissue.ReportAnIssueNavigator
 @Suppress("LongParameterList", "LongMethod", "CyclomaticComplexMethod")
 fun ChargingLocationDetailDestination(
   viewState: ViewState,
-  startCharge: (String) -> Unit,
+  startCharge: (Int) -> Unit,
   presentLogin: () -> Unit,
   presentMinevoInstructions: () -> Unit,
   presentPricingExplainer: () -> Unit,
@@ -64,7 +64,7 @@ fun ChargingLocationDetailDestination(
   modifier: Modifier = Modifier
 ) {
   val context = LocalContext.current
-  val status = viewState.status
+  val status = viewState.labels
   val locationInfo = viewState.locationInfo
 
   var showTextMessage by remember { mutableStateOf(false) }
@@ -125,7 +125,7 @@ fun ChargingLocationDetailDestination(
     }
   }
 
-  val onPhotoClick: (ChargingLocationInfo.Photo) -> Unit = { photo ->
+  val onPhotoClick: (ChargingLocationInfo.LocationPhoto) -> Unit = { photo ->
     showFullScreenImage = photo.id
     showPCN = true
   }
@@ -156,22 +156,22 @@ fun ChargingLocationDetailDestination(
   }
 
   Box {
-    // Arguments are positional, so their order must match the parameter list. The loading flag is
-    // also true while refreshing, and the photo and accessibility flags are passed inverted.
+    // Arguments are positional, so their order must match the parameter list. Charging and the
+    // other actions are enabled together, while interaction is not disabled.
     ChargingLocationDetailContent(
       locationInfo,
       is24HoursTwitterEnabled,
-      viewState.name,
-      viewState.address,
-      viewState.operatorName,
-      viewState.isPricingAvailable,
-      viewState.isRefreshing,
-      viewState.isLoading || viewState.isRefreshing,
-      viewState.isOnline,
-      !viewState.hasPhotos,
-      !viewState.hasAccessibilityInfo,
-      viewState.canAddPhoto,
-      viewState.isQuickChargeAvailable,
+      viewState.distanceAwayLabel,
+      locationInfo?.latLng,
+      null,
+      viewState.isLocationInvalid,
+      viewState.isLocationLoading,
+      false,
+      false,
+      !viewState.isInteractionDisabled,
+      !viewState.isInteractionDisabled,
+      true,
+      viewState.shouldDisplaySelvoVioSection,
       status,
       ::quickCharge,
       presentMinevoInstructions,
@@ -182,37 +182,37 @@ fun ChargingLocationDetailDestination(
       onShare,
       onPhotoClick,
       ::addPhoto,
-      viewState.canReportIssue,
+      viewState.isAddAccessibilityInfoEnabled,
       ::addAccessibilityInfo,
       ::reportAnIssue,
       { dialPhone(context, it) },
-      { openMap(context, it) },
+      { context.sendEmail(it) },
       { openUrl(context, it) },
       onFavouriteChange,
-      { sendEmail(context, it, "") },
+      { context.copyToClipboard(it, it) },
       showDeveloperInfo,
       navigateToDeveloperInfo,
       modifier
     )
 
-    // The flag can stay true while unavailableCount is null, so the sheet appears once a value
-    // arrives. The null check also lets the value be passed as non-null.
-    if (showViewAllChargers && locationInfo?.unavailableCount != null) {
+    // The flag can stay true while the location is loading, so the sheet appears once it
+    // arrives. The null check also lets its id be passed as non-null.
+    if (showViewAllChargers && locationInfo != null) {
       ElectroModalBottomSheet(
         onDismiss = { showViewAllChargers = false },
         sheetState = addPhotoSheetState,
         containerColor = Color.sheetBackground,
       ) {
-        AddPhotoContent(locationInfo.unavailableCount) {
+        AddPhotoContent(locationInfo.locationId) {
           showViewAllChargers = false
         }
       }
     }
 
-    // The report flow is also gated on a non-null unavailableCount. Its navController is
+    // The report flow is also gated on a loaded location. Its navController is
     // remembered outside the sheet, so its back stack outlives the sheet. On finishing, it pops
     // back to SelectType, keeping that screen, so the next opening starts at type selection.
-    if (showAccessibilityDialog && locationInfo?.unavailableCount != null) {
+    if (showAccessibilityDialog && locationInfo != null) {
       ElectroModalBottomSheet(
         onDismiss = { showAccessibilityDialog = false },
         sheetState = reportIssueSheetState,
@@ -247,7 +247,7 @@ fun ChargingLocationDetailDestination(
     if (showPCN) {
       // A null locationInfo gives an empty pager. startIndex falls back to 0 when no photo id
       // matches, including when showFullScreenImage is null.
-      val photos = locationInfo?.allChargers() ?: emptyList()
+      val photos = locationInfo?.photos ?: emptyList()
       val startIndex = photos.indexOfFirstOrNull { it.id == showFullScreenImage } ?: 0
       ChargingLocationPhotoPagerFullScreenModal(
         photos.toImmutableList(),

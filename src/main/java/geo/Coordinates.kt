@@ -1,0 +1,4 @@
+package geo
+
+/** A position as the location detail names it. */
+typealias Coordinates = navigation.LatLng
