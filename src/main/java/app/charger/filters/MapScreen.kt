@@ -48,6 +48,8 @@ import app.charging6.ZoomLevel
 import app.map.MapStatusBar
 import app.torsavik.ChargingLocationDetailNavigator
 import app.charger.detail.ChargingPricingExplainerView
+import app.torsavik.MinevoInstructionsView
+import app.issuereport.UserReportedIssuesViewModel
 import app.mapoverlay.MapOverlayViewModel
 import app.model.styleUrl
 import app.operators.ChargeFilterViewModel
@@ -283,12 +285,18 @@ internal fun MapSheet(
         // A charge point that takes in-app charging, selected by a signed-in driver, opens the in-app charging flow.
         var showRenneLio by remember { mutableStateOf(false) }
         var showPricingExplainer by remember { mutableStateOf(false) }
+        var showMinevoInstructions by remember { mutableStateOf(false) }
+        // The report flow tells of the issues already open at the shown location.
+        val userReportedIssuesViewModel = koinInject<UserReportedIssuesViewModel>()
+        LaunchedEffect(state.locationInfo?.locationId) {
+            state.locationInfo?.locationId?.let(userReportedIssuesViewModel::setChargePointId)
+        }
         ChargingLocationDetailNavigator(
             navHostController = navHostController,
             viewState = state,
             presentLogin = navigateToLogin,
-            // The Minevo instructions wait in src/pending; a signed-out driver is asked to log in.
-            presentMinevoInstructions = { if (!state.userIsAuthed) navigateToLogin() },
+            // A signed-out driver is asked to log in before the Minevo instructions open.
+            presentMinevoInstructions = { if (!state.userIsAuthed) navigateToLogin() else showMinevoInstructions = true },
             presentPricingExplainer = { showPricingExplainer = true },
             startCharge = { pk ->
                 if (!state.userIsAuthed) {
@@ -304,6 +312,11 @@ internal fun MapSheet(
             modifier = Modifier.height(screenHeightFraction(0.9f)),
         )
         if (showRenneLio) RenneLioSheet(stripePaymentSheetHandler, dismiss = { showRenneLio = false })
+        if (showMinevoInstructions) {
+            ElectroModalBottomSheet(onDismissRequest = { showMinevoInstructions = false }, containerColor = Color.sheetBackground) {
+                MinevoInstructionsView()
+            }
+        }
         // The pricing explainer opens over the detail in its own sheet, with the blog link where the country has one.
         if (showPricingExplainer) {
             ElectroModalBottomSheet(onDismissRequest = { showPricingExplainer = false }, containerColor = Color.sheetBackground) {

@@ -122,6 +122,21 @@ class ChargingLocationDetailTest {
     }
 
     @Test
+    fun aDriverWhoIsNotSignedInIsAskedToLogInInsteadOfChargingFromTheChargePointDetail() {
+        showLocation("101")
+        rule.waitUntil("the live status", 20_000) {
+            rule.onAllNodes(hasText("mapInfoAvailableTitle", substring = true)).fetchSemanticsNodes().size == 2
+        }
+        rule.onNode(hasText("KX-01")).performScrollTo().performClick()
+        rule.waitUntil("the charge button", 20_000) { rule.onAllNodes(hasText("startCharging")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("startCharging")).performScrollTo().performClick()
+
+        rule.waitForIdle()
+        assertEquals(1, loginRequests)
+        assertTrue(app.stub.rows("sessions").isEmpty())
+    }
+
+    @Test
     fun aDriverWhoIsNotSignedInIsAskedToLogInInsteadOfStoringAFavourite() {
         showLocation("101")
         rule.onNodeWithContentDescription("charging_details_favourite").performClick()

@@ -18,10 +18,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.graphql3.CarStringResources
-import app.resources2.body
-import app.resources2.defaultPadding
-import app.resources2.headline
-import app.resources2.textPrimary
+import theme.body
+import theme.defaultPadding
+import theme.headline
+import theme.textPrimary
 import app.resources2.ResourceIds
 
 /**
