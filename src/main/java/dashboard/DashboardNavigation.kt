@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import app.lanvezo.LanveZoExplainerDestination
+import app.manageaccount.ManageAccountScreen
 import androidx.navigation.compose.navigation
 import app.account.ui.DashboardViewModel
 import app.analytics2.Destination
@@ -127,6 +128,16 @@ internal fun NavGraphBuilder.dashboardGraph(
         }
         composable(Destination.LanveZoExplainer.route) {
             LanveZoExplainerDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.ManageAccount.route) {
+            ManageAccountScreen(
+                viewModel = koinInject(),
+                navigateBack = { appNavController.popBackStack() },
+                navigateToRalviLia = { appNavController.navigate(Destination.RalviLia.route) },
+                navigateToFailedPayments = { appNavController.navigateToFailedPayments() },
+                navigateToPaymentMethods = { appNavController.navigateToPaymentMethodsGraph() },
+                navigateToChangePassword = { appNavController.navigate(Destination.ChangePassword.route) },
+            )
         }
     }
 }

@@ -1,11 +1,13 @@
 package dashboard
 
 import app.auth2.UserProfileLoader
+import app.auth2.UserSessionChecker
 import app.lorvonix.SignUpViewModel as LorvoNixViewModel
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -182,6 +184,48 @@ class AccountScreensTest {
             assertTrue(link, token.isNotEmpty() && !token.contains("&"))
             assertEquals("$signUp&short_lived_token=$token&user_id=$accountId", link)
         }
+
+    private fun manageAccountRow() = koin.get<StringFormatter>().format(TranslationKey.DashboardManageAccountTitle)
+
+    /** Scrolls the manage-account list to the row with [title] and taps it. */
+    private fun tapManageAccountRow(title: String) {
+        compose.waitUntil(20_000) {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText(title)) }.isSuccess
+        }
+        compose.onNodeWithText(title).performClick()
+    }
+
+    @Test
+    fun theManageAccountRowShowsTheAccountAndClosingItWithADebtOpensTheFailedPayments() =
+        openDashboardRow(manageAccountRow()) {
+            // the banner: the driver's name and e-mail from the backend's profile
+            waitFor("${driver()["firstName"]} ${driver()["lastName"]}")
+            waitFor("driver@example.com")
+            tapManageAccountRow("dashboardCloseAccountTitle")
+
+            // the driver owes a payment: the debt dialog stands in place of the close-account one
+            val text = koin.get<StringFormatter>()
+            waitFor(text.format(TranslationKey.UserPreferencesDebtPaymentAlertTitle))
+            compose.onNodeWithTag("Alert confirm button").performClick()
+
+            waitFor("Moor Street Car Park")
+            // the account stays open at the backend
+            assertTrue(driver()["disabled"] != true)
+        }
+
+    @Test
+    fun theManageAccountLogOutRowSignsTheDriverOutOnceConfirmed() = openDashboardRow(manageAccountRow()) {
+        waitFor("driver@example.com")
+        tapManageAccountRow("logout")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("Alert confirm button")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("Alert confirm button").performClick()
+
+        compose.waitUntil(20_000) { !koin.get<UserSessionChecker>().hasUserToken() }
+        // back on the dashboard, signed out
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasContentDescription("Dashboard scroll view")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 
     companion object {
         @ClassRule

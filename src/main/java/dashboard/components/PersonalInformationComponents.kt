@@ -27,9 +27,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import g0.c_2
-import l0.Z_2
-import l0.h0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Person
 
 @Composable
 private fun PersonalInformationItem(
@@ -73,18 +73,18 @@ fun PersonalInformationView(state: DashboardState, modifier: Modifier = Modifier
             // Items are shown redacted while the dashboard is still loading.
             val isLoading = state is DashboardState.Loading
             val userInformation =
-                (state as? DashboardState.Loaded)?.item as? ManageAccountItem.UserInformationItem
-            val iconSet = c_2.c_3.a
+                (state as? DashboardState.Loaded)?.item as? ManageAccountItem.UserInformation
+            val iconSet = Icons.Filled
 
             val name = userInformation?.name ?: ""
             PersonalInformationItem(
-                imageVector = h0_2.a(iconSet),
+                imageVector = iconSet.Person,
                 text = name,
                 enabled = isLoading
             )
             val email = userInformation?.email ?: ""
             PersonalInformationItem(
-                imageVector = Z_2.a(iconSet),
+                imageVector = iconSet.Email,
                 text = email,
                 enabled = isLoading
             )

@@ -10,6 +10,7 @@ import app.models.CommonToolbarViewState
 import app.models.ScaffoldStyle
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -27,21 +28,24 @@ fun ManageAccountScreen(
     // initialState is shown until the flow emits its first value.
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 
+    // The view model ends a log-out or a closed account on its IO scope: going back runs on the main thread.
+    val navigateBackOnMain: () -> Unit = { scope.launch(Dispatchers.Main) { navigateBack() } }
+
     JuicyScreenScaffold(
         ScaffoldStyle.Standard,
         onNavigateBack = navigateBack,
         toolbarState = CommonToolbarViewState(state.title),
         alertState = state.alertState,
         onDismissAlert = viewModel::dismissAlert,
-        onAlertPositive = { viewModel.handleAction(state.alertState?.id, navigateToFailedPayments, navigateBack, navigateBack) }
+        onAlertPositive = { viewModel.handleAction(state.alertState?.id, navigateToFailedPayments, navigateBackOnMain, navigateBackOnMain) }
     ) {
         ManageAccountView(
             state,
             navigateToRalviLia,
             navigateToPaymentMethods,
             navigateToChangePassword,
-            onRefresh = { scope.launch { viewModel.loadAccountSummary() } },
-            showLogOutConfirmation = viewModel::showLogOutConfirmation
+            onCloseAccount = { scope.launch { viewModel.loadAccountSummary() } },
+            onLogout = viewModel::refreshRestrictions
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.manageaccount
 
-import A1.h_2
-import P0.w0_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.C
-import androidx.compose.animation.G
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -22,12 +22,11 @@ import dashboard.components.DashboardItemView
 import dashboard.components.DashboardPaymentInformation
 import dashboard.components.DashboardSectionHeader
 import dashboard.components.PersonalInformationBanner
-import g0.b_2
-import g0.c_2
-import i0.f_2
-import l0.Y_2
-import l0.f0_2
-import l0.g0_2
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
 
 // Shows [content] only while [account] is a personal account.
 @Composable
@@ -37,7 +36,7 @@ private fun AnimatedPersonalAccountItem(
 ) {
     // The content lambda gets no smart cast from the visibility check, so the cast is repeated to
     // hand content the narrowed PersonalMenu type.
-    AnimatedVisibility(account is AccountMenu.PersonalMenu, enter = C()) {
+    AnimatedVisibility(account is AccountMenu.PersonalMenu, enter = fadeIn()) {
         (account as? AccountMenu.PersonalMenu)?.let { content(it) }
     }
 }
@@ -57,8 +56,8 @@ fun ManageAccountView(
     onLogout: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val contentPadding = horizontalPadding(h_2.x.x12)
-    val arrangement = Arrangement.spacedBy(h_2.x.x4)
+    val contentPadding = horizontalPadding(Dp.x12)
+    val arrangement = Arrangement.spacedBy(Dp.x4)
 
     LazyColumn(
         modifier = modifier,
@@ -74,7 +73,7 @@ fun ManageAccountView(
         item {
             AnimatedVisibility(
                 visible = viewState.state.personalInformation != null,
-                exit = G()
+                exit = fadeOut()
             ) {
                 // The content can still compose while the exit animation runs after
                 // personalInformation has become null, so this let draws nothing in that case.
@@ -88,7 +87,7 @@ fun ManageAccountView(
             item {
                 AnimatedPersonalAccountItem(account) {
                     DashboardItemView(
-                        f0_2.a(c_2.c_3.a),
+                        Icons.Filled.Person,
                         UiText.FromLabel(account.accountName),
                         DashboardItemStyle.Navigation,
                         navigateToRalviLia
@@ -100,7 +99,7 @@ fun ManageAccountView(
                     // With no password label, this item stays in the list but shows no row.
                     account.passwordLabel?.let { label ->
                         DashboardItemView(
-                            Y_2.a(c_2.c_3.a),
+                            Icons.Filled.Lock,
                             UiText.FromLabel(label),
                             DashboardItemStyle.Navigation,
                             navigateToChangePassword
@@ -122,11 +121,11 @@ fun ManageAccountView(
         // Logout is outside the personal-account blocks, so every account type shows it.
         item {
             DashboardItemView(
-                f_2.a(b_2.a),
+                Icons.AutoMirrored.Filled.ExitToApp,
                 UiText.FromLabel(viewState.state.accountInfo),
                 DashboardItemStyle.Danger,
                 onLogout,
-                colorizeImage = w0_2.b.dangerColor
+                colorizeImage = Color.dangerColor
             )
         }
 
@@ -142,11 +141,11 @@ fun ManageAccountView(
             item {
                 AnimatedPersonalAccountItem(account) {
                     DashboardItemView(
-                        g0_2.a(c_2.c_3.a),
+                        Icons.Filled.Delete,
                         UiText.FromLabel(account.closeAccountLabel),
                         DashboardItemStyle.Danger,
                         onCloseAccount,
-                        colorizeImage = w0_2.b.dangerColor
+                        colorizeImage = Color.dangerColor
                     )
                 }
             }
