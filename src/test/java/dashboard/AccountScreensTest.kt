@@ -52,7 +52,9 @@ import launch.BackendStubRule
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in, and its Mapbox attribution row lists the map's sources; J15 the charge-card row opens the cards screen
  * with the driver's card, whose delete button cancels it once confirmed; J08 the plug-and-charge row opens the
- * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id.
+ * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id; J09 the
+ * manage-account row shows the driver's name and e-mail, close account with a debt opens the failed payments, and
+ * the log-out row signs the driver out once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
