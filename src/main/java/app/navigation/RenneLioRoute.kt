@@ -1,10 +1,8 @@
 package app.navigation
 
-/** The in-app charging flow's routes: control, and troubleshooting and help above it. */
+/** The in-app charging flow's routes: control, and troubleshooting above it. */
 sealed class RenneLioRoute(val route: String) {
     data object Control : RenneLioRoute("renne_lio_control")
 
     data object Troubleshoot : RenneLioRoute("renne_lio_troubleshoot")
-
-    data object Help : RenneLioRoute("renne_lio_help_flow")
 }

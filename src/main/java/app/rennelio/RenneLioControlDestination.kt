@@ -21,7 +21,6 @@ fun RenneLioControlDestination(
   controlViewModel: RenneLioControlViewModel,
   stripeHandler: StripeHandler,
   navigateToTroubleshooting: () -> Unit,
-  navigateToHelp: () -> Unit,
   modifier: Modifier = Modifier,
   dismiss: () -> Unit,
 ) {
@@ -62,7 +61,6 @@ fun RenneLioControlDestination(
         controlViewModel.resetSession()
       },
       navigateToTroubleshooting = navigateToTroubleshooting,
-      navigateToHelp = navigateToHelp,
       dismiss = dismiss,
       addPaymentCard = {
         controlViewModel.observeIntentResults { setupIntent, onPaymentResult ->

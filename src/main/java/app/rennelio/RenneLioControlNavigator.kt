@@ -1,19 +1,15 @@
 package app.rennelio
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.rennelio.help.HelpNavHost
 import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.rennelio.ui.RenneLioControlViewModel
 import app.navigation.RenneLioRoute
 import app.payment.StripeHandler
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 /**
@@ -34,7 +30,6 @@ fun RenneLioControlNavigator(
         controlViewModel = controlViewModel,
         stripeHandler = stripeHandler,
         navigateToTroubleshooting = navController::navigateToRenneLioTroubleshooting,
-        navigateToHelp = navController::navigateToRenneLioHelp,
         dismiss = dismiss,
       )
     }
@@ -46,16 +41,6 @@ fun RenneLioControlNavigator(
         onNavigateToNearestChargers = dismiss,
       )
     }
-    // Help (force stop, stuck cable) runs its own navigator; leaving it returns to control.
-    composable(route = RenneLioRoute.Help.route) {
-      // Help is dismissed after a force stop, from the view model's IO scope, so the pop runs on the main thread.
-      val scope = rememberCoroutineScope()
-      HelpNavHost(
-        helpViewModel = koinInject(),
-        stuckCableViewModel = koinInject(),
-        dismiss = { scope.launch(Dispatchers.Main) { navController.popBackStack() } },
-      )
-    }
   }
 }
 
@@ -64,11 +49,4 @@ fun RenneLioControlNavigator(
  */
 fun NavController.navigateToRenneLioTroubleshooting() {
   navigate(RenneLioRoute.Troubleshoot.route)
-}
-
-/**
- * Pushes help onto the back stack above control.
- */
-fun NavController.navigateToRenneLioHelp() {
-  navigate(RenneLioRoute.Help.route)
 }

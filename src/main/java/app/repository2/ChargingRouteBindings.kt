@@ -89,6 +89,8 @@ val chargingRouteBindings = module {
     factory { TimeoutManager(get()) }
     factory { ChargingStatusErrorMapper(get(), get()) }
     factory { RenneLioControlViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { settingsdata.ChargingPreferencesStore() }
+    single { settingsdata.ChargingPreferencesActions() }
     factory { ChargingSessionViewModel(get(), get(), get(), get(), get()) }
     factory { UnlockConnectorViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FindChargersViewModel(get(), get(), get()) }

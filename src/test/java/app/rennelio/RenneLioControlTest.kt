@@ -3,10 +3,12 @@ package app.rennelio
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.account.AccountTestKoin
 import app.charging.IntegerStore
+import app.ixvovo.ChargingSessionRepository as ChargingSessionService
 import app.graphql3.LoginMutation
 import app.model.UserToken
 import app.rennelio.ui.RenneLioControlViewModel
@@ -22,21 +24,26 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J24: a fleet driver picks the paying account, starts a charge on KX-02, sees it charge, stops it and sees it done. */
+/** J24, through the control view: a fleet driver starts a charge on KX-02, picks the paying account, sees it charge, stops it and sees it done. */
 @RunWith(RobolectricTestRunner::class)
+// a phone's height: the session's titles stand below its header and animation
+@Config(qualifiers = "w411dp-h891dp")
 class RenneLioControlTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private lateinit var app: AccountTestKoin
+    private lateinit var fleetToken: UserToken
 
     @Before
     fun setUp() {
         app = AccountTestKoin()
         runBlocking {
             val logIn = app.koin.get<ApolloClient>().mutation(LoginMutation("fleet@example.com", "Password2!")).execute().data!!.logIn!!
-            app.koin.get<UserTokenRepository>().saveToken(UserToken(logIn.token, logIn.refreshToken))
+            fleetToken = UserToken(logIn.token, logIn.refreshToken)
+            app.koin.get<UserTokenRepository>().saveToken(fleetToken)
         }
         app.koin.get<IntegerStore>().value = 1002
     }
@@ -49,6 +56,36 @@ class RenneLioControlTest {
 
     @Test
     fun chooseAccountStartChargeStopAndSeeItCompleted() {
+        startThroughTheAccountPicker()
+        assertEquals("3", app.koin.get<CurrentAccountIdRepository>().getAccountId())
+
+        waitFor("commonCharging")
+        rule.onAllNodesWithText("KX-02").onFirst().assertExists()
+
+        waitFor("in_app_charging_stop")
+        rule.onNodeWithText("in_app_charging_stop").performClick()
+        waitFor("renneLioSuccessChargeTitle")
+        rule.onNodeWithText("commonButtonFinish").assertExists()
+    }
+
+    @Test
+    fun aStartTheServerRefusesShowsTheErrorAlertAndLeavesTheStart() {
+        // another driver is charging on KX-02
+        runBlocking {
+            val other = app.koin.get<ApolloClient>().mutation(LoginMutation("driver@example.com", "Password1!")).execute().data!!.logIn!!
+            app.koin.get<UserTokenRepository>().saveToken(UserToken(other.token, other.refreshToken))
+            app.koin.get<ChargingSessionService>().fetchSessions(null, 1002)
+            app.koin.get<UserTokenRepository>().saveToken(fleetToken)
+        }
+
+        startThroughTheAccountPicker()
+
+        waitFor("errorTitle")
+        rule.onNodeWithText("renneLioCtaStartButtonText").assertExists()
+    }
+
+    /** Shows control on the charge point and starts: the fleet driver has two accounts, so the picker asks which one pays. */
+    private fun startThroughTheAccountPicker() {
         val viewModel = app.koin.get<RenneLioControlViewModel>()
         rule.setContent {
             AppTheme {
@@ -56,25 +93,15 @@ class RenneLioControlTest {
                     controlViewModel = viewModel,
                     stripeHandler = { _, _, _ -> },
                     navigateToTroubleshooting = {},
-                    navigateToHelp = {},
                     dismiss = {},
                 )
             }
         }
-
-        rule.onNodeWithText("renneLioNotStartedChargeTitle").assertExists()
+        waitFor("renneLioNotStartedChargeTitle")
+        rule.waitUntil(20_000) { viewModel.viewState.requiresAccountConfirmation }
+        rule.onNodeWithText("renneLioCtaStartButtonText").performClick()
         waitFor("Finn Fleet")
         rule.onNodeWithText("Finn Fleet").performClick()
-        assertEquals("3", app.koin.get<CurrentAccountIdRepository>().getAccountId())
-
-        waitFor("renneLioCtaStartButtonText")
-        rule.onNodeWithText("renneLioCtaStartButtonText").performClick()
-        waitFor("commonCharging")
-        rule.onNodeWithText("KX-02").assertExists()
-
-        waitFor("in_app_charging_stop")
-        rule.onNodeWithText("in_app_charging_stop").performClick()
-        waitFor("renneLioSuccessChargeTitle")
-        rule.onNodeWithText("commonButtonFinish").assertExists()
+        rule.onNodeWithText("account_picker_confirm").performClick()
     }
 }

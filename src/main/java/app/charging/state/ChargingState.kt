@@ -12,7 +12,7 @@ import app.strings.TranslationKey
  * are left out of the generated equals, hashCode and toString, so two states compare equal on
  * constructor values alone.
  */
-internal sealed class ChargingState: ChargingUiState {
+sealed class ChargingState: ChargingUiState {
 
     // Initial & Setup states
     data class StartCharge(

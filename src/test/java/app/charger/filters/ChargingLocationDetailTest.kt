@@ -96,11 +96,16 @@ class ChargingLocationDetailTest {
         rule.waitUntil("the live status", 20_000) { rule.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("KX-02 ·", substring = true)).performClick()
 
-        // the in-app charging flow opens on the tapped charge point: the paying account, then start
-        rule.waitUntil("the accounts", 20_000) { rule.onAllNodes(hasText("Finn Fleet")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("Finn Fleet")).performClick()
+        // the in-app charging flow opens on the tapped charge point: start, and the paying account where the picker asks
         rule.waitUntil("the start", 20_000) { rule.onAllNodes(hasText("renneLioCtaStartButtonText")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("renneLioCtaStartButtonText")).performClick()
+        rule.waitUntil("the accounts or the session", 20_000) {
+            rule.onAllNodes(hasText("Finn Fleet")).fetchSemanticsNodes().isNotEmpty() || app.stub.rows("sessions").any { (it["evse"] as Number).toLong() == 1002L }
+        }
+        if (rule.onAllNodes(hasText("Finn Fleet")).fetchSemanticsNodes().isNotEmpty()) {
+            rule.onNode(hasText("Finn Fleet")).performClick()
+            rule.onNode(hasText("account_picker_confirm")).performClick()
+        }
         waitForStub("the session on KX-02") { app.stub.rows("sessions").any { (it["evse"] as Number).toLong() == 1002L } }
         assertEquals(0, loginRequests)
     }

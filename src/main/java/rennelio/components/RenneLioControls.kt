@@ -26,7 +26,9 @@ import theme.iconColor
 import theme.itemSpacing
 import theme.surfaceColor
 import help.HelpButtonState
-import l0.z0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
 import resources.R
 import retry.RetryActions
 import status.statusColor
@@ -193,7 +195,7 @@ private fun Warnings(
 ) {
     if (viewState.isWarningVisible) {
         IconMessage(
-            icon = k0.o_2.a(g0.c_2.b_2.a),
+            icon = Icons.Filled.Warning,
             text = stringResource(R.string.in_app_charging_warning),
             iconTint = Color.iconColor,
             textColor = ThemeColors.warning
@@ -201,7 +203,7 @@ private fun Warnings(
     }
     viewState.warningMessage?.let {
         IconMessage(
-            icon = z0_2.a(g0.c_2.c_3.a),
+            icon = Icons.Filled.Info,
             text = it,
             iconTint = Color.iconColor,
             textColor = ThemeColors.warning
@@ -211,7 +213,7 @@ private fun Warnings(
     // its text, unlike the warning-coloured messages.
     viewState.statusMessage?.let {
         IconMessage(
-            icon = z0_2.a(g0.c_2.c_3.a),
+            icon = Icons.Filled.Info,
             text = it,
             iconTint = statusColor(TicketStatus.ISSUED),
             textColor = Color.contentColor
@@ -219,7 +221,7 @@ private fun Warnings(
     }
     if (viewState.isNoticeVisible)
         IconMessage(
-            icon = z0_2.a(g0.c_2.c_3.a),
+            icon = Icons.Filled.Info,
             text = stringResource(R.string.in_app_charging_notice),
             iconTint = Color.iconColor,
             textColor = ThemeColors.warning

@@ -14,6 +14,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bolt
+import androidx.compose.material.icons.outlined.Battery0Bar
+import androidx.compose.material.icons.outlined.Battery1Bar
+import androidx.compose.material.icons.outlined.Battery2Bar
+import androidx.compose.material.icons.outlined.Battery3Bar
+import androidx.compose.material.icons.outlined.Battery4Bar
+import androidx.compose.material.icons.outlined.Battery5Bar
+import androidx.compose.material.icons.outlined.BatteryFull
+import androidx.compose.material.icons.outlined.BatteryUnknown
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -85,7 +95,7 @@ private fun EnergyConsumptionRow(
         },
         icon = { modifier ->
             SessionInfoVectorIcon(
-                icon = k0.l_2.a(Icons.Filled),
+                icon = Icons.Filled.Bolt,
                 modifier = modifier,
                 color = if (info.consumption.isUpdated) PricingColors.perKiloWatt else Color.textPrimary,
             )
@@ -204,14 +214,14 @@ fun SessionInfoList(
                 info = info,
                 // battery icon picked by the state of charge in percent
                 icon = when (stateOfCharge.toDouble()) {
-                    in 0.0..14.0 -> l0.g_2.a(Icons.Outlined)
-                    in 14.1..28.0 -> l0.h_2.a(Icons.Outlined)
-                    in 28.1..42.0 -> l0.i_2.a(Icons.Outlined)
-                    in 42.1..56.0 -> l0.j_2.a(Icons.Outlined)
-                    in 56.1..70.0 -> l0.k_2.a(Icons.Outlined)
-                    in 70.1..84.0 -> l0.l_2.a(Icons.Outlined)
-                    in 84.1..100.0 -> l0.m_2.a(Icons.Outlined)
-                    else -> l0.n_2.a(Icons.Outlined)
+                    in 0.0..14.0 -> Icons.Outlined.Battery0Bar
+                    in 14.1..28.0 -> Icons.Outlined.Battery1Bar
+                    in 28.1..42.0 -> Icons.Outlined.Battery2Bar
+                    in 42.1..56.0 -> Icons.Outlined.Battery3Bar
+                    in 56.1..70.0 -> Icons.Outlined.Battery4Bar
+                    in 70.1..84.0 -> Icons.Outlined.Battery5Bar
+                    in 84.1..100.0 -> Icons.Outlined.BatteryFull
+                    else -> Icons.Outlined.BatteryUnknown
                 },
             )
         }
@@ -248,6 +258,7 @@ fun SessionInfoListTopContent(
     // Gives access to maxWidth for the caps below. On a 360dp row, the left group stops at 288dp
     // and the label at 180dp. That leaves the value text at least 72dp.
     BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
+        val maxWidth = maxWidth
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -273,7 +284,7 @@ fun SessionInfoListTopContent(
                 // icon size. The null indication means no ripple is drawn.
                 item.infoButtonAlertId?.let { infoButtonAlertId ->
                     Icon(
-                        imageVector = l0.O_2.a(Icons.Outlined),
+                        imageVector = Icons.Outlined.Info,
                         contentDescription = null,
                         modifier = Modifier
                             .size(Dp.infoIconSize)

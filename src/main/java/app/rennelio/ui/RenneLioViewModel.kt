@@ -11,6 +11,7 @@ import app.charging2.ChargingSessionController.SessionEvent
 import app.charging2.TimeoutManager
 import app.charging2.TimeoutManager.TimeoutStage
 import app.charging4.ChargingStatusErrorMapper
+import app.charging4.RenneLioLocationInfoViewState
 import app.model.Account
 import app.models.BaseStateViewModel
 import app.models.CommonAlertViewState
@@ -21,17 +22,22 @@ import app.user.UserAccountsRepository
 import app.util.DispatcherProvider
 import charging.ChargingSession
 import charging.ChargingSessionStatus
+import controls.ControlButton
+import controls.ControlsState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+/** The control screen's name for the in-app charging view model. */
+typealias RenneLioControlViewModel = RenneLioViewModel
+
 /**
  * In-app charging control: the account the charge is paid from, then the session's status from the controller
  * (subscription and polling), the timeout stages while it starts, and the start's rejections as alerts.
  */
-class RenneLioControlViewModel(
+class RenneLioViewModel(
     private val chargingControlHandler: ChargingSessionController,
     private val timeoutManager: TimeoutManager,
     private val chargingStatusErrorMapper: ChargingStatusErrorMapper,
@@ -42,7 +48,7 @@ class RenneLioControlViewModel(
     private val renneLioChargePointIdRepository: IntegerStore,
     private val appContext: AppContext,
     dispatcherProvider: DispatcherProvider,
-) : BaseStateViewModel<RenneLioControlViewModel.ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<RenneLioViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
         val screenState: CommonViewState,
@@ -53,7 +59,39 @@ class RenneLioControlViewModel(
         val requiresAccountConfirmation: Boolean,
         val operatorPhoneNumber: String?,
         val isRunningPreLaunchReport: Boolean,
-    ) : BaseStateViewModel.ViewState
+        val chargePointId: String? = null,
+        val locationInfo: RenneLioLocationInfoViewState? = null,
+    ) : BaseStateViewModel.ViewState {
+        /** Cards are added in the payments area, so the start never asks for one here. */
+        val requiresPaymentSheet: Boolean get() = false
+
+        /** The view's warnings, status message and notice: nothing here raises one. */
+        val hasWarnings: Boolean get() = false
+        val isWarningVisible: Boolean get() = false
+        val warningMessage: String? get() = null
+        val statusMessage: String? get() = null
+        val isNoticeVisible: Boolean get() = false
+
+        /** No reward or photo is offered during a charge here. */
+        val rewardState: RewardState get() = RewardState.HIDDEN
+        val rewardLabel: String get() = ""
+        val canAddPhoto: Boolean get() = false
+
+        enum class RewardState { HIDDEN, UNLOCKED }
+
+        /**
+         * The controls below the session: the start, finish, troubleshoot and retry buttons are the controls' own;
+         * the other states are shown as they are (the stop and help buttons of the states that offer them).
+         */
+        val controlsState: Any?
+            get() = when (val state = chargingStatus) {
+                is ChargingState.StartCharge -> ControlsState.Start(ControlButton(state.actionButton))
+                is ChargingState.SessionCompleted -> ControlsState.Finish(ControlButton(state.completionButton))
+                is ChargingState.StageTwoTimeout -> ControlsState.Troubleshoot(ControlButton(state.actionButton))
+                is ChargingState.SessionRejected -> ControlsState.Retry(ControlButton(state.retryButton), ControlButton(state.closeButton))
+                else -> state
+            }
+    }
 
     val viewStates: Flow<ViewState> get() = stateFlow
 
@@ -187,6 +225,8 @@ class RenneLioControlViewModel(
                 // an invalid or unknown status shows the error screen instead of the controls
                 screenState = status?.let(chargingStatusErrorMapper::viewStateFor) ?: CommonViewState.Loading,
                 operatorPhoneNumber = session?.operator?.phoneNumber,
+                chargePointId = (session?.chargePoint?.pk ?: renneLioChargePointIdRepository.value)?.toString(),
+                locationInfo = session?.let { RenneLioLocationInfoViewState(it.operator.logoUrl, it.operator.name, it.location.address) },
             )
         }
     }

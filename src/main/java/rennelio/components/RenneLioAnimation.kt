@@ -1,14 +1,14 @@
 package rennelio.components
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.a_2
-import androidx.compose.animation.g_2
-import androidx.compose.foundation.layout.f
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import charging.ChargingAnimationStep
-import G.i_2
-import H.j_2
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
 
 @Composable
 fun RenneLioAnimation(
@@ -21,17 +21,17 @@ fun RenneLioAnimation(
         targetState = chargingAnimationStep,
         label = "charge animation",
         transitionSpec = { chargingContentTransform() },
-        modifier = modifier.f()
+        modifier = modifier.fillMaxSize()
     ) {
 
     }
 }
 
-private fun chargingContentTransform(): i_2 {
+private fun chargingContentTransform(): ContentTransform {
     // Both halves of the transform get the same 500, so entering and leaving content stay in step.
     val animationDuration = 500
-    return a_2.e(
-        g_2.o(j_2.n(animationDuration)),
-        g_2.q(j_2.n(animationDuration))
+    return ContentTransform(
+        fadeIn(tween(animationDuration)),
+        fadeOut(tween(animationDuration))
     )
 }

@@ -1,0 +1,44 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model.Account
+import app.rennelio.ui.RenneLioViewModel
+import kotlinx.collections.immutable.ImmutableList
+import rennelio.components.AccountPicker
+import rennelio.components.RenneLioSessionView
+
+/**
+ * The control view's header: the session view (charge point, animation, titles, the session's figures). Nothing in
+ * it opens the info or error sheet, and its photo and reward rows stay hidden on this screen.
+ */
+@Composable
+fun InAppChargingHeader(
+    viewState: RenneLioViewModel.ViewState,
+    onInfoButtonClicked: (String) -> Unit,
+    showInfoSheet: () -> Unit,
+    showErrorSheet: () -> Unit,
+    modifier: Modifier = Modifier,
+) = RenneLioSessionView(viewState, onInfoButtonClicked, goToChargingLocationPhotoAdd = {}, goToRenneLioSelvoVio = {}, modifier = modifier)
+
+/** The account picker in a sheet, by the names the control view passes. */
+@Composable
+fun AccountPickerSheetContent(
+    selectedAccountId: String?,
+    title: String,
+    description: String,
+    buttonTitle: String,
+    accounts: ImmutableList<Account>,
+    disableNextTimeCheckboxVisible: Boolean,
+    onDisableNextTimeToggled: (Boolean) -> Unit,
+    onConfirm: (String) -> Unit,
+) = AccountPicker(
+    initialSelectedAccount = selectedAccountId,
+    title = title,
+    description = description,
+    buttonTitle = buttonTitle,
+    options = accounts,
+    disableNextTimeToggleVisible = disableNextTimeCheckboxVisible,
+    onDisableNextTimeToggled = onDisableNextTimeToggled,
+    onContinue = onConfirm,
+)
