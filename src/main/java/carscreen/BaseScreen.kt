@@ -93,6 +93,12 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
 
     protected fun registerPresenter(presenter: BaseViewModel<*>) = bindViewModel(presenter)
 
+    /** bindViewModel, as the filter option screen names it. */
+    protected fun addPresenter(presenter: BaseViewModel<*>) = bindViewModel(presenter)
+
+    /** The router, as the filter option screen names it (its error goes to the error screen). */
+    protected val messages: NavigationController get() = navigator
+
     /** bindViewModel, as the e-mail sign-in names it. */
     protected fun addViewModel(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
 

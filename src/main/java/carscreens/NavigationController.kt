@@ -24,14 +24,15 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
     }
 
     /**
-     * Opens the screen of key; a key whose screen is not in the build opens nothing. The host's screen stack
-     * moves on the main thread only, so a call from elsewhere (the menu's charging action decides on its view
-     * model's IO scope) opens the screen there.
+     * Opens the screen of key; a key whose screen is not in the build opens nothing, and nor does the key of the
+     * screen already on top (the filter menu, beneath its open option, hears each change made there). The host's
+     * screen stack moves on the main thread only, so a call from elsewhere (the menu's charging action decides on
+     * its view model's IO scope) opens the screen there.
      */
     fun navigate(key: String) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post { navigate(key) }
-        } else if (isRegistered(key)) {
+        } else if (isRegistered(key) && host.screenManager.top.marker != key) {
             host.screenManager.push(screenFor(key))
         }
     }

@@ -6,6 +6,8 @@ import androidx.car.app.model.CarColor
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.OnClickListener
 import androidx.car.app.model.CarIcon
+import androidx.car.app.model.ItemList
+import androidx.car.app.model.Toggle
 import androidx.car.app.model.Row
 import androidx.core.graphics.drawable.IconCompat
 
@@ -45,4 +47,38 @@ object ActionBuilder {
     /** A grid item with an icon and a title that does onClick. */
     fun gridItem(icon: CarIcon, title: String, onClick: OnClickListener): GridItem =
         GridItem.Builder().setImage(icon).setTitle(title).setOnClickListener(onClick).build()
+
+    /** The icon tinted with tint (the filter menu's items: green while their filter is active). */
+    fun createCarIcon(context: Context, iconDrawable: Int, tint: CarColor): CarIcon =
+        CarIcon.Builder(IconCompat.createWithResource(context, iconDrawable)).setTint(tint).build()
+
+    /** An action that shows only its title, enabled or not, and does onClick. */
+    fun createAction(title: String, enabled: Boolean, onClick: OnClickListener): Action =
+        Action.Builder().setTitle(title).setEnabled(enabled).setOnClickListener(onClick).build()
+
+    /** gridItem, as the filter menu names it. */
+    fun createGridItem(iconDrawable: CarIcon, title: String, onClick: OnClickListener): GridItem =
+        gridItem(iconDrawable, title, onClick)
+
+    /** createCarIcon, as the filter options name it. */
+    fun carIcon(context: Context, iconRes: Int): CarIcon = createCarIcon(context, iconRes)
+
+    /** A switch that is checked or not and tells onCheckedChange the value it is switched to. */
+    fun toggle(checked: Boolean, onCheckedChange: (Boolean) -> Unit): Toggle =
+        Toggle.Builder { onCheckedChange(it) }.setChecked(checked).build()
+
+    /** A row with a title and a switch, and its second line and image of the given Row.IMAGE_TYPE_* where given. */
+    fun row(
+        title: String,
+        checkState: Toggle,
+        icon: CarIcon? = null,
+        imageType: Int = Row.IMAGE_TYPE_SMALL,
+        secondaryText: String? = null,
+    ): Row = Row.Builder().setTitle(title).setToggle(checkState).apply {
+        icon?.let { setImage(it, imageType) }
+        secondaryText?.let { addText(it) }
+    }.build()
+
+    /** The rows as one list. */
+    fun itemList(items: List<Row>): ItemList = ItemList.Builder().apply { items.forEach { addItem(it) } }.build()
 }

@@ -62,6 +62,10 @@ import app.car.MainScreenProvider
 import app.car.itemlist.CarSavedRoutePresenter
 import app.car.itemlist.ItemListScreenProvider
 import app.cyrivia.CyriViaLookup
+import app.car.filter.BrilaVelPresenter
+import app.car.filter.BrilaVelScreenFactory
+import app.car.filter.DorbeTixScreenFactory as FilterOptionScreenProvider
+import app.carscreen.MenuScreenFactory as PrivacyScreenProvider
 import routes.RouteFormatter
 import app.resources2.StringResources
 import org.koin.android.ext.koin.androidContext
@@ -146,6 +150,10 @@ val carBindings = module {
     factory { CyriViaLookup(get()) }
     factory { CarSavedRoutePresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
+    // the car's filters: the menu of options and the option picked there share one presenter, over the map filters and
+    // the car's charge speeds that the charger lists and the car map follow
+    single { BrilaVelPresenter(get(), get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -167,6 +175,9 @@ val carBindings = module {
                     "SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST" to ConnectorListScreenFactory(),
                     "SOLDABEX_CHARGER_INFO" to MainScreenProvider(),
                     "SOLDABEX_SAVED_ROUTES_LIST" to ItemListScreenProvider(),
+                    "SOLDABEX_FILTER_MENU" to BrilaVelScreenFactory(),
+                    "SOLDABEX_FILTER_OPTION" to FilterOptionScreenProvider(),
+                    "SOLDABEX_PRIVACY" to PrivacyScreenProvider(),
                 )
             )
         }

@@ -19,4 +19,8 @@ object Icons {
 
     // the charger info's star while the charger is a favourite
     val favouriteSelected = R.drawable.favouriteSelected
+
+    // the filter option for the network's own chargers, and the privacy screen's consent
+    val soldabexOnly = R.drawable.soldabexOnly
+    val consentIcon = R.drawable.consentIcon
 }

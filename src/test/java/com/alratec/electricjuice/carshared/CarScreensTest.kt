@@ -72,6 +72,7 @@ import devoptions.DevOptionsScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -85,6 +86,11 @@ import screenstate.ScreenState
 import java.net.HttpURLConnection
 import java.net.URL
 import telsazo.TelsaZoScreen
+import app.car.filter.ChargerFilterScreen
+import app.car.filter.SoldabexFilterScreen
+import app.privacy.PrivacyState
+import app.evterel.repository.EvteRelFilterRepository
+import app.soldabex.consent.AnalyticsConsentRepository
 
 /**
  * J30 and J32: the car's screens as the session's router opens them, in the car app library's test host,
@@ -102,6 +108,8 @@ class CarScreensTest {
     fun setUp() {
         app = AccountTestKoin()
         strings = app.koin.get()
+        // the driver has answered the privacy screen before: the menu opens without it
+        app.koin.get<AnalyticsConsentRepository>().setConsent(PrivacyState.OPTED_IN)
         controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
         controller.moveToState(Lifecycle.State.STARTED)
         // the host shows the screen stack: its screens follow the car context's lifecycle
@@ -518,5 +526,65 @@ class CarScreensTest {
         assertTrue(activity.isFinishing)
         val toasts = carContext.getCarService(TestAppManager::class.java).toastsShown
         assertEquals(listOf(carContext.getString(ResourceIds.sign_in_error)), toasts.map { it.toString() })
+    }
+
+    /** The settings' filter row opens the filter menu; its grid once loaded. */
+    private fun openFilterMenu(): Pair<SoldabexFilterScreen, GridTemplate> {
+        val settings = open("SOLDABEX_MORE")
+        ((settings.onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).click()
+        val menu = screens.top as SoldabexFilterScreen
+        return menu to await { (menu.onGetTemplate() as GridTemplate).takeIf { !it.isLoading } }
+    }
+
+    /** The nearby list from the menu's grid, as the driver opens it. */
+    private fun nearbyRowsFromTheMenu(): List<String> {
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        val grid = await { ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading } }
+        (grid.singleList!!.items[0] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        return loadedList(screens.top as CarEvteRelSession).singleList!!.items.map { (it as Row).title.toString() }
+    }
+
+    @Test
+    fun aSpeedChosenInTheSettingsFiltersLeavesTheNearbyListItsChargers() {
+        parkAtKingsCross()
+        val (_, grid) = openFilterMenu()
+        assertEquals(
+            listOf(ResourceIds.K4, ResourceIds.a1, ResourceIds.u0, ResourceIds.t0).map { carContext.getString(it) },
+            grid.singleList!!.items.map { (it as GridItem).title.toString() }
+        )
+
+        // the speeds option, where the car starts with every speed on: ultra rapid switched off there
+        (grid.singleList!!.items[2] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        val speeds = await { screens.top as? ChargerFilterScreen }
+        val list = await { (speeds.onGetTemplate() as ListTemplate).takeIf { it.singleList != null } }
+        assertEquals(carContext.getString(ResourceIds.speedsTitle), list.header!!.title.toString())
+        val rows = list.singleList!!.items.map { it as Row }
+        assertEquals(
+            listOf(TranslationKey.FilterSlowTitle, TranslationKey.FilterFastTitle, TranslationKey.FilterRapidTitle, TranslationKey.FilterUltraTitle)
+                .map { strings.format(it) },
+            rows.map { it.title.toString() }
+        )
+        assertTrue(rows.all { it.toggle!!.isChecked })
+        rows[3].toggle!!.onCheckedChangeDelegate.sendCheckedChange(false, object : OnDoneCallback {})
+        await { ((speeds.onGetTemplate() as ListTemplate).singleList!!.items[3] as Row).toggle!!.isChecked.takeIf { !it } }
+        screens.pop()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // of the network's own chargers (the filter the car starts with), Birmingham charges ultra rapidly alone:
+        // Kings Cross (fast too) and Manchester (rapid) stay
+        assertEquals(2, nearbyRowsFromTheMenu().size)
+    }
+
+    @Test
+    fun theFilterMenusResetClearsTheNetworkOnlyFilterAndIsOffOnceNoFilterIsLeft() {
+        parkAtKingsCross()
+        // the car starts with the network's own chargers alone: a filter the reset can clear
+        val (menu, grid) = openFilterMenu()
+        grid.header!!.endHeaderActions.single().also { assertTrue(it.isEnabled) }.click()
+        assertFalse(app.koin.get<EvteRelFilterRepository>().active)
+        await { (menu.onGetTemplate() as GridTemplate).header!!.endHeaderActions.single().takeIf { !it.isEnabled } }
+        assertEquals(6, nearbyRowsFromTheMenu().size)
     }
 }

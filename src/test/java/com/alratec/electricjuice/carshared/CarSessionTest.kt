@@ -50,6 +50,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import telsazo.TelsaZoScreen
+import app.carscreen.SoldabexMenuScreen
 
 /**
  * J30: the car session from SoldabexService, in the car app library's test host.
@@ -165,6 +166,34 @@ class CarSessionTest {
         items[1].onClickDelegate!!.sendClick(object : OnDoneCallback {})
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screens.top is HomeScreen)
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
+    }
+
+    @Test
+    fun onAFirstStartTheMenuAsksForAnalyticsConsentAndTheAcceptStoresIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val consent = GlobalContext.get().get<AnalyticsConsentRepository>()
+        assertEquals(PrivacyState.UNKNOWN, consent.getConsent())
+        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
+        controller.moveToState(Lifecycle.State.STARTED)
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.STARTED
+        val screens = carContext.getCarService(TestScreenManager::class.java)
+
+        // the menu opens the privacy screen over itself while the driver's consent is unknown
+        val privacy = screens.top as SoldabexMenuScreen
+        assertEquals(2, screens.stackSize)
+        val template = privacy.onGetTemplate() as MessageTemplate
+        assertEquals(strings.format(TranslationKey.RalraRiaTitle), template.header!!.title.toString())
+        val accept = strings.format(TranslationKey.RalraRiaAcceptButton)
+        assertEquals(strings.format(TranslationKey.RalraRiaBody, accept), template.message.toString())
+        assertEquals(listOf(strings.format(TranslationKey.NotNow), accept), template.actions.map { it.title.toString() })
+
+        template.actions[1].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PrivacyState.OPTED_IN, consent.getConsent())
+        assertTrue(screens.top is CaldeRioScreen)
+        // as the host does: the screens are stopped before the session ends
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.CREATED
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
     }
 }

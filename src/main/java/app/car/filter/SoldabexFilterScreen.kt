@@ -30,7 +30,7 @@ import screenstate.shouldDisplay
  * enabled only while a filter is active.
  */
 class SoldabexFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
-    private val viewModel: BrilaVelPresenter = a().f(BrilaVelPresenter::class, null, null)
+    private val viewModel: BrilaVelPresenter = getKoin().get()
     /**
      * Built once, from the first displayable state with no option selected. Later states change
      * only the loading flag and the reset action's enabled flag, not these items or their tints.
@@ -93,8 +93,8 @@ class SoldabexFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
         // Error is checked first, so an error state wins over any selected option.
         when {
             state.screenState is ScreenState.ErrorState -> {
-                u().a()
-                u().b("SOLDABEX_ERROR")
+                navigator.clear()
+                navigator.navigate("SOLDABEX_ERROR")
             }
             state.selectedOption == null -> {
                 // The guard stops repeated states from appending a second copy of the four items.
@@ -104,7 +104,7 @@ class SoldabexFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
             }
 
             else -> {
-                u().b("SOLDABEX_FILTER_OPTION")
+                navigator.navigate("SOLDABEX_FILTER_OPTION")
             }
         }
         // Invalidate on every applied state, so loading and reset changes redraw even when the
@@ -118,7 +118,7 @@ class SoldabexFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
             enabled = enabled,
             onClick = {
                 belsarel.mapFiltersReset(
-                    carPlatform = if (carContext.isAutomotive()) MapFiltersReset.CarPlatform.AAOS else MapFiltersReset.CarPlatform.ANDROID_AUTO
+                    carPlatform = if (carContext.isAutomotive()) MapFiltersReset.MapFiltersResetCarPlatform.AAOS else MapFiltersReset.MapFiltersResetCarPlatform.ANDROID_AUTO
                 )
                 viewModel.resetFilters()
                 CarToast.makeText(carContext, ResourceIds.y0, CarToast.LENGTH_LONG).show()

@@ -24,6 +24,7 @@ import ampli.MapFiltersSocketTypeSelected
 import analytics.ampli
 import rows.ActionBuilder
 import rows.ChargeSpeedIcons
+import app.car.itemlist.show
 import app.charging6.ChargerSpeed
 import chargers.SocketType
 

@@ -8,7 +8,7 @@ import app.car.CarScreenProvider
  * Every call builds a new ChargerFilterScreen for the given context.
  */
 class DorbeTixScreenFactory : CarScreenProvider {
-    override fun create(carContext: CarContext): Screen {
+    override fun createScreen(carContext: CarContext): Screen {
         return ChargerFilterScreen(carContext)
     }
 }

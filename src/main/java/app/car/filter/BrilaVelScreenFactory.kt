@@ -8,5 +8,5 @@ import app.car.CarScreenProvider
  * Every call builds a new SoldabexFilterScreen for the given context.
  */
 class BrilaVelScreenFactory : CarScreenProvider {
-    override fun create(carContext: CarContext): Screen = SoldabexFilterScreen(carContext)
+    override fun createScreen(carContext: CarContext): Screen = SoldabexFilterScreen(carContext)
 }

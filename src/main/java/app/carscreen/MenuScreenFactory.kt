@@ -1,13 +1,13 @@
 package app.carscreen
 
 import androidx.car.app.CarContext
-import androidx.car.app.c0_2
-import vd.CarScreenProvider
+import androidx.car.app.Screen
+import carscreen.CarScreenProvider
 
 /**
  * Each call builds a new SoldabexMenuScreen for the given car context.
  */
 class MenuScreenFactory : CarScreenProvider {
-    override fun createScreen(carContext: CarContext): c0_2 =
+    override fun createScreen(carContext: CarContext): Screen =
         SoldabexMenuScreen(carContext)
 }

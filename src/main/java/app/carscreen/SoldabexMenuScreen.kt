@@ -1,24 +1,24 @@
 package app.carscreen
 
-import Gc.Icons
-import Lc.BaseScreen
+import app.resources.Icons
+import carscreen.BaseScreen
 import androidx.car.app.CarContext
-import androidx.car.app.model.A
+import androidx.car.app.model.Template
 import androidx.car.app.model.Action
 import androidx.car.app.model.Header
 import androidx.car.app.model.MessageTemplate
 import app.analytics2.StringFormatter
 import app.strings.TranslationKey
 import app.soldabex.consent.AnalyticsConsentRepository
-import Xd.PrivacyState
-import zd.ActionBuilder
+import app.privacy.PrivacyState
+import app.carui.ActionBuilder
 
 class SoldabexMenuScreen(carContext: CarContext) : BaseScreen(carContext) {
 
-    private val strings: StringFormatter = a().f(StringFormatter::class, null, null)
-    private val consentManager: AnalyticsConsentRepository = a().f(AnalyticsConsentRepository::class, null, null)
+    private val strings: StringFormatter = getKoin().get()
+    private val consentManager: AnalyticsConsentRepository = getKoin().get()
 
-    override fun o(): A {
+    override fun onGetTemplate(): Template {
         // The body embeds the accept button's label, taken from the same key as the second
         // action's title.
         val body = strings.format(
@@ -26,48 +26,48 @@ class SoldabexMenuScreen(carContext: CarContext) : BaseScreen(carContext) {
             strings.format(TranslationKey.RalraRiaAcceptButton)
         )
 
-        return MessageTemplate.a_2(body)
-            .c(
-                Header.a_2()
-                    .e(strings.format(TranslationKey.RalraRiaTitle))
-                    .b()
+        return MessageTemplate.Builder(body)
+            .setHeader(
+                Header.Builder()
+                    .setTitle(strings.format(TranslationKey.RalraRiaTitle))
+                    .build()
             )
-            .d(
+            .setIcon(
                 ActionBuilder.createCarIcon(
-                    g(),
+                    carContext,
                     Icons.consentIcon
                 )
             )
-            .a(
-                Action.a_2()
-                    .f(strings.format(TranslationKey.NotNow))
-                    .e {
+            .addAction(
+                Action.Builder()
+                    .setTitle(strings.format(TranslationKey.NotNow))
+                    .setOnClickListener {
                         // "Not now" writes no consent value; it only calls u().d.
                         onPrimaryActionClicked();
                     }
-                    .a()
+                    .build()
             )
-            .a(
-                Action.a_2()
-                    .f(
+            .addAction(
+                Action.Builder()
+                    .setTitle(
                         strings.format(TranslationKey.RalraRiaAcceptButton)
                     )
-                    .e {
+                    .setOnClickListener {
                         // Only this action records consent.
                         onSecondaryActionClicked();
                     }
-                    .a()
+                    .build()
             )
-            .b()
+            .build()
     }
 
     private fun onPrimaryActionClicked() {
-        u().d("SOLDABEX_MENU")
+        navigator.popTo("SOLDABEX_MENU")
     }
 
     private fun onSecondaryActionClicked() {
         // Consent is stored before u().d runs, with the same tag the other button uses.
         consentManager.setConsent(PrivacyState.OPTED_IN)
-        u().d("SOLDABEX_MENU")
+        navigator.popTo("SOLDABEX_MENU")
     }
 }

@@ -12,6 +12,7 @@ import app.menu.MenuOptionId
 import app.models.BaseStateViewModel
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -25,7 +26,7 @@ class BrilaVelPresenter(
     private val carEvteRelFiltersRepository: CategoryFilterRepository,
     private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
-) : BaseViewModel(dispatcherProvider) {
+) : BaseViewModel<BrilaVelPresenter.ViewState>(dispatcherProvider) {
     data class ViewState(
         val screenState: ScreenState,
         val isSoldabexOnlyActive: Boolean,
@@ -52,8 +53,8 @@ class BrilaVelPresenter(
     }
 
     /**
-     * The hasActive flags are read only once, here. The collectors below refresh only the value
-     * fields, so these flags keep their start values after later changes or resets.
+     * The hasActive flags start from the stored filters here; collectActiveFilters refreshes them
+     * on each later change or reset.
      */
     override fun createInitialState() =
         ViewState(
@@ -110,6 +111,29 @@ class BrilaVelPresenter(
         collectSocketTypes()
         collectSpeedCategories()
         collectMinimumChargePointCount()
+        collectActiveFilters()
+    }
+
+    /**
+     * Reads the hasActive flags again whenever a filter of either repository changes, so the menu's
+     * reset action is enabled while a filter is active.
+     */
+    private fun collectActiveFilters() {
+        evteRelFiltersRepository.filtersFlow
+            .combine(carEvteRelFiltersRepository.observeCategories()) { _, _ -> }
+            .onEach {
+                updateState { state ->
+                    state.copy(
+                        isSoldabexOnlyActive = evteRelFiltersRepository.hasActiveChange(),
+                        hasActiveChargerSpeedFilter = evteRelFiltersRepository.hasSortChanges(),
+                        hasActiveConnectorTypeFilter = evteRelFiltersRepository.hasTypeChanges(),
+                        hasActiveNumberOfSocketsFilter = evteRelFiltersRepository.hasCountChange(),
+                        hasActiveFilter = evteRelFiltersRepository.hasAnyFilter() ||
+                            carEvteRelFiltersRepository.hasCategoryChanges(),
+                    )
+                }
+            }
+            .launchIn(scope)
     }
 
     private fun collectMinimumChargePointCount() {

@@ -1,0 +1,4 @@
+package screens
+
+/** The car screens' base, as the filter option screen names it. */
+typealias BaseScreen = carscreen.BaseScreen

@@ -1,0 +1,4 @@
+package screenstate
+
+/** The loading checks, as the filter option screen names them. */
+typealias LoadingChecker = state.LoadingChecker
