@@ -1,11 +1,7 @@
 package tracking
 
-import co.touchlab.kermit.Logger
+import ampli.Ampli
+import analytics.ampli as client
 
-/**
- * Stands in for the app's tracking plan client (generated from the analytics vendor's plan, which
- * is not part of this source): each event is logged only.
- */
-object analytics {
-    fun pricingExplainerOpened() = Logger.d { "pricingExplainerOpened" }
-}
+/** The analytics client under the name the charge point's detail uses. */
+val analytics: Ampli get() = client
