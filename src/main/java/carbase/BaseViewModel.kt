@@ -17,7 +17,7 @@ abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvide
 
     open fun start() {}
 
-    open fun onStart() {
+    override fun onStart() {
         onConfirm()
     }
 

@@ -11,4 +11,8 @@ data class AddressInputViewState(
   val errorText: String = "",
   val isOptional: Boolean = false,
   val isHidden: Boolean = false,
-) : InputViewState()
+) : InputViewState() {
+    /** A copy with the error the address form holds for the field, whatever type its error map keeps. */
+    fun copy(title: String = this.title, errorText: Any, isHidden: Boolean = this.isHidden) =
+        copy(title = title, errorText = errorText.toString(), isHidden = isHidden)
+}

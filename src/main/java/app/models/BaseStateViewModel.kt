@@ -43,6 +43,9 @@ abstract class BaseStateViewModel<S : BaseStateViewModel.ViewState>(private val 
         }
     }
 
+    /** A screen's own start work, for view models that run it apart from [onConfirm]; none by default. */
+    open fun onStart() {}
+
     override fun onDismiss() {
         scope.cancel()
     }

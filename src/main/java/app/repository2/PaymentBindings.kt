@@ -60,6 +60,12 @@ import org.koin.android.ext.koin.androidApplication
 import payment.data.PaymentRemoteRepository
 import app.auth.MinevoRepository
 import app.calsavel.MinevoActivationViewModel
+import app.minevo.MinevoViewModel as OrderMinevoViewModel
+import app.minevo.presentation.SelectedCountryProvider
+import app.deliverycountry.CountryPickerViewModel
+import ui.address.AddressViewModel
+import app.account.AddressSearchViewModel
+import app.electrocardpreview.MinevoPreviewViewModel
 import app.minevo.presentation.CardNumberClassifier
 import app.minevo.presentation.MinevoProfileRefresher
 import app.minevo.presentation.RfidCardOrderMapper
@@ -152,4 +158,12 @@ val paymentBindings = module {
     factory { MinevoOrdersViewModel(get(), get(), get(), get()) }
     factory { MinevoUiMapper(get()) }
     factory { MyElectrocardsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The card order flow: the order screen, the delivery country, the address (form and place
+    // search) and the preview that sends the order; all share the address form state.
+    factory { OrderMinevoViewModel(get(), get(), get(), get()) }
+    factory { SelectedCountryProvider(get(), get(), get()) }
+    factory { CountryPickerViewModel(get(), get(), get(), get(), get()) }
+    factory { AddressViewModel(get(), get(), get(), get()) }
+    factory { AddressSearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { MinevoPreviewViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -23,7 +23,7 @@ fun SPIconButton(
 fun SPIconButton(
     imageVector: ImageVector,
     tint: Color,
-    size: Dp,
+    size: Dp = Dp.defaultIconSize,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) = SPIconButton(icon = imageVector, tint = tint, modifier = modifier, size = size, onClick = onClick)

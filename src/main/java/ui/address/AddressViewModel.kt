@@ -2,6 +2,7 @@ package ui.address
 
 import app.analytics2.StringFormatter
 import app.model.AddressInputViewState
+import app.model.Country
 import app.model.NameDetails
 import app.model.PickerViewState
 import app.models.BaseStateViewModel
@@ -11,6 +12,7 @@ import app.models.CommonViewState
 import app.presentation.format.FieldValidator
 import app.strings.TranslationKey
 import app.user.AddressFormState
+import app.user.asFlow
 import app.util.DispatcherProvider
 import charging.locations.list.SearchResultsViewState
 import kotlinx.coroutines.launch

@@ -4,6 +4,8 @@ import app.account.AddressSearchViewModel
 import app.model.AddressInputViewState
 import app.address.AddressResultsList
 import charging.locations.list.SearchItem
+import charging.locations.list.image
+import charging.locations.list.message
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -47,7 +49,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 @Composable
 fun OrderMinevoAddressView(
-	addressViewStates: AddressSearchViewModel.AddressSearchViewState,
+	addressViewStates: AddressSearchViewModel.ViewState,
 	onSearchTextCleared: () -> Unit,
 	onSearchTextTyped: (String) -> Unit,
 	onAddressSelected: (SearchItem) -> Unit,
@@ -89,7 +91,7 @@ fun OrderMinevoAddressView(
  */
 @Composable
 private fun AddressView(
-	addressViewStates: AddressSearchViewModel.AddressSearchViewState,
+	addressViewStates: AddressSearchViewModel.ViewState,
 	onSearchTextCleared: () -> Unit,
 	onSearchTextTyped: (String) -> Unit,
 	onAddressSelected: (SearchItem) -> Unit,

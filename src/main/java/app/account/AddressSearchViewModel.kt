@@ -9,11 +9,13 @@ import app.model.AddressDetails
 import app.model.AddressField
 import app.model.AddressInputViewState
 import app.model.Country
-import app.model.PickerViewState
+import app.model.CountryPickerViewState as PickerViewState
 import app.models.BaseStateViewModel
 import app.presentation.format.FieldValidator
 import app.strings.TranslationKey
 import app.user.AddressFormState
+import app.user.asFlow
+import app.user.updateAddressDetails
 import app.util.DispatcherProvider
 import charging.locations.list.SearchItem
 import charging.locations.list.SearchItemMapper
@@ -292,7 +294,7 @@ class AddressSearchViewModel(
         scope.launch {
             try {
                 val addressResult = placeSearcher.fetchById(viewState.id())
-                val addressDetails = addressRepository.getCurrentValue()
+                val addressDetails = addressRepository.currentValue
 
                 // The other stored fields, such as country and number, are kept, and old
                 // validation errors are dropped. Building number "12" with street "High St" gives
@@ -303,7 +305,7 @@ class AddressSearchViewModel(
                     line2 = addressResult.place?.trim() ?: addressResult.district.orEmpty().trim(),
                     line3 = addressResult.district,
                     postcode = addressResult.postcode.orEmpty(),
-                    validationErrors = emptyMap()
+                    validationErrors = emptyMap<AddressField, String>()
                 )
 
                 saveAddress(newAddressDetails)

@@ -3,7 +3,7 @@ package app.deliverycountry
 import app.analytics2.StringFormatter
 import app.minevo.presentation.SelectedCountryProvider
 import app.model.Country
-import app.model.PickerViewState
+import app.model.CountryPickerViewState as PickerViewState
 import app.models.BaseStateViewModel
 import app.models.CommonCallToActionViewState
 import app.models.CommonToolbarViewState
@@ -36,6 +36,12 @@ class CountryPickerViewModel(
             val confirmCountryButtonState: CommonCallToActionViewState,
             val countryPickerViewState: PickerViewState
     ) : BaseStateViewModel.ViewState
+
+    /** The screen's start runs the picker's start, which follows the selected country. */
+    override fun onConfirm() {
+        super.onConfirm()
+        onStart()
+    }
 
     override fun onStart() {
         super.onStart()

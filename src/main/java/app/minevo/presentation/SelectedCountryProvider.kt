@@ -4,11 +4,12 @@ import app.plunge.data.PlungePricingStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.model.Country
-import app.model.PickerViewState
+import app.model.CountryPickerViewState as PickerViewState
 import result.Result
 import result.Results
 import settingsstore.StoredStringSetting
 import app.user.AddressFormState
+import app.user.country
 import java.util.Comparator
 
 class SelectedCountryProvider(
@@ -33,13 +34,13 @@ class SelectedCountryProvider(
                             country.alpha3Code == userCountryCode
                         }
                         // The user's country comes first, followed by the other valid countries sorted by name
-                        val all = listOf(selected) +
+                        val all = listOfNotNull(selected) +
                                 countries
                                     .validCountries()
                                     .sortedWith(CountryComparator())
                                     .filter { it != selected }
                                     .toList()
-                        Results.success(PickerViewState(selectedItem = selected, items = all))
+                        Results.success(PickerViewState(selected = selected, items = all))
                     }
                     // Any result that is neither success nor error is reported as loading.
                     result.isError -> Results.failure(result.error)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun OrderMinevoPreviewView(
     viewStates: MinevoViewModel.ViewState,
-    addressViewStates: AddressSearchViewModel.AddressSearchViewState,
+    addressViewStates: AddressSearchViewModel.ViewState,
     modifier: Modifier = Modifier,
 ) {
     // The padding and inset modifiers come before verticalScroll, so they apply to the scroll
@@ -61,10 +61,10 @@ fun OrderMinevoPreviewView(
         )
 
         // Line two is optional. Text made only of whitespace counts as blank and hides the row.
-        if (!addressViewStates.addressLineTwoTextField.text.isBlank()) {
+        if (!addressViewStates.addressLineThreeTextField.text.isBlank()) {
             PersonalInfoTextField(
                 hint = viewStates.viewState.addressLineTwoHint,
-                text = addressViewStates.addressLineTwoTextField.text,
+                text = addressViewStates.addressLineThreeTextField.text,
             )
         }
 

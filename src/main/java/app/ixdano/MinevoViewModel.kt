@@ -4,6 +4,7 @@ import app.analytics2.StringFormatter
 import app.auth2.UserProfileLoader
 import app.model.AddressDetails
 import app.model.AddressField
+import app.model.AddressComponent
 import app.model.NameDetails
 import app.model.UserProfile
 import app.models.BaseStateViewModel
@@ -53,10 +54,27 @@ class MinevoViewModel(
 
     private fun ViewState.resetState() = createInitialState()
 
+    /*
+     * The updateState blocks below call the ViewState changes without a receiver: each of these
+     * applies its ViewState form to the current state.
+     */
+    private fun resetState(): ViewState = currentState.resetState()
+    private fun withProfile(userProfile: UserProfile): ViewState = currentState.withProfile(userProfile)
+    private fun resetScreenState(): ViewState = currentState.resetScreenState()
+    private fun withError(exp: Exception): ViewState = currentState.withError(exp)
+    private fun withErrorText(letter: String): ViewState = currentState.withErrorText(letter)
+    private fun setSuccessScreen(): ViewState = currentState.setSuccessScreen()
+    private fun withOrderCard(commonViewState: CommonViewState.Success): ViewState = currentState.withOrderCard(commonViewState)
+
+    /** The order's field errors as the server's answer holds them: the address fields' errors, as text. */
+    @JvmName("showFieldErrors")
+    private fun showErrors(errors: Map<AddressComponent, Any?>) =
+        showErrors(errors.filterKeys { it is AddressField }.map { (field, error) -> field as AddressField to error.toString() }.toMap<AddressField, String>())
+
     private fun showLoading() =
         updateState { currentState.copy(screenState = CommonViewState.Loading) }
 
-    fun onStart() {
+    override fun onStart() {
         showLoading()
         refreshAddresses()
     }

@@ -5,6 +5,7 @@ import app.models.BaseStateViewModel
 import app.models.CommonSuccessViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
+import app.models.instance
 import app.presentation.format.ErrorViewStateFactory
 import app.analytics2.ElectroResources
 import app.strings.TranslationKey

@@ -1,0 +1,132 @@
+package minevo
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountTestKoin
+import app.analytics2.NfcReader
+import app.analytics2.StringFormatter
+import app.minevo.presentation.SelectedCountryProvider
+import app.payment.signInDriver
+import app.strings.TranslationKey
+import app.user.CurrentAccountIdRepository
+import designsystem.AppTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J15: ordering a charge card, from the cards screen through the order flow (order screen,
+ * delivery country, address found by the place search, preview) to the orders list, against the
+ * backend stand-in with the driver signed in (one active card, one shipped order).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderChargeCardTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private lateinit var app: AccountTestKoin
+    private val text: StringFormatter get() = app.koin.get()
+
+    @Before
+    fun signInTheDriver() {
+        app = AccountTestKoin().apply { signInDriver() }
+        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+    }
+
+    @After
+    fun closeTheStandIn() = app.close()
+
+    private fun waitForText(value: String, substring: Boolean = false) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(value, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForEnabledCta() = rule.waitUntil(30_000) {
+        rule.onAllNodes(hasTestTag("Success CTA") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun aCardOrderedFromMyCardsShowsInMyOrders() {
+        // the driver's failed payment is settled, so the cards screen lets the order start
+        app.stub.rows("payments").filter { it["status"] == "PENDING" }.forEach { it["status"] = "FINALISED" }
+        rule.setContent {
+            val nav = rememberNavController()
+            AppTheme {
+                NavHost(nav, startDestination = "electrocards_graph") {
+                    electrocardsGraph(navigateBack = { nav.popBackStack() }, navHostController = nav, nfcHandler = NfcReader(rule.activity))
+                }
+            }
+        }
+
+        // the cards screen: the order page follows the driver's card
+        waitForText(text.format(TranslationKey.JuiceCardsActiveState), substring = true)
+        rule.onNodeWithTag("Electrocards").performTouchInput { swipeLeft() }
+        waitForText(text.format(TranslationKey.JuiceCardsOrderCardButtonText))
+        rule.onNodeWithText(text.format(TranslationKey.JuiceCardsOrderCardButtonText)).performClick()
+
+        // the order screen: the driver can pay, so its button starts the order
+        waitForText(text.format(TranslationKey.JuiceCardInfoText))
+        // the toolbar's title and the button share the text; the button comes last
+        rule.onAllNodesWithText(text.format(TranslationKey.ProfileOrderJuiceCardOptionKey)).onLast().performClick()
+
+        // the delivery country
+        waitForText("United Kingdom")
+        rule.onNodeWithText("United Kingdom").performClick()
+        waitForEnabledCta()
+        rule.onNodeWithTag("Success CTA").performClick()
+
+        // the address, from the place search
+        waitForText(text.format(TranslationKey.OrderMineVoAddressHeader))
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("kings cross")
+        waitForText("Kings Cross Hub")
+        rule.onNodeWithText("Kings Cross Hub").performClick()
+        waitForText("1 Pancras Road")
+        waitForEnabledCta()
+        rule.onNodeWithTag("Success CTA").performClick()
+
+        // the preview shows the address; ordering places the order
+        waitForText(text.format(TranslationKey.OrderMinevoPreviewToolbar))
+        waitForText("N1C 4AA")
+        waitForEnabledCta()
+        rule.onNodeWithTag("Success CTA").performClick()
+        waitForText(text.format(TranslationKey.OrderCardSuccessTitle))
+        rule.onNodeWithText(text.format(TranslationKey.OrderCardLetsGoButtonTitle)).performClick()
+
+        // back on the cards screen, the orders list holds the new order
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("ShowMinevoOrdersButton").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("ShowMinevoOrdersButton").performClick()
+        waitForText(text.format(TranslationKey.MyElectrocardsOrderConfirmedState), substring = true)
+        val placed = app.stub.rows("cardOrders").last()
+        assertEquals(listOf("1 Pancras Road", "N1C 4AA"), placed["address"])
+    }
+
+    @Test
+    fun onlyCountriesThatTakeDeliveriesAreOfferedByName() {
+        // the stand-in's countries: the United Kingdom and Ireland take deliveries, France and Germany do not
+        val picker = runBlocking {
+            app.koin.get<SelectedCountryProvider>().observeSelectedCountry().first { it.isSuccess() }.getOrThrow()
+        }
+
+        assertNull(picker.selected)
+        assertEquals(listOf("Ireland", "United Kingdom"), picker.items.map { it.name })
+    }
+}
