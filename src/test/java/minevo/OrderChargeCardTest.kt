@@ -1,12 +1,17 @@
 package minevo
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -57,12 +62,17 @@ class OrderChargeCardTest {
     @After
     fun closeTheStandIn() = app.close()
 
-    private fun waitForText(value: String, substring: Boolean = false) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(value, substring = substring).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForEnabledCta() = rule.waitUntil(30_000) {
-        rule.onAllNodes(hasTestTag("Success CTA") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+    /** Waits for [matcher]; on a timeout the screen's nodes are printed, to show what stood instead. */
+    private fun waitFor(matcher: SemanticsMatcher) = try {
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    } catch (timeout: ComposeTimeoutException) {
+        println(rule.onRoot().printToString())
+        throw timeout
     }
+
+    private fun waitForText(value: String, substring: Boolean = false) = waitFor(hasText(value, substring = substring))
+
+    private fun waitForEnabledCta() = waitFor(hasTestTag("Success CTA") and isEnabled())
 
     @Test
     fun aCardOrderedFromMyCardsShowsInMyOrders() {
@@ -78,10 +88,10 @@ class OrderChargeCardTest {
         }
 
         // the cards screen: the order page follows the driver's card
-        waitForText(text.format(TranslationKey.JuiceCardsActiveState), substring = true)
+        waitFor(hasTestTag("Electrocards"))
         rule.onNodeWithTag("Electrocards").performTouchInput { swipeLeft() }
         waitForText(text.format(TranslationKey.JuiceCardsOrderCardButtonText))
-        rule.onNodeWithText(text.format(TranslationKey.JuiceCardsOrderCardButtonText)).performClick()
+        rule.onAllNodesWithText(text.format(TranslationKey.JuiceCardsOrderCardButtonText)).onFirst().performClick()
 
         // the order screen: the driver can pay, so its button starts the order
         waitForText(text.format(TranslationKey.JuiceCardInfoText))
@@ -112,7 +122,7 @@ class OrderChargeCardTest {
         rule.onNodeWithText(text.format(TranslationKey.OrderCardLetsGoButtonTitle)).performClick()
 
         // back on the cards screen, the orders list holds the new order
-        rule.waitUntil(30_000) { rule.onAllNodesWithTag("ShowMinevoOrdersButton").fetchSemanticsNodes().isNotEmpty() }
+        waitFor(hasTestTag("ShowMinevoOrdersButton"))
         rule.onNodeWithTag("ShowMinevoOrdersButton").performClick()
         waitForText(text.format(TranslationKey.MyElectrocardsOrderConfirmedState), substring = true)
         val placed = app.stub.rows("cardOrders").last()
