@@ -24,7 +24,11 @@ import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.analytics2.NfcReader
 import app.analytics2.StringFormatter
+import app.account.AddressSearchViewModel
 import app.minevo.presentation.SelectedCountryProvider
+import app.model.Country
+import app.user.AddressFormState
+import ui.address.AddressViewModel
 import app.payment.signInDriver
 import app.strings.TranslationKey
 import app.user.CurrentAccountIdRepository
@@ -34,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,7 +48,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J15: ordering a charge card, from the cards screen through the order flow (order screen,
  * delivery country, address found by the place search, preview) to the orders list, against the
- * backend stand-in with the driver signed in (one active card, one shipped order).
+ * backend stand-in with the driver signed in (one active card, one shipped order); the delivery
+ * countries offered, and the address form's required postcode.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderChargeCardTest {
@@ -138,5 +144,28 @@ class OrderChargeCardTest {
 
         assertNull(picker.selected)
         assertEquals(listOf("Ireland", "United Kingdom"), picker.items.map { it.name })
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aClearedPostcodeIsRequiredAndHoldsTheAddressBack() {
+        app.koin.get<AddressFormState>().updateCountry(Country("United Kingdom", "GB", "GBR", true, true))
+        val form = app.koin.get<AddressSearchViewModel>().apply { onConfirm() }
+        val step = app.koin.get<AddressViewModel>().apply { onConfirm() }
+        awaitTrue { form.currentState.hasCountrySelected }
+
+        form.updateAddressLineOne("1 Pancras Road")
+        form.updateAddressLineTwo("London")
+        form.updatePostcode("n1c 4aa")
+        awaitTrue { step.currentState.confirmAddressButtonState.enabled }
+
+        form.updatePostcode("")
+        awaitTrue { form.currentState.addressPostcodeTextField.errorText == text.format(TranslationKey.RequiredField) }
+        awaitTrue { !step.currentState.confirmAddressButtonState.enabled }
     }
 }
