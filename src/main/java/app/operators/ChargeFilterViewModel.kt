@@ -222,6 +222,9 @@ class ChargeFilterViewModel internal constructor(
 
   fun toggleSocketType(type: SocketType) = evteRelFiltersRepository.toggleType(type)
 
+  /** Replaces the socket selection with [types]; the same set again restores the default. */
+  fun updateSocketTypes(types: Set<SocketType>) = evteRelFiltersRepository.toggleTypes(types)
+
   fun setSoldabexOnly(value: Boolean) {
     evteRelFiltersRepository.active = value
   }

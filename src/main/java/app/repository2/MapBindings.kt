@@ -8,6 +8,8 @@ import app.evterel.ChargerFlagRepository
 import app.evterel.repository.EvteRelFilterRepository
 import app.juicy.products.FilterSettings
 import app.operators.ChargeFilterViewModel
+import app.operators.OperatorFilterViewModel
+import app.widget.PinChargersWidget
 import app.evterel.repository.SyncRepository
 import app.juicy.products.ProductRepository
 import app.repository.cache.MapStyleIsToggledCache
@@ -98,6 +100,8 @@ val mapBindings = module {
     single { FilterSettings(get(), get()) }
     single { EvteRelFilterRepository(get()) }
     factory { ChargeFilterViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { OperatorFilterViewModel(get(), get(), get()) }
+    single { PinChargersWidget(androidContext()) }
 
     // Map style picker
     single { MapStyleSettingStore(get()) }

@@ -44,12 +44,10 @@ import theme.sheetBackgroundSecondary
 import theme.sheetBackground
 import app.torsavik.addphoto.AddPhotoContent
 import almetia.AlmeTiaDestination
-import app.calderio.ui.ChargingLocationsListView
+import app.calderio.ui.ChargingLocationsListDestination
+import filters.FilterViewSheet
 import app.ui.util.screenHeightFraction
-import app.common.extensions.openLocationSettings
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import app.charging6.NavigationApp
 import app.charging6.VectorTileChargePoint
@@ -69,7 +67,6 @@ import app.ui.components.ElectroModalBottomSheet
 import org.koin.compose.koinInject
 import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
-import app.screen.ObserveLifecycle
 import app.search.SearchViewModel
 import app.torsavik.NavigationAppPicker
 import charger.map.handleMapClick
@@ -99,9 +96,9 @@ import search2.SearchViewModel as SearchRouteViewModel
 
 /**
  * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
- * its results, the quick filters, the overlay's status bar and the location button. The filter
- * sheet, map options and route planning buttons wait in src/pending; the offers ([AlmeTiaDestination])
- * open over the map from the status bar or an offers link.
+ * its results, the quick filters (whose filters chip opens the filter sheet, [FilterViewSheet]), the
+ * overlay's status bar and the location button. The map options and route planning buttons wait in
+ * src/pending; the offers ([AlmeTiaDestination]) open over the map from the status bar or an offers link.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -232,7 +229,7 @@ internal fun MapScreen(
                 updateSoldabexOnly = filterViewModel::setSoldabexOnly,
                 speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
                 toggleSpeedCategory = filterViewModel::setQuickFilter,
-                showFilters = {},
+                showFilters = { screenState = ScreenState.Filters },
             )
         }
 
@@ -253,6 +250,17 @@ internal fun MapScreen(
         if (screenState == ScreenState.RenneLio) {
             RenneLioSheet(stripePaymentSheetHandler, dismiss = { screenState = null })
         }
+        // The filter sheet: its choices go to the charge filters' view model, whose stored filters the
+        // map's chargers follow; managing EVs opens the EV screens.
+        if (screenState == ScreenState.Filters) {
+            ElectroModalBottomSheet(
+                onDismissRequest = { screenState = null },
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                containerColor = Color.sheetBackground,
+            ) {
+                FilterViewSheet(filterViewModel, onManageEVsClicked = navigateToEvdeTro, close = { screenState = null })
+            }
+        }
     }
     if (showOffers) {
         ModalBottomSheet(onDismissRequest = { showOffers = false }) {
@@ -264,9 +272,9 @@ internal fun MapScreen(
 /**
  * The map's bottom sheet, by [sheetType]: the tapped location from the detail view model (the
  * detail's top bar with its favourite toggle, share and menu; the address, which opens a navigation
- * app; the distance; the charge points' live status), the location lists (the first commit's `ChargingLocationsListView` with its
- * pages, rows and favourite stars), or the route planner's title. The location detail's nav host and
- * the lists' destination wait in src/pending.
+ * app; the distance; the charge points' live status), the location lists (the first commit's
+ * `ChargingLocationsListDestination` with its pages, rows and favourite stars), or the route planner's
+ * title. The location detail's nav host waits in src/pending.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -407,28 +415,15 @@ internal fun MapSheet(
             }
 
             MapSheetType.ChargingLocationsList -> {
-                // The lists' own destination (which also offers to pin the chargers widget, declared
-                // nowhere) waits in src/pending; its view runs here on the same view model.
-                ObserveLifecycle(chargingLocationsListViewModel)
-                val context = LocalContext.current
+                // The lists' destination, on the map's view model: a row opens the location's detail in
+                // this sheet, found by its id among the lists' rows.
                 val state by chargingLocationsListViewModel.stateFlow
                     .collectAsState(chargingLocationsListViewModel.initialState)
-                ChargingLocationsListView(
-                    pagerState = rememberPagerState(pageCount = { 4 }),
-                    coroutineScope = rememberCoroutineScope(),
-                    viewState = state,
-                    showPinChargersWidget = false,
-                    pinChargersWidget = {},
-                    onItemSelected = { location, _ ->
-                        chargingLocationsListViewModel.selectLocation(location.id, fromMap = false)
-                        onChargePointClick(location)
-                    },
-                    onFavouriteToggled = chargingLocationsListViewModel::toggleFavourite,
-                    goToLocationPermissions = {
-                        chargingLocationsListViewModel.requestLocationPermission(context::openLocationSettings)
-                    },
-                    goToLogin = navigateToLogin,
-                    closeLists = onCloseSheet,
+                ChargingLocationsListDestination(
+                    viewModel = chargingLocationsListViewModel,
+                    goToLocation = { id, _ -> state.rowWithId(id)?.let(onChargePointClick) },
+                    navigateToLogin = navigateToLogin,
+                    close = onCloseSheet,
                     modifier = Modifier.height(screenHeightFraction(0.6f)),
                 )
             }
@@ -447,6 +442,10 @@ internal fun MapSheet(
         }
     }
 }
+
+/** The row of the lists' location [id], on whichever page it stands. */
+private fun EvteRelListViewModel.ViewState.rowWithId(id: String): VectorTileChargePoint? =
+    (nearbyLocations + favouriteLocations + recentlyUsedLocations + recentlyViewedLocations).firstOrNull { it.id == id }
 
 /** The in-app charging flow over the map, as an active session's status bar opens it. */
 @Composable

@@ -67,7 +67,8 @@ class EvteRelListViewModel(
     data class ListButtonViewState(val text: String)
 
     override fun createInitialState() = ViewState(
-        screenState = CommonViewState.Empty,
+        // The lists show at once (the scaffold shows its content in this state); each page has its own loading flag.
+        screenState = CommonViewState.Loading,
         isAuthenticated = userSessionChecker(),
         nearbyLocations = emptyList(),
         isNearbyLoading = true,

@@ -58,6 +58,7 @@ fun ChargingLocationsListDestination(
             onTapAddHome = { pinChargersWidget.pinChargersWidget() },
             goToLocation = goToLocation,
             onLocationSelected = onLocationSelected,
+            onFavouriteToggled = viewModel::toggleFavourite,
             requestLocationPermission = {
                 viewModel.requestLocationPermission(context::openLocationSettings)
             },

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.spark.buttons.SPToggleButton
 import theme.labelColor
 import theme.labelStyle
-import z1.j_2
-import z1.t_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Selection state belongs to the caller: this composable only shows selected and reports taps
@@ -60,8 +60,8 @@ fun filterItem(
                 .padding(top = 4.dp)
                 .clickable { onSelected() },
             color = Color.labelColor,
-            textAlign = j_2.b.a(),
-            overflow = t_2.a.b(),
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             style = TextStyle.labelStyle,
             maxLines = maxLines
         )

@@ -67,7 +67,7 @@ private fun FiltersSection(
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     JuicyScreenScaffold(state = CommonViewState.Loading, modifier = modifier.fillMaxSize()) {
         // Arguments are positional, so this order must follow filterList's parameter order.
-        filterList(
+        FilterList(
             state,
             viewModel::updateSoldabexOnly,
             viewModel::socketsMatchUserVehicle,

@@ -63,7 +63,7 @@ import app.ui.components.ElectroTextFieldDefaults
 import app.models.CommonToolbarViewState
 import com.alratec.electricjuice.zenvazo.ui.models.ScaffoldType
 import app.slider.Surface
-import com.alratec.electricjuice.zenvazo.ui.slider.SurfaceLevel
+import app.slider.SurfaceLevel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import modifiers.themedBackground
@@ -122,7 +122,7 @@ fun FilterOperatorDestination(
  * search and list content.
  */
 @Composable
-fun FilterOperatorScaffold(
+internal fun FilterOperatorScaffold(
     viewState: ViewState,
     onBackPressed: () -> Unit,
     onOperatorSelected: (OperatorSummary) -> Unit,
@@ -234,7 +234,7 @@ private fun SoldabexPartnerBanner(
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        level = SurfaceLevel.TWO,
+        color = SurfaceLevel.TWO,
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(Dp.spacingTiny),
