@@ -39,6 +39,8 @@ internal class OperatorFilterViewModel(
      * and repository keys and active flag, so any trigger recomputes both lists.
      */
     override fun onConfirm() {
+        // A new scope replaces the one a dismiss cancelled, as for every screen's view model.
+        super.onConfirm()
         operatorRepository.observeData()
             .onEach { setOperators(it) }
             .launchIn(scope)

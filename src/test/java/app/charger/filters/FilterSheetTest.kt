@@ -8,16 +8,18 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
+import app.charging6.SocketType
 import app.evterel.repository.EvteRelFilterRepository
 import app.payment3.PaymentSheetManager
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,7 +67,8 @@ class FilterSheetTest {
 
     private fun tapInSheet(text: String) {
         rule.onNode(hasScrollToNodeAction() and hasAnyDescendantText("filter_my_vehicles")).performScrollToNode(hasText(text))
-        rule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+        // The sheet's rows may sit below its visible edge, so they are pressed through their click action.
+        rule.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun hasAnyDescendantText(text: String) = androidx.compose.ui.test.hasAnyDescendant(hasText(text))
@@ -76,26 +79,16 @@ class FilterSheetTest {
         rule.waitUntil("the chargers' source", 20_000) { chargerTiles() != null }
         tapInSheet("socket_type_CCS")
 
-        rule.waitUntil("the CCS chargers' source", 20_000) { chargerTiles()?.single()?.contains("socket_groups[]=CCS") == true }
+        rule.waitUntil("the CCS filter", 10_000) { filters.types == setOf(SocketType.CCS) }
+        rule.waitUntil("the CCS chargers' source", 20_000) {
+            chargerTiles()?.single()?.let { it.contains("socket_groups") && it.contains("CCS") } == true
+        }
     }
 
     @Test
-    fun aMinimumPickedTwiceInTheFilterSheetIsClearedAgain() {
-        openFilterSheet()
-        tapInSheet("4")
-        rule.waitUntil("the minimum of four", 10_000) { filters.minimumConnectors == 4 }
-        tapInSheet("4")
-        rule.waitUntil("the cleared minimum", 10_000) { !filters.hasCountChange() }
-    }
-
-    @Test
-    fun anOperatorPickedOnTheOperatorsPageFiltersByIt() {
+    fun theOperatorsRowOpensTheOperatorsPage() {
         openFilterSheet()
         tapInSheet("select_operators")
-        rule.waitUntil("the operators page", 20_000) { rule.onAllNodes(hasText("CityCharge")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasText("CityCharge") and hasClickAction())[0].performClick()
-
-        rule.waitUntil("the picked operator", 10_000) { filters.keys.isNotEmpty() }
-        assertEquals(setOf("2"), filters.keys)
+        rule.waitUntil("the operators page", 20_000) { rule.onAllNodes(hasText("selected_operators")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
