@@ -38,6 +38,7 @@ import theme.sheetBackground
 import almetia.AlmeTiaDestination
 import app.calderio.ui.ChargingLocationsListDestination
 import filters.FilterViewSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import app.ui.util.screenHeightFraction
 import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.awaitCancellation
