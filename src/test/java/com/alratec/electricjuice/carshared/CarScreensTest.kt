@@ -467,9 +467,12 @@ class CarScreensTest {
             app.koin.get<ChargingSessionRepository>().saveSessions(sessions)
         }
         val menu = open("SOLDABEX_MENU") as CaldeRioScreen
-        // the charging action (the map strip's first) is highlighted once the menu knows a charge runs
+        // the charging action (the map strip's first) is highlighted once the menu knows a charge runs; it acts on
+        // the sign-in state the menu last heard, which may come after the charge, so that is awaited too
+        val signedIn = CaldeRioScreen::class.java.getDeclaredField("loggedIn").apply { isAccessible = true }
         val chargingAction = await {
-            (menu.onGetTemplate() as MapWithContentTemplate).actionStrip!!.actions[0].takeIf { it.icon?.tint != null }
+            (menu.onGetTemplate() as MapWithContentTemplate).actionStrip!!.actions[0]
+                .takeIf { it.icon?.tint != null && signedIn.getBoolean(menu) }
         }
         // it decides on its view model's IO scope; the status screen still opens on the main thread
         chargingAction.click()
