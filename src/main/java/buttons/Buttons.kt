@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,7 +16,7 @@ fun PrimaryButton(title: String, isLoading: Boolean, isEnabled: Boolean, onClick
 
 @Composable
 fun SecondaryButton(title: String, isEnabled: Boolean, onButtonClick: () -> Unit) =
-    OutlinedButton(onClick = onButtonClick, modifier = Modifier.fillMaxWidth(), enabled = isEnabled) { Text(title) }
+    SPSecondaryCTA(content = { Text(title) }, enabled = isEnabled, onClick = onButtonClick)
 
 /** A text button; with a description it carries the info icon. */
 @Composable

@@ -28,10 +28,10 @@ fun SecondaryButton(
     enabled: Boolean,
     border: BorderStroke? = null,
     onClick: () -> Unit,
-) = SPCTA(
+) = SPSecondaryCTA(
     content = content,
     modifier = if (border == null) Modifier else Modifier.border(border, CircleShape),
-    isEnabled = enabled,
+    enabled = enabled,
     onClick = onClick,
 )
 
