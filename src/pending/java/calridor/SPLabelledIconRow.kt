@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import app.torsavik.RedactableText
+import app.ui.redactable.RedactableText
 import app.ui.redactable.RedactableView
-import theme.body
-import theme.contentPrimary
-import theme.defaultIconSize
-import theme.defaultSpacing
+import app.ui.theme.body
+import app.ui.theme.contentPrimary
+import app.ui.theme.defaultIconSize
+import app.ui.theme.defaultSpacing
 
 /**
  * Row with weighted label and a trailing value text.
@@ -63,9 +63,9 @@ fun SPLabelledIconRow(
         trailing = {
             RedactableText(
                 text = trailingValue,
-                contentColor = valueColor,
+                textColor = valueColor,
                 style = TextStyle.body.copy(fontWeight = FontWeight.e()),
-                redact = redacted,
+                redacted = redacted,
             )
         },
     )

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.SelectAccountViewState
 import app.spark.buttons.SPToggleButton
-import theme.bodyStyle
-import theme.contentColor
-import theme.iconSize
-import theme.itemSpacing
-import theme.titleStyle
+import app.spark.theme.bodyStyle
+import app.spark.theme.contentColor
+import app.spark.theme.iconSize
+import app.spark.theme.itemSpacing
+import app.spark.theme.titleStyle
 import k0.m_2
 import n0.V1_2
 import n0.g0_2

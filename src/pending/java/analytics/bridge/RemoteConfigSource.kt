@@ -2,9 +2,6 @@ package analytics.bridge
 
 import app.analytics2.AppContext
 import com.google.android.gms.tasks.Task
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
-import com.google.firebase.remoteconfig.remoteConfigSettings
 import result.RemoteConfigFetcher
 import result.RemoteConfigProvider
 
@@ -13,30 +10,30 @@ class RemoteConfigSource(
 ) : RemoteConfigFetcher(appConfigFetcher), RemoteConfigProvider {
 
     override fun initialize() {
-        val settings = remoteConfigSettings {
-            minimumFetchIntervalInSeconds = fetchInterval()
+        val settings = N9.a_2.b {
+            d(fetchInterval())
         }
-        val firebase = Firebase
+        val firebase = F9.a_2.a
         // Settings and defaults are applied before fetch() starts.
-        firebase.remoteConfig.setConfigSettingsAsync(settings)
-        firebase.remoteConfig.setDefaultsAsync(defaultParams())
+        N9.a_2.a(firebase).w(settings)
+        N9.a_2.a(firebase).y(defaultParams())
         fetch()
     }
 
-    override fun getBoolean(key: String): Boolean = Firebase.remoteConfig.getBoolean(key)
+    override fun getBoolean(key: String): Boolean = N9.a_2.a(F9.a_2.a).j(key)
 
-    override fun getInt(key: String): Int = Firebase.remoteConfig
-        .getLong(key)
+    override fun getInt(key: String): Int = N9.a_2.a(F9.a_2.a)
+        .m(key)
         .toInt()
 
     override fun fetch() {
         // Completes asynchronously. The outcome is handled in onFetchComplete.
-        Firebase.remoteConfig
-            .fetchAndActivate()
+        N9.a_2.a(F9.a_2.a)
+            .i()
             .addOnCompleteListener { task -> onFetchComplete(task) }
     }
 
-    override fun getString(key: String): String = Firebase.remoteConfig.getString(key)
+    override fun getString(key: String): String = N9.a_2.a(F9.a_2.a).o(key)
 
     private fun onFetchComplete(task: Task<*>) {
         if (task.isSuccessful) {

@@ -14,7 +14,7 @@ class SignInRepository(
     private val dispatcherProvider: DispatcherProvider,
 ) {
 
-    suspend fun signIn(firstName: String, lastName: String): Boolean = withContext(dispatcherProvider.io) {
+    suspend fun signIn(firstName: String, lastName: String): Boolean = withContext(dispatcherProvider.io()) {
         val updateNameMutation = UpdateNameMutation(
             firstName = firstName,
             lastName = lastName

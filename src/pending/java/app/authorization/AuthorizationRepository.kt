@@ -35,7 +35,7 @@ class AuthorizationRepository(
             .toFlow()
             .transformFlow {
                 isSuccessful(it.data!!)
-            }.flowOn(dispatcherProvider.io)
+            }.flowOn(dispatcherProvider.io())
     }
 
     /**

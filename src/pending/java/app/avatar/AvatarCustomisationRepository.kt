@@ -25,6 +25,6 @@ class AvatarCustomisationRepository(
                 mapStyle
             )
         } ?: flowOf(
-            Results.failure(Exception(electroResources.format(TranslationKey.ErrorTitle)))
+            Results.error(Exception(electroResources.format(TranslationKey.ErrorTitle)))
         )
 }

@@ -28,7 +28,7 @@ import app.charging2.ValueFormatter
 import app.charging4.ChargingStatusErrorMapper
 import app.analytics2.AnalyticsEventListener
 import app.analytics2.AppContext
-import app.analytics2.ElectroResources
+import core.ElectroResources
 import app.analytics2.Logger
 import app.analytics2.ProfileListener
 import app.analytics2.SearchApi

@@ -3,7 +3,7 @@ package app.di
 import ui.address.AddressViewModel
 import app.analytics2.AnalyticsEventListener
 import analytics.AnalyticsReporter
-import app.analytics2.ElectroResources
+import analytics.ElectroResources
 import app.analytics2.SearchApi
 import app.auth2.UserProfileLoader
 import apollo.ApolloClientHolder

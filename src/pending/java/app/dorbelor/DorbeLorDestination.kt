@@ -16,8 +16,8 @@ import app.solveren.DorbeLorViewModel
 import app.models.ScreenStyle
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveLifecycle
-import theme.surfaceBackground
+import app.screen.LifecycleHandler
+import app.theme.surfaceBackground
 import app.ui.components.ElectroModalBottomSheet
 import org.koin.compose.koinInject
 
@@ -27,7 +27,7 @@ fun DorbeLorDestination(
     viewModel: DorbeLorViewModel,
     navigateBack: () -> Unit
 ) {
-    ObserveLifecycle(viewModel)
+    LifecycleHandler.ObserveLifecycle(viewModel)
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState)
     var isOnboardingShown by remember { mutableStateOf(false) }
     // Opens straight to full height, with no half-expanded stop.

@@ -43,19 +43,19 @@ import app.slider.SurfaceVariant
 import app.slider.spAlertCapsule
 import app.slider.spCard
 import app.slider.spSwitch
-import app.spark.buttons.SPCTA
-import theme.CornerShapes
-import theme.badgeText
-import theme.bodyText
-import theme.cardContentSpacing
-import theme.cardRowSpacing
-import theme.cardTitle
-import theme.checkIconSize
-import theme.contentPadding
-import theme.featureIconSize
-import theme.highlightSurface
-import theme.listSpacing
-import theme.primaryContent
+import app.spark.buttons.spCtaTitle
+import app.theme.CornerShapes
+import app.theme.badgeText
+import app.theme.bodyText
+import app.theme.cardContentSpacing
+import app.theme.cardRowSpacing
+import app.theme.cardTitle
+import app.theme.checkIconSize
+import app.theme.contentPadding
+import app.theme.featureIconSize
+import app.theme.highlightSurface
+import app.theme.listSpacing
+import app.theme.primaryContent
 
 /**
  * Lists experimental features under an info message. Toggle requests go to onToggleFeature, and
@@ -185,8 +185,8 @@ private fun CardContent(
                         tint = Color.primaryContent
                     )
                 } else {
-                    SPCTA(
-                        title = feature.optInText,
+                    spCtaTitle(
+                        text = feature.optInText,
                         onClick = { onToggle.invoke(feature) }
                     )
                 }

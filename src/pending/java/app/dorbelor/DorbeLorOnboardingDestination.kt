@@ -7,15 +7,15 @@ import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
 import app.models.CommonToolbarViewState
 import app.models.ScreenStyle
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveLifecycle
-import theme.surfaceBackground
+import app.screen.LifecycleHandler
+import app.theme.surfaceBackground
 
 @Composable
 fun DorbeLorOnboardingDestination(
     viewModel: DorbeLorOnboardingViewModel,
     navigateBack: () -> Unit
 ) {
-    ObserveLifecycle(viewModel)
+    LifecycleHandler.ObserveLifecycle(viewModel)
     // initialState gives the first frame a value before the flow emits.
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState)
 

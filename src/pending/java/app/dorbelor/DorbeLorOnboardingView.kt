@@ -17,15 +17,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import theme.AppColors
+import app.colors.AppColors
 import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
 import app.resources.R
 import app.spark.buttons.ButtonTag
-import app.spark.buttons.SPCTA
-import theme.body
-import theme.contentSpacing
-import theme.screenPadding
-import theme.title
+import app.spark.buttons.spCtaTitle
+import app.theme.body
+import app.theme.contentSpacing
+import app.theme.screenPadding
+import app.theme.title
 
 @Composable
 fun DorbeLorOnboardingView(
@@ -62,11 +62,11 @@ fun DorbeLorOnboardingView(
 
         // The tag sits on top of the button, in its top-end corner
         Box(contentAlignment = Alignment.TopEnd) {
-            SPCTA(
-                title = viewState.ctaText,
+            spCtaTitle(
+                text = viewState.ctaText,
                 onClick = onCtaClicked
             )
-            // Declared after the button so Box draws it on top; moving it above SPCTA would
+            // Declared after the button so Box draws it on top; moving it above spCtaTitle would
             // hide it beneath.
             ButtonTag(
                 text = viewState.labIconText,

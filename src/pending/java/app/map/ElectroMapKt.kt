@@ -13,7 +13,7 @@ import app.charging6.MapConfig
 import app.charging6.MapboxSource
 import app.charging6.ZoomLevel
 import app.graphql3.CarStringResources
-import app.model.styleUrl
+import app.model.MapboxStyleUrls
 import charger.map.ScaleListener
 import charger.map.handleMapClick
 import charger.map.toPoint
@@ -90,7 +90,7 @@ fun ElectroMap(
         mapViewportState = cameraState,
         onMapLongClickListener = onLongClickListener,
         style = {
-            MapStyle(style = mapConfig.mapboxStyle.styleUrl())
+            MapStyle(style = MapboxStyleUrls.styleUrl(mapConfig.mapboxStyle))
         },
     ){
         // The Unit key runs this block once per map view, so the callbacks it captures are the
@@ -130,7 +130,7 @@ fun ElectroMap(
         // Keyed on the config and both sources. resetStyle runs inside the loadStyle callback, so
         // sources, layers and terrain are applied to the style that has just finished loading.
         MapEffect(mapConfig, primarySource, secondarySource) { view ->
-            view.mapboxMap.loadStyle(mapConfig.mapboxStyle.styleUrl()) { style ->
+            view.mapboxMap.loadStyle(MapboxStyleUrls.styleUrl(mapConfig.mapboxStyle)) { style ->
                 style.resetStyle(
                     context = view.context,
                     mapConfig = mapConfig,

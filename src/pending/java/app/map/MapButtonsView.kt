@@ -29,10 +29,10 @@ import app.spark.buttons.SPCircularButton
 import indicator.IndicatorBox
 import theme.PricingColors
 import tokens.baseSpacing
-import theme.fabContainerColor
-import theme.inactiveFabBackground
-import theme.inactiveFabForeground
-import theme.sectionSpacing
+import tokens.fabContainerColor
+import tokens.inactiveFabBackground
+import tokens.inactiveFabForeground
+import tokens.sectionSpacing
 import units.Dimens
 import icons.R as IconsR
 import strings.R as StringsR

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.components.ElectroModalBottomSheet
 import app.charger.filters.ScreenState
 import app.mapoverlay.MapOverlayViewModel.MapOverlayViewState
-import theme.sheetBackground
+import app.theme.sheetBackground
 
 @Composable
 internal fun MapScreen(

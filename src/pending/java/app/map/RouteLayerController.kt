@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.common.extensions.plus
 import app.common.extensions.plusAll
-import app.resources2.Drawables
+import app.graphql3.Drawables
 import app.routeplan.ui.PathChargerViewState
 import app.routeplan.ui.PathViewState
 import app.util2.BitmapUtils

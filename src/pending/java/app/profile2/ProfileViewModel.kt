@@ -5,7 +5,7 @@ import app.auth2.UserProfileLoader
 import app.base.BaseViewModel
 import app.model.UserProfile
 import app.models.BaseStateViewModel
-import screenstate.ScreenState
+import app.state.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class ProfileViewModel(
 
     override fun onStart() {
         super.onStart()
-        scope.launch { loadProfile() }
+        getScope().launch { loadProfile() }
     }
 
     /**
@@ -54,7 +54,7 @@ class ProfileViewModel(
         )
 
     fun logout(onLogoutSuccess: () -> Unit) {
-        scope.launch {
+        getScope().launch {
             // If this throws, onLogoutSuccess is skipped because the call is never reached.
             logoutUseCase()
             onLogoutSuccess()

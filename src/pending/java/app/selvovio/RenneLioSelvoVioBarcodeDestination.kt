@@ -10,7 +10,7 @@ import app.screen.ObserveLifecycle
 
 @Composable
 public fun barcodeDestination(viewModel: SelvoVioViewModel, navigateBack: () -> Unit) {
-	ObserveLifecycle(viewModel)
+	viewModel.ObserveLifecycle()
 	// initialState is rendered until stateFlow emits its first value.
 	val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 

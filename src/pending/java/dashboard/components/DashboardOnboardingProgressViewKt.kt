@@ -7,7 +7,7 @@ import H.M_2
 import app.resources2.ResourceIds
 import design.ColorUtils
 import design.DpUtils
-import theme.TextStyles
+import design.TextStyles
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas

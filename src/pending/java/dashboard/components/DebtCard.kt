@@ -11,9 +11,9 @@ import Un.Surface
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.bodyText
+import bo.bodyText
 import bo.capsuleTint
-import theme.cardContentSpacing
+import bo.cardContentSpacing
 import app.common.extensions.debtStatusColor
 import l0.z0_2
 import n0.Text

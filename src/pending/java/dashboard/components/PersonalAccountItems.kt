@@ -8,7 +8,8 @@ import Q.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import belsarel.RemoveDiscountsWidgetTask
-import theme.itemSpacing
+import bo.itemSpacing
+
 /**
  * The vouchers and credit view is always shown. Subscriptions and plug and charge appear only when
  * their items are non-null, and nothing is drawn in their place.

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import designcomponents.TextWithIcon
-import theme.iconSize
-import theme.itemSpacing
+import designsystem.iconSize
+import designsystem.itemSpacing
 import resources.Strings
 import app.graphql3.CarStringResources
 

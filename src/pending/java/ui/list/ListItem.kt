@@ -36,16 +36,16 @@ import androidx.compose.ui.unit.dp
 import app.common.extensions.toMapStyleRes
 import app.graphql3.CarStringResources
 import app.model.ListItemContent
-import theme.AppShapes
-import theme.accent
-import theme.accentStyle
-import theme.bodyStyle
-import theme.borderWidth
-import theme.contentPadding
-import theme.iconSize
-import theme.listItemBackground
-import theme.textPrimary
-import theme.titleStyle
+import app.theme.AppShapes
+import app.theme.accent
+import app.theme.accentStyle
+import app.theme.bodyStyle
+import app.theme.borderWidth
+import app.theme.contentPadding
+import app.theme.iconSize
+import app.theme.listItemBackground
+import app.theme.textPrimary
+import app.theme.titleStyle
 import app.ui.components.electroAnimatedImageWithSubIconView
 import app.ui.components.electroImageWithSubIconView
 import app.ui.components.electroRemoteAnimatedImageWithSubIconView as electroRemoteImage

@@ -24,7 +24,7 @@ import app.paymentmethods.ui.UIPayPalPaymentMethod
 import app.paymentmethods.ui.UiAccountPaymentMethod
 import app.paymentmethods.ui.UiCardPaymentMethod
 import app.resources2.Drawables
-import theme.iconTint
+import bo.iconTint
 import charging.locations.list.SearchLocation
 import g0.c_2
 import k0.f_2

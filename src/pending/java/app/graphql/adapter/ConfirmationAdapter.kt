@@ -1,42 +1,37 @@
 package app.graphql.adapter
 
-
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
 import app.graphql3.RedeemCreditCodeMutation.*
 
-object ConfirmationAdapter : Adapter<RedeemCreditCode> {
+object ConfirmationAdapter : i6.a_2<RedeemCreditCode> {
     private val fieldNames = listOf("success")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun a(
+        reader: m6.f_2,
+        customScalarAdapters: i6.z_2,
     ): RedeemCreditCode {
         var success: Boolean? = null
-        while (reader.selectName(fieldNames) == 0) {
-            success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        while (reader.x2(fieldNames) == 0) {
+            success = i6.b_2.f.a(reader, customScalarAdapters)
         }
-        // An unread success is not left null here: the value comes from missingField(reader,
+        // An unread success is not left null here: the value comes from i6.f_2.a(reader,
         // "success"). In FavouriteSuccessAdapter, by contrast, success may be null.
-        return RedeemCreditCode(success = success ?: missingField(reader, "success"))
+        return RedeemCreditCode(success = success ?: i6.f_2.a(reader, "success"))
     }
 
-    override fun toJson(writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun b(
+        writer: m6.g_2,
+        customScalarAdapters: i6.z_2,
         value: RedeemCreditCode,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+        writer: m6.g_2,
+        customScalarAdapters: i6.z_2,
         value: RedeemCreditCode,
     ) {
-        writer.name("success")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        writer.b1("success")
+        i6.b_2.f.b(writer, customScalarAdapters, value.success)
     }
 }

@@ -1,40 +1,35 @@
 package app.graphql.adapter
 
-
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.UserStatsQuery
 
-public object FleetDriverAdapter3 : Adapter<UserStatsQuery.UserStatsActiveAccount> {
+public object FleetDriverAdapter3 : i6.a_2<UserStatsQuery.UserStatsActiveAccount> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "isFleetDriver"
   )
 
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  public override fun a(reader: m6.f_2, customScalarAdapters: i6.z_2):
       UserStatsQuery.UserStatsActiveAccount {
     var isFleetDriver: Boolean? = null
 
     while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> isFleetDriver = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.x2(RESPONSE_NAMES)) {
+        0 -> isFleetDriver = i6.b_2.l.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // isFleetDriver is passed on even when null. UserProfileAdapter reads the same key with
-    // BooleanAdapter and sends a null to i6.f_2.a instead.
+    // i6.b_2.f and sends a null to i6.f_2.a instead.
     return UserStatsQuery.UserStatsActiveAccount(isFleetDriver)
   }
 
-  public override fun toJson(writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+  public override fun b(
+    writer: m6.g_2,
+    customScalarAdapters: i6.z_2,
     value: UserStatsQuery.UserStatsActiveAccount,
   ) {
-    writer.name("isFleetDriver")
-    // Reads and writes both use NullableBooleanAdapter, so a null written here reads back as null.
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getIsFleetDriver())
+    writer.b1("isFleetDriver")
+    // Reads and writes both use i6.b_2.l, so a null written here reads back as null.
+    i6.b_2.l.b(writer, customScalarAdapters, value.isFleetDriver)
   }
 }

@@ -1,41 +1,37 @@
 package app.graphql.adapter
 
-
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql3.DeleteUserVehicleMutation.*
 
-object SuccessResultAdapter9 : Adapter<DeleteUserVehicleResult> {
+object SuccessResultAdapter9 : i6.a_2<DeleteUserVehicleResult> {
     private val fieldNames = listOf("success")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun a(
+        reader: m6.f_2,
+        customScalarAdapters: i6.z_2,
     ): DeleteUserVehicleResult {
         var success: Boolean? = null
         // The loop runs only while index 0 comes back. If the field never appears, success stays
         // null, because no fallback is applied.
-        while (reader.selectName(fieldNames) == 0) {
-            success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        while (reader.x2(fieldNames) == 0) {
+            success = i6.b_2.l.a(reader, customScalarAdapters)
         }
         return DeleteUserVehicleResult(success = success)
     }
 
-    override fun toJson(writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun b(
+        writer: m6.g_2,
+        customScalarAdapters: i6.z_2,
         value: DeleteUserVehicleResult,
     ) {
         write(writer, customScalarAdapters, value)
     }
 
     fun write(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+        writer: m6.g_2,
+        customScalarAdapters: i6.z_2,
         value: DeleteUserVehicleResult,
     ) {
-        writer.name("success")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        writer.b1("success")
+        i6.b_2.l.b(writer, customScalarAdapters, value.success)
     }
 }

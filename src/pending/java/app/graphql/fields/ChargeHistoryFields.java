@@ -1,11 +1,5 @@
 package app.graphql.fields;
 
-
-
-import com.apollographql.apollo.api.CompiledSelection;
-import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledNotNullType;
-import kotlin.collections.CollectionsKt;
 import app.graphql2.BooleanScalarType;
 import app.graphql2.CoordinatesType;
 import app.graphql2.DateTimeSchema;
@@ -15,7 +9,12 @@ import app.graphql2.IntScalarType;
 import app.graphql2.OperatorTypeFields;
 import app.graphql2.StringScalarType;
 
+import i6.q_2;
+import i6.s_2;
+
 import java.util.List;
+
+import qo.v_2;
 
 /**
  * Charge history item fields.
@@ -32,7 +31,7 @@ public final class ChargeHistoryFields {
    /**
     * Returns the same list instance every time.
     */
-   public final List<? extends CompiledSelection> getChargeHistoryFields() {
+   public final List getChargeHistoryFields() {
       return chargeHistoryFields;
    }
 
@@ -40,17 +39,17 @@ public final class ChargeHistoryFields {
       StringScalarType.Companion stringType;
       // This operator selection is only pk and logoDark, smaller than the operator selection in
       // ChargingSessionFields.
-      operatorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pk", IntScalarType.Companion.getType()).build(), new CompiledField.Builder("logoDark", (stringType = StringScalarType.Companion).getType()).build()});
-      LocationAddressFieldsSchema = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("address", stringType.getType()).build(), new CompiledField.Builder("coordinates", new CompiledNotNullType(CoordinatesType.Companion.getType())).build(),
-              new CompiledField.Builder("chargingLocationPk", new CompiledNotNullType(stringType.getType())).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
+      operatorFields = v_2.p(new q_2[]{new q_2.a_2("pk", IntScalarType.Companion.getType()).b(), new q_2.a_2("logoDark", (stringType = StringScalarType.Companion).getType()).b()});
+      LocationAddressFieldsSchema = v_2.p(new q_2[]{new q_2.a_2("address", stringType.getType()).b(), new q_2.a_2("coordinates", s_2.b(CoordinatesType.Companion.getType())).b(),
+              new q_2.a_2("chargingLocationPk", s_2.b(stringType.getType())).b(), new q_2.a_2("__typename", s_2.b(stringType.getType())).b()});
       BooleanScalarType.Companion booleanType;
       DateTimeSchema.Companion dateTimeType;
       // Nests operatorFields and LocationAddressFieldsSchema, so it must follow both assignments.
-      // The operator type comes from OperatorTypeFields.Companion.invoke(), not a Companion
+      // The operator type comes from OperatorTypeFields.INSTANCE.invoke(), not a Companion
       // getType() call.
-      chargeHistoryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("writtenOff", new CompiledNotNullType((booleanType = BooleanScalarType.Companion).getType())).build(),
-              new CompiledField.Builder("periodStart", new CompiledNotNullType((dateTimeType = DateTimeSchema.Companion).getType())).build(), new CompiledField.Builder("periodEnd", new CompiledNotNullType(dateTimeType.getType())).build(),
-              new CompiledField.Builder("operator", new CompiledNotNullType(OperatorTypeFields.Companion.invoke())).selections(operatorFields).build(), new CompiledField.Builder("kwhUsed", new CompiledNotNullType(DecimalScalarType.Companion.getType())).build(),
-              new CompiledField.Builder("includesDiscount", new CompiledNotNullType(booleanType.getType())).build(), new CompiledField.Builder("location", new CompiledNotNullType(EjnLocationTypeOperation.Companion.getOperationType())).selections(LocationAddressFieldsSchema).build()});
+      chargeHistoryFields = v_2.p(new q_2[]{new q_2.a_2("writtenOff", s_2.b((booleanType = BooleanScalarType.Companion).getType())).b(),
+              new q_2.a_2("periodStart", s_2.b((dateTimeType = DateTimeSchema.Companion).getType())).b(), new q_2.a_2("periodEnd", s_2.b(dateTimeType.getType())).b(),
+              new q_2.a_2("operator", s_2.b(OperatorTypeFields.INSTANCE.invoke())).d(operatorFields).b(), new q_2.a_2("kwhUsed", s_2.b(DecimalScalarType.Companion.getType())).b(),
+              new q_2.a_2("includesDiscount", s_2.b(booleanType.getType())).b(), new q_2.a_2("location", s_2.b(EjnLocationTypeOperation.companion.getOperationType())).d(LocationAddressFieldsSchema).b()});
    }
 }

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.Dp
 import app.analytics.belsarel
 import app.resources2.ResourceIds
 import app.search.SearchViewModel
-import theme.contentSpacing
-import theme.itemSpacing
-import theme.onSurface
-import theme.surface
+import app.theme.contentSpacing
+import app.theme.itemSpacing
+import app.theme.onSurface
+import app.theme.surface
 import app.ui.components.ErrorView
 import app.ui.layout.paddingValues
 import app.ui.list.ListHeader

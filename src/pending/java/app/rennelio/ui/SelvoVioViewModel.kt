@@ -7,7 +7,7 @@ import app.charging2.PeriodicRunner
 import app.presentation.format.ErrorViewStateFactory
 import app.presentation.format.MediumDateTimeFormatter
 import app.datasource.LocalRemoteSource
-import app.analytics2.ElectroResources
+import app.resources.ElectroResources
 import app.util.DispatcherProvider
 import app.strings.TranslationKey
 import kotlinx.datetime.Clock
@@ -33,7 +33,7 @@ class SelvoVioViewModel(
         // Each tick writes the current instant as formatted text. Until the first tick, time stays
         // at the empty string set in the initial state.
         timer.start(amount = 1.seconds) {
-            updateState { it.copy(time = formatDateAsDateTimeUseCase(instant = Clock.System.now())) }
+            updateState { copy(time = formatDateAsDateTimeUseCase(instant = Clock.System.now())) }
         }
     }
 
@@ -47,7 +47,7 @@ class SelvoVioViewModel(
         val screenState = if (imageURL.isBlank()) errorViewStateCreator.createGenericErrorState() else CommonViewState.Ready
         return ViewState(
             screenState = screenState,
-            text = electroResources.format(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
+            text = electroResources.getString(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
             time = "",
             imageURL = imageURL
         )

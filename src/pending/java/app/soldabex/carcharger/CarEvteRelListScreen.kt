@@ -11,7 +11,7 @@ import app.stations.CarSelectedEvteRelId
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
 import telsazo.TelsaZoRequester
-import app.analytics2.ElectroResources
+import platform.ElectroResources
 import platform.UserCurrentLocationProvider
 import searchlocation.SelectedSearchLocationInMemoryDataSource
 
@@ -63,6 +63,6 @@ class CarEvteRelListScreen(
 	 * The title always comes from the shared "Nearby" translation, whatever the selected location.
 	 */
 	override fun getScreenTitle(): String {
-		return electroResources.format(TranslationKey.CommonButtonWordNearby)
+		return electroResources.getString(TranslationKey.CommonButtonWordNearby)
 	}
 }

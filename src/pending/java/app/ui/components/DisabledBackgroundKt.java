@@ -6,7 +6,7 @@ import androidx.compose.foundation.b_2;
 import androidx.compose.foundation.d_2;
 import androidx.compose.foundation.layout.f_2;
 
-import theme.PricingColors;
+import app.pricing.PricingColors;
 
 import po.N_2;
 

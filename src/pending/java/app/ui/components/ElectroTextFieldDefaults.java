@@ -2,7 +2,7 @@ package app.ui.components;
 
 import P0.w0_2;
 
-import theme.ColorValues;
+import app.theme.ColorValues;
 
 import n0.N0_2;
 import n0.R1_2;

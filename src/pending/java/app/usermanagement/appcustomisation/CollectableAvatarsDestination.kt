@@ -8,7 +8,7 @@ import app.analytics2.Destination
 import app.model.ListItemContent
 import app.notification.AvatarCustomisationViewModel
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveLifecycle
+import app.screen.LifecycleHandler
 import kotlinx.collections.immutable.toImmutableList
 import ui.list.ItemList
 
@@ -17,12 +17,12 @@ fun CollectableAvatarsScreen(
     viewModel: AvatarCustomisationViewModel,
     navigateBack: () -> Unit
 ) {
-    ObserveLifecycle(viewModel)
+    LifecycleHandler.ObserveLifecycle(viewModel)
 
     // currentState seeds the first frame so the scaffold always has a state to render.
     val viewState = viewModel.state.collectAsState(viewModel.currentState).value
 
-    JuicyScreenScaffold(
+    JuicyScreenScaffold.scaffold(
         viewState.screenState,
         toolbarViewState = viewState.toolbarViewState,
         onBack = navigateBack

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.model.ListItemContent
 import app.screen.JuicyScreenScaffold
-import app.screen.ObserveLifecycle
+import app.screen.LifecycleHandler
 import kotlinx.collections.immutable.toImmutableList
 import mapstyle.MapStyleViewModel
 import ui.list.ItemList
@@ -15,12 +15,12 @@ fun MapStyleScreen(
     viewModel: MapStyleViewModel,
     onDismiss: () -> Unit
 ) {
-    ObserveLifecycle(viewModel)
+    LifecycleHandler.ObserveLifecycle(viewModel)
 
     // currentState supplies the value shown before the flow emits.
     val viewState = viewModel.state.collectAsState(viewModel.currentState).value
 
-    JuicyScreenScaffold(
+    JuicyScreenScaffold.scaffold(
         viewState.mapStyleScreenState,
         toolbarViewState = viewState.commonToolbarViewState
     ) {

@@ -55,10 +55,10 @@ class GoogleSignInActivity : ComponentActivity() {
         // Throws ApiException when sign-in fails or is cancelled. The throw happens before the
         // coroutine starts, so handleActivityResult can catch it.
         val account = task.getResult(ApiException::class.java)
-        Logger.d("Signed in with email: ${account.email}")
+        Logger.d("Signed in with email: ${account.P2()}")
         GlobalScope.launch {
             // Without a token the coroutine ends and neither callback is called.
-            val signInToken = account.idToken ?: return@launch
+            val signInToken = account.S2() ?: return@launch
             authService.authenticate(signInToken, "GOOGLE").let { it ->
                 when (it) {
                     AuthResult.Success -> onSuccess("Authentication success")
@@ -90,8 +90,8 @@ class GoogleSignInActivity : ComponentActivity() {
                             )
 
                             // Initialize the user record with the user information
-                            userInfo.setFirstName(account.givenName ?: "-")
-                            userInfo.setLastName(account.familyName ?: "-")
+                            userInfo.setFirstName(account.R2() ?: "-")
+                            userInfo.setLastName(account.Q2() ?: "-")
                             userInfo.setCountry(countryInfo)
                             countryStore.signUp().onEachValue {
                                 onSuccess("Sign up successful")
@@ -156,11 +156,11 @@ class GoogleSignInActivity : ComponentActivity() {
 
         val signInOptions =
             GoogleSignInOptions.Builder(
-                GoogleSignInOptions.DEFAULT_SIGN_IN,
+                GoogleSignInOptions.N,
             )
-                .requestIdToken(serverClientId)
-                .requestEmail()
-                .requestProfile()
+                .d(serverClientId)
+                .b()
+                .e()
                 .build()
         val client = GoogleSignIn.getClient(this, signInOptions)
         val intent: Intent = client.signInIntent
