@@ -24,11 +24,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import welvivia.detail.addReceiptDeepLink
+import welvivia.map.navigateToWelviViaMap
+import android.app.DownloadManager
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import app.analytics2.StringFormatter
+import app.strings.TranslationKey
+import app.welvivia.WelviViaDetailViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLDecoder
 
 /**
  * J16: the charging-history graph as the shell's nav host holds it, with the real Koin module
  * against the backend stand-in: a receipt opened from the list, or from a receipt link, shows its
- * detail pane.
+ * detail pane and downloads its PDF; the list's map shows the places charged at.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingHistoryGraphTest {
@@ -47,7 +59,7 @@ class ChargingHistoryGraphTest {
             nav = rememberNavController()
             AppTheme {
                 NavHost(nav, startDestination = "charging_history_graph") {
-                    welviViaGraph(navigateToLogin = {}, navigateToWelviViaMap = {}, navigateBack = {})
+                    welviViaGraph(navigateToLogin = {}, navigateToWelviViaMap = { nav.navigateToWelviViaMap() }, navigateBack = { nav.popBackStack() })
                 }
             }
         }
@@ -77,5 +89,37 @@ class ChargingHistoryGraphTest {
 
         waitForText("Kings Cross Hub")
         rule.onNodeWithText("London").assertExists()
+    }
+
+    @Test
+    fun theReceiptPdfIsDownloadedFromItsAddressWithTheDriversToken() {
+        val text = app.koin.get<StringFormatter>()
+        rule.runOnIdle { addReceiptDeepLink(nav, 1) }
+        val download = text.format(TranslationKey.WelviViaDetailPdfButtonText)
+        waitForText(download)
+        rule.onNodeWithText(download).performScrollTo().performClick()
+
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        rule.waitUntil(10_000) { downloads.requestCount == 1 }
+        val request = (0L..2L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it) }
+        assertEquals("http://127.0.0.1:${app.stub.port()}/receipts/1", request.uri.toString())
+        assertTrue(request.requestHeaders.any { it.first == "Authorization" && it.second.startsWith("JWT ") })
+        // Robolectric's download service never finishes on its own: marked failed, the app stops polling it.
+        request.status = DownloadManager.STATUS_FAILED
+    }
+
+    @Test
+    fun theMapOpensFromTheListWithOnePinForEachPlaceChargedAt() {
+        val text = app.koin.get<StringFormatter>()
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("3").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(text.format(TranslationKey.CommonBack)).performClick()
+        waitForText(text.format(TranslationKey.ProfileWelviViaMapOptionKey))
+
+        val map = app.koin.get<WelviViaDetailViewModel>().apply { onConfirm() }
+        rule.waitUntil(30_000) { map.currentState.imageUrl.isNotEmpty() }
+        val pins = URLDecoder.decode(map.currentState.imageUrl, "UTF-8")
+        // Kings Cross Hub and Moor Street Car Park; the credit has no place.
+        assertTrue(pins, pins.contains("[-0.1238,51.5308]") && pins.contains("[-1.8936,52.4775]"))
+        map.onDismiss()
     }
 }

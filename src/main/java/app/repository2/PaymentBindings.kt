@@ -120,7 +120,7 @@ val paymentBindings = module {
     single { FailedPaymentsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { PaymentMethodRepository(get(), get()) }
     factory { PaymentMethodsStateMapper(get(), get(), get()) }
-    single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AccountSelectViewModel(get(), get(), get(), get(), get()) }
     factory { PaymentRemoteRepository(get(), get()) }
     single<PaymentConfig> { StripeInitializer(androidApplication()) }

@@ -18,7 +18,13 @@ import app.strings.TranslationKey
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import designsystem.AppTheme
+import app.paymentmethods.ChallengeLocalDataSource
+import applinks.AppLinkHandler
+import applinks.AppLinkResolver
+import kotlinx.coroutines.runBlocking
+import settingsstore.StoredStringSetting
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J12: the payment-methods graph as the dashboard's nav host holds it, with the real Koin module
- * against the backend stand-in, where the driver has a preferred Visa card and a direct debit.
+ * against the backend stand-in, where the driver has a preferred Visa card and a direct debit, and a
+ * Kraken account that is no member yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsGraphTest {
@@ -42,6 +49,9 @@ class PaymentMethodsGraphTest {
         app = AccountTestKoin()
         text = app.koin.get()
         app.signInDriver()
+    }
+
+    private fun showGraph() {
         rule.setContent {
             val nav = rememberNavController()
             AppTheme {
@@ -59,6 +69,7 @@ class PaymentMethodsGraphTest {
 
     @Test
     fun theDriversPaymentMethodsAreListed() {
+        showGraph()
         waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Dana Driver").assertExists()
         rule.onNodeWithText(text.format(TranslationKey.ViewPaymentMethodsActiveListHeader)).assertExists()
@@ -66,6 +77,7 @@ class PaymentMethodsGraphTest {
 
     @Test
     fun aCardTheSheetCannotSetUpShowsThePaymentFailure() {
+        showGraph()
         val sheets = app.koin.get<PaymentSheetManager>()
         sheets.paymentSheet = PaymentSheet(rule.activity) {
             sheets.onPaymentSheetResult(PaymentSheetResult.Failed(IllegalStateException("declined")))
@@ -79,6 +91,7 @@ class PaymentMethodsGraphTest {
 
     @Test
     fun theCardCanBeDeletedOnceTheDirectDebitIsPreferred() {
+        showGraph()
         waitFor { rule.onAllNodesWithTag("2").fetchSemanticsNodes().isNotEmpty() }
         // The preferred card cannot be deleted; once it is no longer preferred, edit mode offers it.
         rule.onNodeWithText(text.format(TranslationKey.Remove)).performClick()
@@ -91,5 +104,61 @@ class PaymentMethodsGraphTest {
             rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isEmpty() &&
                 rule.onAllNodesWithText("Dana Driver").fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun aCardWhoseSheetIsClosedAddsNothing() {
+        showGraph()
+        val sheets = app.koin.get<PaymentSheetManager>()
+        // The stand-in's sheet, as the activity gives it the manager's result handler: it answers cancelled.
+        sheets.paymentSheet = PaymentSheet(rule.activity, sheets::onPaymentSheetResult)
+        waitFor { rule.onAllNodesWithText("Visa **** 4242").fetchSemanticsNodes().isNotEmpty() }
+        val methods = app.stub.rows("paymentMethods").size
+        rule.onNodeWithText(text.format(TranslationKey.AddPaymentCardButtonTitle)).performClick()
+
+        waitFor { app.stub.rows("setupIntents").isNotEmpty() }
+        rule.waitForIdle()
+        assertEquals(0, rule.onAllNodesWithText(text.format(TranslationKey.PaymentFailed)).fetchSemanticsNodes().size)
+        rule.onNodeWithText("Visa **** 4242").assertExists()
+        // The set-up intent stays unused: no card is stored.
+        assertEquals(methods, app.stub.rows("paymentMethods").size)
+        assertEquals(1, app.stub.rows("setupIntents").size)
+    }
+
+    /** The link the OAuth page sends the browser back to, as the app-link handler takes it. */
+    private fun openKrakenCallback(code: String) = runBlocking {
+        val route = app.koin.get<AppLinkResolver>().resolve("/kraken-callback", mapOf("code" to code))!!
+        app.koin.get<AppLinkHandler>().handleAppLink(route)
+    }
+
+    private fun waitForText(shown: String) = waitFor { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Kraken direct debit, where the driver's country offers payment options. */
+    @Test
+    fun theCallbackOfTheKrakenPageLeadsToTheAccountChoiceAndMembership() {
+        // The profile's country, as the profile load stores it for a driver in Great Britain.
+        app.koin.get<StoredStringSetting>().value = "GBR"
+        showGraph()
+        val addDirectDebit = text.format(TranslationKey.AddPaymentOptionsAddOctoButtonTitle)
+        waitForText(addDirectDebit)
+        rule.onNodeWithText(addDirectDebit).performClick()
+
+        // The stand-in's OAuth page for the registration the app started, whose challenge the app keeps.
+        waitFor { app.stub.rows("oauthChallenges").isNotEmpty() }
+        val oauth = app.stub.rows("oauthChallenges").single()
+        waitFor { app.koin.get<ChallengeLocalDataSource>().getChallenge() == oauth["challenge"] }
+        openKrakenCallback(oauth["code"] as String)
+
+        waitForText(text.format(TranslationKey.SelectAccountHeader))
+        waitForText("A-1B2C3D4E")
+        rule.onNodeWithText(text.format(TranslationKey.ContinueButtonTitle)).performClick()
+
+        waitForText(text.format(TranslationKey.SelectAccountSuccessTitle))
+        assertEquals(true, app.stub.rows("krakenAccounts").single()["membershipActive"])
+        // Done goes back to the payment methods, which ask for no second choice.
+        rule.onNodeWithText(text.format(TranslationKey.CommonButtonWordDone)).performClick()
+        waitForText("Visa **** 4242")
+        rule.waitForIdle()
+        assertEquals(0, rule.onAllNodesWithText(text.format(TranslationKey.SelectAccountHeader)).fetchSemanticsNodes().size)
     }
 }

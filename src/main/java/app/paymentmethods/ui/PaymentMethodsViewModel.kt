@@ -9,8 +9,7 @@ import app.models.CommonButtonViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.payment.flow.PaymentMethodsStateMapper
-import app.paymentmethods.CardRegistrationRepository
-import app.paymentmethods.ChallengeLocalDataSource
+import app.account2.ChallengeRepository
 import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
 import app.user.DebtStatusRepository
@@ -38,8 +37,7 @@ class PaymentMethodsViewModel(
     private val errorViewStateFactory: ErrorViewStateFactory,
     private val stringFormatter: StringFormatter,
     private val debtStatusRepository: DebtStatusRepository,
-    private val challengeRepository: ChallengeLocalDataSource,
-    private val cardRegistrationRepository: CardRegistrationRepository,
+    private val challengeRepository: ChallengeRepository,
     private val countryFeatureFlags: CountryFeatureFlags,
     private val countryCodeFetcher: StoredStringSetting,
     private val stateMapper: PaymentMethodsStateMapper,
@@ -67,6 +65,24 @@ class PaymentMethodsViewModel(
     override fun onConfirm() {
         super.onConfirm()
         loadPaymentMethods()
+        completeKrakenRegistration()
+    }
+
+    /** The screen is left (for the select-account screen, among others): the account choice is asked once. */
+    override fun onDismiss() {
+        updateState { it.copy(requiresAccountSelection = false) }
+        super.onDismiss()
+    }
+
+    /**
+     * The code a Kraken callback link brings completes the registration started from this screen;
+     * the account to pay from is then chosen on the select-account screen.
+     */
+    private fun completeKrakenRegistration() {
+        challengeRepository.observeChallenge()
+            .onFailure(::showError)
+            .onSuccess { updateState { it.copy(requiresAccountSelection = true) } }
+            .launchIn(scope)
     }
 
     private fun loadPaymentMethods() {
@@ -134,13 +150,12 @@ class PaymentMethodsViewModel(
     /** The Kraken OAuth page for the user's country; its challenge is kept for the callback. */
     fun getExternalPaymentUri(open: (String) -> Unit) {
         scope.launch {
-            val registration = cardRegistrationRepository.startRegistration(countryCodeFetcher.value.orEmpty())
-            if (registration == null) {
+            val uri = challengeRepository.verifyCode(countryCodeFetcher.value.orEmpty())
+            if (uri == null) {
                 updateState { it.copy(screenState = errorViewStateFactory.createGenericErrorState()) }
                 return@launch
             }
-            challengeRepository.save(registration.challenge)
-            withContext(dispatchers.main) { open(registration.uri) }
+            withContext(dispatchers.main) { open(uri) }
         }
     }
 
