@@ -11,4 +11,5 @@ data class ListItemDataModelInfo(
     val showChevron: Boolean = false,
     val isSelected: Boolean = false,
     val progress: Float? = null,
+    val isBordered: Boolean = false,
 )

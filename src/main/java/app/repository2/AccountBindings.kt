@@ -65,6 +65,7 @@ import charger.data.MeldaVanFetcher
 import accountswitcher.AccountSwitcher
 import accountswitcher.local.AccountSwitcherLocalDataSource
 import app.account.ui.AccountSettingsViewModel
+import app.account.ui.SettingsViewModel
 import app.auth2.SessionLogoutHandler
 import app.auth2.SessionValidator
 import app.presentation.format.LogoutUseCase
@@ -147,4 +148,6 @@ val accountBindings = module {
     // Plug and charge: the explainer's sign-up link carries a short-lived token and the profile's account id.
     single { LorvoNixViewModel(get(), get(), get(), get(), get()) }
     factory { FetchUserProfileUseCase(get(), get()) }
+    // Settings: the distance unit, stored where the distance formatting reads it.
+    factory { SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

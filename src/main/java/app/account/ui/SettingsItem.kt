@@ -6,7 +6,7 @@ package app.account.ui
  */
 sealed class SettingsItem(override val title: SettingsItemState) : MenuItem {
 
-    data class DistanceUnit(val pickerState: SettingsPickerState) : SettingsItem(
+    data class DistanceUnitItem(val pickerState: SettingsPickerState) : SettingsItem(
         title = SettingsItemState.Settings2(SettingsTitle.DistanceUnitsTitle),
     )
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.model.ListItemContent
 import app.screen.JuicyScreenScaffold
-import app.screen.LifecycleHandler
+import app.screen.ObserveLifecycle
 import kotlinx.collections.immutable.toImmutableList
 import mapstyle.MapStyleViewModel
 import ui.list.ItemList
@@ -15,14 +15,14 @@ fun MapStyleScreen(
     viewModel: MapStyleViewModel,
     onDismiss: () -> Unit
 ) {
-    LifecycleHandler.ObserveLifecycle(viewModel)
+    ObserveLifecycle(viewModel)
 
     // currentState supplies the value shown before the flow emits.
     val viewState = viewModel.state.collectAsState(viewModel.currentState).value
 
-    JuicyScreenScaffold.scaffold(
+    JuicyScreenScaffold(
         viewState.mapStyleScreenState,
-        toolbarViewState = viewState.commonToolbarViewState
+        toolbarState = viewState.commonToolbarViewState
     ) {
         // Remembered per viewModel and onDismiss, so recompositions reuse one click lambda;
         // onDismiss is handed to selectItem rather than called here.
