@@ -28,6 +28,8 @@ import subscriptions2.subscriptionsGraph
 import app.dashboard.support.SupportDestination
 import app.help.HelpViewModel
 import app.privacy.PrivacySettingsDestination
+import app.privacy.addPrivacySettingsDestination
+import app.account.ui.SettingsViewModel
 import changepassword.ui.ChangePasswordDestination
 import dashboard.mapboxattribution.MapboxAttributionDestination
 import dashboard.mapboxattribution.addMapboxAttributionDestination
@@ -67,7 +69,7 @@ internal fun NavGraphBuilder.dashboardGraph(
                 navigateToLogin = onNavigateToLogin,
                 navigateToAvatar = { appNavController.navigate(Destination.CollectableAvatars.route) },
                 navigateToSupport = { appNavController.navigate(Destination.Support.route) },
-                navigateToSettings = { appNavController.navigate(Destination.RalviLia.route) },
+                navigateToSettings = { appNavController.navigate(Destination.Settings.route) },
                 navigateToManageAccount = { appNavController.navigate(Destination.ManageAccount.route) },
                 navigateToFailedPayments = { appNavController.navigateToFailedPayments() },
                 navigateToPaymentMethods = { appNavController.navigateToPaymentMethodsGraph() },
@@ -99,6 +101,14 @@ internal fun NavGraphBuilder.dashboardGraph(
         // Settings, account management and support: the dashboard's rows and what they open.
         composable(Destination.RalviLia.route) {
             RalviLiaDestination(viewModel = koinInject<PersonalNameViewModel>(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.Settings.route) {
+            SettingsDestination(
+                viewModel = koinInject<SettingsViewModel>(),
+                navigateBack = { appNavController.popBackStack() },
+                navigateToPrivacySettings = { appNavController.addPrivacySettingsDestination() },
+                onOpenNotificationSettings = onOpenNotificationSettings,
+            )
         }
         composable(Destination.Support.route) {
             SupportDestination(

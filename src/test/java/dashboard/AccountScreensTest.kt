@@ -6,6 +6,10 @@ import app.lorvonix.SignUpViewModel as LorvoNixViewModel
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsSelected
+import app.presentation.format.DistanceFormatter
+import app.units.UnitSystem
+import app.units.UnitSystemProvider
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -47,7 +51,8 @@ import launch.BackendStubRule
 
 /**
  * The dashboard's settings and support rows, from the launcher activity over the real App and the backend
- * stand-in: J09 the settings row opens the name form, whose new name the backend stores (a name with a
+ * stand-in: J09 the settings row's distance unit is stored where the distance formatting reads it, and the
+ * manage-account screen's edit-name row opens the name form, whose new name the backend stores (a name with a
  * special character is refused on its field); J10 the redeem-code row opens the code form and the refer-a-friend row
  * loads the driver's referral from the backend; J11 the support screen opens the help centre on the Intercom
  * stand-in, and its Mapbox attribution row lists the map's sources; J15 the charge-card row opens the cards screen
@@ -105,8 +110,7 @@ class AccountScreensTest {
     private fun driver() = backend.rows("users").single { it["email"] == "driver@example.com" }
 
     @Test
-    fun theSettingsRowOpensTheNameFormAndTheNewNameIsStored() = openDashboardRow("dashboardSettingsTitle") {
-        waitFor("ralviLiaTitle")
+    fun theEditNameRowOpensTheNameFormAndTheNewNameIsStored() = openNameForm {
         val firstName = driver()["firstName"] as String
         nameField(firstName).performTextReplacement("Danielle")
         compose.onNodeWithTag("Success CTA").performClick()
@@ -116,14 +120,38 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aNameWithASpecialCharacterIsRefusedOnItsField() = openDashboardRow("dashboardSettingsTitle") {
-        waitFor("ralviLiaTitle")
+    fun aNameWithASpecialCharacterIsRefusedOnItsField() = openNameForm {
         val lastName = driver()["lastName"] as String
         nameField(lastName).performTextReplacement("Smith!")
 
         waitFor("ralviLiaInvalidName !@#\$%&*")
         compose.onNodeWithTag("Success CTA").assertIsNotEnabled()
         assertEquals(lastName, driver()["lastName"])
+    }
+
+    /** Opens the name form from the manage-account screen's edit-name row. */
+    private fun openNameForm(then: () -> Unit) = openDashboardRow(manageAccountRow()) {
+        waitFor("driver@example.com")
+        tapManageAccountRow("ralviLiaTitle")
+        then()
+    }
+
+    @Test
+    fun theSettingsRowsDistanceUnitIsTheUnitDistancesAreShownIn() = openDashboardRow("dashboardSettingsTitle") {
+        val text = koin.get<StringFormatter>()
+        val units = koin.get<UnitSystemProvider>()
+        // the unit not stored yet: picking it stores it where the distance formatting reads it
+        val (unit, option, distance) = if (units.getUnitSystem() == UnitSystem.METRIC) {
+            Triple(UnitSystem.IMPERIAL, TranslationKey.ProfileDistanceUnitImperialKey, text.format(TranslationKey.FormattedMiles, "10.0"))
+        } else {
+            Triple(UnitSystem.METRIC, TranslationKey.ProfileDistanceUnitMetricKey, text.format(TranslationKey.DistanceKm, "16.1"))
+        }
+        waitFor(text.format(option))
+        compose.onNodeWithText(text.format(option)).performClick()
+
+        compose.waitUntil(20_000) { units.getUnitSystem() == unit }
+        assertEquals(distance, koin.get<DistanceFormatter>().formatDistance(16.09))
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText(text.format(option)).assertIsSelected() }.isSuccess }
     }
 
     @Test

@@ -49,6 +49,7 @@ enum class Destination(val route: String) {
     RoutePlan("route_plan"),
     SavedRoutes("saved_routes"),
     SelectAccount("select_account"),
+    Settings("settings"),
     SignIn("sign_in"),
     SignUpAccountDetails("sign_up_account_details"),
     SignUpCountry("sign_up_country"),
