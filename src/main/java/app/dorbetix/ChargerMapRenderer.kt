@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import app.charging6.MapboxSource
+import app.model.styleUrl
 
 /**
  * Draws the charger list onto the car map surface. Data is only collected while a surface is
@@ -43,6 +44,7 @@ class ChargerMapRenderer(
                 dataFlow.mapLatest { data ->
                     loadMapStyle(
                         surface = mapboxCarMapSurface,
+                        styleUrl = data.mapStyle.styleUrl(),
                         source = data.mapboxSource,
                         mapData = buildMapData(data.chargers)
                     )
@@ -91,13 +93,14 @@ class ChargerMapRenderer(
 
     private fun loadMapStyle(
         surface: CarMapSurface,
+        styleUrl: String,
         source: MapboxSource?,
         mapData: MapData
     ) {
         // Every emission reloads the whole style. Layers are added in the callback because they
         // need the loaded style.
         surface.mapSurface.mapboxMap.loadStyle(
-            Style.STANDARD
+            styleUrl
         ) { style ->
             configureStyle(surface, source, mapData, style)
         }

@@ -61,6 +61,7 @@ abstract class ChargerMapScreen(
         ) { state, mapState ->
             CaldeRioRendererData(
                 chargers = state.evteRelViewStates,
+                mapStyle = mapState.mapConfig.mapboxStyle,
                 mapboxSource = mapState.source
             )
         }
