@@ -35,6 +35,7 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
                 observeState()
                 this@BaseScreen.onScreenCreated()
                 this@BaseScreen.onCreate()
+                this@BaseScreen.onCreated()
             }
 
             override fun onStart(owner: LifecycleOwner) {
@@ -122,6 +123,12 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
     protected open fun onScreenCreated() {}
 
     protected open fun onCreate() {}
+
+    /** onCreate, as the car's profile names it. */
+    protected open fun onCreated() {}
+
+    /** bindViewModel, as the car's profile names it. */
+    protected fun observeState(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
 
     protected open fun onStart() {}
 

@@ -62,7 +62,12 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         }
     }
 
+    /** Back to the screen beneath; from another thread (the car profile's log-out answers on IO), on the main thread. */
     fun pop() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { pop() }
+            return
+        }
         host.screenManager.pop()
     }
 }

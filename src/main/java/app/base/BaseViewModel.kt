@@ -22,6 +22,10 @@ abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvide
 
     protected fun presenterScope(): CoroutineScope = scope
 
+    /** The scope, as the car's profile reads it. */
+    @JvmName("profileScope")
+    protected fun getScope(): CoroutineScope = scope
+
     interface BaseViewState : BaseStateViewModel.ViewState
 
     /** The presenter's own start, once its screen is created (as the e-mail sign-in names it). */

@@ -12,6 +12,7 @@ import app.state.LoadingChecker
 import app.util.buildIcon
 import app.util.buildRow
 import app.util.buildSections
+import app.minevo.orderaddress.getStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -83,6 +84,6 @@ class ProfileScreen(carContext: CarContext): BaseScreen(carContext) {
         private fun refreshProfile(screen: ProfileScreen) {
             screen.viewModel.logout { performLogout(screen) }
         }
-        private fun performLogout(screen: ProfileScreen) { screen.screenManager.a() }
+        private fun performLogout(screen: ProfileScreen) { screen.navigator.pop() }
     }
 }

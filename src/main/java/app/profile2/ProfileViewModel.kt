@@ -5,7 +5,7 @@ import app.auth2.UserProfileLoader
 import app.base.BaseViewModel
 import app.model.UserProfile
 import app.models.BaseStateViewModel
-import app.state.ScreenState
+import screenstate.ScreenState
 import app.util.DispatcherProvider
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class ProfileViewModel(
     private val getUserProfileUseCase: UserProfileLoader,
     private val logoutUseCase: SessionLogoutHandler,
     dispatcherProvider: DispatcherProvider
-) : BaseViewModel(dispatcherProvider) {
+) : BaseViewModel<ProfileViewModel.ViewState>(dispatcherProvider) {
     data class ViewState(
         val screenState: ScreenState,
         val userName: String,
@@ -32,9 +32,9 @@ class ProfileViewModel(
     private suspend fun loadProfile() {
         val profile = getUserProfileUseCase.fetchUserProfile()
         if (profile == null) {
-            updateState { resetScreenState(this) }
+            updateState { resetScreenState(it) }
         } else {
-            updateState { applyProfile(profile, this) }
+            updateState { applyProfile(profile, it) }
         }
     }
 

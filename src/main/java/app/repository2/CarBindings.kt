@@ -66,6 +66,8 @@ import app.car.filter.BrilaVelPresenter
 import app.car.filter.BrilaVelScreenFactory
 import app.car.filter.DorbeTixScreenFactory as FilterOptionScreenProvider
 import app.carscreen.MenuScreenFactory as PrivacyScreenProvider
+import app.profile2.ProfileScreenFactory
+import app.profile2.ProfileViewModel
 import routes.RouteFormatter
 import app.resources2.StringResources
 import org.koin.android.ext.koin.androidContext
@@ -154,6 +156,9 @@ val carBindings = module {
     // the car's charge speeds that the charger lists and the car map follow
     single { BrilaVelPresenter(get(), get(), get(), get()) }
 
+    // the signed-in driver's account: name, e-mail and log-out
+    factory { ProfileViewModel(get(), get(), get()) }
+
     scope<Session> {
         scoped {
             NavigationController(
@@ -178,6 +183,7 @@ val carBindings = module {
                     "SOLDABEX_FILTER_MENU" to BrilaVelScreenFactory(),
                     "SOLDABEX_FILTER_OPTION" to FilterOptionScreenProvider(),
                     "SOLDABEX_PRIVACY" to PrivacyScreenProvider(),
+                    "SOLDABEX_ACCOUNT" to ProfileScreenFactory(),
                 )
             )
         }

@@ -23,4 +23,9 @@ object Icons {
     // the filter option for the network's own chargers, and the privacy screen's consent
     val soldabexOnly = R.drawable.soldabexOnly
     val consentIcon = R.drawable.consentIcon
+
+    // the car profile's rows: the driver's name and e-mail, and the log-out
+    val ic_user = R.drawable.ic_user
+    val ic_email = R.drawable.ic_email
+    val ic_logout = R.drawable.ic_logout
 }

@@ -91,6 +91,9 @@ import app.car.filter.SoldabexFilterScreen
 import app.privacy.PrivacyState
 import app.evterel.repository.EvteRelFilterRepository
 import app.soldabex.consent.AnalyticsConsentRepository
+import app.profile2.ProfileScreen
+import app.model.MapStyle2
+import app.model.styleUrl
 
 /**
  * J30 and J32: the car's screens as the session's router opens them, in the car app library's test host,
@@ -589,5 +592,49 @@ class CarScreensTest {
         assertFalse(app.koin.get<EvteRelFilterRepository>().active)
         await { (menu.onGetTemplate() as GridTemplate).header!!.endHeaderActions.single().takeIf { !it.isEnabled } }
         assertEquals(6, nearbyRowsFromTheMenu().size)
+    }
+
+    @Test
+    fun theAccountRowShowsASignedInDriversProfileWhoseLogOutSignsThemOut() {
+        logIn()
+        // the driver's one account is the selected one, as on the phone
+        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+        val settings = open("SOLDABEX_MORE")
+        // the account row acts on the sign-in state the settings last heard, which comes on IO after they start
+        val signedIn = DevOptionsScreen::class.java.getDeclaredField("userAuthed").apply { isAccessible = true }
+        await { signedIn.getBoolean(settings).takeIf { it } }
+        ((settings.onGetTemplate() as ListTemplate).singleList!!.items[2] as Row).click()
+        val profile = screens.top as ProfileScreen
+        assertEquals("SOLDABEX_ACCOUNT", profile.marker)
+
+        val rows = await { (profile.onGetTemplate() as ListTemplate).takeIf { !it.isLoading } }.singleList!!.items.map { it as Row }
+        assertEquals(listOf("Dana Driver", "driver@example.com", "logout"), rows.map { it.title.toString() })
+        assertNull(rows[0].onClickDelegate)
+
+        rows[2].click()
+        await { (screens.top as? DevOptionsScreen) }
+        assertNull(app.koin.get<UserTokenRepository>().getToken())
+    }
+
+    @Test
+    fun aStylePickedForTheCarMapIsTheStyleItsChargerListsLoad() {
+        carContext.getCarService(TestAppManager::class.java).surfaceCallback!!.onSurfaceAvailable(SurfaceContainer(null, 800, 480, 160))
+        parkAtKingsCross()
+        loadedList(open("SOLDABEX_NEARBY_CHARGER_LIST"))
+        val map = (controller.session as BaseCarScreen).scope.get<CarSessionContext>().mapRenderer.carMapSurface!!.mapSurface.mapboxMap
+
+        app.koin.get<SelectedMapStyleRepository>().selectMapStyle(MapLayer.SATELLITE)
+        await { map.styleURI.takeIf { it == MapStyle2.SATELLITE.styleUrl() } }
+    }
+
+    @Test
+    fun aSignedOutDriverPickingAConnectorIsSentToTheErrorScreenAskingThemToLogIn() {
+        open("SOLDABEX_IN_APP_CHARGING_CONNECTOR_LIST")
+        val error = await { screens.top as? DebtWarningScreen }
+        val template = await { (error.onGetTemplate() as MessageTemplate).takeIf { it.header?.title != null } }
+        assertEquals(strings.format(TranslationKey.RenneLioLoginDescription), template.message.toString())
+        // the connector list left the stack: back goes to the session's first screen
+        assertFalse(screens.screenStack.any { it is ChargingSessionScreen })
+        assertEquals(2, screens.screenStack.size)
     }
 }

@@ -1,0 +1,4 @@
+package app.base
+
+/** The car screen base, as the car's profile names it. */
+typealias BaseScreen = carscreen.BaseScreen

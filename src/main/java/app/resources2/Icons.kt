@@ -1,0 +1,4 @@
+package app.resources2
+
+/** The car screens' icons, as the car's profile names them. */
+typealias Icons = app.resources.Icons
