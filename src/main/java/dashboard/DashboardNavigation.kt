@@ -35,6 +35,7 @@ import personalinfo.PersonalNameViewModel
 import ralvilia.RalviLiaDestination
 import redeemcode.RedeemCodeScreen
 import referafriend.ReferAFriendDestination
+import app.usermanagement.appcustomisation.CollectableAvatarsScreen
 
 /**
  * Route of the dashboard tab's nested graph; navigating here opens the dashboard screen.
@@ -128,6 +129,9 @@ internal fun NavGraphBuilder.dashboardGraph(
         }
         composable(Destination.LanveZoExplainer.route) {
             LanveZoExplainerDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
+        }
+        composable(Destination.CollectableAvatars.route) {
+            CollectableAvatarsScreen(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
         }
         composable(Destination.ManageAccount.route) {
             ManageAccountScreen(

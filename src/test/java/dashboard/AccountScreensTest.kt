@@ -4,6 +4,7 @@ import app.auth2.UserProfileLoader
 import app.auth2.UserSessionChecker
 import app.lorvonix.SignUpViewModel as LorvoNixViewModel
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
@@ -29,6 +30,8 @@ import app.onboarding.OnboardingCompletedSetting
 import app.session2.WebSocketRefresher
 import app.strings.TranslationKey
 import app.user.UserTokenRepository
+import app.user.AvatarRepository
+import app.auth2.AvatarType
 import com.alratec.electricjuice.App
 import com.alratec.electricjuice.MainActivity
 import io.intercom.android.sdk.Intercom
@@ -54,7 +57,8 @@ import launch.BackendStubRule
  * with the driver's card, whose delete button cancels it once confirmed; J08 the plug-and-charge row opens the
  * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id; J09 the
  * manage-account row shows the driver's name and e-mail, close account with a debt opens the failed payments, and
- * the log-out row signs the driver out once confirmed.
+ * the log-out row signs the driver out once confirmed; J09 the avatar opens the avatars, and the one picked is saved to
+ * the driver's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -68,7 +72,10 @@ class AccountScreensTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Starts the app signed in as the driver and opens the dashboard tab's row with [rowTitle]. */
-    private fun openDashboardRow(rowTitle: String, then: () -> Unit) {
+    private fun openDashboardRow(rowTitle: String, then: () -> Unit) = openDashboardRow(hasText(rowTitle), then)
+
+    /** Starts the app signed in as the driver and opens the dashboard tab's [row]. */
+    private fun openDashboardRow(row: SemanticsMatcher, then: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<App>()
         koin.get<OnboardingCompletedSetting>().setCompleted(true)
         val logIn = runBlocking {
@@ -90,9 +97,9 @@ class AccountScreensTest {
             }
             // rows that rest on loaded data (the referral, the remote config) join the dashboard as it loads
             compose.waitUntil(20_000) {
-                runCatching { compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(hasText(rowTitle)) }.isSuccess
+                runCatching { compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(row) }.isSuccess
             }
-            compose.onNodeWithText(rowTitle).performClick()
+            compose.onNode(row).performClick()
             then()
         }
     }
@@ -224,6 +231,20 @@ class AccountScreensTest {
 
         compose.waitUntil(20_000) { !koin.get<UserSessionChecker>().hasUserToken() }
         // back on the dashboard, signed out
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasContentDescription("Dashboard scroll view")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun theAvatarOpensTheAvatarsAndThePickedOneIsSavedToTheProfile() = openDashboardRow(hasTestTag("avatar_icon")) {
+        // the always-unlocked avatars lead the list once the driver's milestones came from the backend
+        waitFor("collectableAvatarsConstantineTitle")
+        compose.onNodeWithText("collectableAvatarsConstantineTitle").performClick()
+
+        compose.waitUntil(20_000) { driver()["avatar"] == "CONSTANTINE" }
+        compose.waitUntil(20_000) { koin.get<AvatarRepository>().getSelectedAvatar() == AvatarType.CONSTANTINE }
+        // saved, the screen goes back to the dashboard
         compose.waitUntil(20_000) {
             compose.onAllNodes(hasContentDescription("Dashboard scroll view")).fetchSemanticsNodes().isNotEmpty()
         }

@@ -1454,4 +1454,42 @@ fun TranslationKey.toCode(): Int = when (this) {
     TranslationKey.WelviViaSessionHelp -> ResourceIds.welviViaSessionHelp
     TranslationKey.WelviViaTitle -> ResourceIds.welviViaTitle
     TranslationKey.Standard -> ResourceIds.standard
+    TranslationKey.CollectableAvatarsAddedEvDescription -> ResourceIds.collectableAvatarsAddedEvDescription
+    TranslationKey.CollectableAvatarsAddedEvTitle -> ResourceIds.collectableAvatarsAddedEvTitle
+    TranslationKey.CollectableAvatarsBarryTheBatteryDescription -> ResourceIds.collectableAvatarsBarryTheBatteryDescription
+    TranslationKey.CollectableAvatarsBarryTheBatteryTitle -> ResourceIds.collectableAvatarsBarryTheBatteryTitle
+    TranslationKey.CollectableAvatarsChargetographerDescription -> ResourceIds.collectableAvatarsChargetographerDescription
+    TranslationKey.CollectableAvatarsChargetographerTitle -> ResourceIds.collectableAvatarsChargetographerTitle
+    TranslationKey.CollectableAvatarsConstantineDescription -> ResourceIds.collectableAvatarsConstantineDescription
+    TranslationKey.CollectableAvatarsConstantineTitle -> ResourceIds.collectableAvatarsConstantineTitle
+    TranslationKey.CollectableAvatarsDorbeLorActivatedDescription -> ResourceIds.collectableAvatarsDorbeLorActivatedDescription
+    TranslationKey.CollectableAvatarsDorbeLorActivatedTitle -> ResourceIds.collectableAvatarsDorbeLorActivatedTitle
+    TranslationKey.CollectableAvatarsEvChargedDescription -> ResourceIds.collectableAvatarsEvChargedDescription
+    TranslationKey.CollectableAvatarsEvChargedTitle -> ResourceIds.collectableAvatarsEvChargedTitle
+    TranslationKey.CollectableAvatarsFiveUniqueCposDescription -> ResourceIds.collectableAvatarsFiveUniqueCposDescription
+    TranslationKey.CollectableAvatarsFiveUniqueCposTitle -> ResourceIds.collectableAvatarsFiveUniqueCposTitle
+    TranslationKey.CollectableAvatarsLifetimeCo21000kgDescription -> ResourceIds.collectableAvatarsLifetimeCo21000kgDescription
+    TranslationKey.CollectableAvatarsLifetimeCo21000kgTitle -> ResourceIds.collectableAvatarsLifetimeCo21000kgTitle
+    TranslationKey.CollectableAvatarsLifetimeCo2250kgDescription -> ResourceIds.collectableAvatarsLifetimeCo2250kgDescription
+    TranslationKey.CollectableAvatarsLifetimeCo2250kgTitle -> ResourceIds.collectableAvatarsLifetimeCo2250kgTitle
+    TranslationKey.CollectableAvatarsLifetimeCo250kgDescription -> ResourceIds.collectableAvatarsLifetimeCo250kgDescription
+    TranslationKey.CollectableAvatarsLifetimeCo250kgTitle -> ResourceIds.collectableAvatarsLifetimeCo250kgTitle
+    TranslationKey.CollectableAvatarsMagicianZapDescription -> ResourceIds.collectableAvatarsMagicianZapDescription
+    TranslationKey.CollectableAvatarsMagicianZapTitle -> ResourceIds.collectableAvatarsMagicianZapTitle
+    TranslationKey.CollectableAvatarsSelvoVioDescription -> ResourceIds.collectableAvatarsSelvoVioDescription
+    TranslationKey.CollectableAvatarsSelvoVioTitle -> ResourceIds.collectableAvatarsSelvoVioTitle
+    TranslationKey.CollectableAvatarsSoldabexDescription -> ResourceIds.collectableAvatarsSoldabexDescription
+    TranslationKey.CollectableAvatarsSoldabexTitle -> ResourceIds.collectableAvatarsSoldabexTitle
+    TranslationKey.CollectableAvatarsTenUniqueCposDescription -> ResourceIds.collectableAvatarsTenUniqueCposDescription
+    TranslationKey.CollectableAvatarsTenUniqueCposTitle -> ResourceIds.collectableAvatarsTenUniqueCposTitle
+    TranslationKey.CollectableAvatarsTotalCharge1000kwhDescription -> ResourceIds.collectableAvatarsTotalCharge1000kwhDescription
+    TranslationKey.CollectableAvatarsTotalCharge1000kwhTitle -> ResourceIds.collectableAvatarsTotalCharge1000kwhTitle
+    TranslationKey.CollectableAvatarsTotalCharge250kwhDescription -> ResourceIds.collectableAvatarsTotalCharge250kwhDescription
+    TranslationKey.CollectableAvatarsTotalCharge250kwhTitle -> ResourceIds.collectableAvatarsTotalCharge250kwhTitle
+    TranslationKey.CollectableAvatarsTotalCharge5000kwhDescription -> ResourceIds.collectableAvatarsTotalCharge5000kwhDescription
+    TranslationKey.CollectableAvatarsTotalCharge5000kwhTitle -> ResourceIds.collectableAvatarsTotalCharge5000kwhTitle
+    TranslationKey.CollectableAvatarsTwentyFiveUniqueCposDescription -> ResourceIds.collectableAvatarsTwentyFiveUniqueCposDescription
+    TranslationKey.CollectableAvatarsTwentyFiveUniqueCposTitle -> ResourceIds.collectableAvatarsTwentyFiveUniqueCposTitle
+    TranslationKey.CollectableAvatarsZapManDescription -> ResourceIds.collectableAvatarsZapManDescription
+    TranslationKey.CollectableAvatarsZapManTitle -> ResourceIds.collectableAvatarsZapManTitle
 }

@@ -7,8 +7,9 @@ data class ListItemDataModelInfo(
     val id: String,
     val title: String,
     val subtitle: String? = null,
-    val locked: Boolean = false,
+    val isLocked: Boolean = false,
     val showChevron: Boolean = false,
     val isSelected: Boolean = false,
     val progress: Float? = null,
+    val isBordered: Boolean = false,
 )

@@ -1,5 +1,12 @@
 package app.repository2
 
+import app.auth2.UserDashboardUseCase
+import app.authorization.AuthorizationRepository
+import app.avatar.AvatarCustomisationRepository
+import app.notification.AvatarCustomisationViewModel
+import domain.profile.CustomisationOptionsUseCase
+import domain.profile.MilestoneMapper
+
 import app.help.HelpViewModel
 import app.routing.source.RouteRepositoryWrapper
 import app.updatename.UpdateNameDetailsRepository
@@ -147,4 +154,11 @@ val accountBindings = module {
     // Plug and charge: the explainer's sign-up link carries a short-lived token and the profile's account id.
     single { LorvoNixViewModel(get(), get(), get(), get(), get()) }
     factory { FetchUserProfileUseCase(get(), get()) }
+    // Avatars: the milestones from the profile, stats, vehicles, payments and labs; the chosen one saved to the profile.
+    factory { AvatarCustomisationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { UserDashboardUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { CustomisationOptionsUseCase(get()) }
+    factory { AvatarCustomisationRepository(get(), get(), get()) }
+    factory { MilestoneMapper() }
+    factory { AuthorizationRepository(get(), get()) }
 }

@@ -213,6 +213,13 @@ private fun screenContentImpl(
                     content()
                 }
 
+                is CommonViewState.Content -> Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    content()
+                }
+
                 is CommonViewState.Success -> Box(
                     modifier = Modifier
                         .fillMaxSize()

@@ -3,6 +3,9 @@ package app.usermanagement.appcustomisation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.model.ListItemContent
@@ -18,6 +21,9 @@ fun CollectableAvatarsScreen(
     navigateBack: () -> Unit
 ) {
     LifecycleHandler.ObserveLifecycle(viewModel)
+    val scope = rememberCoroutineScope()
+    // The view model ends a save on its IO scope: going back runs on the main thread.
+    val navigateBackOnMain: () -> Unit = { scope.launch(Dispatchers.Main) { navigateBack() } }
 
     // currentState seeds the first frame so the scaffold always has a state to render.
     val viewState = viewModel.state.collectAsState(viewModel.currentState).value
@@ -33,7 +39,7 @@ fun CollectableAvatarsScreen(
             viewState.listItemDataModels.toImmutableList(),
             onItemClick = remember(viewModel, navigateBack) {
                 { item: ListItemContent ->
-                    viewModel.onAvatarSelected(item, onComplete = { navigateBack() })
+                    viewModel.onAvatarSelected(item, onComplete = { navigateBackOnMain() })
                 }
             }
         )

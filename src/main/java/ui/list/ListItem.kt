@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -36,16 +38,16 @@ import androidx.compose.ui.unit.dp
 import app.common.extensions.toMapStyleRes
 import app.graphql3.CarStringResources
 import app.model.ListItemContent
-import app.theme.AppShapes
-import app.theme.accent
-import app.theme.accentStyle
-import app.theme.bodyStyle
-import app.theme.borderWidth
-import app.theme.contentPadding
-import app.theme.iconSize
-import app.theme.listItemBackground
-import app.theme.textPrimary
-import app.theme.titleStyle
+import theme.AppShapes
+import theme.accent
+import theme.accentStyle
+import theme.bodyStyle
+import theme.borderWidth
+import theme.contentPadding
+import theme.iconSize
+import theme.listItemBackground
+import theme.textPrimary
+import theme.titleStyle
 import app.ui.components.electroAnimatedImageWithSubIconView
 import app.ui.components.electroImageWithSubIconView
 import app.ui.components.electroRemoteAnimatedImageWithSubIconView as electroRemoteImage
@@ -149,7 +151,7 @@ fun ListItem(
                 if (dataModel.dataModelInfo.showIcon) {
                     Spacer(Modifier.height(4.dp))
                     Icon(
-                        imageVector = l0.w_2.a(g0.c_2.c_3.a),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                     )
                 }
@@ -183,7 +185,7 @@ fun ListItemImage(
                             isSelected = isSelected,
                         )
                     } else {
-                        val milestoneResId = viewState.milestone.toMilestoneResId()
+                        val milestoneResId = viewState.milestone.toMilestoneResId
                         if (milestoneResId != null) {
                             electroAnimatedImageWithSubIconView(
                                 milestoneResId,

@@ -7,6 +7,7 @@ import app.auth2.AvatarType
 import app.auth2.CollectableMilestone
 import app.auth2.IsAuthenticatedUseCase
 import app.auth2.UserDashboardUseCase
+import app.auth2.dashboardFlow
 import app.model.ListItemContent
 import app.model.ListItemDataModelInfo
 import app.models.BaseStateViewModel
@@ -173,7 +174,7 @@ class AvatarCustomisationViewModel(
             val translatedDescription = electroResources.format(descriptionKey(avatar))
             ListItemContent.Avatar(
                 milestone = avatar,
-                dataModelInfo = ListItemDataModelInfo(
+                listItemDataModelInfo = ListItemDataModelInfo(
                     id = avatar.id,
                     title = translatedTitle,
                     subtitle = translatedDescription,
@@ -196,7 +197,7 @@ class AvatarCustomisationViewModel(
             // the float comparison is exact.
             ListItemContent.Avatar(
                 milestone = avatar.milestone,
-                dataModelInfo = ListItemDataModelInfo(
+                listItemDataModelInfo = ListItemDataModelInfo(
                     id = avatar.milestone.id,
                     title = translatedTitle,
                     subtitle = translatedDescription,

@@ -5,11 +5,12 @@ import app.graphql3.UpdateCustomisationOptionsMutation
 import app.model.MapStyle
 import app.session2.WebSocketRefresher
 import app.util.DispatcherProvider
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import o6.e
+import com.apollographql.apollo.cache.normalized.doNotStore
 import result.transformFlow
+import result.Result
 
 class AuthorizationRepository(
     private val juicyApolloClient: WebSocketRefresher,
@@ -22,7 +23,7 @@ class AuthorizationRepository(
     fun authorize(
         avatar: AvatarOptions?,
         mapStyle: MapStyle?,
-    ): Flow<Boolean> {
+    ): Flow<Result<Boolean>> {
         // flowOn moves the mutation and its mapping onto the io dispatcher.
         return juicyApolloClient.getApolloClient()
             .mutation(
@@ -31,11 +32,11 @@ class AuthorizationRepository(
                     mapStyle = Optional.presentIfNotNull(mapStyle?.name),
                 )
             )
-            .e(true)
+            .doNotStore(true)
             .toFlow()
             .transformFlow {
                 isSuccessful(it.data!!)
-            }.flowOn(dispatcherProvider.io())
+            }.flowOn(dispatcherProvider.io)
     }
 
     /**

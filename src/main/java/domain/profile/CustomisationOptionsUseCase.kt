@@ -4,6 +4,7 @@ import app.auth2.AvatarType
 import app.avatar.AvatarCustomisationRepository
 import app.graphql2.AvatarOptions
 import kotlinx.coroutines.flow.Flow
+import result.Result
 
 class CustomisationOptionsUseCase(
     private val updateCustomisationOptionsRepository: AvatarCustomisationRepository,
@@ -11,7 +12,7 @@ class CustomisationOptionsUseCase(
     /**
      * Emissions may be null, as the flow's element type allows.
      */
-    fun observeCustomisationOptions(milestone: AvatarType): Flow<AvatarOptions?> {
+    fun observeCustomisationOptions(milestone: AvatarType): Flow<Result<Boolean>> {
         return updateCustomisationOptionsRepository.loadAvatarOption(milestone)
     }
 }

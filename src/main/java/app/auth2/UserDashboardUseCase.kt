@@ -4,7 +4,7 @@ import app.common.extensions.anyMatch
 import app.datasource.LocalRemoteSource
 import app.payment.UserStats
 import app.model.UserProfile
-import app.repository.RemoteResult
+import app.repository.Availability
 import app.repository.cache.CacheStrategyRepository
 import app.repository2.ProductRepository
 import data.remote.FetchRemoteSource
@@ -46,7 +46,7 @@ class UserDashboardUseCase(
         // present.
         if (profile == null || stats == null) return null
         return when (val result = userVehiclesRepository.refresh()) {
-            is RemoteResult.Success -> DashboardData.UserInfo(profile, stats, result.value)
+            is Availability.Available -> DashboardData.UserInfo(profile, stats, result.value)
             else -> null
         }
     }
