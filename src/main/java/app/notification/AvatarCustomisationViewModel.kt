@@ -129,9 +129,10 @@ class AvatarCustomisationViewModel(
         AvatarType.fromId(id)?.let { avatar ->
             updateCustomisationOptionsUseCase.observeCustomisationOptions(avatar)
                 .onLoading { showLoading() }
-                .onSuccess {
+                .onSuccess { updated ->
                     // The choice is persisted only after the options update succeeds, and before
                     // onComplete is called.
+                    if (!updated) return@onSuccess
                     selectedAvatarsRepository.saveSelectedAvatar(id)
                     onComplete()
                 }
