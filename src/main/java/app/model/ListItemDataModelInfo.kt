@@ -7,7 +7,7 @@ data class ListItemDataModelInfo(
     val id: String,
     val title: String,
     val subtitle: String? = null,
-    val locked: Boolean = false,
+    val isLocked: Boolean = false,
     val showChevron: Boolean = false,
     val isSelected: Boolean = false,
     val progress: Float? = null,

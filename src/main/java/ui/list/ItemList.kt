@@ -3,7 +3,6 @@ package ui.list
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -13,21 +12,20 @@ import app.model.ListItemContent
 import kotlinx.collections.immutable.ImmutableList
 import theme.contentPadding
 
-/**
- * The selectable rows of the map style and avatar screens, one [ListItem] each.
- */
+/** The screen's rows, one [ListItem] each, in the order given. */
 @Composable
-fun ItemList(items: ImmutableList<ListItemContent>, onItemClick: (ListItemContent) -> Unit) {
+fun ItemList(
+    items: ImmutableList<ListItemContent>,
+    onItemClick: (ListItemContent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
     LazyColumn(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(Dp.contentPadding),
         verticalArrangement = Arrangement.spacedBy(Dp.contentPadding),
     ) {
         items(items, key = { it.dataModelInfo.id }) { item ->
-            ListItem(item, Modifier.fillMaxWidth(), onItemClicked = onItemClick)
+            ListItem(item, onItemClicked = onItemClick)
         }
     }
 }
-
-// The rows' flags under the names the row reads: its trailing icon is the chevron.
-internal val app.model.ListItemDataModelInfo.showIcon: Boolean get() = showChevron

@@ -7,6 +7,7 @@ import app.auth2.AvatarType
 import app.auth2.CollectableMilestone
 import app.auth2.IsAuthenticatedUseCase
 import app.auth2.UserDashboardUseCase
+import app.auth2.dashboardFlow
 import app.model.ListItemContent
 import app.model.ListItemDataModelInfo
 import app.models.BaseStateViewModel
@@ -128,9 +129,10 @@ class AvatarCustomisationViewModel(
         AvatarType.fromId(id)?.let { avatar ->
             updateCustomisationOptionsUseCase.observeCustomisationOptions(avatar)
                 .onLoading { showLoading() }
-                .onSuccess {
+                .onSuccess { updated ->
                     // The choice is persisted only after the options update succeeds, and before
                     // onComplete is called.
+                    if (!updated) return@onSuccess
                     selectedAvatarsRepository.saveSelectedAvatar(id)
                     onComplete()
                 }
@@ -173,7 +175,7 @@ class AvatarCustomisationViewModel(
             val translatedDescription = electroResources.format(descriptionKey(avatar))
             ListItemContent.Avatar(
                 milestone = avatar,
-                dataModelInfo = ListItemDataModelInfo(
+                listItemDataModelInfo = ListItemDataModelInfo(
                     id = avatar.id,
                     title = translatedTitle,
                     subtitle = translatedDescription,
@@ -196,7 +198,7 @@ class AvatarCustomisationViewModel(
             // the float comparison is exact.
             ListItemContent.Avatar(
                 milestone = avatar.milestone,
-                dataModelInfo = ListItemDataModelInfo(
+                listItemDataModelInfo = ListItemDataModelInfo(
                     id = avatar.milestone.id,
                     title = translatedTitle,
                     subtitle = translatedDescription,
