@@ -17,6 +17,7 @@ import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,6 +31,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
@@ -300,26 +303,31 @@ internal fun MapSheet(
         LaunchedEffect(state.locationInfo?.locationId) {
             state.locationInfo?.locationId?.let(userReportedIssuesViewModel::setChargePointId)
         }
-        ChargingLocationDetailNavigator(
-            navHostController = navHostController,
-            viewState = state,
-            presentLogin = navigateToLogin,
-            // A signed-out driver is asked to log in before the Minevo instructions open.
-            presentMinevoInstructions = { if (!state.userIsAuthed) navigateToLogin() else showMinevoInstructions = true },
-            presentPricingExplainer = { showPricingExplainer = true },
-            startCharge = { pk ->
-                if (!state.userIsAuthed) {
-                    navigateToLogin()
-                } else {
-                    evteRelDetailsViewModel.onChargePointSelected(pk) { showRenneLio = true }
-                }
-            },
-            storeFavouriteState = { favourite ->
-                state.locationInfo?.let { evteRelDetailsViewModel.setFavourite(favourite, it.locationId) }
-            },
-            verifyIssueReport = evteRelDetailsViewModel::submitReport,
-            modifier = Modifier.height(screenHeightFraction(0.9f)),
-        )
+        // MainNavigator keeps this nav controller beyond the map's back-stack entry, which a tab switch or a link's
+        // return to the map replaces: its nav host keeps the activity's view-model store, as a controller whose graph
+        // is set takes no other store.
+        CompositionLocalProvider(LocalViewModelStoreOwner provides LocalContext.current as ViewModelStoreOwner) {
+            ChargingLocationDetailNavigator(
+                navHostController = navHostController,
+                viewState = state,
+                presentLogin = navigateToLogin,
+                // A signed-out driver is asked to log in before the Minevo instructions open.
+                presentMinevoInstructions = { if (!state.userIsAuthed) navigateToLogin() else showMinevoInstructions = true },
+                presentPricingExplainer = { showPricingExplainer = true },
+                startCharge = { pk ->
+                    if (!state.userIsAuthed) {
+                        navigateToLogin()
+                    } else {
+                        evteRelDetailsViewModel.onChargePointSelected(pk) { showRenneLio = true }
+                    }
+                },
+                storeFavouriteState = { favourite ->
+                    state.locationInfo?.let { evteRelDetailsViewModel.setFavourite(favourite, it.locationId) }
+                },
+                verifyIssueReport = evteRelDetailsViewModel::submitReport,
+                modifier = Modifier.height(screenHeightFraction(0.9f)),
+            )
+        }
         if (showRenneLio) RenneLioSheet(stripePaymentSheetHandler, dismiss = { showRenneLio = false })
         if (showMinevoInstructions) {
             ElectroModalBottomSheet(onDismissRequest = { showMinevoInstructions = false }, containerColor = Color.sheetBackground) {

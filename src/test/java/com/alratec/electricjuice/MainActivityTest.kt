@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,7 +23,13 @@ import app.session2.WebSocketRefresher
 import app.strings.TranslationKey
 import app.user.UserTokenRepository
 import com.apollographql.apollo.api.Optional
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import com.onesignal.OneSignal
+import com.onesignal.inAppMessages.IInAppMessageClickEvent
+import com.onesignal.inAppMessages.IInAppMessageClickResult
+import com.onesignal.inAppMessages.InAppMessagesManager
+import com.onesignal.inAppMessages.internal.InAppMessage
 import com.onesignal.notifications.INotification
 import com.onesignal.notifications.NotificationsManager
 import kotlinx.coroutines.runBlocking
@@ -33,13 +41,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import telvelor.AppDestination
 import telvelor.labelRes
 import launch.BackendStubRule
 
 /**
  * The launcher activity over the real App and the backend stand-in: J01 the nav host's tabs, each opening its
- * graph; J02 the onboarding gate; J03 an https link; J04 the notification permission and a tapped notification.
+ * graph; J02 the onboarding gate; J03 an https link; J04 the notification permission, a tapped notification and the
+ * in-app review message.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -65,10 +75,13 @@ class MainActivityTest {
             compose.waitUntil(20_000) {
                 tabs.all { compose.onAllNodesWithContentDescription(it).fetchSemanticsNodes().isNotEmpty() }
             }
-            tabs.drop(1).forEach { tab ->
+            // each tab's screen: the charging history's receipts, the dashboard's rows
+            val screens = listOf(hasTestTag("3"), hasContentDescription("Dashboard scroll view"))
+            tabs.drop(1).zip(screens).forEach { (tab, screen) ->
                 compose.onNodeWithContentDescription(tab).performClick()
                 // the tab is selected once the nav host stands in that tab's graph
                 compose.waitUntil(20_000) { runCatching { compose.onNodeWithContentDescription(tab).assertIsSelected() }.isSuccess }
+                compose.waitUntil(20_000) { compose.onAllNodes(screen).fetchSemanticsNodes().isNotEmpty() }
             }
         }
     }
@@ -124,6 +137,27 @@ class MainActivityTest {
                 override val additionalData: JSONObject? = null
             })
             awaitSignedIn()
+        }
+    }
+
+    @Test
+    fun anInAppReviewMessageAsksPlayForItsReviewFlow() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            (OneSignal.InAppMessages as InAppMessagesManager).click(object : IInAppMessageClickEvent {
+                override val message = InAppMessage("review", emptyMap())
+                override val result = object : IInAppMessageClickResult {
+                    override val actionId = "app_review"
+                    override val url = null
+                    override val closingMessage = true
+                }
+            })
+            // Play's store is absent from this host: the review flow it was asked for answers so
+            compose.waitUntil(20_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowLog.getLogs().any { (it.throwable as? ReviewException)?.errorCode == ReviewErrorCode.PLAY_STORE_NOT_FOUND }
+            }
         }
     }
 
