@@ -299,6 +299,9 @@ internal fun MainNavigator(
  * Navigates to a top-level destination, popping the back stack up to and including the start destination.
  */
 fun NavHostController.navigateTo(currentDestination: AppDestination, restoreState: Boolean = true) {
+    // A link to the map while the map is shown keeps the map's screen: a new one would race the outgoing one for the
+    // charger that the link hands over next, and the outgoing one could take it away with it.
+    if (currentDestination == AppDestination.MAP && currentBackStackEntry?.destination?.hierarchy?.any { it.route == "map_graph" } == true) return
     val navOptions = navOptions {
         // Popping up to and including the graph's start destination clears the whole root back
         // stack, so switching tabs never stacks graphs and Back leaves the app instead of cycling

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.graphql3.RemoteAuthSubscription
 import app.onboarding.OnboardingCompletedSetting
 import app.session2.WebSocketRefresher
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import io.branch.referral.Branch
+import io.branch.referral.branchFor
 import launch.BackendStubRule
 import launch.BranchStandIn
 import org.json.JSONObject
@@ -52,7 +53,7 @@ class AppLinksTest {
     @Test
     fun aBranchLinkSessionOpensItsDestination() {
         // Branch's session hands the app the link's path and query, as its servers do for a link made in Branch
-        Branch.getInstance().setBranchRemoteInterface(BranchStandIn(JSONObject().put("\$deeplink_path", "/map/location/101")))
+        branchFor(ApplicationProvider.getApplicationContext(), BranchStandIn(JSONObject().put("\$deeplink_path", "/map/location/101")))
         ActivityScenario.launch<MainActivity>(launcherIntent()).use {
             compose.awaitText("1 Pancras Road, N1C 4AA")
         }
