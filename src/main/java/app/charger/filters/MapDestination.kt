@@ -319,6 +319,8 @@ internal fun mapDestinationImpl(
                     stripePaymentSheetHandler = stripePaymentSheetHandler,
                     selectedIndex = selectedIndex,
                     onSelectedIndexChange = { selectedIndex = it },
+                    onRoutePlanningClicked = { sheetType = MapSheetType.RoutePlanner },
+                    onChargingLocationsListClicked = { sheetType = MapSheetType.ChargingLocationsList },
                 )
             },
         )

@@ -3,17 +3,15 @@ package app.charger.filters
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.MyLocation
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SmallFloatingActionButton
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -30,7 +28,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import androidx.compose.ui.graphics.Color
@@ -44,7 +41,10 @@ import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.awaitCancellation
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
+import app.map.MapButtonsView
 import app.map.MapStatusBar
+import app.zenvazo.mapinfo.MapInfoView
+import ui.list.SectionHeader
 import app.torsavik.ChargingLocationDetailNavigator
 import app.charger.detail.ChargingPricingExplainerView
 import app.torsavik.MinevoInstructionsView
@@ -86,10 +86,11 @@ import theme.screenPadding
 import search2.SearchViewModel as SearchRouteViewModel
 
 /**
- * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
- * its results, the quick filters (whose filters chip opens the filter sheet, [FilterViewSheet]), the
- * overlay's status bar and the location button. The map options and route planning buttons wait in
- * src/pending; the offers ([AlmeTiaDestination]) open over the map from the status bar or an offers link.
+ * The map tab under the sheet: the map with the chargers of [mapViewState] and over it the first
+ * commit's [MapButtonsView]: the search field with its results, the quick filters (whose filters chip
+ * opens the filter sheet, [FilterViewSheet]), the route planning, lists, offers, map style, map info
+ * and location buttons, and the overlay's status bar. The offers ([AlmeTiaDestination]) open over the
+ * map from their button, the status bar or an offers link; map style and map info open in a sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -120,6 +121,8 @@ internal fun MapScreen(
     selectedIndex: Int?,
     onSelectedIndexChange: (Int?) -> Unit,
     modifier: Modifier = Modifier,
+    onRoutePlanningClicked: () -> Unit = {},
+    onChargingLocationsListClicked: () -> Unit = {},
 ) {
     val viewportState = rememberMapViewportState {
         setCameraOptions {
@@ -189,54 +192,68 @@ internal fun MapScreen(
             }
         }
 
-        Column(modifier = Modifier.fillMaxWidth().padding(top = Dp.screenPadding)) {
-            TextField(
-                value = searchText,
-                onValueChange = {
-                    searchText = it
-                    searchViewModel.onSearchTextChanged(it)
-                },
-                placeholder = { Text(searchViewState.searchHint) },
-                singleLine = true,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = Dp.screenPadding)
-                    .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
-            )
-            searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
-                Text(
-                    text = location.name,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            searchText = location.name
-                            searchViewModel.onSearchLocationSelected(location)
-                        }
-                        .padding(Dp.screenPadding),
+        // The first commit's map buttons: the search, the quick filters (whose filters chip opens the
+        // filter sheet), route planning, the lists, the offers, map style, map info and the location
+        // button, and the overlay's status bar. The quick filters and buttons step aside while the
+        // filter, map info or map style sheet is open.
+        val showMapButtons = screenState != ScreenState.Filters && screenState != ScreenState.MapInfo &&
+            screenState != ScreenState.MapStyle
+        MapButtonsView(
+            almeTiaFabViewState = mapOverlayViewState.almeTiaFabViewState,
+            isSearchVisible = true,
+            isStatusBarVisible = true,
+            isQuickFiltersVisible = showMapButtons,
+            statusBarView = {
+                MapStatusBar(
+                    statusBarViewState = mapOverlayViewState.statusBarViewState,
+                    showAlmeTia = { showOffers = true },
+                    showRenneLio = { screenState = ScreenState.RenneLio },
                 )
-            }
-            QuickFilters(
-                viewState = filterViewState,
-                updateSoldabexOnly = filterViewModel::setSoldabexOnly,
-                speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
-                toggleSpeedCategory = filterViewModel::setQuickFilter,
-                showFilters = { screenState = ScreenState.Filters },
-            )
-        }
-
-        Column(
-            modifier = Modifier.align(Alignment.BottomEnd).padding(Dp.screenPadding),
-            horizontalAlignment = Alignment.End,
-        ) {
-            SmallFloatingActionButton(onClick = onLocationButtonClick) {
-                Icon(Icons.Outlined.MyLocation, contentDescription = stringResource(com.alratec.electricjuice.R.string.recenter_map))
-            }
-            MapStatusBar(
-                statusBarViewState = mapOverlayViewState.statusBarViewState,
-                showAlmeTia = { showOffers = true },
-                showRenneLio = { screenState = ScreenState.RenneLio },
-            )
-        }
+            },
+            searchView = {
+                Column {
+                    TextField(
+                        value = searchText,
+                        onValueChange = {
+                            searchText = it
+                            searchViewModel.onSearchTextChanged(it)
+                        },
+                        placeholder = { Text(searchViewState.searchHint) },
+                        singleLine = true,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
+                    )
+                    searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
+                        Text(
+                            text = location.name,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    searchText = location.name
+                                    searchViewModel.onSearchLocationSelected(location)
+                                }
+                                .padding(Dp.screenPadding),
+                        )
+                    }
+                }
+            },
+            quickFiltersView = {
+                QuickFilters(
+                    viewState = filterViewState,
+                    updateSoldabexOnly = filterViewModel::setSoldabexOnly,
+                    speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
+                    toggleSpeedCategory = filterViewModel::setQuickFilter,
+                    showFilters = { screenState = ScreenState.Filters },
+                )
+            },
+            recenterUserLocationAndResetZoom = onLocationButtonClick,
+            onRoutePlanningClicked = onRoutePlanningClicked,
+            onMapInfoClicked = { screenState = ScreenState.MapInfo },
+            onMapStyleClicked = { screenState = ScreenState.MapStyle },
+            onChargingLocationsListClicked = onChargingLocationsListClicked,
+            onAlmeTiaClicked = { showOffers = true },
+        )
 
         if (screenState == ScreenState.RenneLio) {
             RenneLioSheet(stripePaymentSheetHandler, dismiss = { screenState = null })
@@ -244,13 +261,17 @@ internal fun MapScreen(
         // The filter sheet: its choices go to the charge filters' view model, whose stored filters the
         // map's chargers follow; managing EVs opens the EV screens.
         if (screenState == ScreenState.Filters) {
-            ElectroModalBottomSheet(
-                onDismissRequest = { screenState = null },
-                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                containerColor = Color.sheetBackground,
-            ) {
+            OptionSheet(close = { screenState = null }) {
                 FilterViewSheet(filterViewModel, onManageEVsClicked = navigateToEvdeTro, close = { screenState = null })
             }
+        }
+        // Map style: a picked style is stored, the map follows the store, and the sheet closes.
+        if (screenState == ScreenState.MapStyle) {
+            OptionSheet(close = { screenState = null }) { MapStylePicker(mapStyleViewModel, close = { screenState = null }) }
+        }
+        // Map info: the charger speeds, the charge point statuses and the map's legend.
+        if (screenState == ScreenState.MapInfo) {
+            OptionSheet(close = { screenState = null }) { MapInfoView() }
         }
     }
     if (showOffers) {
@@ -383,5 +404,48 @@ private fun RenneLioSheet(paymentSheetManager: PaymentSheetManager, dismiss: () 
             },
             dismiss = dismiss,
         )
+    }
+}
+
+/**
+ * The map style picker in the map's sheet: the picker view model's styles with the selected one
+ * marked; a tap on another stores it through [MapStylePickerViewModel.selectItem], which closes the
+ * sheet.
+ */
+@Composable
+private fun MapStylePicker(viewModel: MapStylePickerViewModel, close: () -> Unit) {
+    val initial = remember(viewModel) { viewModel.currentState }
+    val state by viewModel.stateFlow.collectAsState(initial)
+    Column(modifier = Modifier.fillMaxWidth().padding(Dp.screenPadding)) {
+        SectionHeader(state.commonToolbarViewState.title)
+        state.listItemDataModels.forEach { item ->
+            val info = item.dataModelInfo
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { viewModel.selectItem(item, close) }
+                    .padding(vertical = Dp.screenPadding),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(info.title)
+                    info.subtitle?.let { Text(it) }
+                }
+                RadioButton(selected = info.isSelected, onClick = { viewModel.selectItem(item, close) })
+            }
+        }
+    }
+}
+
+/** A sheet of the map's options (filters, map style, map info), fully expanded; [close] hides it. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun OptionSheet(close: () -> Unit, content: @Composable () -> Unit) {
+    ElectroModalBottomSheet(
+        onDismissRequest = close,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.sheetBackground,
+    ) {
+        content()
     }
 }

@@ -11,6 +11,10 @@ import theme.primary
 
 // The Kotlin form of SPButtonDefaults.java (decompiled, in src/pending), with the members its callers use.
 object SPButtonDefaults {
+    /** The colours of an unselected button: primary, with the disabled colours at half strength. */
+    fun buttonColors(): ButtonColors =
+        ButtonColors(Color.primary, Color.onPrimary, Color.primary.copy(alpha = 0.5f), Color.onPrimary.copy(alpha = 0.5f))
+
     fun pressedColors(isSelected: Boolean): ButtonColors {
         val pressedBackgroundColor = if (isSelected) Color.primary.copy(alpha = 0.25f) else Color.background
         return ButtonColors(pressedBackgroundColor, Color.onPrimary, pressedBackgroundColor, Color.onPrimary.copy(alpha = 0.5f))

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import bq.a_2
+import kotlinx.collections.immutable.toImmutableList
 import app.charging6.ChargerSpeed
 import components.BodyText
 import components.SectionTitle
@@ -29,9 +29,9 @@ object MapInfoComposables {
             SectionTitle(stringResource(R.string.map_info_charger_speeds_title))
 
             Row {
-                // Items appear in the order a_2.e yields them. Each shows its speed's icon,
+                // Items appear in the order of the speeds' entries. Each shows its speed's icon,
                 // localised name and description.
-                a_2.e(ChargerSpeed.entries).forEach { speed ->
+                ChargerSpeed.entries.toImmutableList().forEach { speed ->
                     val icon = chargerSpeedIcon(speed)
                     val title = speed.localisedSpeedName
                     val subtitle = speed.description
