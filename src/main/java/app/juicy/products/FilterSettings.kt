@@ -61,12 +61,16 @@ class FilterSettings(
         socketTypes = filterSupportedSocketTypes(socketTypes)
         // Each end is clamped on its own. If the allowed range were 0..350, a stored 400..500
         // would become 350..350.
-        portRange = with(portRange) {
+        val clampedPortRange = with(portRange) {
             IntRange(
                 start.coerceIn(capabilities.fullSpeedRange),
                 endInclusive.coerceIn(capabilities.fullSpeedRange)
             )
         }
+        // Written only when clamping changes it: this runs off the main thread when the operators
+        // load, and writing back the range read a moment ago could undo a speed the driver has
+        // just picked (the range's two ends are stored one after the other).
+        if (clampedPortRange != portRange) portRange = clampedPortRange
         limit = limit.coerceIn(capabilities.minimumChargePointCountRange)
     }
 
