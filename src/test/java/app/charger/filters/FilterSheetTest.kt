@@ -90,5 +90,8 @@ class FilterSheetTest {
         openFilterSheet()
         tapInSheet("select_operators")
         rule.waitUntil("the operators page", 20_000) { rule.onAllNodes(hasText("selected_operators")).fetchSemanticsNodes().isNotEmpty() }
+        // The backend's operators stand as rows under "all operators"; the list composes only the
+        // rows within its height, and the first one stands there.
+        rule.waitUntil("the operators' rows", 20_000) { rule.onAllNodes(hasText("Juice Network")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
