@@ -8,12 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.MyLocation
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -33,7 +29,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import androidx.compose.ui.graphics.Color
@@ -47,7 +42,9 @@ import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.awaitCancellation
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
+import app.map.MapButtonsView
 import app.map.MapStatusBar
+import app.zenvazo.mapinfo.MapInfoView
 import app.torsavik.ChargingLocationDetailNavigator
 import app.charger.detail.ChargingPricingExplainerView
 import app.torsavik.MinevoInstructionsView
@@ -89,10 +86,11 @@ import theme.screenPadding
 import search2.SearchViewModel as SearchRouteViewModel
 
 /**
- * The map tab under the sheet: the map with the chargers of [mapViewState], the search field with
- * its results, the quick filters (whose filters chip opens the filter sheet, [FilterViewSheet]), the
- * overlay's status bar and the location button. The map options and route planning buttons wait in
- * src/pending; the offers ([AlmeTiaDestination]) open over the map from the status bar or an offers link.
+ * The map tab under the sheet: the map with the chargers of [mapViewState] and over it the first
+ * commit's [MapButtonsView]: the search field with its results, the quick filters (whose filters chip
+ * opens the filter sheet, [FilterViewSheet]), the route planning, lists, offers, map style, map info
+ * and location buttons, and the overlay's status bar. The offers ([AlmeTiaDestination]) open over the
+ * map from their button, the status bar or an offers link; map style and map info open in a sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -123,6 +121,8 @@ internal fun MapScreen(
     selectedIndex: Int?,
     onSelectedIndexChange: (Int?) -> Unit,
     modifier: Modifier = Modifier,
+    onRoutePlanningClicked: () -> Unit = {},
+    onChargingLocationsListClicked: () -> Unit = {},
 ) {
     val viewportState = rememberMapViewportState {
         setCameraOptions {
@@ -132,7 +132,9 @@ internal fun MapScreen(
     }
     val onChargerTapped by rememberUpdatedState(onChargePointClick)
     var searchText by rememberSaveable { mutableStateOf("") }
-    var screenState by remember { mutableStateOf<ScreenState?>(null) }
+    // Held as the first commit's map style host takes it (ErrorDismissContent clears it on dismiss).
+    val screenStateHolder = remember { mutableStateOf<Any?>(null) }
+    var screenState by screenStateHolder
     // The offers open from the status bar and from an offers link (the destination's pending
     // request); closing them, or picking an offer, hides them again.
     var showOffers by remember { mutableStateOf(false) }
@@ -192,54 +194,68 @@ internal fun MapScreen(
             }
         }
 
-        Column(modifier = Modifier.fillMaxWidth().padding(top = Dp.screenPadding)) {
-            TextField(
-                value = searchText,
-                onValueChange = {
-                    searchText = it
-                    searchViewModel.onSearchTextChanged(it)
-                },
-                placeholder = { Text(searchViewState.searchHint) },
-                singleLine = true,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = Dp.screenPadding)
-                    .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
-            )
-            searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
-                Text(
-                    text = location.name,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            searchText = location.name
-                            searchViewModel.onSearchLocationSelected(location)
-                        }
-                        .padding(Dp.screenPadding),
+        // The first commit's map buttons: the search, the quick filters (whose filters chip opens the
+        // filter sheet), route planning, the lists, the offers, map style, map info and the location
+        // button, and the overlay's status bar. The quick filters and buttons step aside while the
+        // filter, map info or map style sheet is open.
+        val showMapButtons = screenState != ScreenState.Filters && screenState != ScreenState.MapInfo &&
+            screenState != ScreenState.MapStyle
+        MapButtonsView(
+            almeTiaFabViewState = mapOverlayViewState.almeTiaFabViewState,
+            isSearchVisible = true,
+            isStatusBarVisible = true,
+            isQuickFiltersVisible = showMapButtons,
+            statusBarView = {
+                MapStatusBar(
+                    statusBarViewState = mapOverlayViewState.statusBarViewState,
+                    showAlmeTia = { showOffers = true },
+                    showRenneLio = { screenState = ScreenState.RenneLio },
                 )
-            }
-            QuickFilters(
-                viewState = filterViewState,
-                updateSoldabexOnly = filterViewModel::setSoldabexOnly,
-                speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
-                toggleSpeedCategory = filterViewModel::setQuickFilter,
-                showFilters = { screenState = ScreenState.Filters },
-            )
-        }
-
-        Column(
-            modifier = Modifier.align(Alignment.BottomEnd).padding(Dp.screenPadding),
-            horizontalAlignment = Alignment.End,
-        ) {
-            SmallFloatingActionButton(onClick = onLocationButtonClick) {
-                Icon(Icons.Outlined.MyLocation, contentDescription = stringResource(com.alratec.electricjuice.R.string.recenter_map))
-            }
-            MapStatusBar(
-                statusBarViewState = mapOverlayViewState.statusBarViewState,
-                showAlmeTia = { showOffers = true },
-                showRenneLio = { screenState = ScreenState.RenneLio },
-            )
-        }
+            },
+            searchView = {
+                Column {
+                    TextField(
+                        value = searchText,
+                        onValueChange = {
+                            searchText = it
+                            searchViewModel.onSearchTextChanged(it)
+                        },
+                        placeholder = { Text(searchViewState.searchHint) },
+                        singleLine = true,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
+                    )
+                    searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
+                        Text(
+                            text = location.name,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    searchText = location.name
+                                    searchViewModel.onSearchLocationSelected(location)
+                                }
+                                .padding(Dp.screenPadding),
+                        )
+                    }
+                }
+            },
+            quickFiltersView = {
+                QuickFilters(
+                    viewState = filterViewState,
+                    updateSoldabexOnly = filterViewModel::setSoldabexOnly,
+                    speedCategoryIsOn = filterViewModel::isSpeedCategoryAvailable,
+                    toggleSpeedCategory = filterViewModel::setQuickFilter,
+                    showFilters = { screenState = ScreenState.Filters },
+                )
+            },
+            recenterUserLocationAndResetZoom = onLocationButtonClick,
+            onRoutePlanningClicked = onRoutePlanningClicked,
+            onMapInfoClicked = { screenState = ScreenState.MapInfo },
+            onMapStyleClicked = { screenState = ScreenState.MapStyle },
+            onChargingLocationsListClicked = onChargingLocationsListClicked,
+            onAlmeTiaClicked = { showOffers = true },
+        )
 
         if (screenState == ScreenState.RenneLio) {
             RenneLioSheet(stripePaymentSheetHandler, dismiss = { screenState = null })
@@ -247,13 +263,18 @@ internal fun MapScreen(
         // The filter sheet: its choices go to the charge filters' view model, whose stored filters the
         // map's chargers follow; managing EVs opens the EV screens.
         if (screenState == ScreenState.Filters) {
-            ElectroModalBottomSheet(
-                onDismissRequest = { screenState = null },
-                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                containerColor = Color.sheetBackground,
-            ) {
+            OptionSheet(close = { screenState = null }) {
                 FilterViewSheet(filterViewModel, onManageEVsClicked = navigateToEvdeTro, close = { screenState = null })
             }
+        }
+        // Map style: the first commit's map style screen; a picked style is stored, the map follows the
+        // store, and the sheet closes.
+        if (screenState == ScreenState.MapStyle) {
+            OptionSheet(close = { screenState = null }) { ErrorDismissContent(mapStyleViewModel, screenStateHolder).render() }
+        }
+        // Map info: the charger speeds, the charge point statuses and the map's legend.
+        if (screenState == ScreenState.MapInfo) {
+            OptionSheet(close = { screenState = null }) { MapInfoView() }
         }
     }
     if (showOffers) {
@@ -391,5 +412,18 @@ private fun RenneLioSheet(paymentSheetManager: PaymentSheetManager, dismiss: () 
             },
             dismiss = dismiss,
         )
+    }
+}
+
+/** A sheet of the map's options (filters, map style, map info), fully expanded; [close] hides it. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun OptionSheet(close: () -> Unit, content: @Composable () -> Unit) {
+    ElectroModalBottomSheet(
+        onDismissRequest = close,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.sheetBackground,
+    ) {
+        content()
     }
 }
