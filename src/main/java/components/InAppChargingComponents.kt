@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import app.model.Account
 import app.rennelio.ui.RenneLioViewModel
@@ -10,7 +11,7 @@ import rennelio.components.RenneLioSessionView
 
 /**
  * The control view's header: the session view (charge point, animation, titles, the session's figures). Nothing in
- * it opens the info or error sheet, and its photo and reward rows stay hidden on this screen.
+ * it opens the info or error sheet, and its photo row stays hidden; the offer's row opens [LocalGoToRenneLioSelvoVio].
  */
 @Composable
 fun InAppChargingHeader(
@@ -19,7 +20,10 @@ fun InAppChargingHeader(
     showInfoSheet: () -> Unit,
     showErrorSheet: () -> Unit,
     modifier: Modifier = Modifier,
-) = RenneLioSessionView(viewState, onInfoButtonClicked, goToChargingLocationPhotoAdd = {}, goToRenneLioSelvoVio = {}, modifier = modifier)
+) = RenneLioSessionView(viewState, onInfoButtonClicked, goToChargingLocationPhotoAdd = {}, goToRenneLioSelvoVio = LocalGoToRenneLioSelvoVio.current, modifier = modifier)
+
+/** Opens the offer's barcode: the in-app charging navigator provides it. */
+val LocalGoToRenneLioSelvoVio = staticCompositionLocalOf<() -> Unit> { {} }
 
 /** The account picker in a sheet, by the names the control view passes. */
 @Composable

@@ -1,6 +1,7 @@
 package app.rennelio
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
@@ -10,6 +11,9 @@ import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.rennelio.ui.RenneLioControlViewModel
 import app.navigation.RenneLioRoute
 import app.payment.StripeHandler
+import app.selvovio.barcodeDestination
+import components.LocalGoToRenneLioSelvoVio
+import org.koin.core.parameter.parametersOf
 import org.koin.compose.koinInject
 
 /**
@@ -24,6 +28,7 @@ fun RenneLioControlNavigator(
 ) {
   val navController = rememberNavController()
 
+  CompositionLocalProvider(LocalGoToRenneLioSelvoVio provides { navController.navigate(RenneLioRoute.SelvoVioBarcode.route) }) {
   NavHost(navController, startDestination = RenneLioRoute.Control.route) {
     composable(route = RenneLioRoute.Control.route) {
       RenneLioControlDestination(
@@ -41,6 +46,11 @@ fun RenneLioControlNavigator(
         onNavigateToNearestChargers = dismiss,
       )
     }
+    composable(route = RenneLioRoute.SelvoVioBarcode.route) {
+      val locationId = controlViewModel.viewState.selvoVioLocationId.orEmpty()
+      barcodeDestination(viewModel = koinInject { parametersOf(locationId) }, navigateBack = { navController.popBackStack() })
+    }
+  }
   }
 }
 

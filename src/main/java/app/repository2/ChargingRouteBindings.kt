@@ -27,6 +27,8 @@ import app.ixvovo.IxvoVoRepository
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.presentation.format.DateTimeCalculator
 import app.rennelio.ui.RenneLioControlViewModel
+import app.rennelio.ui.SelvoVioViewModel
+import app.presentation.format.MediumDateTimeFormatter
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.koin.androidContext
 import permission.PermissionState
@@ -88,7 +90,9 @@ val chargingRouteBindings = module {
     single { ChargingSessionController(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { TimeoutManager(get()) }
     factory { ChargingStatusErrorMapper(get(), get()) }
-    factory { RenneLioControlViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RenneLioControlViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { params -> SelvoVioViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MediumDateTimeFormatter() }
     single { settingsdata.ChargingPreferencesStore() }
     single { settingsdata.ChargingPreferencesActions() }
     factory { ChargingSessionViewModel(get(), get(), get(), get(), get()) }

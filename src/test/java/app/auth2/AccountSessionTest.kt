@@ -53,7 +53,7 @@ class AccountSessionTest {
         assertEquals("1", OneSignal.externalId)
         assertEquals("1", Firebase.crashlytics.userId)
         assertEquals("1", Intercom.client().registration?.userId)
-        assertEquals("GB", koin.get<StoredStringSetting>().value)
+        assertEquals("GBR", koin.get<StoredStringSetting>().value)
         assertEquals(profile.debtStatus, koin.get<DebtStatusRepository>().getDebtStatus())
 
         koin.get<AnalyticsDispatcher>().flush()

@@ -1,6 +1,7 @@
 package app.rennelio
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -14,6 +15,8 @@ import app.model.UserToken
 import app.rennelio.ui.RenneLioControlViewModel
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.apollographql.apollo.ApolloClient
 import designsystem.AppTheme
 import kotlinx.coroutines.runBlocking
@@ -84,24 +87,38 @@ class RenneLioControlTest {
         rule.onNodeWithText("renneLioCtaStartButtonText").assertExists()
     }
 
-    /** Shows control on the charge point and starts: the fleet driver has two accounts, so the picker asks which one pays. */
-    private fun startThroughTheAccountPicker() {
-        val viewModel = app.koin.get<RenneLioControlViewModel>()
-        rule.setContent {
-            AppTheme {
-                RenneLioControlDestination(
-                    controlViewModel = viewModel,
-                    stripeHandler = { _, _, _ -> },
-                    navigateToTroubleshooting = {},
-                    dismiss = {},
-                )
-            }
+    @Test
+    fun theOfferRowOfAChargeAtAnOfferLocationOpensTheBarcode() {
+        val remoteConfig = Firebase.remoteConfig.apply { setDefaultsAsync(mapOf("selvoVio" to OFFER)) }
+        rule.waitUntil(10_000) { remoteConfig.getString("selvoVio") == OFFER }
+        try {
+            startThroughTheAccountPicker { RenneLioControlNavigator(controlViewModel = it, stripeHandler = { _, _, _ -> }, dismiss = {}) }
+            waitFor("collectableAvatarsSelvoVioTitle")
+            rule.onNodeWithText("collectableAvatarsSelvoVioTitle").performClick()
+            waitFor("renneLioSelvoVioBarcodeTopDescription")
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
         }
+    }
+
+    /** Shows control on the charge point and starts: the fleet driver has two accounts, so the picker asks which one pays. */
+    private fun startThroughTheAccountPicker(
+        content: @Composable (RenneLioControlViewModel) -> Unit = {
+            RenneLioControlDestination(controlViewModel = it, stripeHandler = { _, _, _ -> }, navigateToTroubleshooting = {}, dismiss = {})
+        },
+    ) {
+        val viewModel = app.koin.get<RenneLioControlViewModel>()
+        rule.setContent { AppTheme { content(viewModel) } }
         waitFor("renneLioNotStartedChargeTitle")
         rule.waitUntil(20_000) { viewModel.viewState.requiresAccountConfirmation }
         rule.onNodeWithText("renneLioCtaStartButtonText").performClick()
         waitFor("Finn Fleet")
         rule.onNodeWithText("Finn Fleet").performClick()
         rule.onNodeWithText("account_picker_confirm").performClick()
+    }
+
+    private companion object {
+        /** The remote config's offer at Kings Cross Hub, KX-02's location. */
+        const val OFFER = """{"locations":["101"],"imageURL":"https://example.com/offer.png"}"""
     }
 }

@@ -8,6 +8,7 @@ import app.charging.state.ChargingState
 import app.charging.state.ChargingUiState
 import app.charging2.ChargingSessionController
 import app.charging2.ChargingSessionController.SessionEvent
+import app.charging2.LocationNameResolver
 import app.charging2.TimeoutManager
 import app.charging2.TimeoutManager.TimeoutStage
 import app.charging4.ChargingStatusErrorMapper
@@ -47,6 +48,7 @@ class RenneLioViewModel(
     private val activeChargingSessionsRepository: ChargingSessionRepository,
     private val renneLioChargePointIdRepository: IntegerStore,
     private val appContext: AppContext,
+    private val selvoVioImageUrl: LocationNameResolver,
     dispatcherProvider: DispatcherProvider,
 ) : BaseStateViewModel<RenneLioViewModel.ViewState>(dispatcherProvider) {
 
@@ -61,6 +63,8 @@ class RenneLioViewModel(
         val isRunningPreLaunchReport: Boolean,
         val chargePointId: String? = null,
         val locationInfo: RenneLioLocationInfoViewState? = null,
+        val selvoVioLocationId: String? = null,
+        val rewardLabel: String = "",
     ) : BaseStateViewModel.ViewState {
         /** Cards are added in the payments area, so the start never asks for one here. */
         val requiresPaymentSheet: Boolean get() = false
@@ -72,9 +76,8 @@ class RenneLioViewModel(
         val statusMessage: String? get() = null
         val isNoticeVisible: Boolean get() = false
 
-        /** No reward or photo is offered during a charge here. */
-        val rewardState: RewardState get() = RewardState.HIDDEN
-        val rewardLabel: String get() = ""
+        /** The offer's row opens its barcode where the session's location is in the offer list; no photo is offered here. */
+        val rewardState: RewardState get() = if (selvoVioLocationId != null) RewardState.UNLOCKED else RewardState.HIDDEN
         val canAddPhoto: Boolean get() = false
 
         enum class RewardState { HIDDEN, UNLOCKED }
@@ -227,6 +230,8 @@ class RenneLioViewModel(
                 operatorPhoneNumber = session?.operator?.phoneNumber,
                 chargePointId = (session?.chargePoint?.pk ?: renneLioChargePointIdRepository.value)?.toString(),
                 locationInfo = session?.let { RenneLioLocationInfoViewState(it.operator.logoUrl, it.operator.name, it.location.address) },
+                selvoVioLocationId = session?.location?.chargingLocationPk?.takeIf { pk -> selvoVioImageUrl.getLocationName(pk) != null },
+                rewardLabel = format(TranslationKey.CollectableAvatarsSelvoVioTitle),
             )
         }
     }

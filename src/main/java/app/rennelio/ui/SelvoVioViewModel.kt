@@ -7,7 +7,7 @@ import app.charging2.PeriodicRunner
 import app.presentation.format.ErrorViewStateFactory
 import app.presentation.format.MediumDateTimeFormatter
 import app.datasource.LocalRemoteSource
-import app.resources.ElectroResources
+import app.analytics2.ElectroResources
 import app.util.DispatcherProvider
 import app.strings.TranslationKey
 import kotlinx.datetime.Clock
@@ -22,7 +22,7 @@ class SelvoVioViewModel(
     private val selvoVioRepository: LocalRemoteSource,
     private val timer: PeriodicRunner,
     dispatcherProvider: DispatcherProvider,
-) : BaseStateViewModel<ViewState>(dispatcherProvider) {
+) : BaseStateViewModel<SelvoVioViewModel.ViewState>(dispatcherProvider) {
 
     /**
      * Every confirm forces a refresh and then starts the one-second clock.
@@ -32,8 +32,8 @@ class SelvoVioViewModel(
         forceRefresh()
         // Each tick writes the current instant as formatted text. Until the first tick, time stays
         // at the empty string set in the initial state.
-        timer.start(amount = 1.seconds) {
-            updateState { copy(time = formatDateAsDateTimeUseCase(instant = Clock.System.now())) }
+        timer.start(delayMs = 1.seconds.inWholeMilliseconds) {
+            updateState { it.copy(time = formatDateAsDateTimeUseCase.format(date = Clock.System.now())) }
         }
     }
 
@@ -44,10 +44,10 @@ class SelvoVioViewModel(
         // A null result becomes "", so the one isBlank check below covers both missing and
         // whitespace-only values.
         val imageURL = getSelvoVioImageURLUseCase.getLocationName(locationId = locationId) ?: ""
-        val screenState = if (imageURL.isBlank()) errorViewStateCreator.createGenericErrorState() else CommonViewState.Ready
+        val screenState = if (imageURL.isBlank()) errorViewStateCreator.createGenericErrorState() else CommonViewState.Content
         return ViewState(
             screenState = screenState,
-            text = electroResources.getString(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
+            text = electroResources.format(TranslationKey.RenneLioSelvoVioBarcodeTopDescription),
             time = "",
             imageURL = imageURL
         )

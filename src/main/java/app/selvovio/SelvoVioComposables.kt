@@ -13,7 +13,7 @@ object SelvoVioComposables {
      */
     val content: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         ElectroAnimationView(
-            animationSource = MinevoIcon,
+            animation = MinevoIcon.selvoVio,
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.rennelio.ui.SelvoVioViewModel
 import app.imageloading.renderImage
-import app.theme.AppShapes
-import app.theme.caption
-import app.theme.secondaryText
-import app.theme.spacing
+import theme.AppShapes
+import theme.caption
+import theme.secondaryText
+import theme.spacing
 
 @Composable
 fun barcodeView(
