@@ -1,5 +1,7 @@
 package dashboard
 
+import app.dorbelor.DorbeLorDestination
+import app.dorbelor.addDorbeLorRoute
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -109,7 +111,11 @@ internal fun NavGraphBuilder.dashboardGraph(
                 navigateBack = { appNavController.popBackStack() },
                 navigateToPrivacySettings = { appNavController.addPrivacySettingsDestination() },
                 onOpenNotificationSettings = onOpenNotificationSettings,
+                navigateToDorbeLor = appNavController::addDorbeLorRoute,
             )
+        }
+        composable(Destination.DorbeLor.route) {
+            DorbeLorDestination(viewModel = koinInject(), navigateBack = { appNavController.popBackStack() })
         }
         composable(Destination.Support.route) {
             SupportDestination(

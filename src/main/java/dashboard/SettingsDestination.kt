@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Science
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,8 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import app.account.ui.AccountVariant
 import app.account.ui.SettingsItem
 import app.account.ui.SettingsPickerState
+import app.account.ui.SettingsState
 import app.account.ui.SettingsViewModel
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
@@ -38,8 +41,8 @@ import theme.titleStyle
 
 /**
  * The screen the dashboard's settings row opens, titled as the row, over [SettingsViewModel]: the distance unit
- * picker (the unit the distance formatting reads), and the notification and privacy rows with the actions the
- * dashboard graph gives them.
+ * picker (the unit the distance formatting reads), the notification and privacy rows with the actions the
+ * dashboard graph gives them, and for a personal account the experimental lab's row.
  */
 @Composable
 internal fun SettingsDestination(
@@ -47,6 +50,7 @@ internal fun SettingsDestination(
     navigateBack: () -> Unit,
     navigateToPrivacySettings: () -> Unit,
     onOpenNotificationSettings: () -> Unit,
+    navigateToDorbeLor: () -> Unit,
 ) {
     ObserveLifecycle(viewModel)
     val viewState = viewModel.stateFlow.collectAsState(viewModel.currentState).value
@@ -75,6 +79,9 @@ internal fun SettingsDestination(
                 ContentAction.Success,
                 navigateToPrivacySettings,
             )
+            ((settings as? SettingsState.Authorised)?.accountVariant as? AccountVariant.Personal)?.let {
+                DashboardItemView(Icons.Filled.Science, stringResource(it.dorbeLorItem.title.toResId()), ContentAction.Success, navigateToDorbeLor)
+            }
             Text(viewState.appVersion, style = TextStyle.bodyStyle)
         }
     }

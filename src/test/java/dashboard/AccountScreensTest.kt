@@ -63,7 +63,7 @@ import launch.BackendStubRule
  * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id; J09 the
  * manage-account row shows the driver's name and e-mail, close account with a debt opens the failed payments, and
  * the log-out row signs the driver out once confirmed; J09 the avatar opens the avatars, and the one picked is saved to
- * the driver's profile.
+ * the driver's profile; J23 the settings' lab row opens the experimental lab, whose opt-in button turns a feature on.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -141,6 +141,21 @@ class AccountScreensTest {
         waitFor("driver@example.com")
         tapManageAccountRow("ralviLiaTitle")
         then()
+    }
+
+    @Test
+    fun theSettingsLabRowOpensTheLabWhoseOptInTurnsAFeatureOn() = openDashboardRow("dashboardSettingsTitle") {
+        val text = koin.get<StringFormatter>()
+        waitFor(text.format(TranslationKey.ProfileDorbeLorOptionKey))
+        compose.onNodeWithText(text.format(TranslationKey.ProfileDorbeLorOptionKey)).performClick()
+        // the lab's intro stands over it until its button is tapped
+        waitFor(text.format(TranslationKey.DorbeLorOnboardingCta))
+        compose.onNodeWithText(text.format(TranslationKey.DorbeLorOnboardingCta)).performClick()
+
+        // the server's map style feature is opt-in: its button turns it on
+        waitFor(text.format(TranslationKey.DorbeLorCardOptInCta))
+        compose.onNodeWithText(text.format(TranslationKey.DorbeLorCardOptInCta)).performClick()
+        compose.waitUntil(20_000) { backend.rows("featureStates").singleOrNull()?.get("isEnabled") == true }
     }
 
     @Test

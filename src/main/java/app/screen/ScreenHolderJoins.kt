@@ -1,9 +1,12 @@
 package app.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.models.ActionCallback
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
+import app.models.ScreenStyle
+import theme.surfaceBackground
 
 /** The lifecycle observer, under the holder some screens call it through. */
 object LifecycleHandler {
@@ -21,3 +24,16 @@ object JuicyScreenScaffold {
         content: @Composable () -> Unit,
     ) = JuicyScreenScaffold(screenState = screenState, toolbarState = toolbarViewState, onToolbarLeadingClick = onBack, content = content)
 }
+
+/** The scaffold by the style form the lab's screens call: the content under the toolbar, back from its button. */
+@Composable
+fun JuicyScreenScaffold(
+    screenStyle: ScreenStyle,
+    backgroundColor: Color = Color.surfaceBackground,
+    toolbarViewState: CommonToolbarViewState,
+    onBackPressed: (() -> Unit)? = null,
+    content: @Composable () -> Unit,
+) = JuicyScreenScaffold(
+    screenState = CommonViewState.Content, containerColor = backgroundColor, toolbarState = toolbarViewState,
+    onToolbarLeadingClick = onBackPressed, content = content,
+)

@@ -14,3 +14,7 @@ fun SPCTA(title: String, hierarchy: ButtonHierarchy, actionDescription: String?,
     isPrimary = hierarchy == ButtonHierarchy.PRIMARY,
     onClick = onClick,
 )
+
+/** The kit's primary call to action by its title, as the lab's screens call it. */
+@Composable
+fun spCtaTitle(text: String, onClick: () -> Unit) = SPCTA(title = text, isPrimary = true, onClick = onClick)

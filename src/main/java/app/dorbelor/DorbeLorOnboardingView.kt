@@ -17,15 +17,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.colors.AppColors
-import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
-import app.resources.R
+import theme.AppColors
+import app.solveren.DorbeLorViewModel as DorbeLorOnboardingViewModel
+import app.R
 import app.spark.buttons.ButtonTag
 import app.spark.buttons.spCtaTitle
-import app.theme.body
-import app.theme.contentSpacing
-import app.theme.screenPadding
-import app.theme.title
+import theme.body
+import theme.contentSpacing
+import theme.screenPadding
+import theme.title
 
 @Composable
 fun DorbeLorOnboardingView(
@@ -71,7 +71,7 @@ fun DorbeLorOnboardingView(
             ButtonTag(
                 text = viewState.labIconText,
                 icon = Icons.Filled.Science,
-                color = AppColors.highlight
+                backgroundColor = AppColors.highlight
             )
         }
     }

@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
-import app.solveren.DorbeLorViewModel
+import app.solveren.DorbeLorViewModel as DorbeLorOnboardingViewModel
+import app.solveren.DorbeLorViewModel2 as DorbeLorViewModel
 import app.models.ScreenStyle
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
-import app.theme.surfaceBackground
+import theme.surfaceBackground
 import app.ui.components.ElectroModalBottomSheet
 import org.koin.compose.koinInject
 
@@ -48,7 +48,7 @@ fun DorbeLorDestination(
         content = {
             DorbeLorList(
                 viewState = viewState.value,
-                onSwitchChanged = viewModel::toggleFeatureEnabled,
+                onToggleFeature = viewModel::onFeatureChanged,
             )
             if (isOnboardingShown) {
                 // A swipe or scrim tap only hides the sheet, and dismissIntro runs solely from the

@@ -3,12 +3,12 @@ package app.dorbelor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
-import app.dorbelor.viewmodels.DorbeLorOnboardingViewModel
+import app.solveren.DorbeLorViewModel as DorbeLorOnboardingViewModel
 import app.models.CommonToolbarViewState
 import app.models.ScreenStyle
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
-import app.theme.surfaceBackground
+import theme.surfaceBackground
 
 @Composable
 fun DorbeLorOnboardingDestination(

@@ -35,27 +35,27 @@ import androidx.compose.ui.unit.Dp
 import app.alert.AlertColor
 import app.avatar2.Avatar
 import app.avatar2.electroAnimationContent
-import app.solveren.ExperimentalFeature
+import app.solveren.DorbeLorInteractor.DorbeLorFeature
 import app.solveren.DorbeLorFeatureItemViewState
 import app.solveren.DorbeLorViewModel2
-import app.resources.R
+import app.R
 import app.slider.SurfaceVariant
 import app.slider.spAlertCapsule
 import app.slider.spCard
 import app.slider.spSwitch
 import app.spark.buttons.spCtaTitle
-import app.theme.CornerShapes
-import app.theme.badgeText
-import app.theme.bodyText
-import app.theme.cardContentSpacing
-import app.theme.cardRowSpacing
-import app.theme.cardTitle
-import app.theme.checkIconSize
-import app.theme.contentPadding
-import app.theme.featureIconSize
-import app.theme.highlightSurface
-import app.theme.listSpacing
-import app.theme.primaryContent
+import theme.CornerShapes
+import theme.badgeText
+import theme.bodyText
+import theme.cardContentSpacing
+import theme.cardRowSpacing
+import theme.cardTitle
+import theme.checkIconSize
+import theme.contentPadding
+import theme.featureIconSize
+import theme.highlightSurface
+import theme.listSpacing
+import theme.primaryContent
 
 /**
  * Lists experimental features under an info message. Toggle requests go to onToggleFeature, and
@@ -156,10 +156,10 @@ private fun CardContent(
             // An exhaustive `when` over the enum, so a new feature type won't compile until it
             // gets an icon here.
             val icon = when (feature.feature) {
-                ExperimentalFeature.Type.RFID_PREVIEW -> R.drawable.ic_rfid_preview
-                ExperimentalFeature.Type.IN_APP_CHARGING -> R.drawable.ic_in_app_charging
-                ExperimentalFeature.Type.PLUG_AND_CHARGE -> R.drawable.ic_plug_and_charge
-                ExperimentalFeature.Type.MAP_STYLE -> R.drawable.ic_map_style
+                DorbeLorFeature.RFID_PREVIEW -> R.drawable.ic_rfid_preview
+                DorbeLorFeature.IN_APP_CHARGING -> R.drawable.ic_in_app_charging
+                DorbeLorFeature.PLUG_AND_CHARGE -> R.drawable.ic_plug_and_charge
+                DorbeLorFeature.MAP_STYLE -> R.drawable.ic_map_style
             }
             // Decorative, since the title beside it names the feature.
             Image(
