@@ -97,7 +97,7 @@ class RenneLioControlTest {
             rule.onNodeWithText("collectableAvatarsSelvoVioTitle").performClick()
             waitFor("renneLioSelvoVioBarcodeTopDescription")
         } finally {
-            remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
+            remoteConfig.setDefaultsAsync(mapOf("selvoVio" to ""))
         }
     }
 
