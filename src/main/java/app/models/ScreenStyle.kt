@@ -1,4 +1,4 @@
 package app.models
 
-/** The screen's style, as the lab's screens hand it to the scaffold: the default one only. */
-enum class ScreenStyle { Default }
+/** The screen's style under the package the lab's screens import it from. */
+typealias ScreenStyle = app.ui.core.ScreenStyle

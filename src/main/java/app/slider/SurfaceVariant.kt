@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.graphics.Color
-import theme.CornerShapes
 
 /** A surface's level under the name the My EVs pages give it. */
 enum class SurfaceVariant(val level: SurfaceLevel) {
@@ -30,10 +29,10 @@ fun spAlertCapsule(
     onClick: (() -> Unit)? = null,
 ) = spAlertCapsule(leadingIcon = icon, label = text, color = color, modifier = onClick?.let { modifier.clickable(onClick = it) } ?: modifier)
 
-/** A card: the surface at the variant's level, with rounded corners. */
+/** A card: the surface at the variant's level. */
 @Composable
 fun spCard(
     modifier: Modifier = Modifier,
     variant: SurfaceVariant,
     content: @Composable () -> Unit,
-) = androidx.compose.material3.Surface(modifier = modifier, shape = CornerShapes.medium, color = variant.level.backgroundColor, content = content)
+) = Surface(modifier = modifier, variant = variant, content = content)

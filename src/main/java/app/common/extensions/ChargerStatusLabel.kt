@@ -4,8 +4,8 @@ import app.charging6.ChargePointStatus
 import app.graphql3.CarStringResources
 
 /**
- * The art of a charge point status, as the pending ImageMapper.kt maps it. OBSTRUCTED has no art of
- * its own and shows the no-data one.
+ * Exhaustive, so a new status must be mapped here before this compiles. OBSTRUCTED has no label of
+ * its own and shows the no-data text.
  */
 fun getChargerStatusLabel(status: ChargePointStatus): Int =
     when (status) {

@@ -16,6 +16,6 @@ fun AppScaffold(
     content: @Composable () -> Unit,
 ) {
     when (style) {
-        ScreenStyle.FullScreen -> Box(modifier = modifier.fillMaxSize()) { content() }
+        ScreenStyle.FullScreen, ScreenStyle.Default -> Box(modifier = modifier.fillMaxSize()) { content() }
     }
 }
