@@ -1,11 +1,13 @@
 package session
 
+import app.chargers.RecentlyViewedViewModel
+
 /**
- * The selection MainActivity gives the assistant a web link to. Nothing in the app holds a selected
- * vehicle for it, so there is none.
+ * The selection MainActivity gives the assistant a web link to: the charging location the user has
+ * open, as the location detail records it (none once the detail is closed).
  */
-class UserSession {
+class UserSession(private val selectedChargingLocation: RecentlyViewedViewModel) {
     class Selection(val id: String)
 
-    fun current(): Selection? = null
+    fun current(): Selection? = selectedChargingLocation.currentValue?.let { Selection(it.locationId) }
 }

@@ -19,6 +19,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -152,9 +154,9 @@ class AccountScreensTest {
         waitFor(text.format(TranslationKey.DorbeLorOnboardingCta))
         compose.onNodeWithText(text.format(TranslationKey.DorbeLorOnboardingCta)).performClick()
 
-        // the server's map style feature is opt-in: its button turns it on
+        // the server's features that are off are opt-in: the first one's button turns it on
         waitFor(text.format(TranslationKey.DorbeLorCardOptInCta))
-        compose.onNodeWithText(text.format(TranslationKey.DorbeLorCardOptInCta)).performClick()
+        compose.onAllNodesWithText(text.format(TranslationKey.DorbeLorCardOptInCta)).onFirst().performClick()
         compose.waitUntil(20_000) { backend.rows("featureStates").singleOrNull()?.get("isEnabled") == true }
     }
 

@@ -83,6 +83,8 @@ class DashboardTest {
         // The rows below the card are composed as the list scrolls to them.
         val list = rule.onNode(hasContentDescription("Dashboard scroll view"))
         list.performScrollToNode(hasText("dashboardVouchersAndCreditsTitle"))
+        // the vouchers row ends with the driver's credit balance
+        waitFor("£5.00")
         list.performScrollToNode(hasText("dashboardSupportTitle"))
         list.performScrollToNode(hasText("dashboardSettingsTitle"))
     }
@@ -105,8 +107,11 @@ class DashboardTest {
         waitFor("profileHeaderKey Finn")
         waitFor("dashboardAccountSwitcherTitle")
 
-        val viewModel = koin.get<DashboardViewModel>()
-        rule.runOnIdle { viewModel.switchAccount("2") }
+        // the switcher's menu names the personal account by its kind and the fleet account by its company
+        rule.onNode(hasText("dashboardAccountSwitcherTitle") and hasClickAction()).performClick()
+        waitFor("Acme Logistics")
+        assertEquals(2, rule.onAllNodes(hasText("oeu_account_title")).fetchSemanticsNodes().size)
+        rule.onNode(hasText("Acme Logistics")).performClick()
 
         waitFor("profileFleetDriverHeaderKey")
         assertEquals("2", koin.get<CurrentAccountIdRepository>().getAccountId())

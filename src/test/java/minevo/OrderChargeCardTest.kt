@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,19 +18,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountTestKoin
 import app.analytics2.NfcReader
 import app.analytics2.StringFormatter
-import app.account.AddressSearchViewModel
 import app.minevo.presentation.SelectedCountryProvider
-import app.model.Country
-import app.user.AddressFormState
-import ui.address.AddressViewModel
-import app.payment.signInDriver
 import app.strings.TranslationKey
 import app.user.CurrentAccountIdRepository
 import designsystem.AppTheme
@@ -38,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,8 +42,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J15: ordering a charge card, from the cards screen through the order flow (order screen,
  * delivery country, address found by the place search, preview) to the orders list, against the
- * backend stand-in with the driver signed in (one active card, one shipped order); the delivery
- * countries offered, and the address form's required postcode.
+ * backend stand-in with a driver signed in who can pay (a card and no debt, no charge card yet);
+ * the delivery countries offered, and the address form's checks of the postcode and building number.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderChargeCardTest {
@@ -60,9 +54,9 @@ class OrderChargeCardTest {
     private val text: StringFormatter get() = app.koin.get()
 
     @Before
-    fun signInTheDriver() {
-        app = AccountTestKoin().apply { signInDriver() }
-        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+    fun signInADriverWhoCanPay() {
+        app = AccountTestKoin().apply { signIn("charger@example.com", "Password3!") }
+        app.koin.get<CurrentAccountIdRepository>().setAccountId("4")
     }
 
     @After
@@ -80,10 +74,8 @@ class OrderChargeCardTest {
 
     private fun waitForEnabledCta() = waitFor(hasTestTag("Success CTA") and isEnabled())
 
-    @Test
-    fun aCardOrderedFromMyCardsShowsInMyOrders() {
-        // the driver's failed payment is settled, so the cards screen lets the order start
-        app.stub.rows("payments").filter { it["status"] == "PENDING" }.forEach { it["status"] = "FINALISED" }
+    /** From the cards screen of a driver with no card yet to the address step, with the United Kingdom as the delivery country. */
+    private fun openTheAddressStep() {
         rule.setContent {
             val nav = rememberNavController()
             AppTheme {
@@ -93,9 +85,7 @@ class OrderChargeCardTest {
             }
         }
 
-        // the cards screen: the order page follows the driver's card
-        waitFor(hasTestTag("Electrocards"))
-        rule.onNodeWithTag("Electrocards").performTouchInput { swipeLeft() }
+        // the cards screen: with no card, the order page alone
         waitForText(text.format(TranslationKey.JuiceCardsOrderCardButtonText))
         rule.onAllNodesWithText(text.format(TranslationKey.JuiceCardsOrderCardButtonText)).onFirst().performClick()
 
@@ -117,6 +107,11 @@ class OrderChargeCardTest {
         rule.onNodeWithText("Kings Cross Hub").performClick()
         waitForText("1 Pancras Road")
         waitForEnabledCta()
+    }
+
+    @Test
+    fun aCardOrderedFromMyCardsShowsInMyOrders() {
+        openTheAddressStep()
         rule.onNodeWithTag("Success CTA").performClick()
 
         // the preview shows the address; ordering places the order
@@ -146,26 +141,15 @@ class OrderChargeCardTest {
         assertEquals(listOf("Ireland", "United Kingdom"), picker.items.map { it.name })
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < until) Thread.sleep(50)
-        assertTrue(condition())
-    }
-
     @Test
-    fun aClearedPostcodeIsRequiredAndHoldsTheAddressBack() {
-        app.koin.get<AddressFormState>().updateCountry(Country("United Kingdom", "GB", "GBR", true, true))
-        val form = app.koin.get<AddressSearchViewModel>().apply { onConfirm() }
-        val step = app.koin.get<AddressViewModel>().apply { onConfirm() }
-        awaitTrue { form.currentState.hasCountrySelected }
+    fun aPostcodeNotOfTheCountrysFormAndARefusedBuildingNumberHoldTheAddressBack() {
+        openTheAddressStep()
+        // the form's fields: the search, the address line, the building number, the city, the postcode
+        rule.onNode(hasSetTextAction() and hasText("N1C 4AA")).performTextReplacement("N1C")
+        rule.onAllNodes(hasSetTextAction())[2].performTextInput("#2")
 
-        form.updateAddressLineOne("1 Pancras Road")
-        form.updateAddressLineTwo("London")
-        form.updatePostcode("n1c 4aa")
-        awaitTrue { step.currentState.confirmAddressButtonState.enabled }
-
-        form.updatePostcode("")
-        awaitTrue { form.currentState.addressPostcodeTextField.errorText == text.format(TranslationKey.RequiredField) }
-        awaitTrue { !step.currentState.confirmAddressButtonState.enabled }
+        waitForText(text.format(TranslationKey.RequiredField))
+        waitForText(text.format(TranslationKey.RalviLiaInvalidName, "!@#\$%&*"))
+        waitFor(hasTestTag("Success CTA") and isNotEnabled())
     }
 }

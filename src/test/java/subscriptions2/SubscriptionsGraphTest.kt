@@ -80,14 +80,26 @@ class SubscriptionsGraphTest {
         rule.onNodeWithText(text.format(TranslationKey.SubscriptionsSubscribeButtonText)).performClick()
     }
 
+    /** The first period's fee, as a payment taken outside the app would settle it. */
+    private fun payTheSubscriptionFees() =
+        app.stub.rows("payments").filter { it["kind"] == "SubscriptionPeriodPaymentType" }.forEach { it["status"] = "FINALISED" }
+
     @Test
-    fun anOfferSubscribedToMovesToTheActiveList() {
+    fun anOfferSubscribedToMovesToTheActiveListOnceItsFeeIsPaid() {
         openOffer("CityCharge")
         waitFor(text.format(TranslationKey.SubscribePeriodMonthsAlertTitle, "1"))
         rule.onNodeWithText(text.format(TranslationKey.ContinueButtonTitle)).performClick()
 
         waitFor(text.format(TranslationKey.SubscribeSuccessTitle))
         rule.onNodeWithText(text.format(TranslationKey.CommonButtonWordDone)).performClick()
+        // the fee is unpaid (no payment is taken here): the membership is pending, no subscription is active
+        waitFor(text.format(TranslationKey.SubscriptionsNoActive))
+
+        // paid, it is active: the list shows it with its renewal date when it loads again, back from the offer
+        payTheSubscriptionFees()
+        rule.onNodeWithText("CityCharge").performClick()
+        waitFor(text.format(TranslationKey.SubscriptionsSubscribeButtonText))
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor(text.format(TranslationKey.SubscriptionsRenewalDate, ""), substring = true)
     }
 
@@ -113,6 +125,7 @@ class SubscriptionsGraphTest {
     @Test
     fun anActiveSubscriptionIsCancelledAfterConfirming() {
         runBlocking { app.koin.get<ApolloClient>().mutation(EnrolAccountInCPOSubscriptionMutation(1)).execute() }
+        payTheSubscriptionFees()
         showGraph()
         waitFor("CityCharge")
         rule.onNodeWithText("CityCharge").performClick()

@@ -3,6 +3,7 @@ package welvivia
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -74,6 +75,8 @@ class ChargingHistoryGraphTest {
     @Test
     fun aReceiptTappedInTheListShowsItsChargeDetails() {
         rule.waitUntil(30_000) { rule.onAllNodesWithTag("3").fetchSemanticsNodes().isNotEmpty() }
+        // between the receipts, the driver's £5 credit
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("+£5.00"))
         rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("1"))
         rule.onNodeWithTag("1").performClick()
 

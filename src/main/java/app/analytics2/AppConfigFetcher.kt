@@ -1,13 +1,17 @@
 package app.analytics2
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
+import android.provider.Settings
+import app.startup.isStaging
 import app.user.UserTokenRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * The app's facts as AppContext gives them, read from the installed package and the stored token.
+ * The app's facts as AppContext gives them, read from the installed package, the device's settings,
+ * the selected backend and the stored token.
  */
 class AppConfigFetcher(
     private val context: Context
@@ -22,13 +26,15 @@ class AppConfigFetcher(
 
     override fun getBuildNumber(): Int = packageInfo.longVersionCode.toInt()
 
-    override fun getUserId(): String = ""
+    /** The language of the device's locale (the Accept-Language header and the crash reports' "language" key). */
+    override fun getUserId(): String = context.resources.configuration.locales[0].language
 
     override fun getPlatform(): AppContext.Platform = AppContext.Platform.ANDROID
 
     override fun getLanguage2(): String = context.resources.configuration.locales[0].toLanguageTag()
 
-    override fun isDebug(): Boolean = false
+    /** A debuggable build. */
+    override fun isDebug(): Boolean = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     override fun isTablet(): Boolean =
         context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
@@ -37,7 +43,9 @@ class AppConfigFetcher(
 
     override fun isVerboseLoggingEnabled(): Boolean = isDebug()
 
-    override fun isSuppressed(): Boolean = false
+    /** The app runs in Firebase Test Lab (as for a pre-launch report), where push messaging and its prompts stay off. */
+    override fun isSuppressed(): Boolean = Settings.System.getString(context.contentResolver, "firebase.test.lab") == "true"
 
-    override fun isSandbox(): Boolean = false
+    /** The app talks to the staging backend, whose pushes come from the sandbox push app. */
+    override fun isSandbox(): Boolean = isStaging()
 }

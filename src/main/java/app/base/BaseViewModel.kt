@@ -6,15 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A car presenter: the car screens' view model (carbase.BaseViewModel) under the names its presenters use,
- * a first state given by initialState and onCleared once the screen is destroyed.
+ * each giving its first state as createInitialState, and onCleared once the screen is destroyed.
  */
 abstract class BaseViewModel<S : BaseStateViewModel.ViewState>(dispatcherProvider: DispatcherProvider) :
     carbase.BaseViewModel<S>(dispatcherProvider) {
-
-    /** The state a screen starts from; a presenter gives it here or as createInitialState. */
-    protected open fun initialState(): S = throw NotImplementedError("${this::class.simpleName} gives no initial state")
-
-    override fun createInitialState(): S = initialState()
 
     /** The scope the presenter's work runs in, from its start to its screen's destruction. */
     protected val coroutineScope: CoroutineScope

@@ -45,7 +45,7 @@ abstract class EvteRelListPresenter(
 
     abstract fun getScreenTitle(): String
 
-    override fun initialState(): ViewState {
+    override fun createInitialState(): ViewState {
         return ViewState(
             screenState = ScreenState.Idle,
             screenTitle = getScreenTitle(),

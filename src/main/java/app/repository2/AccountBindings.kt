@@ -132,7 +132,7 @@ val accountBindings = module {
     factory { CountryFeatureFlags(get(), get()) }
     factory { UserHasHelpCentreAlertUseCase(get()) }
     factory { GetOnboardingProgressUseCase(get()) }
-    factory { VouchersAndCreditService() }
+    factory { VouchersAndCreditService(get()) }
     // Settings: edit name (the personal info read cache-then-network, the new names sent) and support.
     factory { PersonalNameViewModel(get(), get(), get(), get(), get(), get()) }
     factory { UpdateNameDetailsRepository(get()) }

@@ -61,7 +61,7 @@ val shellBindings = module {
     factory { NotificationHandler(get(), get()) }
     factory { BranchDeepLinkHandler() }
     factory { NotificationPermissionHandler() }
-    single { UserSession() }
+    single { UserSession(get()) }
 
     // The start gates' screens and the strings they show.
     single { ElectroResources(androidContext()) } bind StringFormatter::class

@@ -81,8 +81,8 @@ class PaymentDataTest {
         val pending = rows[3] as WelviViaReceiptViewState
         assertEquals(ReceiptStatus.PENDING, pending.receiptStatusViewState)
         assertTrue(pending.dateTimeKwhLabel.contains(" / "))
-        // A credit keeps its sign.
-        assertEquals(-500L, (rows[2] as WelviViaCreditViewState).money.amount)
+        // A credit comes positive, as its row shows it after a "+".
+        assertEquals(500L, (rows[2] as WelviViaCreditViewState).money.amount)
     }
 
     @Test

@@ -50,12 +50,19 @@ class DorbeLorLabTest {
         lab.onConfirm()
         // of the server's features only those the app knows and may show are listed
         val listed = lab.await { it.featureViewStates.isNotEmpty() }.featureViewStates
-        assertEquals(listOf(DorbeLorInteractor.DorbeLorFeature.MAP_STYLE to false), listed.map { it.feature to it.isEnabled })
+        assertEquals(
+            listOf(
+                DorbeLorInteractor.DorbeLorFeature.RFID_PREVIEW to false,
+                DorbeLorInteractor.DorbeLorFeature.IN_APP_CHARGING to true,
+                DorbeLorInteractor.DorbeLorFeature.MAP_STYLE to false,
+            ),
+            listed.map { it.feature to it.isEnabled },
+        )
         assertTrue(lab.currentState.shouldShowOnboarding)
 
-        lab.onFeatureChanged(listed.single())
-        lab.await { state -> state.featureViewStates.any { it.isEnabled } }
-        assertEquals(true, stub.rows("featureStates").single()["isEnabled"])
+        lab.onFeatureChanged(listed.single { it.feature == DorbeLorInteractor.DorbeLorFeature.MAP_STYLE })
+        lab.await { state -> state.featureViewStates.single { it.feature == DorbeLorInteractor.DorbeLorFeature.MAP_STYLE }.isEnabled }
+        assertEquals("map_style" to true, stub.rows("featureStates").single().let { it["name"] to it["isEnabled"] })
         // the map style feature also switches the map to chargers by speed
         runBlocking { withTimeout(10_000) { koin.get<MapStyleIsToggledCache>().observeToggled().first { it } } }
 

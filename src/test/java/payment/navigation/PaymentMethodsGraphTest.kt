@@ -158,6 +158,8 @@ class PaymentMethodsGraphTest {
         // Done goes back to the payment methods, which ask for no second choice.
         rule.onNodeWithText(text.format(TranslationKey.CommonButtonWordDone)).performClick()
         waitForText("Visa **** 4242")
+        // the membership's direct debit is now one of the driver's payment methods
+        waitForText(text.format(TranslationKey.ViewPaymentMethodsDirectDebitAccountNumberTitle) + " A-1B2C3D4E")
         rule.waitForIdle()
         assertEquals(0, rule.onAllNodesWithText(text.format(TranslationKey.SelectAccountHeader)).fetchSemanticsNodes().size)
     }

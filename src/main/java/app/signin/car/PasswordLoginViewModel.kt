@@ -87,7 +87,7 @@ internal class PasswordLoginViewModel(
         }
     }
 
-    override fun initialState(): ViewState {
+    override fun createInitialState(): ViewState {
         val title = resources.format(TranslationKey.CarLogInTitle)
         val qrSignInText = resources.format(TranslationKey.CarLogInQrLabel)
         val googleSignInText = resources.format(TranslationKey.CarLogInGoogleLabel)

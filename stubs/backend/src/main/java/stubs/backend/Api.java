@@ -2,6 +2,10 @@
 // app's operations use, computed over the in-memory Store. Used by BackendStub.
 package stubs.backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import graphql.ErrorClassification;
 import graphql.ErrorType;
 import graphql.GraphQL;
@@ -20,6 +24,10 @@ import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 import org.reactivestreams.Publisher;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +35,7 @@ import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -35,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import static stubs.backend.Store.dbl;
@@ -322,15 +332,21 @@ final class Api {
         return v;
     }
 
+    /** A membership is active once its first period's fee is paid; until then it stays pending. */
+    boolean paid(Map<String, Object> ms) {
+        Map<String, Object> fee = st.find("payments", "pk", ms.get("payment"));
+        return fee != null && "FINALISED".equals(fee.get("status"));
+    }
+
     Map<String, Object> membership(Map<String, Object> ms) {
         if (ms == null) return null;
-        return m("pk", ms.get("pk"), "activeTo", ms.get("activeTo"), "currentPeriodEnd", ms.get("periodEnd"), "isActive", ms.get("active"),
+        return m("pk", ms.get("pk"), "activeTo", ms.get("activeTo"), "currentPeriodEnd", ms.get("periodEnd"), "isActive", paid(ms),
                 "pendingCancellation", ms.get("pendingCancellation"), "trialEnd", ms.get("trialEnd"));
     }
 
     Map<String, Object> offer(Map<String, Object> o, Long userId) {
         Map<String, Object> ms = userId == null ? null : st.where("memberships", x -> same(x.get("user"), userId)
-                && same(x.get("offer"), o.get("pk")) && Boolean.TRUE.equals(x.get("active"))).stream().findFirst().orElse(null);
+                && same(x.get("offer"), o.get("pk")) && paid(x)).stream().findFirst().orElse(null);
         return m("id", "SubscriptionOfferType:" + o.get("pk"), "pk", o.get("pk"), "code", o.get("code"), "operator", operator(o.get("operator")),
                 "offerType", "PUBLIC", "discountRate", o.get("discountRate"), "discountCategory", "PERCENTAGE_OFF_TOTAL",
                 "shortOfferSummary", o.get("shortOfferSummary"), "offerDescription", o.get("offerDescription"),
@@ -385,16 +401,39 @@ final class Api {
         return m("id", a.get("id"), "entityName", a.get("entityName"), "entityDomain", a.get("entityDomain"), "isFleetDriver", a.get("isFleetDriver"));
     }
 
-    /** The referral code image as the app reads it: a PNG data URI (a 1x1 grey square stands in for the code). */
-    static final String QR_CODE_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==";
+    /** Each referral link's QR code image, made once. */
+    private static final Map<String, String> QR_CODES = new ConcurrentHashMap<>();
+
+    /** The referral link's QR code as the app reads it: a PNG data URI, four pixels a module, with the code's quiet zone. */
+    static String qrCode(String link) {
+        return QR_CODES.computeIfAbsent(link, text -> {
+            try {
+                BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+                int scale = 4, quiet = 4, size = (matrix.getWidth() + 2 * quiet) * scale;
+                BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_BYTE_GRAY);
+                for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) {
+                        int mx = x / scale - quiet, my = y / scale - quiet;
+                        boolean dark = mx >= 0 && my >= 0 && mx < matrix.getWidth() && my < matrix.getHeight() && matrix.get(mx, my);
+                        image.setRGB(x, y, dark ? 0xFF000000 : 0xFFFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException("QR code of " + text, e);
+            }
+        });
+    }
 
     Map<String, Object> userView(Map<String, Object> u) {
         Object id = u.get("id");
         List<Object> accounts = list(u.get("accounts"));
         boolean owes = st.all("payments").stream().anyMatch(p -> same(p.get("user"), id) && "PENDING".equals(p.get("status")));
-        String ref = "REF" + id;
+        String ref = "REF" + id, link = base + "/r/" + ref;
         return m("id", String.valueOf(id), "email", u.get("email"), "firstName", u.get("firstName"), "lastName", u.get("lastName"),
-                "preferredName", u.get("firstName"), "countryCode", u.get("countryCode"), "canSetPassword", u.get("password") == null,
+                "preferredName", u.get("firstName"), "countryCode", u.get("countryCode"), "canSetPassword", u.get("password") != null,
                 "hasElectricJuiceCard", st.all("cards").stream().anyMatch(c -> same(c.get("user"), id) && "ACTIVE".equals(c.get("status"))),
                 "hasEvs", st.all("userVehicles").stream().anyMatch(v -> same(v.get("user"), id)),
                 "hasValidPaymentInstruction", st.all("paymentMethods").stream().anyMatch(p -> same(p.get("user"), id) && Boolean.TRUE.equals(p.get("isActivated"))),
@@ -402,7 +441,7 @@ final class Api {
                 "financialInfo", m("debtStatus", owes ? "ISSUED" : null), "customisationOptions", m("avatar", u.get("avatar")),
                 "currentBalance", m("amount", u.get("balance"), "currency", "GBP"),
                 "activeAccount", accounts.isEmpty() ? null : account(accounts.get(0)), "accounts", accounts.stream().map(this::account).toList(),
-                "referralInfo", m("code", ref, "url", base + "/r/" + ref, "qrCode", QR_CODE_IMAGE,
+                "referralInfo", m("code", ref, "url", link, "qrCode", qrCode(link),
                         "totalAmount", 500 * st.where("users", x -> ref.equals(x.get("referredBy"))).size(), "currency", "GBP"));
     }
 
@@ -673,7 +712,19 @@ final class Api {
         });
         mu.put("sendPasswordResetEmail", env -> {
             String email = ((String) arg(env, "email")).trim().toLowerCase();
-            if (st.find("users", "email", email) != null) st.mail(email, "password-reset", base + "/reset-password?token=" + Store.token());
+            Map<String, Object> u = st.find("users", "email", email);
+            if (u != null) {
+                String t = Store.token();
+                st.resetTokens.put(t, new Object[]{num(u.get("id")), System.currentTimeMillis() + 3_600_000L});
+                st.mail(email, "password-reset", base + "/reset-password?token=" + t);
+            }
+            return ok();
+        });
+        // the operation of the reset link's page: the e-mailed token, once, sets the password that logIn checks
+        mu.put("resetPassword", env -> {
+            Object[] t = st.resetTokens.remove((String) arg(env, "token"));
+            if (t == null || (long) t[1] < System.currentTimeMillis()) throw new Fail("RESET_PASSWORD_TOKEN_DOES_NOT_EXIST");
+            st.find("users", "id", t[0]).put("password", arg(env, "password"));
             return ok();
         });
         mu.put("signUp", env -> {
@@ -794,7 +845,7 @@ final class Api {
             st.all("redemptions").add(m("user", u.get("id"), "code", c.get("code")));
             u.put("balance", new BigDecimal((String) u.get("balance")).add(new BigDecimal((String) c.get("amount"))).toPlainString());
             st.all("payments").add(m("pk", st.newId(), "user", u.get("id"), "kind", "CreditPaymentType", "at", Instant.now().toString(),
-                    "rewardValue", c.get("amount"), "grossAmount", -Math.round(dbl(c.get("amount")) * 100), "taxAmount", 0, "status", "FINALISED"));
+                    "rewardValue", c.get("amount"), "grossAmount", Math.round(dbl(c.get("amount")) * 100), "taxAmount", 0, "status", "FINALISED"));
             return ok();
         });
         // favourites and saved routes
@@ -838,18 +889,19 @@ final class Api {
         mu.put("getStripePublicKey", env -> m("key", "pk_test_stand_in"));
         mu.put("getEmbeddedSecretForNewPaymentInstruction", env -> {
             String id = "seti_" + Store.token().substring(0, 16);
-            st.all("setupIntents").add(m("id", id, "user", user(env), "type", arg(env, "instructionType")));
+            // "details": the payment method a confirmation of the intent would attach; Stripe is not here to confirm it
+            st.all("setupIntents").add(m("id", id, "user", user(env), "type", arg(env, "instructionType"), "details", null));
             return m("secretKey", id + "_secret_" + Store.token().substring(0, 12), "setupIntentId", id);
         });
         mu.put("storeStripePaymentMethodFromSetupIntent", env -> {
             long u = user(env);
             Map<String, Object> intent = st.find("setupIntents", "id", arg(env, "setupIntentId"));
             if (intent == null || !same(intent.get("user"), u)) throw new Fail("PAYMENT_METHOD_STORE_FAILURE");
+            if (intent.get("details") == null) throw new Fail("PAYMENT_METHOD_SETUP_FAILURE", "the set-up intent was never confirmed");
             st.all("setupIntents").remove(intent);
             boolean first = st.where("paymentMethods", p -> same(p.get("user"), u)).isEmpty();
             Map<String, Object> pm = m("pk", st.newId(), "user", u, "provider", "CARD", "paymentMethodType", "CARD", "isPreferred", first,
-                    "isActivated", true, "details", m("__typename", "PaymentCardType", "identifier", "4242", "paymentNetwork", "visa",
-                            "expiryYear", 2031, "expiryMonth", 1));
+                    "isActivated", true, "details", intent.get("details"));
             st.all("paymentMethods").add(pm);
             Map<String, Object> v = new HashMap<>(pm);
             v.put("paymentMethodDetails", pm.get("details"));
@@ -914,13 +966,15 @@ final class Api {
             long u = user(env);
             Map<String, Object> o = st.find("subscriptionOffers", "pk", arg(env, "subscriptionOffer"));
             if (o == null) throw new Fail("FALLBACK_ERROR_CODE", "subscription offer does not exist");
+            if (st.all("memberships").stream().anyMatch(x -> same(x.get("user"), u) && same(x.get("offer"), o.get("pk")) && x.get("activeTo") == null))
+                throw new Fail("SUBSCRIPTION_MEMBERSHIP_ALREADY_EXISTS");
             Instant now = Instant.now(), end = now.plus(30L * num(o.get("length")), ChronoUnit.DAYS);
-            st.all("memberships").add(m("pk", st.newId(), "user", u, "offer", o.get("pk"), "active", true, "pendingCancellation", false,
-                    "periodEnd", end.toString(), "activeTo", null, "trialEnd", num(o.get("trialLength")) > 0 ? now.plus(num(o.get("trialLength")), ChronoUnit.DAYS).toString() : null));
-            long gross = Math.round(dbl(o.get("grossFee")) * 100);
-            // The first period's fee would be taken by Stripe, which is not here: it stays unpaid.
-            st.all("payments").add(m("pk", st.newId(), "user", u, "kind", "SubscriptionPeriodPaymentType", "offer", o.get("pk"),
+            long gross = Math.round(dbl(o.get("grossFee")) * 100), fee = st.newId();
+            // The first period's fee would be taken by Stripe, which is not here: it stays unpaid, and the membership pending.
+            st.all("payments").add(m("pk", fee, "user", u, "kind", "SubscriptionPeriodPaymentType", "offer", o.get("pk"),
                     "at", now.toString(), "end", end.toString(), "grossAmount", gross, "taxAmount", gross / 6, "status", "PENDING", "failure", null));
+            st.all("memberships").add(m("pk", st.newId(), "user", u, "offer", o.get("pk"), "payment", fee, "pendingCancellation", false,
+                    "periodEnd", end.toString(), "activeTo", null, "trialEnd", num(o.get("trialLength")) > 0 ? now.plus(num(o.get("trialLength")), ChronoUnit.DAYS).toString() : null));
             return ok();
         });
         mu.put("cancelCpoSubscription", env -> {
@@ -935,7 +989,7 @@ final class Api {
         // partner (Kraken) accounts
         mu.put("generateKrakenOauthUri", env -> {
             String challenge = Store.token();
-            st.all("oauthChallenges").add(m("challenge", challenge, "code", "code-" + challenge.substring(0, 8)));
+            st.all("oauthChallenges").add(m("challenge", challenge, "code", "code-" + challenge.substring(0, 8), "country", arg(env, "countryCode")));
             String redirect = arg(env, "redirectUri");
             return m("uri", base + "/oauth/authorize?country=" + arg(env, "countryCode") + "&code_challenge=" + challenge
                     + (redirect == null ? "" : "&redirect_uri=" + redirect), "codeChallenge", challenge);
@@ -944,10 +998,20 @@ final class Api {
             Map<String, Object> c = st.find("oauthChallenges", "challenge", arg(env, "challenge"));
             if (c == null || !c.get("code").equals(arg(env, "code"))) throw new Fail("KRAKEN_OAUTH_CODE_INVALID");
             Long u = optUser(env);
-            if (u != null && st.where("krakenAccounts", k -> same(k.get("user"), u)).isEmpty())
+            if (u != null && st.where("krakenAccounts", k -> same(k.get("user"), u)).isEmpty()) {
+                // billed to the user's name, at the address of the user's last card order (the one address the stand-in
+                // knows), in the country the registration was started for
+                Map<String, Object> me = me(env), country = st.all("countries").stream()
+                        .filter(x -> same(x.get("alpha3"), c.get("country")) || same(x.get("alpha2"), c.get("country"))).findFirst().orElse(null);
+                List<Object> address = st.where("cardOrders", o -> same(o.get("user"), u) && o.get("address") != null).stream()
+                        .reduce((a, b) -> b).map(o -> list(o.get("address"))).orElse(List.of("", ""));
                 st.all("krakenAccounts").add(m("pk", st.newId(), "user", u, "number", "A-" + c.get("challenge").toString().substring(0, 8).toUpperCase(),
-                        "billingName", "", "billingAddress", "", "billingAddressLine1", "", "billingAddressLine2", "",
-                        "concatenatedAddressLines345", "", "billingAddressPostcode", "", "billingCountryCode", "GB", "membershipActive", false));
+                        "billingName", me.get("firstName") + " " + me.get("lastName"),
+                        "billingAddress", String.join(", ", address.stream().map(String::valueOf).filter(x -> !x.isEmpty()).toList()),
+                        "billingAddressLine1", address.get(0), "billingAddressLine2", "", "concatenatedAddressLines345", "",
+                        "billingAddressPostcode", address.get(1), "billingCountryCode", country == null ? c.get("country") : country.get("alpha2"),
+                        "membershipActive", false));
+            }
             return ok();
         });
         mu.put("addKrakenMembership", env -> {
@@ -956,6 +1020,11 @@ final class Api {
             if (k == null || !same(k.get("user"), u)) throw new Fail("ACTIVE_KRAKEN_ACCOUNT_DOES_NOT_EXIST");
             if (Boolean.TRUE.equals(k.get("membershipActive"))) throw new Fail("ACTIVE_KRAKEN_ACCOUNT_ALREADY_EXISTS");
             k.put("membershipActive", true);
+            // the account's direct debit becomes one of the user's payment methods
+            boolean first = st.where("paymentMethods", p -> same(p.get("user"), u)).isEmpty();
+            st.all("paymentMethods").add(m("pk", st.newId(), "user", u, "provider", "KRAKEN", "paymentMethodType", "DIRECT_DEBIT",
+                    "isPreferred", first, "isActivated", true, "details", m("__typename", "DirectDebitType", "identifier", k.get("number"),
+                            "sortCode", null, "accountHolder", k.get("billingName"))));
             return ok();
         });
         // charging
@@ -1037,7 +1106,7 @@ final class Api {
 
     long newUser(String email, String first, String last, String country, String referral) {
         long id = st.newId(), account = st.newId();
-        st.all("accounts").add(m("id", account, "entityName", first + " " + last, "entityDomain", "personal", "isFleetDriver", false));
+        st.all("accounts").add(m("id", account, "entityName", first + " " + last, "entityDomain", "OEU", "isFleetDriver", false));
         st.all("users").add(m("id", id, "email", email, "password", null, "firstName", first, "lastName", last, "countryCode", country,
                 "accounts", new ArrayList<>(List.of(account)), "balance", "0.00", "kwhBefore", 0, "referredBy", referral));
         return id;

@@ -32,6 +32,8 @@ public final class Store {
     /** Sign-up verification token -> e-mail; short-lived token -> [userId, expiry ms, claimed]. */
     final Map<String, String> verificationTokens = new ConcurrentHashMap<>();
     final Map<String, Object[]> shortLivedTokens = new ConcurrentHashMap<>();
+    /** Password-reset token -> [userId, expiry ms]. */
+    final Map<String, Object[]> resetTokens = new ConcurrentHashMap<>();
     /** E-mails the backend "sent": each {to, kind, link}. */
     final List<Map<String, Object>> outbox = new CopyOnWriteArrayList<>();
     private final Map<String, List<Consumer<Object>>> listeners = new ConcurrentHashMap<>();
