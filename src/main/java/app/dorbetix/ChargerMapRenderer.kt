@@ -2,6 +2,7 @@ package app.dorbetix
 
 import app.charger.location.ChargerLocationViewState
 import app.map3.addCarChargerLayers
+import app.map3.addEjnLayers
 import app.map3.addChargerIcons
 import carapp.AppConfigFetcher
 import carmap.CarMapSurface
@@ -20,12 +21,14 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import app.charging6.MapboxSource
 import app.model.styleUrl
+import mapstyle2.SymbolLayerJsonFactory
 
 /**
  * Draws the charger list onto the car map surface. Data is only collected while a surface is
  * attached, between attach and detach.
  */
 class ChargerMapRenderer(
+    private val symbolLayerJsonFactory: SymbolLayerJsonFactory,
     private val soldabexCarContext: AppConfigFetcher,
     private val dataFlow: Flow<CaldeRioRendererData>
 ) : SurfaceCallback {
@@ -124,6 +127,7 @@ class ChargerMapRenderer(
         style.addChargerIcons(context = surface.carContext)
         // With no source, the icons are still added but no charger layers are drawn.
         if (source != null) {
+            style.addEjnLayers(source, symbolLayerJsonFactory, isNight)
             style.addCarChargerLayers(
                 featureCollection = mapData.features,
                 isDarkTheme = isNight

@@ -45,6 +45,7 @@ abstract class ChargerMapScreen(
      * once, then again on any change to either.
      */
     private val mapRenderer = ChargerMapRenderer(
+        symbolLayerJsonFactory = getKoin().get(),
         soldabexCarContext = carAppContext(),
         dataFlow = combineChargerData()
     )

@@ -200,7 +200,10 @@ internal fun MapScreen(
         // filter, map info or map style sheet is open.
         val showMapButtons = screenState != ScreenState.Filters && screenState != ScreenState.MapInfo &&
             screenState != ScreenState.MapStyle
-        MapButtonsView(
+        // While a picked discount event's region shows, the clear-region button replaces all map buttons.
+        if (mapOverlayViewState.isDiscountRegionVisible) {
+            ClearRegionButton(onClick = mapOverlayViewModel::refreshAlmeTia, modifier = Modifier.align(Alignment.Center))
+        } else MapButtonsView(
             almeTiaFabViewState = mapOverlayViewState.almeTiaFabViewState,
             isSearchVisible = true,
             isStatusBarVisible = true,

@@ -39,6 +39,11 @@ import app.evterel.ChargerFlagRepository
 import kotlinx.coroutines.flow.first
 import com.mapbox.bindgen.Value
 import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.extension.style.sources.generated.VectorSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
+import com.mapbox.maps.CameraOptions
+import com.mapbox.geojson.Point
 import app.pelvotro.CarEvteRelSession
 import app.plunge.data.UserCurrentLocationInMemoryDataSource
 import app.stations.CarSelectedEvteRelId
@@ -283,6 +288,61 @@ class CarScreensTest {
         assertEquals("101", pins[0].getStringProperty("_id"))
         assertEquals(1, pins[0].getNumberProperty("index").toInt())
         assertTrue(rows[0].title.toString().startsWith("1 - "))
+    }
+
+    /** Opens the menu's nearby list, whose chargers the car map shows; the map once it shows the chargers' tiles [tiles] asks for. */
+    private fun mapOfTheNearbyList(tiles: (String) -> Boolean = { true }): MapboxMap {
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        val grid = await { ((menu.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).takeIf { !it.isLoading } }
+        (grid.singleList!!.items[0] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        loadedList(screens.top as CarEvteRelSession)
+        val map = (controller.session as BaseCarScreen).scope.get<CarSessionContext>().mapRenderer.carMapSurface!!.mapSurface.mapboxMap
+        return await {
+            map.takeIf { it.style?.styleLayerExists("PINS_EXPANDED_TOUCH_AREA_LAYER_ID") == true &&
+                it.style?.getSourceAs<VectorSource>("CHARGE_POINT_SOURCE_ID")?.tiles?.single()?.let(tiles) == true }
+        }
+    }
+
+    /** Moves the car map to the charger and taps it there, as the host hands the surface's taps on. */
+    private fun MapboxMap.tap(charger: Point) {
+        setCamera(CameraOptions.Builder().center(charger).zoom(14.0).build())
+        val pixel = pixelForCoordinate(charger)
+        carContext.getCarService(TestAppManager::class.java).surfaceCallback!!.onClick(pixel.x.toFloat(), pixel.y.toFloat())
+    }
+
+    @Test
+    fun tapsOnTheCarMapSelectTheChargersItShowsAndNoneItsSpeedFilterLeavesOut() {
+        carContext.getCarService(TestAppManager::class.java).surfaceCallback!!.onSurfaceAvailable(SurfaceContainer(null, 800, 480, 160))
+        parkAtKingsCross()
+        val kingsCross = Point.fromLngLat(-0.1238, 51.5308)
+        val birmingham = Point.fromLngLat(-1.8936, 52.4775)
+        val selected = app.koin.get<CarSelectedEvteRelId>()
+        mapOfTheNearbyList().run {
+            tap(kingsCross)
+            assertEquals("101", selected.get())
+            tap(birmingham)
+            assertEquals("103", selected.get())
+        }
+        screens.popToRoot()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // ultra rapid switched off in the car's speed filter: Birmingham (ultra rapid alone) is on the map no more
+        val (_, grid) = openFilterMenu()
+        (grid.singleList!!.items[2] as GridItem).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        val speeds = await { screens.top as? ChargerFilterScreen }
+        val ultra = await { (speeds.onGetTemplate() as ListTemplate).singleList }.items[3] as Row
+        ultra.toggle!!.onCheckedChangeDelegate.sendCheckedChange(false, object : OnDoneCallback {})
+        await { ((speeds.onGetTemplate() as ListTemplate).singleList!!.items[3] as Row).toggle!!.isChecked.takeIf { !it } }
+        screens.popToRoot()
+        shadowOf(Looper.getMainLooper()).idle()
+        mapOfTheNearbyList { "speeds[]=ULTRA" !in it }.run {
+            tap(kingsCross)
+            assertEquals("101", selected.get())
+            tap(birmingham)
+            assertEquals("101", selected.get())
+        }
     }
 
     @Test

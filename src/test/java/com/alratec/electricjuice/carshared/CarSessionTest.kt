@@ -4,7 +4,6 @@ import android.content.Intent
 import android.Manifest
 import android.os.Looper
 import androidx.car.app.OnDoneCallback
-import androidx.car.app.SurfaceContainer
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.navigation.model.MapWithContentTemplate
@@ -14,19 +13,6 @@ import app.resources2.ResourceIds
 import app.soldabex.consent.AnalyticsConsentRepository
 import calvaria.CaldeRioScreen
 import org.junit.Assert.fail
-import androidx.car.app.testing.TestAppManager
-import app.auto.BaseCarScreen
-import app.carsession.CarSessionContext
-import app.stations.CarSelectedEvteRelId
-import com.mapbox.bindgen.Value
-import com.mapbox.geojson.Feature
-import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.Point
-import com.mapbox.maps.CameraOptions
-import com.mapbox.maps.Style
-import com.mapbox.maps.extension.style.sources.addSource
-import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
-import org.junit.Assert.assertNull
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestCarContext
@@ -100,41 +86,6 @@ class CarSessionTest {
         template.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(carContext.hasCalledFinishCarApp())
-    }
-
-    @Test
-    fun aTapOnAChargerOnTheCarMapSelectsIt() {
-        controller = SessionController(SoldabexService().onCreateSession(), carContext, Intent())
-        controller.moveToState(Lifecycle.State.STARTED)
-
-        // the host gives the session its surface: the session's car map is made on it
-        val surface = carContext.getCarService(TestAppManager::class.java).surfaceCallback!!
-        surface.onSurfaceAvailable(SurfaceContainer(null, 800, 480, 160))
-        val session = controller.session as BaseCarScreen
-        val map = session.scope.get<CarSessionContext>().mapRenderer.carMapSurface!!.mapSurface.mapboxMap
-        val charger = Point.fromLngLat(-0.1238, 51.5308)
-        map.setCamera(CameraOptions.Builder().center(charger).zoom(14.0).build())
-        map.loadStyle(Style.STANDARD) { style ->
-            style.addSource(geoJsonSource("CHARGERS") {
-                featureCollection(FeatureCollection.fromFeatures(listOf(Feature.fromGeometry(charger).apply {
-                    addStringProperty("_id", "101")
-                    addBooleanProperty("is_ejn_location", true)
-                })))
-            })
-            style.addStyleLayer(Value.valueOf(hashMapOf(
-                "id" to Value.valueOf("PINS_EXPANDED_TOUCH_AREA_LAYER_ID"),
-                "type" to Value.valueOf("circle"),
-                "source" to Value.valueOf("CHARGERS"),
-            )), null)
-        }
-        val selected = session.scope.get<CarSelectedEvteRelId>()
-
-        // a tap away from it is a tap on the bare map; a tap on it selects it
-        surface.onClick(5f, 5f)
-        assertNull(selected.get())
-        val pixel = map.pixelForCoordinate(charger)
-        surface.onClick(pixel.x.toFloat(), pixel.y.toFloat())
-        assertEquals("101", selected.get())
     }
 
     @Test

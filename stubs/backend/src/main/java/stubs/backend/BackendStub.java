@@ -1,6 +1,7 @@
 // Stand-in for the app's GraphQL backend server: answers the app's operations on localhost, queries and mutations by
 // HTTP POST (or GET) on /graphql, subscriptions by WebSocket on the same path (sub-protocols graphql-ws and
-// graphql-transport-ws), over a fresh in-memory Store seeded from seed.json; the place search on GET /places (Places).
+// graphql-transport-ws), over a fresh in-memory Store seeded from seed.json; the place search on GET /places (Places);
+// the map's vector tiles on GET /tiles (Tiles).
 package stubs.backend;
 
 import graphql.ExecutionInput;
@@ -164,6 +165,7 @@ public final class BackendStub implements AutoCloseable {
                         q.getValue("proximity"), q.getValue("types"), q.getValue("categories"))));
             }
         }
+        if (path.startsWith("/tiles/") && request.getMethod().equals("GET")) return Tiles.serve(store, request, response, callback);
         if (!path.equals("/graphql")) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
         if (request.getMethod().equals("GET")) {
             Fields params = Request.extractQueryParameters(request);

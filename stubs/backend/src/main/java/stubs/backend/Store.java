@@ -51,6 +51,7 @@ public final class Store {
         for (String t : List.of("users", "accounts", "currencies", "countries", "operators", "connectorStandardGroups", "locations",
                 "vehicles", "registrations", "userVehicles", "paymentMethods", "cards", "subscriptionOffers", "payments", "discounts",
                 "creditCodes", "experimentalFeatures", "krakenAccounts", "memberships", "favourites", "plans", "sessions", "issues",
+                "discountRegions",
                 "photos", "cardOrders", "installations", "redemptions", "featureStates", "setupIntents", "oauthChallenges")) {
             List<Map<String, Object>> rows = new ArrayList<>();
             Object v = seed.get(t);

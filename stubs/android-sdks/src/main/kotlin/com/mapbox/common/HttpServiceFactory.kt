@@ -1,5 +1,6 @@
-// Stand-in for Mapbox Common's HTTP service hooks (com.mapbox.common), which are not served here. The map
-// stand-in loads nothing over the network, so the interceptor is only kept; run() applies it to a request.
+// Stand-in for Mapbox Common's HTTP service hooks (com.mapbox.common), which are not served here. The interceptor is
+// kept; the map stand-in passes each tile request through intercept() before sending it, and each answer through the
+// interceptor's onResponse.
 package com.mapbox.common
 
 class HttpRequest(
@@ -46,7 +47,7 @@ object HttpServiceFactory {
         this.interceptor = interceptor
     }
 
-    /** Passes a request through the interceptor, as the SDK does before sending; nothing is sent. */
+    /** Passes a request through the interceptor, as the SDK does before sending it; nothing is sent here. */
     @JvmStatic
     fun intercept(request: HttpRequest): HttpRequestOrResponse {
         var result = HttpRequestOrResponse.valueOf(request)

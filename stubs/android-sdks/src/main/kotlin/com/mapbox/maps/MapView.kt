@@ -1,10 +1,11 @@
-// Stand-in for Mapbox Maps' MapView (com.mapbox.maps), which is not served here: a plain view that draws
-// only its background. It holds a MapboxMap (camera and style in memory) and the gestures, location and
-// annotation plugins; a tap or long press on it reaches the map click listeners with the coordinate under
-// the finger.
+// Stand-in for Mapbox Maps' MapView (com.mapbox.maps), which is not served here: a plain view that draws its
+// background and, over it, the features of the style's vector tiles as plain dots and areas. It holds a MapboxMap
+// (camera and style in memory) and the gestures, location and annotation plugins; a tap or long press on it
+// reaches the map click listeners with the coordinate under the finger.
 package com.mapbox.maps
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -33,6 +34,14 @@ open class MapView @JvmOverloads constructor(
     init {
         setBackgroundColor(BACKGROUND)
         isClickable = true
+        setWillNotDraw(false)
+        mapboxMap.subscribeCameraChanged { invalidate() }
+        mapboxMap.subscribeStyleLoaded { invalidate() }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        mapboxMap.drawVectorTiles(canvas)
     }
 
     @Suppress("UNCHECKED_CAST")

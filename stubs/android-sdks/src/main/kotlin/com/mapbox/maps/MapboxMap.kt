@@ -1,20 +1,20 @@
 // Stand-in for Mapbox Maps' MapboxMap (com.mapbox.maps), which is not served here. It keeps the camera and
 // the loaded style in memory and converts between screen pixels and coordinates with a Web Mercator
-// projection of the camera; styles load at once (nothing is fetched), and rendered-feature queries answer
-// from the GeoJSON sources of the queried layers.
+// projection of the camera; styles load at once (no style is fetched), and rendered-feature queries answer from
+// the GeoJSON sources and the vector sources' tiles (VectorTiles) of the queried layers.
 package com.mapbox.maps
 
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.ExpectedFactory
 import com.mapbox.bindgen.Value
 import com.mapbox.common.Cancelable
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import java.util.Date
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.cos
-import kotlin.math.hypot
 import kotlin.math.ln
 import kotlin.math.log2
 import kotlin.math.min
@@ -108,8 +108,9 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
     fun coordinateInfoForPixel(pixel: ScreenCoordinate): CoordinateInfo = CoordinateInfo(coordinateForPixel(pixel), true)
 
     /**
-     * Answers with the features of the queried layers' GeoJSON sources whose point lies within
-     * [TOUCH_RADIUS_PX] of the queried pixel (vector tiles are never loaded, so they give none).
+     * Answers with the features of the queried layers' sources drawn within [TOUCH_RADIUS_PX] of the queried pixel:
+     * a GeoJSON source's features, and a vector source's features of the layer's source-layer on the tiles around
+     * the pixel at the camera's zoom (fetched now where they are not loaded yet). Layer filters are not applied.
      */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry,
@@ -121,15 +122,22 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
         val layers = state.layers.filter { options.layerIds == null || it.first in options.layerIds }
         val result = layers.flatMap { (layerId, props) ->
             val sourceId = props["source"]?.contents as? String ?: return@flatMap emptyList()
-            val source = state.sourceObjects[sourceId] as? GeoJsonSource ?: return@flatMap emptyList()
-            source.features().filter { feature ->
-                val point = feature.geometry() as? Point ?: return@filter false
-                val pixel = pixelForCoordinate(point)
-                hypot(pixel.x - target.x, pixel.y - target.y) <= TOUCH_RADIUS_PX
-            }.map { QueriedRenderedFeature(QueriedFeature(it, sourceId, null, Value.nullValue()), listOf(layerId)) }
+            val sourceLayer = props["source-layer"]?.contents as? String
+            val features = (state.sourceObjects[sourceId] as? GeoJsonSource)?.features()
+                ?: vectorFeaturesAround(state, sourceId, sourceLayer, target)
+            features.filter { isAt(it, target, TOUCH_RADIUS_PX) }
+                .map { QueriedRenderedFeature(QueriedFeature(it, sourceId, sourceLayer, Value.nullValue()), listOf(layerId)) }
         }
         callback.run(ExpectedFactory.createValue<String, List<QueriedRenderedFeature>>(result))
         return Cancelable { }
+    }
+
+    private fun vectorFeaturesAround(state: StyleState, sourceId: String, sourceLayer: String?, target: ScreenCoordinate): List<Feature> {
+        val source = VectorTileSource.of(state.sources[sourceId]) ?: return emptyList()
+        val z = source.tileZoom(cameraState.zoom)
+        val corner1 = coordinateForPixel(ScreenCoordinate(target.x - TOUCH_RADIUS_PX, target.y - TOUCH_RADIUS_PX))
+        val corner2 = coordinateForPixel(ScreenCoordinate(target.x + TOUCH_RADIUS_PX, target.y + TOUCH_RADIUS_PX))
+        return tilesCovering(corner1, corner2, z).flatMap { (x, y) -> state.tiles.load(source.url(z, x, y), z, x, y)[sourceLayer].orEmpty() }
     }
 
     /** The camera that shows all [points] inside the map less [padding], zoomed in at most to [maxZoom]. */

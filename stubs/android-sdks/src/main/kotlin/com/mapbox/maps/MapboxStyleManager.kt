@@ -1,5 +1,5 @@
 // Stand-in for Mapbox Maps' style manager and Style (com.mapbox.maps), which are not served here. The style is
-// kept in memory: its URI, sources, layers in order, images and import config; nothing is rendered.
+// kept in memory: its URI, sources, layers in order, images, import config and the vector tiles loaded for it.
 package com.mapbox.maps
 
 import android.graphics.Bitmap
@@ -17,6 +17,7 @@ internal class StyleState(val uri: String) {
     val layers = ArrayList<Pair<String, HashMap<String, Value>>>()
     val images = HashMap<String, Pair<Bitmap, Boolean>>()
     val importConfig = HashMap<String, HashMap<String, Value>>()
+    val tiles = VectorTiles()
 }
 
 class StyleObjectInfo(val id: String, val type: String)
