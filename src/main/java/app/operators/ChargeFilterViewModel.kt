@@ -40,6 +40,9 @@ class ChargeFilterViewModel internal constructor(
    * An empty selection gives null. Keys missing from the operator list are dropped, so before
    * operators load a non-empty selection gives an empty string.
    */
+  @Synchronized
+  // Called from the keys flow and the operators flow on different IO threads: one call at a time, so
+  // names joined before the operators arrived never replace the names joined from them.
   private fun joinOperatorNames(selectedKeys: Set<String>) {
     // Resolve the selected operator keys to their names and join them for display.
     val operatorNamesJoined = selectedKeys

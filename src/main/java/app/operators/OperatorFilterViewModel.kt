@@ -76,6 +76,9 @@ internal class OperatorFilterViewModel(
         applyFilters()
     }
 
+    // The operators, keys and soldabex flows call this on different IO threads: one call at a time, so
+    // lists computed before the operators arrived never replace the lists computed from them.
+    @Synchronized
     private fun applyFilters() {
         val operators = operators
             // search
