@@ -2,7 +2,6 @@ package navigation.routes
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Holds the destination an app link asked for until it is reset.
@@ -11,7 +10,11 @@ class AppLinkDestinationRepository {
 
     private val destination = MutableStateFlow<NavigationDestination?>(null)
 
-    fun observeDestination(): Flow<NavigationDestination> = destination.filterNotNull()
+    /**
+     * The destination, and null once it is reset: its observers tell the same link opened again from the one
+     * they have handled by the null between them.
+     */
+    fun observeDestination(): Flow<NavigationDestination?> = destination
 
     fun setDestination(navigationDestination: NavigationDestination) {
         destination.value = navigationDestination

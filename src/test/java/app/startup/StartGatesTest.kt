@@ -10,7 +10,6 @@ import app.stations.LocalSettingsDataSource
 import app.user.CurrentAccountIdRepository
 import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -110,30 +109,25 @@ class StartGatesTest {
     fun appLinkDestinationsOpenTheLoginTheAccountPickerAndTheLocationsList() {
         val viewModel = started()
         val destinations = koin.get<AppLinkDestinationRepository>()
-        destinations.giveUntil(NavigationDestination.LoginRequired) { viewModel.stateFlow.first().requiresLogin }
+        destinations.give(NavigationDestination.LoginRequired)
+        viewModel.awaitState { it.requiresLogin }
 
         val accounts = listOf(Account("7", "Acme", EntityDomain.FLEETS, true))
-        destinations.giveUntil(NavigationDestination.AccountSelection(accounts)) {
-            viewModel.stateFlow.first().requiresActiveAccountSelection
-        }
+        destinations.give(NavigationDestination.AccountSelection(accounts))
         assertEquals(accounts, viewModel.awaitState { it.requiresActiveAccountSelection }.accountPickerOptions)
 
-        destinations.giveUntil(NavigationDestination.ChargingLocations) {
-            koin.get<LocalSettingsDataSource>().observeFlow().first()
-        }
+        val list = koin.get<LocalSettingsDataSource>()
+        destinations.give(NavigationDestination.ChargingLocations)
+        runBlocking { withTimeout(20_000) { list.observeFlow().first { it } } }
+        // the driver closes the list: the same link opened again opens it again
+        list.setEnabled(false)
+        destinations.give(NavigationDestination.ChargingLocations)
+        runBlocking { withTimeout(20_000) { list.observeFlow().first { it } } }
     }
 
-    /**
-     * Gives a link's destination until it is handled: the view model resets the repository just after it shows the
-     * link before, and a destination given in that moment is reset with it.
-     */
-    private fun AppLinkDestinationRepository.giveUntil(destination: NavigationDestination, handled: suspend () -> Boolean) =
-        runBlocking {
-            withTimeout(20_000) {
-                while (!handled()) {
-                    setDestination(destination)
-                    delay(100)
-                }
-            }
-        }
+    /** Gives a link's destination once the one before has been handled: the view model resets the repository then. */
+    private fun AppLinkDestinationRepository.give(destination: NavigationDestination) {
+        runBlocking { withTimeout(20_000) { observeDestination().first { it == null } } }
+        setDestination(destination)
+    }
 }
