@@ -6,6 +6,7 @@ import app.lorvonix.SignUpViewModel as LorvoNixViewModel
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import app.presentation.format.DistanceFormatter
@@ -120,6 +121,8 @@ class AccountScreensTest {
     fun theEditNameRowOpensTheNameFormAndTheNewNameIsStored() = openNameForm {
         val firstName = driver()["firstName"] as String
         nameField(firstName).performTextReplacement("Danielle")
+        // The form's state reaches the screen off the main thread: the button is pressed once the name enables it.
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("Success CTA").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("Success CTA").performClick()
 
         waitFor("ralviLiaSuccessTitle")

@@ -3,8 +3,9 @@ package minevo
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.analytics2.NfcReader
@@ -87,7 +88,14 @@ class ChargeCardsTest {
 
         // typed in lower case: the field upper-cases the number as the backend stores it
         rule.onNode(hasSetTextAction()).performTextInput("04ffeeddccbbaa")
-        rule.onNodeWithText(text.format(TranslationKey.ActivateJuiceCardButtonText)).performClick()
+        // The view model's state reaches the screen off the main thread: the button is pressed once the typed
+        // number has enabled it (pressed before, it is still disabled and nothing is sent).
+        val activate = hasText(text.format(TranslationKey.ActivateJuiceCardButtonText)) and isEnabled()
+        rule.waitUntil(30_000) {
+            rule.onAllNodes(hasText("04FFEEDDCCBBAA")).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodes(activate).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNode(activate).performClick()
 
         val success = text.format(TranslationKey.ActivateJuiceCardSuccessTitle)
         rule.waitUntil(30_000) { rule.onAllNodesWithText(success).fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -54,6 +55,8 @@ class AccountSettingsTest {
         rule.onNodeWithTag("changePasswordCurrentPassword").performTextInput("Wrong1!")
         rule.onNodeWithTag("changePasswordNewPassword").performTextInput("NewPass1!")
         val change = rule.onNode(hasText("changePasswordButtonText") and hasClickAction())
+        // The view model updates its state off the main thread: the button is pressed once both passwords enable it.
+        rule.waitUntil(10_000) { runCatching { change.assertIsEnabled() }.isSuccess }
         change.performClick()
         waitFor("changePasswordCurrentPasswordIncorrectError")
 
@@ -68,7 +71,7 @@ class AccountSettingsTest {
         rule.setContent { AppTheme { RedeemCodeScreen(redeemCodeViewModel = koinInject(), navigateBack = {}) } }
 
         rule.onNodeWithTag("redeemCode").performTextInput("old-code")
-        rule.onNode(hasText("OLDCODE")).assertExists()
+        waitFor("OLDCODE")
         rule.onNode(hasText("redeemCodeTitle") and hasClickAction()).performClick()
         waitFor("redeemCodeExpiredErrorKey")
 

@@ -48,7 +48,9 @@ class EmailLoginTest {
         val cont = rule.onNode(hasText("continueButtonTitle") and hasClickAction())
         cont.assertIsNotEnabled()
         rule.onNode(hasSetTextAction()).performTextInput("driver@example.com")
-        cont.assertIsEnabled().performClick()
+        // The view model updates its state off the main thread: wait for the button to follow.
+        rule.waitUntil(5_000) { runCatching { cont.assertIsEnabled() }.isSuccess }
+        cont.performClick()
         rule.waitUntil(10_000) { linkSent }
 
         val mail = app.stub.outbox().last()

@@ -93,7 +93,9 @@ class SignUpTest {
         }
         rule.onNodeWithText("loginCreatePasswordExplainer").assertExists()
         rule.onNode(hasSetTextAction()).performTextInput("Secret123!")
-        rule.onNode(hasText("continueButtonTitle") and hasClickAction()).performClick()
+        val continueButton = rule.onNode(hasText("continueButtonTitle") and hasClickAction())
+        rule.waitUntil(5_000) { runCatching { continueButton.assertIsEnabled() }.isSuccess }
+        continueButton.performClick()
         rule.waitUntil(10_000) { signedUp }
 
         val login = runBlocking { apollo.mutation(LoginMutation(email, "Secret123!")).execute() }

@@ -262,6 +262,8 @@ class CarScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val info = openFirstNearbyChargersInfo()
         loadedInfo(info).header!!.endHeaderActions[0].click()
+        // the star stores the favourite on the backend in the background: the favourites list is opened once it is stored
+        await { app.stub.rows("favourites").takeIf { it.isNotEmpty() } }
         val favourites = loadedList(open("SOLDABEX_FAVOURITE_CHARGER_LIST"))
         assertEquals(listOf("1 - Juice Network"), favourites.singleList!!.items.map { (it as Row).title.toString() })
     }
