@@ -76,10 +76,9 @@ class AccountSessionTest {
 
     @Test
     fun aRefreshTheBackendRefusesAtStartEndsTheSession() {
-        val expired = signIn(accessMillis = 1)
+        val expired = signIn(accessMillis = -1) // an access token that has already expired
         koin.get<UserTokenRepository>().saveToken(UserToken(expired.token, "revoked"))
         koin.get<CurrentAccountIdRepository>().setAccountId("1")
-        Thread.sleep(20)
         app.onCreate()
 
         awaitTrue { koin.get<UserTokenRepository>().getToken() == null }

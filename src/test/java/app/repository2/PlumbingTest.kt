@@ -91,10 +91,9 @@ class PlumbingTest {
 
     @Test
     fun expiredTokenIsRefreshedOnceAndTheRequestsRetried() {
-        stub.accessTokenMillis(1)
+        stub.accessTokenMillis(-1) // the access token the log-in gives has already expired
         logIn("driver@example.com", "Password1!")
         val expired = koin.get<UserTokenRepository>().getToken()
-        Thread.sleep(20)
         stub.accessTokenMillis(3_600_000)
 
         // Two requests meet the expired token at once; the refresh token is single-use, so a

@@ -90,7 +90,8 @@ class AppLinksTest {
             shellKoin.get<WebSocketRefresher>().apolloClient.subscription(RemoteAuthSubscription("car-1")).toFlow()
                 .first { it.data?.remoteAuth != null }
         }
-        Thread.sleep(2_000)
+        // the link is opened once the car's subscription is open at the backend, which sends the tokens to it then
+        compose.waitUntil(30_000) { backendRule.stub.remoteAuthListening("car-1") }
         ActivityScenario.launch<MainActivity>(appLink("/app/login-aaos?remote_token=car-1")).use {
             // the link's registration hops between the main thread and the network's: the main looper is run on each look
             compose.waitUntil(30_000) {

@@ -83,10 +83,9 @@ class AppStartTest {
 
     @Test
     fun anExpiredTokenIsRefreshedForTheStartsOwnCall() {
-        backend.accessTokenMillis(1)
+        backend.accessTokenMillis(-1) // the access token the sign-in gives has already expired
         val expired = signIn()
         backend.accessTokenMillis(3_600_000)
-        Thread.sleep(20)
         val installations = installationsOfTheDriver()
         app.onCreate()
 

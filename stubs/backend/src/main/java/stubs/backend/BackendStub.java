@@ -121,6 +121,11 @@ public final class BackendStub implements AutoCloseable {
         }
     }
 
+    /** Whether a subscription to a car's remote sign-in (remoteAuth with this remote token) is open. */
+    public boolean remoteAuthListening(String remoteToken) {
+        return store.listening("remote:" + remoteToken);
+    }
+
     /** How long access tokens issued from now on stay valid (default one hour). */
     public void accessTokenMillis(long millis) {
         synchronized (store) {

@@ -137,6 +137,10 @@ public final class Store {
         return () -> listeners.getOrDefault(topic, List.of()).remove(l);
     }
 
+    boolean listening(String topic) {
+        return !listeners.getOrDefault(topic, List.of()).isEmpty();
+    }
+
     void publish(String topic, Object value) {
         for (Consumer<Object> l : listeners.getOrDefault(topic, List.of())) l.accept(value);
     }
