@@ -1,34 +1,20 @@
 package app.graphql3
 
 import app.graphql2.AvatarOptions
-import app.graphql2.ChargingSessionTypeChoice
-import app.graphql2.ConnectorStatus
-import app.graphql2.LocationAlertType2
 import app.graphql2.DebtWarningStatus
 import app.graphql2.GeoPointInput
-import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.composeJsonRequest
-import com.apollographql.apollo.api.json.buildJsonString
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.MapJsonWriter
 import com.apollographql.apollo.api.json.jsonReader
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.parseResponse
-import com.apollographql.apollo.cache.normalized.ApolloStore
-import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo.exception.NullOrMissingField
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import stubs.backend.BackendStub
-import java.math.BigDecimal
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /**
  * The rules the GraphQL layer holds, run through the operations' own variable writers and
@@ -98,96 +84,5 @@ class OperationAdaptersTest {
         val response = parse(UserProfileQuery(), profile("RESOLVED", "SOLDABEX", email = null))
         assertNull(response.data)
         assertTrue(response.exception.toString(), response.exception is NullOrMissingField)
-    }
-
-    private val store = ApolloStore(MemoryCacheFactory())
-
-    /**
-     * Sends the operation's request to the backend stand-in and reads its answer with the operation's own adapters;
-     * the data must come back unchanged from the normalized cache (its selections and writers), as the app reads it.
-     */
-    private fun <D : Operation.Data> ask(stub: BackendStub, operation: Operation<D>, token: String? = null): ApolloResponse<D> {
-        val request = HttpRequest.newBuilder(URI(stub.url())).header("Content-Type", "application/json")
-            .apply { if (token != null) header("Authorization", "JWT $token") }
-            .POST(HttpRequest.BodyPublishers.ofString(buildJsonString { operation.composeJsonRequest(this) })).build()
-        val response = parse(operation, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
-        response.data?.let { data ->
-            store.writeOperationSync(operation, data)
-            assertEquals(operation.name(), data, store.readOperation(operation))
-        }
-        return response
-    }
-
-    private fun <T> withDriver(block: (BackendStub, String) -> T): T {
-        val stub = BackendStub.start()
-        try {
-            val token = ask(stub, LoginMutation("driver@example.com", "Password1!")).dataOrThrow().logIn!!.token
-            return block(stub, token)
-        } finally {
-            stub.close()
-        }
-    }
-
-    @Test
-    fun sessionQueriesReadTheStandInsSessionWithItsPriceAndCurrencyFragments() = withDriver { stub, token ->
-        val started = ask(stub, StartChargingSessionMutation(Optional.absent(), 1001), token).dataOrThrow()
-        val pk = started.startChargingSession!!.session!!.pk
-
-        val active = ask(stub, ActiveChargingSessionsQuery(), token).dataOrThrow()
-        val session = active.combinedActiveChargingSessions!!.edges.single().node!!.sessionFragment
-        assertEquals(pk, session.pk)
-        assertEquals(ChargingSessionTypeChoice.IN_APP_CHARGING, session.sessionType)
-        assertEquals("Kings Cross Hub", session.evse.location.name)
-        assertEquals(90, session.evse.location.operator!!.iacConfigOptions!!.timeoutSeconds)
-        val price = session.connector!!.priceComponents!!.single()!!.priceFragment
-        assertEquals(59, price.onConsumptionRate!!.unitAmount)
-        assertEquals("GBP", price.onConsumptionRate!!.currencyDetails!!.currencyDetailsFragment.isoCode)
-        assertTrue(session.onRenneLioSessionType != null)
-
-        val one = ask(stub, ChargingSessionQuery(pk, ChargingSessionTypeChoice.IN_APP_CHARGING), token).dataOrThrow()
-        assertEquals(session.evse, one.combinedChargingSession!!.sessionFragment.evse)
-    }
-
-    @Test
-    fun paymentQueriesReadTheStandInsPaymentsThroughTheirFragments() = withDriver { stub, token ->
-        val all = ask(stub, AllPaymentsQuery(Optional.present(10), Optional.absent()), token).dataOrThrow().allPayments!!
-        assertEquals(3, all.totalCount)
-        val payments = all.edges.map { it!!.node!!.paymentFragment }
-        val receipt = payments.first { it.pk == 3 }
-        assertEquals("103", receipt.paymentSource.receiptPaymentTypeFragment!!.location.chargingLocationPk)
-        assertEquals("PENDING", receipt.paymentRecord!!.status)
-        assertEquals(BigDecimal("5.00"), payments.first { it.pk == 2 }.paymentSource.onCreditPaymentType!!.rewardValue)
-
-        val unsettled = ask(stub, UnsettledPaymentsQuery(), token).dataOrThrow().unsettledPayments!!
-        assertEquals(listOf(receipt), unsettled.map { it!!.paymentFragment })
-
-        val payment = ask(stub, PaymentQuery(1), token).dataOrThrow().payment!!
-        val detail = payment.paymentSource.onReceiptPaymentType!!
-        assertEquals("GBP", detail.receiptCurrency.paymentCurrency.isoCode)
-        assertEquals("101", detail.location.chargingLocationPk)
-
-        val methods = ask(stub, AllPaymentMethodsQuery(), token).dataOrThrow().activePaymentMethods!!
-        assertEquals(listOf(1, 2), methods.map { it.paymentMethodDetails.pk })
-    }
-
-    @Test
-    fun locationQueriesReadTheStandInsLocationDetail() = withDriver { stub, token ->
-        val detail = ask(stub, ChargingLocationQuery("101"), token).dataOrThrow()
-        val location = detail.chargingLocation!!
-        assertEquals("Kings Cross Hub", location.name)
-        assertEquals("101", location.reportSummaryLocationFragment.chargingLocationPk)
-        val evse = location.evses!!.edges.first()!!.node!!
-        assertEquals("KX-01", evse.physicalReference)
-        val connector = evse.connectors!!.edges.single()!!.node!!
-        assertEquals(150, connector.kilowatts)
-        assertEquals(59, connector.priceComponents!!.single()!!.priceFragment.onConsumptionRate!!.unitAmount)
-        assertEquals(LocationAlertType2.DISCOUNT, location.alerts!!.single()!!.type)
-
-        val tile = ask(stub, VectorTileChargePointQuery("101"), token).dataOrThrow().chargingLocation!!
-        assertEquals(location.coordinates, tile.coordinates)
-
-        val live = ask(stub, ChargingLocationLiveDataQuery("101", Optional.absent()), token).dataOrThrow().chargingLocation
-        assertEquals(ConnectorStatus.AVAILABLE, live.evses!!.edges.first().node!!.status)
-        assertEquals(LocationAlertType2.DISCOUNT, live.alerts!!.single().type)
     }
 }

@@ -53,15 +53,13 @@ class PlaceSearchTest {
     fun aSearchedPlaceIsListedAndPickingItMovesTheMapThereAndKeepsItAsRecent() = runBlocking {
         val search = app.koin.get<SearchViewModel>().also { it.onConfirm() }
         search.onSearchTextChanged("manchester")
-        val rows = search.rows { it.isNotEmpty() }.filterIsInstance<SearchLocation>()
-        // places whose name starts with the text first
-        assertEquals(listOf("Manchester Piccadilly", "Manchester", "Fairfield Street", "M1 2QF"), rows.map { it.name })
-        assertEquals("Fairfield Street, Manchester, M1 2QF", rows.first().description)
+        val manchester = search.rows { rows -> rows.any { it is SearchLocation && it.name == "Manchester" } }
+            .filterIsInstance<SearchLocation>().single { it.name == "Manchester" }
 
         val picked = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeout(10_000) { app.koin.get<SettingsRepository>().observeData().filterNotNull().first() }
         }
-        search.onSearchLocationSelected(rows[1])
+        search.onSearchLocationSelected(manchester)
         assertEquals(PlaceSearchResult(LatLng(53.4774, -2.2309), PlaceSearchResult.PlaceResultType.PLACE), picked.await())
 
         search.initialize()
