@@ -28,10 +28,9 @@ sealed class SettingKey2(
 
 }
 
-// Tokens and the active account: plain stores, as Robolectric has no Android key store for the secure one.
-data object AccessTokenKey : SettingKey2(name = "access-token")
-data object RefreshTokenKey : SettingKey2(name = "refresh-token")
+data object AccessTokenKey : SettingKey2(name = "access-token", sensitive = true)
+data object RefreshTokenKey : SettingKey2(name = "refresh-token", sensitive = true)
 data object LegacyAccessTokenKey : SettingKey2(name = "token", deviceOnly = true)
 data object LegacyRefreshTokenKey : SettingKey2(name = "refreshToken", deviceOnly = true)
-data object ActiveAccountIdKey : SettingKey2(name = "active-account-id")
+data object ActiveAccountIdKey : SettingKey2(name = "active-account-id", sensitive = true)
 
