@@ -38,7 +38,7 @@ class LiveStatusLabelTest {
         )
         // a busy time shows from a minute up to a day
         assertEquals(
-            listOf(null, "busyFor", null),
+            listOf(null, "busyFor 1timeHoursAbbreviation 30timeMinutesAbbreviation", null),
             listOf(30.seconds, 90.minutes, 25.hours).map { status(it, ChargePointStatus.OCCUPIED) },
         )
         assertEquals(null, status(1.hours, ChargePointStatus.OUT_OF_ORDER))
