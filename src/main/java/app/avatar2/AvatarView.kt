@@ -12,8 +12,12 @@ import app.R
  */
 enum class AvatarType { EarthHug, LanveZo }
 
-/** Shows the avatar of [type]; the tree holds no avatar art, so it is the placeholder picture. */
+/** Shows the avatar of [type]; the tree holds no avatar art, so each has a placeholder picture of its own. */
 @Composable
 fun Avatar(type: AvatarType, modifier: Modifier = Modifier) {
-    Image(painter = painterResource(R.drawable.placeholder_art), contentDescription = type.name, modifier = modifier)
+    val picture = when (type) {
+        AvatarType.EarthHug -> R.drawable.avatarEarthHug
+        AvatarType.LanveZo -> R.drawable.avatarLanveZo
+    }
+    Image(painter = painterResource(picture), contentDescription = type.name, modifier = modifier)
 }

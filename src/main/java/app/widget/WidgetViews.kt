@@ -64,6 +64,6 @@ fun TitleRow(title: String, modifier: GlanceModifier = GlanceModifier, onBack: (
         // The weighted spacer takes all leftover width, pushing the back button to the far end of
         // the row.
         Spacer(modifier = GlanceModifier.defaultWeight())
-        CircleIconButton(ImageProvider(R.drawable.placeholder_art), null, onClick = onBack, backgroundColor = null, contentColor = ColorProvider(Color.white))
+        CircleIconButton(ImageProvider(R.drawable.ic_back), null, onClick = onBack, backgroundColor = null, contentColor = ColorProvider(Color.white))
     }
 }

@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging6.ChargerSpeed
 import app.operators.ChargeFilterViewModel.ViewState
+import app.resources2.Drawables
 import app.resources2.ResourceIds
+import app.resources.Icons as ArtIcons
 import app.common.extensions.chargeSpeedColor
 import app.common.extensions.speedIconRes
 import app.common.extensions.onChargeSpeedColor
@@ -191,6 +193,8 @@ private fun QuickFilterSoldabexOnly(
             updateSoldabexOnly(!soldabexOnly)
         },
         label = {
+            // The chip has no text of its own: its art carries a word.
+            Icon(painterResource(ArtIcons.soldabexOnly), contentDescription = null, modifier = Modifier.height(FilterChipDefaults.IconSize))
             Text("")
         },
         modifier = modifier,
@@ -248,6 +252,8 @@ fun QuickFilters(
                 showFilters()
             },
             label = { Text("") },
+            // The chip has no text of its own: its art carries a word.
+            leadingIcon = { Icon(painterResource(Drawables.filterIcon), contentDescription = null, modifier = Modifier.height(FilterChipDefaults.IconSize), tint = Color.chipText) },
             modifier = modifierC,
         )
 

@@ -33,7 +33,7 @@ fun SPCircularButton(
         onClick = onClick,
         enabled = enabled,
         shape = CircleShape,
-        contentPadding = PaddingValues(dimensions.padding),
+        contentPadding = PaddingValues(dimensions.padding / 2),
         colors = colors,
     ) {
         // Loading leaves enabled unchanged, so onClick still fires during loading unless enabled
