@@ -1,23 +1,28 @@
 package almetia
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.charging6.TariffType
 import app.discount.DiscountOffer
+import theme.itemSpacing
 import theme.screenPadding
+import unnamed.AlmeTiaListItem
 
 /**
- * The offers list of [AlmeTiaDestination], written from its call: the plunge-pricing offers (a tap
- * picks the offer's event for the map), the subscription offers (a tap opens the subscriptions) and
- * the other discounts, each by name. The sections' headers, empty rows and the web link's label
- * live in the minified `AlmeTiaComposables`, which stays out; [webOrderLoading] is the web page's
- * address they would open.
+ * The offers list of [AlmeTiaDestination], written from its call: the plunge-pricing events (the
+ * row's region button, or a tap on the row, picks the event's region for the map), the subscription
+ * offers (a tap opens the subscriptions) and the other discounts, each as the first commit's
+ * [AlmeTiaListItem]; a section with no offers shows its [AlmeTiaEmptyView]. The sections' headers and
+ * the web link's label live in the minified `AlmeTiaComposables`, which stays out; [webOrderLoading]
+ * is the web page's address they would open.
  */
 @Composable
 fun IssueReport(
@@ -29,28 +34,29 @@ fun IssueReport(
     showSubscriptionsSection: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    LazyColumn(modifier = modifier.fillMaxWidth()) {
+    LazyColumn(
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(Dp.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing),
+    ) {
         if (showPlungePricingSection) {
-            items(offers.plungePriceEvents.filterIsInstance<DiscountOffer>()) { offer ->
-                OfferRow(offer) { onOfferClick(offer.id) }
+            offerSection(TariffType.PLUNGE_PRICING, offers.plungePriceEvents) { offer ->
+                AlmeTiaListItem(offer, Modifier.clickable { onOfferClick(offer.id) }, onRegionClick = onOfferClick)
             }
         }
         if (showSubscriptionsSection) {
-            items(offers.subscriptions.filterIsInstance<DiscountOffer>()) { offer ->
-                OfferRow(offer) { onSubscriptionClick(true) }
+            offerSection(TariffType.SUBSCRIPTION, offers.subscriptions) { offer ->
+                AlmeTiaListItem(offer, Modifier.clickable { onSubscriptionClick(true) })
             }
         }
-        items(offers.discounts.filterIsInstance<DiscountOffer>()) { offer -> OfferRow(offer, null) }
+        offerSection(TariffType.OTHER, offers.discounts) { offer -> AlmeTiaListItem(offer) }
     }
 }
 
-@Composable
-private fun OfferRow(offer: DiscountOffer, onClick: (() -> Unit)?) {
-    Text(
-        text = offer.name,
-        modifier = Modifier
-            .fillMaxWidth()
-            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
-            .padding(Dp.screenPadding),
-    )
+private fun LazyListScope.offerSection(type: TariffType, offers: List<Any>, row: @Composable (DiscountOffer) -> Unit) {
+    val discountOffers = offers.filterIsInstance<DiscountOffer>()
+    if (discountOffers.isEmpty()) {
+        item { AlmeTiaEmptyView(type) }
+    }
+    items(discountOffers) { offer -> row(offer) }
 }

@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import theme.body
+import theme.caption
 import theme.iconSize
 import theme.spacingMedium
 
@@ -32,5 +34,14 @@ fun SPLabelledIconRow(title: String, modifier: Modifier = Modifier, icon: ImageV
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(Dp.spacingMedium), verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null, Modifier.size(Dp.iconSize), iconTint)
         Text(title, style = TextStyle.body)
+    }
+}
+
+/** A small label led by its icon, in [color], as the button tag calls it. */
+@Composable
+fun LabelledIconRow(label: String, modifier: Modifier = Modifier, contentDescription: String?, leadingIcon: ImageVector, color: Color) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(leadingIcon, contentDescription, Modifier.size(12.dp), color)
+        Text(label, color = color, style = TextStyle.caption)
     }
 }

@@ -14,3 +14,6 @@ enum class OnboardingStatus {
     Almost,
     Complete,
 }
+
+/** The dashboard's onboarding progress view names the item OnboardingProgress. */
+typealias OnboardingProgress = OnboardingProgressItem

@@ -11,3 +11,6 @@ enum class CardPaymentNetwork {
     VISA,
     OTHER,
 }
+
+/** The image mapper names the card's network its brand. */
+typealias CardBrand = CardPaymentNetwork

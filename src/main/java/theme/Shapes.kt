@@ -78,6 +78,14 @@ object ThemeColors {
     val chargeStopping = Color(0xFFF9A825)
     val chargeComplete = Color.accent
     val chargeError = Color.error
+
+    /** The onboarding progress ring's colours, by quarter of the progress: from the error colour to success. */
+    object Default {
+        fun firstColor() = error
+        fun secondColor() = warning
+        fun thirdColor() = slow
+        fun fourthColor() = success
+    }
 }
 
 object PricingColors {

@@ -63,7 +63,8 @@ import launch.BackendStubRule
  * explainer, whose sign-up button opens the sign-up link with a short-lived token and the driver's account id; J09 the
  * manage-account row shows the driver's name and e-mail, close account with a debt opens the failed payments, and
  * the log-out row signs the driver out once confirmed; J09 the avatar opens the avatars, and the one picked is saved to
- * the driver's profile; J23 the settings' lab row opens the experimental lab, whose opt-in button turns a feature on.
+ * the driver's profile; J23 the settings' lab row opens the experimental lab, whose opt-in button turns a feature on;
+ * J08 the onboarding progress goes once tapped, and the debt card's button opens the failed payments.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -235,6 +236,20 @@ class AccountScreensTest {
             val token = link!!.substringAfter("$signUp&short_lived_token=").substringBefore("&user_id=")
             assertTrue(link, token.isNotEmpty() && !token.contains("&"))
             assertEquals("$signUp&short_lived_token=$token&user_id=$accountId", link)
+        }
+
+    /** The dashboard's onboarding progress row of a driver with some of the set-up steps done. */
+    private val onboardingProgress = hasText("onboardingInProgress") or hasText("onboardingAlmost") or hasText("onboardingComplete")
+
+    @Test
+    fun theOnboardingProgressIsDismissedByATapAndTheDebtCardOpensTheFailedPayments() =
+        openDashboardRow(onboardingProgress) {
+            compose.waitUntil(20_000) { compose.onAllNodes(onboardingProgress).fetchSemanticsNodes().isEmpty() }
+            // the driver owes a payment: the debt card's button opens the failed payments
+            val checkFailedPayments = koin.get<StringFormatter>().format(TranslationKey.DebtCardCheckFailedPaymentsButtonTitle)
+            compose.onNodeWithContentDescription("Dashboard scroll view").performScrollToNode(hasText(checkFailedPayments))
+            compose.onNodeWithText(checkFailedPayments).performClick()
+            waitFor("Moor Street Car Park")
         }
 
     private fun manageAccountRow() = koin.get<StringFormatter>().format(TranslationKey.DashboardManageAccountTitle)

@@ -16,7 +16,7 @@ data class DiscountOffer(
     /**
      * Null unless both bounds are present. An offer with an open start or end gets no status.
      */
-    fun status(): DiscountStatus? =
+    val status: DiscountStatus? get() =
         if (validFrom != null && validTo != null) {
             DiscountStatus.statusBetween(validFrom, validTo)
         } else {

@@ -131,7 +131,7 @@ val accountBindings = module {
     factory { SubscriptionSaver(get()) }
     factory { CountryFeatureFlags(get(), get()) }
     factory { UserHasHelpCentreAlertUseCase(get()) }
-    factory { GetOnboardingProgressUseCase(get()) }
+    factory { GetOnboardingProgressUseCase() }
     factory { VouchersAndCreditService() }
     // Settings: edit name (the personal info read cache-then-network, the new names sent) and support.
     factory { PersonalNameViewModel(get(), get(), get(), get(), get(), get()) }

@@ -26,6 +26,8 @@ import analytics.bridge.TelemetrySettings
 import app.account2.ChallengeRepository
 import app.analytics2.LocationPermissionHandler
 import app.analytics2.PermissionManager
+import app.notification.NotificationPermissionViewModel
+import payment.setup.PermissionRequestHolder
 import app.auth2.RemoteTokenRegistrar
 import app.auth2.TokenAuthenticator
 import app.chargepoint.NearestChargingLocationFetcher
@@ -106,4 +108,7 @@ val shellBindings = module {
     single { UserLocationPermissionStateLocalDataSource() }
     single { LocationPermissionHandler(androidContext(), get(), get(), get()) }
     single { PermissionManager(androidContext(), get(), get<AppContext>() as AppConfigFetcher) }
+    // The notification permission's view model, a single as AppServiceFactories.3 makes it, over the same requester.
+    factory { PermissionRequestHolder(get<PermissionManager>()) }
+    single { NotificationPermissionViewModel(get<PermissionManager>(), get(), get(), get(), get()) }
 }

@@ -15,10 +15,12 @@ import app.account.ui.ProfileViewState
 import theme.itemSpacing
 
 /**
- * The signed-in rows of the dashboard, in one column, for the account variant shown: the account
- * switcher when there are several accounts, the EV and charge-card rows, then for a personal
- * account the subscriptions and plug-and-charge tiles when present, vouchers and credit, refer a
- * friend and redeem a code. The debt card and the onboarding progress have no view in the build.
+ * The signed-in rows of the dashboard, in one column, for the account variant shown: a personal
+ * account's debt card while a debt is unresolved (its buttons open the failed payments and the
+ * payment methods), the account switcher when there are several accounts, the EV and charge-card
+ * rows, then for a personal account the subscriptions and plug-and-charge tiles when present,
+ * vouchers and credit, refer a friend and redeem a code; last the onboarding progress while it is
+ * shown (its close button while no step is done, else a tap on the row, dismisses it).
  */
 @Composable
 fun AuthorisedDashboardItems(
@@ -37,6 +39,9 @@ fun AuthorisedDashboardItems(
 ) {
     val variant = state.accountVariant
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Dp.itemSpacing)) {
+        (variant as? ProfileViewState.PersonalState)?.debtCard?.let {
+            DebtCard(it, onCheckFailedPaymentsTapped = navigateToFailedPayments, onReviewPaymentMethodsTapped = navigateToPaymentMethods)
+        }
         variant.accountSwitcherItem?.let { DashboardAccountSwitcherView(it, onAccountSelected = onAccountSelected) }
         DashboardItemView(Icons.Filled.DirectionsCar, variant.evdeTroItem, ContentAction.Success, navigateToEvdeTro)
         variant.minevoItem?.let { DashboardMinevoView(it, onClick = navigateToElectrocards) }
@@ -47,5 +52,6 @@ fun AuthorisedDashboardItems(
             DashboardItemView(Icons.Filled.Share, variant.referAFriendItem, ContentAction.Success, onReferAFriendTapped)
             DashboardItemView(Icons.Filled.ConfirmationNumber, variant.redeemACodeItem, ContentAction.Success, onRedeemACodeTapped)
         }
+        variant.onboardingProgressItem?.let { DashboardOnboardingProgressView(it, onClick = onOnboardingProgressDismissed) }
     }
 }

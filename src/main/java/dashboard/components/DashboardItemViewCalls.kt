@@ -22,8 +22,12 @@ object DashboardItemView {
 }
 
 /**
- * The attribution rows' name for the rows' trailing actions.
+ * The attribution and onboarding progress rows' names for the rows' trailing actions.
  */
 object DashboardState {
     val Warning: ContentAction get() = ContentAction.Warning
+
+    val Success: ContentAction get() = ContentAction.Success
+
+    fun Content(content: @Composable () -> Unit): ContentAction = ContentAction.Content(content)
 }

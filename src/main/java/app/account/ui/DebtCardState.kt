@@ -13,4 +13,7 @@ data class DebtCardState(
     val canResolveOnline: Boolean,
     val checkFailedPaymentsButton: CommonButtonViewState,
     val reviewPaymentMethodsButton: CommonButtonViewState,
-)
+) {
+    /** The card's text, by the name the card reads. */
+    val text: String get() = message
+}

@@ -1,18 +1,18 @@
 package app.account.usecase
 
 import app.model.UserProfile
-import app.onboarding.OnboardingPreferences
 import onboarding.OnboardingProgressItem
 import onboarding.OnboardingStatus
 
 /**
  * The dashboard's set-up progress: the share of the profile's set-up steps done (an EV, a payment
- * method, a charge card). None once the user has dismissed it (onboarding completed).
+ * method, a charge card). The dashboard's view model takes it off the screen once dismissed; the
+ * "onboarding completed" setting it then stores is the one the onboarding intro already set, so it
+ * does not decide here.
  */
-class GetOnboardingProgressUseCase(private val onboardingPreferences: OnboardingPreferences) {
+class GetOnboardingProgressUseCase {
 
     fun getOnboardingProgress(userProfile: UserProfile): OnboardingProgressItem? {
-        if (onboardingPreferences.isOnboardingCompleted()) return null
         val flags = userProfile.userStateFlags
         val steps = listOf(flags.hasEVs, flags.hasValidPaymentInstruction, flags.hasMinevo)
         val done = steps.count { it }

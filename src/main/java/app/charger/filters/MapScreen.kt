@@ -3,6 +3,7 @@ package app.charger.filters
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -56,6 +57,8 @@ import app.payment3.PaymentSheetManager
 import app.paymentconfig.paymentSheetConfiguration
 import app.rennelio.RenneLioControlNavigator
 import app.ui.components.ElectroModalBottomSheet
+import app.ui.components.ErrorView
+import ui.list.SectionHeader
 import org.koin.compose.koinInject
 import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
@@ -64,6 +67,8 @@ import charger.map.handleMapClick
 import charger.map.toPoint
 import charging.locations.list.EvteRelListViewModel
 import charging.locations.list.MapViewModel
+import charging.locations.list.SearchErrorItem
+import charging.locations.list.SearchHeaderItem
 import charging.locations.list.SearchLocation
 import kotlinx.collections.immutable.toImmutableList
 import com.mapbox.maps.Style
@@ -137,9 +142,8 @@ internal fun MapScreen(
     var screenState by screenStateHolder
     // The offers open from the status bar and from an offers link (the destination's pending
     // request); closing them, or picking an offer, hides them again.
-    var showOffers by remember { mutableStateOf(false) }
     LaunchedEffect(pendingOverlayRequest) {
-        if (pendingOverlayRequest == MapOverlayRequest.Open) showOffers = true
+        if (pendingOverlayRequest == MapOverlayRequest.Open) screenState = ScreenState.AlmeTia
     }
 
     LaunchedEffect(moveToUserLocation) {
@@ -208,7 +212,7 @@ internal fun MapScreen(
             statusBarView = {
                 MapStatusBar(
                     statusBarViewState = mapOverlayViewState.statusBarViewState,
-                    showAlmeTia = { showOffers = true },
+                    showAlmeTia = { screenState = ScreenState.AlmeTia },
                     showRenneLio = { screenState = ScreenState.RenneLio },
                 )
             },
@@ -226,17 +230,26 @@ internal fun MapScreen(
                             .fillMaxWidth()
                             .onFocusChanged { if (it.isFocused) searchViewModel.initialize() },
                     )
-                    searchViewState.searchItemViewStates.filterIsInstance<SearchLocation>().forEach { location ->
-                        Text(
-                            text = location.name,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    searchText = location.name
-                                    searchViewModel.onSearchLocationSelected(location)
-                                }
-                                .padding(Dp.screenPadding),
-                        )
+                    // The view model's items as the first commit's rows draw them: places, the no-results
+                    // (or timeout) error and the recent searches' header with its clear-all action.
+                    searchViewState.searchItemViewStates.forEach { item ->
+                        when (item) {
+                            is SearchLocation -> Text(
+                                text = item.name,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable {
+                                        searchText = item.name
+                                        searchViewModel.onSearchLocationSelected(item)
+                                    }
+                                    .padding(Dp.screenPadding),
+                            )
+                            is SearchErrorItem -> ErrorView(item.errorType, title = item.title, subtitle = item.subtitle, scrollable = false)
+                            is SearchHeaderItem -> Row(Modifier.padding(Dp.screenPadding), verticalAlignment = Alignment.CenterVertically) {
+                                SectionHeader(item.labelText, Modifier.weight(1f))
+                                Text(item.clearHistory, Modifier.clickable { searchViewModel.clearHistory() })
+                            }
+                        }
                     }
                 }
             },
@@ -254,7 +267,7 @@ internal fun MapScreen(
             onMapInfoClicked = { screenState = ScreenState.MapInfo },
             onMapStyleClicked = { screenState = ScreenState.MapStyle },
             onChargingLocationsListClicked = onChargingLocationsListClicked,
-            onAlmeTiaClicked = { showOffers = true },
+            onAlmeTiaClicked = { screenState = ScreenState.AlmeTia },
         )
 
         if (screenState == ScreenState.RenneLio) {
@@ -277,9 +290,10 @@ internal fun MapScreen(
             OptionSheet(close = { screenState = null }) { MapInfoView() }
         }
     }
-    if (showOffers) {
-        ModalBottomSheet(onDismissRequest = { showOffers = false }) {
-            AlmeTiaDestination(koinInject(), close = { showOffers = false })
+    // The first commit's offers host: closing the offers, or picking one, clears the sheet's state.
+    if (screenState == ScreenState.AlmeTia) {
+        ModalBottomSheet(onDismissRequest = { screenState = null }) {
+            ResetSheetContent(screenStateHolder).render()
         }
     }
 }

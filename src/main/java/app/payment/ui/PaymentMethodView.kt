@@ -52,7 +52,7 @@ import app.paymentmethods.ui.UIUnknownPaymentMethod
 fun PaymentMethodImageView(paymentMethod: PaymentMethodItem, modifier: Modifier = Modifier) {
     // The icon has no contentDescription, so accessibility services skip it and rely on the text
     // beside it.
-    @DrawableRes val resourceId = paymentMethod.getPaymentMethodLabel()
+    @DrawableRes val resourceId = getPaymentMethodLabel(paymentMethod)
     Image(
         painter = painterResource(id = resourceId),
         contentDescription = null,

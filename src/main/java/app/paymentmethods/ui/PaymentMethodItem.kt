@@ -12,3 +12,8 @@ sealed interface PaymentMethodItem {
     val isNotPreferred: Boolean
         get() = !isPreferred
 }
+
+/** The image mapper names the card and the bank-account (Kraken) items UiCardPaymentMethod and UiAccountPaymentMethod. */
+typealias UiCardPaymentMethod = UICardPaymentMethod
+
+typealias UiAccountPaymentMethod = UIKrakenPaymentMethod

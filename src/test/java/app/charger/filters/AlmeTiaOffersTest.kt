@@ -56,15 +56,16 @@ class AlmeTiaOffersTest {
         }
         app.koin.get<AppLinkDestinationRepository>().setDestination(NavigationDestination.AlmeTia)
 
-        rule.waitUntil("the plunge offer", 20_000) { rule.onAllNodes(hasText("Price plunge")).fetchSemanticsNodes().isNotEmpty() }
+        // the plunge offer's row, by its rate
+        rule.waitUntil("the plunge offer", 20_000) { rule.onAllNodes(hasText("20%")).fetchSemanticsNodes().isNotEmpty() }
         // the offers' sheet has finished opening, so the tap lands on the offer and not on the sheet's scrim
         rule.waitForIdle()
-        rule.onAllNodes(hasText("Price plunge"))[0].performClick()
+        rule.onAllNodes(hasText("20%"))[0].performClick()
 
         rule.waitUntil("the discount region's source", 20_000) {
             rule.activity.window.decorView.mapView()?.mapboxMap?.style
                 ?.getSourceAs<VectorSource>("DISCOUNT_REGION_SOURCE_ID")?.tiles?.single()?.contains("/tiles/discounts/1/") == true
         }
-        rule.waitUntil("the offers closed", 20_000) { rule.onAllNodes(hasText("Price plunge")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil("the offers closed", 20_000) { rule.onAllNodes(hasText("20%")).fetchSemanticsNodes().isEmpty() }
     }
 }

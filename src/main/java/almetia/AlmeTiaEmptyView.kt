@@ -4,9 +4,9 @@ import app.charging6.TariffType
 import app.torsavik.GroupedContentBox
 import app.common.extensions.Icon
 import app.resources2.ResourceIds
-import app.theme.body
-import app.theme.contentText
-import app.theme.spacing
+import theme.body
+import theme.contentText
+import theme.spacing
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -1,6 +1,6 @@
 package app.common.extensions
 
-import A1.Dimens
+import theme.Dimens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -24,28 +24,28 @@ import app.paymentmethods.ui.UIPayPalPaymentMethod
 import app.paymentmethods.ui.UiAccountPaymentMethod
 import app.paymentmethods.ui.UiCardPaymentMethod
 import app.resources2.Drawables
-import bo.iconTint
+import theme.iconTint
 import charging.locations.list.SearchLocation
-import g0.c_2
-import k0.f_2
-import k0.g_2
-import k0.i_2
-import k0.l_2
-import l0.D_2
-import l0.K_2
-import l0.O_2
-import l0.U_2
-import l0.V_2
-import l0.d_2
-import l0.z0_2
-import n0.IconComposable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.TrendingDown
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.EvStation
+import androidx.compose.material.icons.filled.DirectionsCar
+import androidx.compose.material.icons.filled.CardMembership
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.LocalParking
+import androidx.compose.material.icons.filled.LocalTaxi
+import androidx.compose.material.icons.filled.Flight
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon as IconComposable
 import paymentmethod.CardBrand
 
 /**
  * Business cards get the business label; every other card gets the personal one.
  */
 fun getCardTypeLabel(state: MinevoViewState): Int =
-    if (state.isBusinessMinevo) {
+    if (state.isBusinessMinevo()) {
         CarStringResources.minevoBusiness
     } else {
         CarStringResources.minevoPersonal
@@ -97,7 +97,7 @@ fun TariffType.Icon(
     when (this) {
         TariffType.SUBSCRIPTION -> {
             IconComposable(
-                icon = K_2.a(c_2.c_3.a),
+                imageVector = Icons.Filled.CardMembership,
                 contentDescription = null,
                 modifier = modifier.size(Dimens.iconSize.dp),
                 tint = tintColor,
@@ -105,7 +105,7 @@ fun TariffType.Icon(
         }
         TariffType.PLUNGE_PRICING -> {
             IconComposable(
-                icon = f_2.a(c_2.b_2.a),
+                imageVector = Icons.AutoMirrored.Outlined.TrendingDown,
                 contentDescription = null,
                 modifier = modifier.size(Dimens.iconSize.dp),
                 tint = tintColor,
@@ -132,7 +132,7 @@ fun TariffType.Icon(
 @Composable
 fun getIcon(tariffType: TariffType?): ImageVector {
     return when (tariffType) {
-        TariffType.PLUNGE_PRICING -> f_2.a(c_2.b_2.a)
+        TariffType.PLUNGE_PRICING -> Icons.AutoMirrored.Outlined.TrendingDown
         null -> ImageVector.vectorResource(id = Drawables.defaultTariff)
         else -> ImageVector.vectorResource(id = CarStringResources.discount)
     }
@@ -146,25 +146,25 @@ fun getIcon(tariffType: TariffType?): ImageVector {
 @Composable
 fun getAlertIcon(reportCategory: ReportCategory): ImageVector {
     return when (reportCategory) {
-        ReportCategory.ALERT_TECHNICAL_ISSUE -> z0_2.a(c_2.c_3.a)
-        ReportCategory.USER_RESTRICTION -> z0_2.a(c_2.c_3.a)
-        ReportCategory.USER_RESTRICTION_PLANE -> d_2.a(c_2.c_3.a)
-        ReportCategory.USER_RESTRICTION_TAXI -> V_2.a(c_2.c_3.a)
-        ReportCategory.USER_RESTRICTION_VEHICLE_BRAND -> D_2.a(c_2.c_3.a)
-        ReportCategory.INFORMATION_PARKING -> U_2.a(c_2.c_3.a)
-        ReportCategory.INFORMATION_VARIABLE_PRICING -> O_2.a(c_2.c_3.a)
+        ReportCategory.ALERT_TECHNICAL_ISSUE -> Icons.Filled.Warning
+        ReportCategory.USER_RESTRICTION -> Icons.Filled.Warning
+        ReportCategory.USER_RESTRICTION_PLANE -> Icons.Filled.Flight
+        ReportCategory.USER_RESTRICTION_TAXI -> Icons.Filled.LocalTaxi
+        ReportCategory.USER_RESTRICTION_VEHICLE_BRAND -> Icons.Filled.DirectionsCar
+        ReportCategory.INFORMATION_PARKING -> Icons.Filled.LocalParking
+        ReportCategory.INFORMATION_VARIABLE_PRICING -> Icons.Filled.Info
         ReportCategory.DISCOUNT_SOLDABEX -> ImageVector.vectorResource(id = CarStringResources.discount)
         ReportCategory.DISCOUNT_OCTOPUS -> ImageVector.vectorResource(id = CarStringResources.discount)
         ReportCategory.DISCOUNT_PARTNER -> ImageVector.vectorResource(id = CarStringResources.discount)
         ReportCategory.DISCOUNT_OTHER -> ImageVector.vectorResource(id = CarStringResources.discount)
-        ReportCategory.OTHER -> O_2.a(c_2.c_3.a)
+        ReportCategory.OTHER -> Icons.Filled.Info
     }
 }
 
 fun SearchLocation.SearchLocationType.getFilterIcon(): ImageVector {
     return when (this) {
-        SearchLocation.SearchLocationType.OPERATOR -> l_2.a(c_2.b_2.a)
-        SearchLocation.SearchLocationType.RECENT -> g_2.a(c_2.b_2.a)
-        SearchLocation.SearchLocationType.OTHER -> i_2.a(c_2.b_2.a)
+        SearchLocation.SearchLocationType.OPERATOR -> Icons.Outlined.EvStation
+        SearchLocation.SearchLocationType.RECENT -> Icons.Outlined.History
+        SearchLocation.SearchLocationType.OTHER -> Icons.Outlined.Place
     }
 }

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import buttons.SecondaryButtonDefaults
 import app.charging6.TariffType
-import torsavik.groupedContentBox
+import app.torsavik.GroupedContentBox
 import app.discount.DiscountOffer
 import app.discount.DiscountStatus
-import extensions.Icon
+import app.common.extensions.Icon
 import extensions.transformUpper
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -140,7 +140,7 @@ private fun formatTime(instant: Instant): String {
 
 fun AlmeTiaListItem(offer: DiscountOffer, modifier: Modifier = Modifier, onRegionClick: ((Int) -> Unit)? = null) {
 
-    groupedContentBox(modifier = modifier.fillMaxWidth()) {
+    GroupedContentBox(modifier = modifier.fillMaxWidth()) {
 
         Column(
 
@@ -172,7 +172,7 @@ fun AlmeTiaListItem(offer: DiscountOffer, modifier: Modifier = Modifier, onRegio
 
                 ) {
 
-                    offer.variety.Icon(tint = iconColourTint(offer))
+                    offer.variety.Icon(tintColor = iconColourTint(offer))
 
                     // Weighting the text column stops a long title from pushing the icon out of
                     // the row.

@@ -3,7 +3,7 @@ package dashboard.components
 import onboarding.OnboardingProgress
 import onboarding.OnboardingStatus
 import theme.ThemeColors
-import H.M_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.resources2.ResourceIds
 import design.ColorUtils
 import design.DpUtils
@@ -47,7 +47,7 @@ fun DashboardOnboardingProgressView(
     onClick: () -> Unit
 ) {
     DashboardContentfulItem(
-        state = if (onboardingProgress.status == OnboardingStatus.Started) {
+        actionType = if (onboardingProgress.status == OnboardingStatus.Started) {
             DashboardState.Content {
                 Icon(
                     imageVector = Icons.Default.Close,
@@ -124,7 +124,7 @@ private fun ProgressRing(
         // Keyed on the Animatable, so the animation restarts only when progress changes, not on
         // every recomposition.
         LaunchedEffect(anim) {
-            anim.animateTo(percent, animationSpec = tween(durationMillis = 1500, easing = M_2.d()))
+            anim.animateTo(percent, animationSpec = tween(durationMillis = 1500, easing = FastOutSlowInEasing))
         }
         // Previews show the final progress without animating
         val fraction = if (LocalInspectionMode.current) percent else anim.value

@@ -20,10 +20,10 @@ class AuthRepository(
      * @return The [AuthResponse] from the remote call, or [AuthResponse.Empty] if there is none.
      */
     suspend fun authenticate(
-        email: String?,
-        code: String?,
-        marketingEmailsOptIn: String?,
-        termsAndConditionsOptIn: String?
+        email: String,
+        code: String,
+        marketingEmailsOptIn: String,
+        termsAndConditionsOptIn: String
     ): AuthResponse {
         // A null result from redeem becomes AuthResponse.Empty, so callers never receive null. The
         // opt-in values are forwarded unchanged.

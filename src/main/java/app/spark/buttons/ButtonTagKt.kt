@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import calridor.LabelledIconRow
@@ -22,14 +22,14 @@ import theme.tagBackground
  */
 @Composable
 fun ButtonTag(
-    label: String,
-    icon: Painter,
+    text: String,
+    icon: ImageVector,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.tagBackground,
     contentColor: Color = Color.onTagBackground,
     offset: Dp = 4.dp
 ) = LabelledIconRow(
-    label = label,
+    label = text,
     // Shifts the tag right and up by the given offset
     modifier = modifier
         .offset(x = offset, y = -offset)

@@ -19,7 +19,7 @@ class ResetSheetContent(
         // Going back clears the selection to null.
         AlmeTiaDestination(
             viewModel = viewModel,
-            onBack = { selection.value = null }
+            close = { selection.value = null }
         )
     }
 }

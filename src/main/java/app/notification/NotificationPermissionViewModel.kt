@@ -1,7 +1,7 @@
 package app.notification
 
 import app.analytics2.OptOutType
-import app.analytics2.PermissionRequester
+import app.analytics2.ChargerFetcher as PermissionRequester
 import app.analytics2.SessionManager
 import app.analytics2.StringFormatter
 import app.models.BaseStateViewModel
@@ -46,13 +46,13 @@ class NotificationPermissionViewModel(
      */
     private suspend fun loadPermissionState() {
         // Suspends until the requester answers; the state is only updated afterwards.
-        val isGranted = permissionRequester.requestPermission().isGranted
+        val isGranted = permissionRequester.fetchStatus().isGranted
         // The current state is passed as the receiver, so the copy keeps both opt-out flags
         // unchanged.
         updateState {
             applyPermissionState(
                 isGranted,
-                this
+                it
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import components.LoadingText
+import app.torsavik.RedactableText as LoadingText
 import theme.textColor
 import theme.textStyle
 
