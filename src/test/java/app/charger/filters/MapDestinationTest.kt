@@ -127,10 +127,11 @@ class MapDestinationTest {
                 .fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasContentDescription("discount_offers") or hasContentDescription("plunge_pricing")).performClick()
-        compose.awaitText("Price plunge")
+        // the plunge offer's row, by its rate
+        compose.awaitText("20%")
         // the offers' sheet has finished opening, so the tap lands on the offer and not on the sheet's scrim
         compose.waitForIdle()
-        compose.onAllNodes(hasText("Price plunge"))[0].performClick()
+        compose.onAllNodes(hasText("20%"))[0].performClick()
 
         // its region (central London) shows, and its close button stands in place of the map's buttons
         compose.waitUntil(20_000) { regionAtKingsCross() }
