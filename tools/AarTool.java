@@ -76,17 +76,26 @@ public class AarTool {
             Path dir = unpacked.resolve(name);
             String pkg = null;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
+                // a file that only folders for newer APIs hold (Glance's layouts for API 31 and later, which its
+                // classes name) keeps its name: its lowest version goes to the folder without the version
+                Set<String> kept = new HashSet<>();
+                Map<String, ZipEntry> newer = new TreeMap<>();
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (e.isDirectory() || !(n.startsWith("res/") || n.equals("AndroidManifest.xml"))) continue;
                     // resources for APIs newer than the framework here (API 29) name what it lacks
                     Matcher v = Pattern.compile("^res/[^/]*-v(\\d+)(-[^/]*)?/").matcher(n);
-                    if (v.find() && Integer.parseInt(v.group(1)) > 29) continue;
-                    Path target = dir.resolve(n).normalize();
-                    Files.createDirectories(target.getParent());
-                    try (InputStream in = zip.getInputStream(e)) {
-                        Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+                    if (v.find() && Integer.parseInt(v.group(1)) > 29) {
+                        String unversioned = n.replaceFirst("^(res/[^/]*)-v\\d+", "$1");
+                        ZipEntry other = newer.get(unversioned);
+                        if (!n.startsWith("res/values") && (other == null || other.getName().compareTo(n) > 0)) newer.put(unversioned, e);
+                        continue;
                     }
+                    if (n.startsWith("res/")) kept.add(resourceName(n));
+                    unzipEntry(zip, e, dir.resolve(n).normalize());
+                }
+                for (Map.Entry<String, ZipEntry> e : newer.entrySet()) {
+                    if (!kept.contains(resourceName(e.getKey()))) unzipEntry(zip, e.getValue(), dir.resolve(e.getKey()).normalize());
                 }
             }
             Path m = dir.resolve("AndroidManifest.xml");
@@ -142,6 +151,19 @@ public class AarTool {
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + out.resolve("resources.ap_") + "\n");
+    }
+
+    /** A resource file's type and name: res/layout-land/row.xml is layout/row. */
+    static String resourceName(String path) {
+        String[] parts = path.split("/");
+        return parts[1].split("-")[0] + "/" + parts[parts.length - 1].split("\\.")[0];
+    }
+
+    static void unzipEntry(ZipFile zip, ZipEntry e, Path target) throws IOException {
+        Files.createDirectories(target.getParent());
+        try (InputStream in = zip.getInputStream(e)) {
+            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     static void compile(Path resDir, Path zip) throws Exception {

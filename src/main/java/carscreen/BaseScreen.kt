@@ -103,6 +103,9 @@ abstract class BaseScreen(carContext: CarContext) : Screen(carContext), KoinScop
     /** bindViewModel, as the e-mail sign-in names it. */
     protected fun addViewModel(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
 
+    /** bindViewModel, as the car's search names it. */
+    protected fun attachViewModel(viewModel: BaseViewModel<*>) = bindViewModel(viewModel)
+
     protected open val template: Template get() = error("${this::class.simpleName} builds its template in onGetTemplate")
 
     override fun onGetTemplate(): Template = template

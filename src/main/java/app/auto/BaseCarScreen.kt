@@ -3,6 +3,7 @@ package app.auto
 import androidx.car.app.Session
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import telsazo.PermissionHandler
 import carscreens.NavigationController
 import carscreens.screenHostOf
@@ -52,6 +53,8 @@ abstract class BaseCarScreen : Session(), DefaultLifecycleObserver, KoinScopeCom
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         sessionController.carContext = carContext
+        // a sign-in that stores the token alone (QR, projected) gets the driver's account selected
+        scope.get<CarAccountSelector>().start(lifecycleScope)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

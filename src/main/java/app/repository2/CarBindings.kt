@@ -30,6 +30,12 @@ import app.auth.RemoteTokenRepository
 import app.charging3.TokenRepository
 import app.errorstate.ErrorViewStateCreator
 import app.signin.car.QrLoginScreenFactory
+import app.signin.car.EmailLoginScreenFactory
+import app.auto.CarAccountSelector
+import app.charger.search.ChargerSearchScreenProvider
+import app.charger.search.ChargerSearchViewModel
+import app.soldabex.carcharger.EvteRelSessionFactory as SearchedPlaceChargerListScreenProvider
+import app.soldabex.carcharger.CarEvteRelListScreen as SearchedPlaceChargerListPresenter
 import app.signin.car.EmbeddedLoginScreenFactory
 import app.signin.car.PasswordLoginViewModel
 import app.plunge.data.PlungePricingRemoteSource
@@ -129,6 +135,10 @@ val carBindings = module {
     single { DorbeTixScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { CarEvteRelListScreen(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
+    // the car's search: the places found for the driver's text; a place picked there lists the chargers around it
+    factory { ChargerSearchViewModel(get(), get(), get(), get()) }
+    single { SearchedPlaceChargerListPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
     // in-app charging on the car: the chargers to charge at (on the car map, as the nearby list), and the session's
     // status over the phone's charging controller
     single { CarRenneLioLocationListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -160,6 +170,8 @@ val carBindings = module {
     factory { ProfileViewModel(get(), get(), get()) }
 
     scope<Session> {
+        // the driver's account, selected while the session runs once a sign-in stores the token alone
+        scoped { CarAccountSelector(get(), get(), get(), get()) }
         scoped {
             NavigationController(
                 mapOf(
@@ -171,6 +183,7 @@ val carBindings = module {
                     "SOLDABEX_MORE" to DevOptionsScreenProvider(),
                     "SOLDABEX_LOG_IN_QR_EMBEDDED" to QrLoginScreenFactory(),
                     "SOLDABEX_LOG_IN_GOOGLE_EMBEDDED" to EmbeddedLoginScreenFactory(),
+                    "SOLDABEX_LOG_IN_EMAIL_EMBEDDED" to EmailLoginScreenFactory(),
                     "SOLDABEX_NEARBY_CHARGER_LIST" to CarEvteRelSessionFactory(),
                     "SOLDABEX_RECENTLY_USED_CHARGER_LIST" to RecentlyUsedScreenProvider(),
                     "SOLDABEX_RECENTLY_VIEWED_CHARGER_LIST" to CarEvteRelScreenFactory(),
@@ -184,6 +197,8 @@ val carBindings = module {
                     "SOLDABEX_FILTER_OPTION" to FilterOptionScreenProvider(),
                     "SOLDABEX_PRIVACY" to PrivacyScreenProvider(),
                     "SOLDABEX_ACCOUNT" to ProfileScreenFactory(),
+                    "SOLDABEX_SEARCH" to ChargerSearchScreenProvider(),
+                    "SOLDABEX_SEARCH_CHARGER_LIST" to SearchedPlaceChargerListScreenProvider(),
                 )
             )
         }

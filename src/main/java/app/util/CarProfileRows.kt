@@ -10,9 +10,12 @@ import app.ui.toItemList
 /** The drawable as a car icon, as the car's profile builds it. */
 fun buildIcon(context: Context, iconRes: Int): CarIcon = icons.buildIcon(context, iconRes)
 
-/** A row with its title and icon; onClick is set only on a clickable row. */
-fun buildRow(title: String, image: CarIcon, isClickable: Boolean, onClick: (() -> Unit)? = null): Row =
-    actionRow(title = title, icon = image, canBePressed = isClickable, onClick = onClick)
+/**
+ * A row with its title and icon; onClick is set only on a clickable row. A row needs a title: with an empty one
+ * (a signed-in driver whose profile is not loaded has no name or e-mail) there is no row.
+ */
+fun buildRow(title: String, image: CarIcon, isClickable: Boolean, onClick: (() -> Unit)? = null): Row? =
+    if (title.isEmpty()) null else actionRow(title = title, icon = image, canBePressed = isClickable, onClick = onClick)
 
-/** The rows as the list's one section. */
-fun buildSections(rows: List<Row>): ItemList = rows.toItemList()
+/** The rows there are, as the list's one section. */
+fun buildSections(rows: List<Row?>): ItemList = rows.filterNotNull().toItemList()

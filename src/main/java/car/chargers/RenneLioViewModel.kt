@@ -201,9 +201,13 @@ class RenneLioViewModel(
     }
 
     /**
-     * Same effect as onAlertClosed: only the alert is cleared.
+     * The finished charge: a completed session leaves the store, as on the phone, so that the menu's charging action
+     * leads to a new charge; then the alert is cleared.
      */
     fun onSessionDismissed() {
+        if (activeChargingSessionsRepository.getMostRelevantChargingSession()?.status == ChargingSessionStatus.SESSION_COMPLETED) {
+            activeChargingSessionsRepository.removeMostRelevantSession()
+        }
         updateState {
             it.copy(alertViewState = null)
         }

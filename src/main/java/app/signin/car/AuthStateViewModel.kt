@@ -34,6 +34,8 @@ internal class AuthStateViewModel(
         updateState { currentState ->
             currentState.copy(
                 authUri = remoteTokenHandler.createRemoteAuthLink(),
+                // with the link there, the screen shows its code and texts
+                screenState = ScreenState.Loaded,
             )
         }
 

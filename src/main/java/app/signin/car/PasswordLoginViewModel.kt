@@ -67,6 +67,8 @@ internal class PasswordLoginViewModel(
                     // The default option's account is upgraded straight away with no prompt, and
                     // screenState is left as it is.
                     upgradeToFullAuthenticationUseCase.upgradeToFullAuthentication(result.defaultOption.accountId)
+                    // the driver is signed in with it: the screen is left as for a Success
+                    onSuccess()
                 }
 
                 // All three failures show one shared message, so the user cannot tell them apart.

@@ -48,6 +48,7 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
                 .setTitle(logInTitle)
                 .setInstructions(logInDescription)
                 .setAdditionalText(tosText)
+                .addAction(buildPasswordAction())
                 .addAction(buildHelpAction())
         }
         // Unlike the email screen, the error title is applied even while the template is loading.
@@ -63,6 +64,19 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
             .setIcon(buildIcon(carContext, Drawables.googleLogo))
             .setOnClickListener(ParkedOnlyOnClickListener.create(::onGoogleLogin))
             .build()
+    }
+
+    /** The e-mail and password sign-in, under the QR screen's e-mail label. */
+    private fun buildPasswordAction(): Action {
+        return Action.Builder()
+            .setTitle(qrCodeText)
+            .setOnClickListener(ParkedOnlyOnClickListener.create(::onPasswordLogin))
+            .build()
+    }
+
+    private fun onPasswordLogin() {
+        navigator.clear()
+        navigator.navigate(LOG_IN_EMAIL_EMBEDDED)
     }
 
     private fun onGoogleLogin() {
@@ -101,5 +115,6 @@ class QrSignInScreen(carContext: CarContext) : BaseScreen(carContext) {
 
     companion object {
         private const val LOG_IN_GOOGLE_EMBEDDED = "SOLDABEX_LOG_IN_GOOGLE_EMBEDDED"
+        private const val LOG_IN_EMAIL_EMBEDDED = "SOLDABEX_LOG_IN_EMAIL_EMBEDDED"
     }
 }

@@ -24,7 +24,7 @@ object FavouritesWidgetPrefs {
         // An empty or unparseable stored value yields an empty list instead of failing the widget
         // render.
         val locations = try {
-            prefs[stringPreferencesKey("favouritesWidgetLocationsKey")]?.let {
+            prefs[stringPreferencesKey("favouritesWidgetLocationsKey")]?.takeIf { it.isNotEmpty() }?.let {
                 Json.decodeFromString<Array<WidgetChargingLocation>>(it).toList()
             } ?: emptyList()
         } catch (

@@ -57,7 +57,10 @@ import app.model.MapLayer
 import app.network.DefaultLoader
 import app.resources2.ResourceIds
 import app.signin.car.QrSignInScreen
-import app.signin.car.EmailLoginScreenFactory
+import app.signin.car.EmailSignInScreen
+import app.charger.search.ChargerSearchScreen
+import app.soldabex.carcharger.EvteRelSession
+import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.signin.InputSignInMethod
 import androidx.car.app.model.signin.ProviderSignInMethod
 import com.alratec.electricjuice.carshared.screen.login.embedded.GoogleSignInActivity
@@ -315,6 +318,28 @@ class CarScreensTest {
     }
 
     @Test
+    fun theMenusSearchFindsAPlaceAndListsTheChargersAroundIt() {
+        parkAtKingsCross()
+        val menu = open("SOLDABEX_MENU") as CaldeRioScreen
+        // the map strip's search action, beside the charging action
+        (menu.onGetTemplate() as MapWithContentTemplate).actionStrip!!.actions[1].click()
+        val search = screens.top as ChargerSearchScreen
+        assertEquals(strings.format(TranslationKey.SearchHint), await { (search.onGetTemplate() as SearchTemplate).searchHint?.takeIf { it.isNotEmpty() } })
+
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchTextChanged("Manchester", object : OnDoneCallback {})
+        val manchester = await {
+            (search.onGetTemplate() as SearchTemplate).itemList?.items?.map { it as Row }?.firstOrNull { it.title.toString() == "Manchester Piccadilly" }
+        }
+        manchester.click()
+
+        // the chargers around the place picked, on the car map
+        val list = loadedList(await { screens.top as? EvteRelSession })
+        assertEquals(strings.format(TranslationKey.CommonButtonWordNearby), list.header!!.title.toString())
+        val subtitles = list.singleList!!.items.map { (it as Row).texts[0].toString() }
+        assertTrue(subtitles.toString(), subtitles.any { it.endsWith(" | Fairfield Street, Manchester") })
+    }
+
+    @Test
     fun theFavouritesListShowsTheDriversFavouriteByItsOperatorAlone() {
         logIn()
         runBlocking { app.koin.get<ChargerFlagRepository>().watchLocationFlag("101").first { !it.isLoading() } }
@@ -361,6 +386,15 @@ class CarScreensTest {
             ((screen.onGetTemplate() as SignInTemplate).signInMethod as QRCodeSignInMethod).uri.toString().takeIf { it.isNotEmpty() }
         }
         assertTrue(link, link.contains("/app/login-aaos?remote_token="))
+        // with its code, the screen shows its texts and its other sign-ins
+        val template = screen.onGetTemplate() as SignInTemplate
+        assertFalse(template.isLoading)
+        assertEquals(strings.format(TranslationKey.CarLogInTitle), template.title.toString())
+        assertEquals(strings.format(TranslationKey.LoginSubtitle), template.instructions.toString())
+        assertEquals(
+            listOf(TranslationKey.CarLogInEmailLabel, TranslationKey.CarLogInGoogleLabel).map { strings.format(it) },
+            template.actions.map { it.title.toString() }
+        )
 
         // the phone, signed in as the driver, confirms the token; the car stores the user token it is sent
         val phone = runBlocking { VehicleRepository(app.koin.get(), app.koin.get()).linkVehicle("driver@example.com", "Password1!") }
@@ -426,10 +460,10 @@ class CarScreensTest {
         await { (onGetTemplate() as MessageTemplate).takeIf { it.message.toString() == strings.format(key) } }
 
     @Test
-    fun aChargerOnTheCarStartsAChargeShowsItChargingAndStopsIt() {
+    fun aChargerOnTheCarStartsAChargeShowsItChargingAndStopsItAfterWhichTheMenuLeadsToANewCharge() {
         logIn()
-        // the driver's one account is the selected one, as on the phone
-        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+        // the car selects the driver's one account, as the phone's start does
+        await { app.koin.get<CurrentAccountIdRepository>().getAccountId() }
         parkAtKingsCross()
         val kingsCross = loadedList(open("SOLDABEX_IN_APP_CHARGING_CHARGER_LIST") as CarRenneLioScreen).singleList!!.items[0] as Row
         assertTrue(kingsCross.title.toString(), kingsCross.title.toString().startsWith("1 - Juice Network ("))
@@ -457,7 +491,16 @@ class CarScreensTest {
         val finish = status.showing(TranslationKey.RenneLioSuccessChargeTitle).actions.single()
         assertEquals(strings.format(TranslationKey.CommonButtonFinish), finish.title.toString())
         finish.click()
-        assertTrue(screens.top is CaldeRioScreen)
+        val menu = screens.top as CaldeRioScreen
+
+        // the finished charge leaves the menu's charging action plain, and it leads to a new charge: the chargers
+        val signedIn = CaldeRioScreen::class.java.getDeclaredField("loggedIn").apply { isAccessible = true }
+        val chargingAction = await {
+            (menu.onGetTemplate() as MapWithContentTemplate).actionStrip!!.actions[0]
+                .takeIf { it.icon?.tint == null && signedIn.getBoolean(menu) }
+        }
+        chargingAction.click()
+        await { screens.top as? CarRenneLioScreen }
     }
 
     @Test
@@ -496,20 +539,24 @@ class CarScreensTest {
     }
 
     @Test
-    fun emailSignInSignsTheDriverInAndAWrongPasswordShowsTheError() {
-        // no screen of the car opens the e-mail sign-in by key: it is built from its factory
-        val screen = EmailLoginScreenFactory().createScreen(carContext)
-        screens.push(screen)
-        inputField(screen) { it.keyboardType == InputSignInMethod.KEYBOARD_EMAIL }.submit("driver@example.com")
+    fun theQrScreensEmailSignInSignsAFleetDriverInWithTheirFirstAccountAndAWrongPasswordShowsTheError() {
+        val qr = open("SOLDABEX_LOG_IN_QR_EMBEDDED")
+        val emailAction = await { (qr.onGetTemplate() as SignInTemplate).takeIf { !it.isLoading }?.actions?.first() }
+        assertEquals(strings.format(TranslationKey.CarLogInEmailLabel), emailAction.title.toString())
+        emailAction.click()
+        val screen = screens.top as EmailSignInScreen
+        inputField(screen) { it.keyboardType == InputSignInMethod.KEYBOARD_EMAIL }.submit("fleet@example.com")
 
         inputField(screen) { it.inputType == InputSignInMethod.INPUT_TYPE_PASSWORD }.submit("wrong-password")
         val errorTitle = strings.format(TranslationKey.ErrorTitle)
         await { (screen.onGetTemplate() as SignInTemplate).takeIf { it.additionalText?.toString() == errorTitle } }
         assertNull(app.koin.get<UserTokenRepository>().getToken())
 
-        inputField(screen) { it.inputType == InputSignInMethod.INPUT_TYPE_PASSWORD }.submit("Password1!")
+        // of the fleet driver's two accounts, the first is selected and the screen is left
+        inputField(screen) { it.inputType == InputSignInMethod.INPUT_TYPE_PASSWORD }.submit("Password2!")
         await { app.koin.get<UserTokenRepository>().getToken() }
         await { screens.screensRemoved.contains(screen).takeIf { it } }
+        assertEquals("2", app.koin.get<CurrentAccountIdRepository>().getAccountId())
     }
 
     @Test
@@ -596,9 +643,9 @@ class CarScreensTest {
 
     @Test
     fun theAccountRowShowsASignedInDriversProfileWhoseLogOutSignsThemOut() {
+        // a token-only sign-in (as the projected one): the car selects the driver's one account, as the phone's start does
         logIn()
-        // the driver's one account is the selected one, as on the phone
-        app.koin.get<CurrentAccountIdRepository>().setAccountId("1")
+        assertEquals("1", await { app.koin.get<CurrentAccountIdRepository>().getAccountId() })
         val settings = open("SOLDABEX_MORE")
         // the account row acts on the sign-in state the settings last heard, which comes on IO after they start
         val signedIn = DevOptionsScreen::class.java.getDeclaredField("userAuthed").apply { isAccessible = true }

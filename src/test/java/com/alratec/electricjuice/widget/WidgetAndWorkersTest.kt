@@ -5,6 +5,13 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import app.resources2.R
+import java.time.Duration
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -120,18 +127,50 @@ class WidgetAndWorkersTest {
         FavouritesWidgetPrefs.loadState(getAppWidgetState(context, PreferencesGlanceStateDefinition, id)).data
     }
 
-    @Test
-    fun enabledWidgetShowsTheSignedInUsersFavourites() {
-        logIn()
-        runBlocking { koin.get<ApolloClient>().mutation(AddFavouriteMutation("101")).execute() }
-        placeWidget()
+    /** The texts of the widget's views as the launcher shows them (a list's rows through its adapter), or null before any. */
+    private fun shownTexts(): List<String>? {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is AdapterView<*>) (0 until view.adapter.count).forEach { collect(view.adapter.getView(it, null, view)) }
+            else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7) ?: return null)
+        return texts
+    }
 
+    /**
+     * Lets the enqueued work run until the widget shows what is awaited. Glance composes the widget in its session
+     * work on the main thread, whose frames wait on the main looper's clock: the looper is run on, its clock with it.
+     */
+    private fun awaitShown(what: (List<String>) -> Boolean): List<String> {
+        repeat(200) {
+            workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+                .forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shownTexts()?.takeIf(what)?.let { return it }
+            Thread.sleep(10)
+        }
+        error("the widget showed ${shownTexts()}")
+    }
+
+    @Test
+    fun enabledWidgetShowsTheSignInPromptThenTheSignedInUsersFavourites() {
+        placeWidget()
         ChargersAppGlanceWidgetReceiver().onEnabled(context)
 
-        assertTrue(runEnqueued(WorkQuery.fromUniqueWorkNames("one_time_favourite_chargers_retrieval")).all { it.state == WorkInfo.State.SUCCEEDED })
-        val shown = widgetState()
-        assertTrue(shown.isAuthed)
-        assertEquals(listOf("101" to "1 Pancras Road"), shown.locations.map { it.locationId to it.address })
+        val signInPrompt = listOf(context.getString(R.string.widget_not_logged_in), context.getString(R.string.widget_log_in))
+        assertEquals(signInPrompt, awaitShown { it.isNotEmpty() })
+        assertFalse(widgetState().isAuthed)
+
+        // signed in with a favourite, the widget's daily refresh shows it
+        logIn()
+        runBlocking { koin.get<ApolloClient>().mutation(AddFavouriteMutation("101")).execute() }
+        val daily = workManager.getWorkInfosForUniqueWork("periodic_favourite_chargers_retrieval").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(daily.id)
+        val favourites = awaitShown { "1 Pancras Road" in it }
+        assertTrue(favourites.toString(), context.getString(R.string.widget_chargers_title) in favourites)
+        assertEquals(listOf("101" to "1 Pancras Road"), widgetState().locations.map { it.locationId to it.address })
     }
 
     @Test

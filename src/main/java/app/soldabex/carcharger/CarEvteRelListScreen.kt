@@ -37,7 +37,7 @@ class CarEvteRelListScreen(
 	evteRelListService = evteRelListService,
 	evteRelFiltersRepository = evteRelFiltersRepository,
 	carEvteRelFiltersRepository = carEvteRelFiltersRepository,
-	selectedSearchLocationDataSource = selectedSearchLocationInMemoryDataSource,
+	selectedSearchLocationInMemoryDataSource = selectedSearchLocationInMemoryDataSource,
 	carSelectedEvteRelId = carSelectedEvteRelId,
 	errorMessageRepository = errorMessageRepository,
 	telsaZoRequester = telsaZoRequester,

@@ -8,11 +8,11 @@ class EvteRelSession(carContext: CarContext) : ChargerMapScreen(carContext) {
 	/**
 	 * This is a getter, so the presenter is looked up again on every access rather than held.
 	 */
-	override val chargerController: EvteRelListPresenter
-		get() =  a().f(CarEvteRelListScreen::class, null, null) as EvteRelListPresenter
+	override fun getChargerController(): EvteRelListPresenter =
+		getKoin().get(CarEvteRelListScreen::class, null, null)
 
 	override fun onChargerSelected(chargerId: String) {
-		chargerController.selectCarEvteRel(chargerId)
-		u().b("SOLDABEX_CHARGER_INFO")
+		getChargerController().selectCarEvteRel(chargerId)
+		navigator.navigate("SOLDABEX_CHARGER_INFO")
 	}
 }

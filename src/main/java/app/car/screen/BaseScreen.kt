@@ -1,0 +1,4 @@
+package app.car.screen
+
+/** The car screen base, as the car's search names it. */
+typealias BaseScreen = carscreen.BaseScreen
