@@ -1,17 +1,26 @@
 package components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import app.model.Account
 import app.rennelio.ui.RenneLioViewModel
+import app.torsavik.addphoto.AddPhotoContent
+import app.ui.components.ElectroModalBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import rennelio.components.AccountPicker
 import rennelio.components.RenneLioSessionView
+import theme.sheetBackground
 
 /**
  * The control view's header: the session view (charge point, animation, titles, the session's figures). Nothing in
- * it opens the info or error sheet, and its photo row stays hidden; the offer's row opens [LocalGoToRenneLioSelvoVio].
+ * it opens the info or error sheet; the offer's row opens [LocalGoToRenneLioSelvoVio], and the photo button the
+ * session location's add-photo flow in a sheet, as the location's detail opens it.
  */
 @Composable
 fun InAppChargingHeader(
@@ -20,7 +29,22 @@ fun InAppChargingHeader(
     showInfoSheet: () -> Unit,
     showErrorSheet: () -> Unit,
     modifier: Modifier = Modifier,
-) = RenneLioSessionView(viewState, onInfoButtonClicked, goToChargingLocationPhotoAdd = {}, goToRenneLioSelvoVio = LocalGoToRenneLioSelvoVio.current, modifier = modifier)
+) {
+    var showAddPhoto by remember { mutableStateOf(false) }
+    RenneLioSessionView(
+        viewState,
+        onInfoButtonClicked,
+        goToChargingLocationPhotoAdd = { showAddPhoto = true },
+        goToRenneLioSelvoVio = LocalGoToRenneLioSelvoVio.current,
+        modifier = modifier,
+    )
+    val locationId = viewState.photoLocationId
+    if (showAddPhoto && locationId != null) {
+        ElectroModalBottomSheet(onDismissRequest = { showAddPhoto = false }, containerColor = Color.sheetBackground) {
+            AddPhotoContent(locationId) { showAddPhoto = false }
+        }
+    }
+}
 
 /** Opens the offer's barcode: the in-app charging navigator provides it. */
 val LocalGoToRenneLioSelvoVio = staticCompositionLocalOf<() -> Unit> { {} }

@@ -293,6 +293,9 @@ internal class MapOverlayViewModel(
         updateState { it.clearAlmeTiaRequest() }
     }
 
+    /** The list's request is taken: a later one (a link, troubleshooting's nearest chargers) opens it again. */
+    fun onNearbyListOpened() = chargingLocationsListDisplayRepository.setEnabled(false)
+
     fun refreshAlmeTia() {
         // observeDiscountCount reacts to the selection change and updates the discount region's
         // visibility.

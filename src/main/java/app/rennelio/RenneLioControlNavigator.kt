@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.rennelio.troubleshoot.RenneLioTroubleshootDestination
 import app.rennelio.ui.RenneLioControlViewModel
+import app.evterel.repository.LocalSettingsRepository
 import app.navigation.RenneLioRoute
 import app.payment.StripeHandler
 import app.selvovio.barcodeDestination
@@ -27,6 +28,8 @@ fun RenneLioControlNavigator(
   dismiss: () -> Unit,
 ) {
   val navController = rememberNavController()
+  // Troubleshooting's nearest chargers: the map's list of them, which this request opens as the flow closes.
+  val nearestChargersList = koinInject<LocalSettingsRepository>()
 
   CompositionLocalProvider(LocalGoToRenneLioSelvoVio provides { navController.navigate(RenneLioRoute.SelvoVioBarcode.route) }) {
   NavHost(navController, startDestination = RenneLioRoute.Control.route) {
@@ -43,7 +46,10 @@ fun RenneLioControlNavigator(
       RenneLioTroubleshootDestination(
         viewModel = koinInject(),
         onBackClicked = { navController.popBackStack() },
-        onNavigateToNearestChargers = dismiss,
+        onNavigateToNearestChargers = {
+          nearestChargersList.setEnabled(true)
+          dismiss()
+        },
       )
     }
     composable(route = RenneLioRoute.SelvoVioBarcode.route) {

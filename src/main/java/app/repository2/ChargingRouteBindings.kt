@@ -13,12 +13,14 @@ import app.charging2.ActiveSessionFlow
 import app.charging2.ActiveSessionRefresher
 import app.charging2.ActiveSessionSelector
 import app.charging2.ChargingSessionController
+import app.charging2.LastUpdatedFormatter
 import app.charging2.ChargingSessionPoller
 import app.charging2.ObserveActiveChargingSession
 import app.charging2.ObserveCurrentChargingSession
 import app.charging2.SessionUpdatesSubscriber
 import app.charging2.StartChargingSession
 import app.charging2.TimeoutManager
+import app.charging2.ValueFormatter
 import app.charging4.ChargingSessionViewModel
 import app.charging4.FindChargersViewModel
 import app.charging4.UnlockConnectorViewModel
@@ -90,7 +92,14 @@ val chargingRouteBindings = module {
     single { ChargingSessionController(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { TimeoutManager(get()) }
     factory { ChargingStatusErrorMapper(get(), get()) }
-    factory { RenneLioControlViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ValueFormatter(get()) }
+    factory { LastUpdatedFormatter(get(), get()) }
+    factory {
+        RenneLioControlViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), androidContext(), get(),
+        )
+    }
     factory { params -> SelvoVioViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { MediumDateTimeFormatter() }
     single { settingsdata.ChargingPreferencesStore() }

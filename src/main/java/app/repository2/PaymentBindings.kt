@@ -1,5 +1,7 @@
 package app.repository2
 
+import app.payment.flow.SetupIntentResultHandler
+import app.payment.flow.UserProfileCacheUpdater
 import app.presentation.format.DayMonthFormatter
 import app.route.request.RouteSharedDataSource
 import app.subscription.FlagRepository
@@ -120,7 +122,9 @@ val paymentBindings = module {
     single { FailedPaymentsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { PaymentMethodRepository(get(), get()) }
     factory { PaymentMethodsStateMapper(get(), get(), get()) }
-    single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { UserProfileCacheUpdater(get(), get()) }
+    factory { SetupIntentResultHandler(get(), get()) }
+    single { PaymentMethodsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { AccountSelectViewModel(get(), get(), get(), get(), get()) }
     factory { PaymentRemoteRepository(get(), get()) }
     single<PaymentConfig> { StripeInitializer(androidApplication()) }

@@ -120,7 +120,7 @@ private fun LazyColumnContent(
     // Session information related to the charging event.
     when (viewState.chargingStatus) {
         // Session is ongoing
-        is ChargingState.SessionOnGoing -> {
+        is ChargingState.SessionOnGoing, is ChargingState.SessionCompleted -> {
             // No item is added when the ongoing session has no sessionInfo.
             viewState.chargingStatus?.infoCard?.sessionInfo?.let { sessionInfo ->
                 lazyListScope.item {

@@ -86,7 +86,7 @@ class PaymentMethodsGraphTest {
         rule.onNodeWithText(text.format(TranslationKey.AddPaymentCardButtonTitle)).performClick()
 
         waitFor { rule.onAllNodesWithText(text.format(TranslationKey.PaymentFailed)).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("An unexpected error occurred: IllegalStateException").assertExists()
+        rule.onNodeWithText("Payment failed: An unexpected error occurred: IllegalStateException").assertExists()
     }
 
     @Test

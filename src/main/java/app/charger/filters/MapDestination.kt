@@ -135,6 +135,7 @@ internal fun mapDestinationImpl(
         // untouched.
         if (mapOverlayViewState.shouldOpenNearbyList) {
             sheetType = MapSheetType.ChargingLocationsList
+            mapOverlayViewModel.onNearbyListOpened()
         }
     }
 

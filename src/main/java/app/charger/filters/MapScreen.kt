@@ -57,7 +57,6 @@ import app.paymentconfig.paymentSheetConfiguration
 import app.rennelio.RenneLioControlNavigator
 import app.ui.components.ElectroModalBottomSheet
 import org.koin.compose.koinInject
-import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.search.SearchViewModel
 import charger.map.handleMapClick
@@ -408,7 +407,7 @@ private fun RenneLioSheet(paymentSheetManager: PaymentSheetManager, dismiss: () 
         RenneLioControlNavigator(
             controlViewModel = koinInject(),
             stripeHandler = { clientKey, _, onResult ->
-                paymentSheetManager.presentSetupIntent(clientKey, sheetColors) { onResult(it is SetupResult.Idle) }
+                paymentSheetManager.presentSetupIntent(clientKey, sheetColors, onResult)
             },
             dismiss = dismiss,
         )

@@ -99,7 +99,7 @@ sealed class ChargingState: ChargingUiState {
         override val chargePointPhysicalReference: String?,
         val consumption: Double?,
         val sessionInfo: RenneLioInfoViewState.SessionInfo?,
-        val pricing: List<String?>,
+        val pricing: List<RenneLioInfoViewState.PricingInfo>,
         private val sessionType: SessionType,
     ): ChargingState(), SessionUi , SessionScreen, ButtonProvider {
 
@@ -251,12 +251,14 @@ sealed class ChargingState: ChargingUiState {
         val electroResources: StringFormatter,
         override val chargePointPhysicalReference: String?,
         private val sessionType: SessionType,
+        val sessionInfo: RenneLioInfoViewState.SessionInfo? = null,
     ): ChargingState(), SessionUi, ButtonProvider {
 
         override val infoCard = RenneLioInfoViewState(
             title = electroResources.format(TranslationKey.RenneLioSuccessChargeTitle),
             subtitle = electroResources.format(TranslationKey.RenneLioSuccessChargeSubtitle),
             physicalReferenceLabel = chargePointPhysicalReference,
+            sessionInfo = sessionInfo,
         )
 
         override val phase: ChargingPhase = ChargingPhase.SUCCESS

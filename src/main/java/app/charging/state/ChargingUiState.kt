@@ -42,17 +42,17 @@ typealias AnimatedState = SessionUi
 internal fun CommonButtonViewState(title: String, isLoading: Boolean = false) =
     CommonButtonViewState(buttonTitle = title, isLoading = isLoading)
 
-/** The info card of the charging states: the charge point's reference and, while charging, its prices. */
+/** The info card of the charging states: the charge point's reference and, while charging, its figures and prices. */
 internal fun RenneLioInfoViewState(
     title: String,
     subtitle: String,
     physicalReferenceLabel: String?,
-    pricing: List<String?> = emptyList(),
+    pricing: List<RenneLioInfoViewState.PricingInfo> = emptyList(),
     sessionInfo: RenneLioInfoViewState.SessionInfo? = null,
 ) = RenneLioInfoViewState(
     title = title,
     subtitle = subtitle,
     chargePointPhysicalReference = physicalReferenceLabel,
-    pricing = pricing.filterNotNull().map { RenneLioInfoViewState.PricingInfo(it, "") },
+    pricing = pricing,
     sessionInfo = sessionInfo,
 )

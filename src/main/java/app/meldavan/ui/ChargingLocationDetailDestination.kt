@@ -86,10 +86,9 @@ fun ChargingLocationDetailDestination(
     is24HoursTwitterEnabled = locationInfo?.isFavourite ?: false
   }
 
-  // With contact info, charging starts on the first charge point. Nothing happens if there is
-  // none.
+  // With a single charge point, charging starts on it; with several, the driver picks one.
   fun quickCharge() {
-    if (locationInfo != null && locationInfo.hasContactInfo()) {
+    if (locationInfo != null && locationInfo.hasSingleChargePoint()) {
       locationInfo.firstChargePoint()?.let {
         startCharge(it.id)
       }

@@ -9,6 +9,7 @@ import app.models.CommonButtonViewState
 import app.models.CommonToolbarViewState
 import app.models.CommonViewState
 import app.payment.flow.PaymentMethodsStateMapper
+import app.payment.flow.SetupIntentResultHandler
 import app.account2.ChallengeRepository
 import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
@@ -41,6 +42,7 @@ class PaymentMethodsViewModel(
     private val countryFeatureFlags: CountryFeatureFlags,
     private val countryCodeFetcher: StoredStringSetting,
     private val stateMapper: PaymentMethodsStateMapper,
+    private val setupIntentResultHandler: SetupIntentResultHandler,
 ) : BaseStateViewModel<PaymentMethodsViewModel.ViewState>(dispatchers) {
 
     /** The set-up intent the payment sheet is opened with. */
@@ -133,18 +135,27 @@ class PaymentMethodsViewModel(
             .launchIn(scope)
     }
 
-    private fun onSetupResult(result: SetupResult, setupIntentId: String) = when (result) {
-        is SetupResult.Idle -> changeThenReload(paymentItemRepository.fetchSetupIntent(setupIntentId))
-        is SetupResult.Error -> updateState {
-            it.copy(
-                commonAlertViewState = CommonAlertViewState(
-                    title = stringFormatter.format(TranslationKey.PaymentFailed),
-                    text = result.message,
-                    buttonText = stringFormatter.format(TranslationKey.CommonButtonWordOkay),
-                    id = CARD_RESULT_ALERT,
-                ),
-            )
-        }
+    /**
+     * The set-up intent's result goes through [SetupIntentResultHandler]: a finished set-up stores the card
+     * (the cached profile then has a valid payment instruction) and the list shows again; a failed one, or a
+     * card the server cannot store, shows why.
+     */
+    private fun onSetupResult(result: SetupResult, setupIntentId: String) {
+        setupIntentResultHandler.handleSetupIntentResult(result, setupIntentId)
+            .onFailure { exception ->
+                updateState {
+                    it.copy(
+                        commonAlertViewState = CommonAlertViewState(
+                            title = stringFormatter.format(TranslationKey.PaymentFailed),
+                            text = exception.message.orEmpty(),
+                            buttonText = stringFormatter.format(TranslationKey.CommonButtonWordOkay),
+                            id = CARD_RESULT_ALERT,
+                        ),
+                    )
+                }
+            }
+            .onSuccess { loadPaymentMethods() }
+            .launchIn(scope)
     }
 
     /** The Kraken OAuth page for the user's country; its challenge is kept for the callback. */

@@ -1,5 +1,7 @@
 package app.rennelio.ui
 
+import android.content.Context
+import app.account.ui.buildStatusCard
 import app.analytics2.AppContext
 import app.analytics2.StringFormatter
 import app.charging.ChargingSessionRepository
@@ -8,18 +10,30 @@ import app.charging.state.ChargingState
 import app.charging.state.ChargingUiState
 import app.charging2.ChargingSessionController
 import app.charging2.ChargingSessionController.SessionEvent
+import app.charging2.LastUpdatedFormatter
 import app.charging2.LocationNameResolver
 import app.charging2.TimeoutManager
 import app.charging2.TimeoutManager.TimeoutStage
+import app.charging2.ValueFormatter
 import app.charging4.ChargingStatusErrorMapper
+import app.charging4.RenneLioInfoViewState
 import app.charging4.RenneLioLocationInfoViewState
+import app.charging6.ChargerSpeed
+import app.charging6.PriceItem
+import app.charging6.toPriceDisplays
 import app.model.Account
+import app.model.UserProfile
+import app.money.MoneyFormatter
 import app.models.BaseStateViewModel
 import app.models.CommonAlertViewState
 import app.models.CommonViewState
+import app.payment.flow.SetupIntentResultHandler
+import app.presentation.format.DurationFormatter
+import app.resources2.ResourceIds
 import app.strings.TranslationKey
 import app.user.CurrentAccountIdRepository
 import app.user.UserAccountsRepository
+import app.user.UserProfileRepository
 import app.util.DispatcherProvider
 import charging.ChargingSession
 import charging.ChargingSessionStatus
@@ -30,13 +44,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment.PaymentMethodRepository
+import paymentmethod.SetupResult
+import result.onFailure
+import result.onSuccess
+import kotlin.time.Duration.Companion.seconds
 
 /** The control screen's name for the in-app charging view model. */
 typealias RenneLioControlViewModel = RenneLioViewModel
 
 /**
- * In-app charging control: the account the charge is paid from, then the session's status from the controller
- * (subscription and polling), the timeout stages while it starts, and the start's rejections as alerts.
+ * In-app charging control: the account the charge is paid from (and a card through the payment sheet where the
+ * driver has no payment method), then the session's status from the controller (subscription and polling) with its
+ * figures, the timeout stages while it starts, and the start's rejections as alerts.
  */
 class RenneLioViewModel(
     private val chargingControlHandler: ChargingSessionController,
@@ -49,7 +70,15 @@ class RenneLioViewModel(
     private val renneLioChargePointIdRepository: IntegerStore,
     private val appContext: AppContext,
     private val selvoVioImageUrl: LocationNameResolver,
-    dispatcherProvider: DispatcherProvider,
+    private val userProfileRepository: UserProfileRepository,
+    private val paymentItemRepository: PaymentMethodRepository,
+    private val setupIntentResultHandler: SetupIntentResultHandler,
+    private val moneyFormatter: MoneyFormatter,
+    private val durationFormatter: DurationFormatter,
+    private val valueFormatter: ValueFormatter,
+    private val lastUpdatedFormatter: LastUpdatedFormatter,
+    private val context: Context,
+    private val dispatcherProvider: DispatcherProvider,
 ) : BaseStateViewModel<RenneLioViewModel.ViewState>(dispatcherProvider) {
 
     data class ViewState(
@@ -65,20 +94,38 @@ class RenneLioViewModel(
         val locationInfo: RenneLioLocationInfoViewState? = null,
         val selvoVioLocationId: String? = null,
         val rewardLabel: String = "",
+        val hasNoPaymentMethod: Boolean = false,
+        val debtMessage: String? = null,
+        val addCardFailure: String? = null,
+        val photoLocationId: String? = null,
     ) : BaseStateViewModel.ViewState {
-        /** Cards are added in the payments area, so the start never asks for one here. */
-        val requiresPaymentSheet: Boolean get() = false
+        /**
+         * A driver who has no valid payment instruction and is no fleet driver adds a card through the payment sheet
+         * before the charge starts (the car app offers such a driver no charge point at all).
+         */
+        val requiresPaymentSheet: Boolean get() = hasNoPaymentMethod
 
-        /** The view's warnings, status message and notice: nothing here raises one. */
-        val hasWarnings: Boolean get() = false
-        val isWarningVisible: Boolean get() = false
-        val warningMessage: String? get() = null
-        val statusMessage: String? get() = null
-        val isNoticeVisible: Boolean get() = false
+        /** Above the start: the warning that a card is needed, while the start asks for one. */
+        val isWarningVisible: Boolean get() = requiresPaymentSheet && chargingStatus is ChargingState.StartCharge
 
-        /** The offer's row opens its barcode where the session's location is in the offer list; no photo is offered here. */
+        /** Why the last card could not be added. */
+        val warningMessage: String? get() = addCardFailure
+
+        /** The driver's unresolved debt, as the debt card words it, in the debt's colour. */
+        val statusMessage: String? get() = debtMessage
+
+        /** While a plug-in-second charge starts the driver plugs in now: the notice stands over the controls. */
+        val isNoticeVisible: Boolean get() = (chargingStatus as? ChargingState.SessionStarting)?.isPlugInSecond == true
+
+        val hasWarnings: Boolean get() = isWarningVisible || warningMessage != null || statusMessage != null || isNoticeVisible
+
+        /** The offer's row opens its barcode where the session's location is in the offer list. */
         val rewardState: RewardState get() = if (selvoVioLocationId != null) RewardState.UNLOCKED else RewardState.HIDDEN
-        val canAddPhoto: Boolean get() = false
+
+        /** During the charge and after it the driver, at the location, may add a photo of it. */
+        val canAddPhoto: Boolean
+            get() = photoLocationId != null &&
+                (chargingStatus is ChargingState.SessionOnGoing || chargingStatus is ChargingState.SessionCompleted)
 
         enum class RewardState { HIDDEN, UNLOCKED }
 
@@ -121,19 +168,24 @@ class RenneLioViewModel(
         jobs = listOf(
             chargingControlHandler.acquire().onEach(::handleEvent).launchIn(scope),
             timeoutManager.stageFlow.onEach(::handleTimeout).launchIn(scope),
+            userProfileRepository.getProfileFlow().onEach(::showProfile).launchIn(scope),
             scope.launch { loadAccounts() },
         )
     }
 
+    /**
+     * The screen is left (for troubleshooting, among others): the controller is released, while the timeout stages
+     * run on, so that coming back shows the stage reached.
+     */
     override fun onDismiss() {
         if (jobs.isNotEmpty()) chargingControlHandler.release()
         jobs = emptyList()
-        timeoutManager.cancel()
         super.onDismiss()
     }
 
     /** With more than one account the driver confirms which one pays before the charge starts. */
     private suspend fun loadAccounts() {
+        userProfileRepository.fetchProfile(false)
         val accounts = userAccountsRepository.fetchAccounts().orEmpty()
         updateState {
             it.copy(
@@ -153,6 +205,16 @@ class RenneLioViewModel(
         accountPickerDisabled = disabled
     }
 
+    private fun showProfile(profile: UserProfile?) {
+        val flags = profile?.userStateFlags
+        updateState {
+            it.copy(
+                hasNoPaymentMethod = flags != null && !flags.hasValidPaymentInstruction && !flags.isFleetDriver,
+                debtMessage = profile?.buildStatusCard(electroResources)?.message,
+            )
+        }
+    }
+
     fun startCharge() {
         updateState { it.copy(commonAlert = null) }
         chargingControlHandler.startSession()
@@ -165,6 +227,7 @@ class RenneLioViewModel(
 
     /** Closes the flow: a completed session leaves the store, so the next charge starts afresh. */
     fun attachCompletion(onCompletion: () -> Unit) {
+        timeoutManager.cancel()
         if (activeChargingSessionsRepository.getMostRelevantChargingSession()?.status == ChargingSessionStatus.SESSION_COMPLETED) {
             activeChargingSessionsRepository.removeMostRelevantSession()
         }
@@ -183,8 +246,30 @@ class RenneLioViewModel(
         it.copy(commonAlert = CommonAlertViewState(title = text, text = "", buttonText = format(TranslationKey.CommonButtonWordOkay)))
     }
 
-    /** Payment cards are added in the payments area; control keeps no setup intent of its own. */
-    fun observeIntentResults(presentPaymentSheet: (SetupIntent, (Boolean) -> Unit) -> Unit) = Unit
+    /**
+     * Adds a card as the payment methods screen does: asks the server for a set-up intent and hands it to
+     * [presentPaymentSheet] on the main thread; the sheet's result goes through [SetupIntentResultHandler], whose
+     * update of the cached profile lets the start go on, or whose failure is shown above the start.
+     */
+    fun observeIntentResults(presentPaymentSheet: (SetupIntent, (SetupResult) -> Unit) -> Unit) {
+        paymentItemRepository.fetchCards()
+            .onFailure(::showAddCardFailure)
+            .onSuccess { intent ->
+                withContext(dispatcherProvider.main) {
+                    presentPaymentSheet(SetupIntent(intent.key)) { result -> onSetupResult(result, intent.id) }
+                }
+            }
+            .launchIn(scope)
+    }
+
+    private fun onSetupResult(result: SetupResult, setupIntentId: String) {
+        setupIntentResultHandler.handleSetupIntentResult(result, setupIntentId)
+            .onFailure(::showAddCardFailure)
+            .onSuccess { updateState { it.copy(addCardFailure = null) } }
+            .launchIn(scope)
+    }
+
+    private fun showAddCardFailure(exception: Exception) = updateState { it.copy(addCardFailure = exception.message.orEmpty()) }
 
     class SetupIntent(val clientKey: String)
 
@@ -203,19 +288,26 @@ class RenneLioViewModel(
         }
     }
 
-    /** While the session starts the timeout stages run; any other status stops them. */
+    /**
+     * While the session starts the timeout stages run (a stage reached stays shown when the poller reports the
+     * starting session again); any other status stops them. A charging or completed session shows its figures.
+     */
     private fun showStatus(status: ChargingSessionStatus?) {
         val session = activeChargingSessionsRepository.getMostRelevantChargingSession()
         if (status == ChargingSessionStatus.SESSION_STARTING) timeoutManager.start() else timeoutManager.cancel()
         val ref = session?.chargePoint?.physicalReference
         val chargingState: ChargingUiState? = when (status) {
             null -> startState(session)
-            ChargingSessionStatus.SESSION_STARTING -> ChargingState.SessionStarting(isPlugInSecond(session), electroResources, ref)
+            ChargingSessionStatus.SESSION_STARTING -> timeoutManager.getCurrentStage()?.let { timeoutState(it, ref) }
+                ?: ChargingState.SessionStarting(isPlugInSecond(session), electroResources, ref)
             ChargingSessionStatus.SESSION_ONGOING -> ChargingState.SessionOnGoing(
-                electroResources, ref, session?.consumptionInkWh, null, emptyList(), session?.type ?: charging.AuthMethod.IN_APP_CHARGING,
+                electroResources, ref, session?.consumptionInkWh, session?.let(::sessionInfo), session?.let(::pricing).orEmpty(),
+                session?.type ?: charging.AuthMethod.IN_APP_CHARGING,
             )
             ChargingSessionStatus.SESSION_STOPPING -> ChargingState.SessionStopping(electroResources, ref)
-            ChargingSessionStatus.SESSION_COMPLETED -> ChargingState.SessionCompleted(electroResources, ref, session?.type ?: charging.AuthMethod.IN_APP_CHARGING)
+            ChargingSessionStatus.SESSION_COMPLETED -> ChargingState.SessionCompleted(
+                electroResources, ref, session?.type ?: charging.AuthMethod.IN_APP_CHARGING, session?.let(::sessionInfo),
+            )
             ChargingSessionStatus.POTENTIAL_TIMEOUT -> ChargingState.PotentialTimeout(electroResources, ref)
             ChargingSessionStatus.REJECTED -> ChargingState.SessionRejected(
                 electroResources, ref, operatorName = session?.operator?.name, hasPhoneNumber = session?.operator?.phoneNumber != null,
@@ -232,20 +324,64 @@ class RenneLioViewModel(
                 locationInfo = session?.let { RenneLioLocationInfoViewState(it.operator.logoUrl, it.operator.name, it.location.address) },
                 selvoVioLocationId = session?.location?.chargingLocationPk?.takeIf { pk -> selvoVioImageUrl.getLocationName(pk) != null },
                 rewardLabel = format(TranslationKey.CollectableAvatarsSelvoVioTitle),
+                photoLocationId = session?.location?.chargingLocationPk,
             )
         }
     }
 
+    /**
+     * The session's figures: the connector's speed, how long it has charged, the energy, the approximate spend and
+     * the state of charge, as the session last reported them.
+     */
+    private fun sessionInfo(session: ChargingSession) = RenneLioInfoViewState.SessionInfo(
+        chargerSpeed = session.socket.speedCategory,
+        speed = item(
+            electroResources.format(TranslationKey.SocketSpeed, session.socket.speedInKw.toString()),
+            format(speedTitle(session.socket.speedCategory)),
+            isUpdated = true,
+        ),
+        duration = item(durationFormatter.format(session.duration.seconds), context.getString(ResourceIds.durationLabel), isUpdated = true),
+        consumption = item(
+            valueFormatter.formatValue(session.consumptionInkWh),
+            context.getString(ResourceIds.energyLabel),
+            isUpdated = session.consumptionInkWh != null,
+        ),
+        approxSpend = item(
+            session.estimatedSpend?.let(moneyFormatter::format) ?: "-",
+            context.getString(ResourceIds.costTitle),
+            isUpdated = session.estimatedSpend != null,
+        ),
+        // no label of its own: the battery icon stands for it
+        stateOfCharge = item(session.soc?.let { "${it.toPlainString()}%" } ?: "-", "", isUpdated = session.soc != null),
+        rawStateOfCharge = session.soc?.toDouble(),
+        lastUpdated = lastUpdatedFormatter.format(session.lastUpdated),
+    )
+
+    private fun item(value: String, label: String, isUpdated: Boolean) =
+        RenneLioInfoViewState.SessionInfo.Item(value = value, label = label, isUpdated = isUpdated)
+
+    private fun speedTitle(speed: ChargerSpeed) = when (speed) {
+        ChargerSpeed.SLOW -> TranslationKey.FilterSlowTitle
+        ChargerSpeed.FAST -> TranslationKey.FilterFastTitle
+        ChargerSpeed.RAPID -> TranslationKey.FilterRapidTitle
+        ChargerSpeed.ULTRA_RAPID -> TranslationKey.FilterUltraTitle
+    }
+
+    /** The connector's prices while charging: each rate with its unit and the connection fee. */
+    private fun pricing(session: ChargingSession) =
+        session.socket.prices.filterIsInstance<PriceItem>().toPriceDisplays(moneyFormatter, electroResources)
+
     /** The first and second stages tell the driver to wait; the third counts as a potential timeout. */
     private fun handleTimeout(stage: TimeoutStage?) {
         val ref = activeChargingSessionsRepository.getMostRelevantChargingSession()?.chargePoint?.physicalReference
-        val state = when (stage) {
-            null -> return
-            TimeoutStage.StageOneTimeout -> ChargingState.StageOneTimeout(electroResources, ref)
-            TimeoutStage.StageTwoTimeout -> ChargingState.StageTwoTimeout(electroResources, ref)
-            TimeoutStage.StageThreeTimeout -> ChargingState.PotentialTimeout(electroResources, ref)
-        }
+        val state = timeoutState(stage ?: return, ref)
         updateState { it.copy(chargingStatus = state) }
+    }
+
+    private fun timeoutState(stage: TimeoutStage, ref: String?): ChargingUiState = when (stage) {
+        TimeoutStage.StageOneTimeout -> ChargingState.StageOneTimeout(electroResources, ref)
+        TimeoutStage.StageTwoTimeout -> ChargingState.StageTwoTimeout(electroResources, ref)
+        TimeoutStage.StageThreeTimeout -> ChargingState.PotentialTimeout(electroResources, ref)
     }
 
     private fun startState(session: ChargingSession?) =
