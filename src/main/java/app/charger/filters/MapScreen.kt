@@ -60,7 +60,6 @@ import app.ui.components.ElectroModalBottomSheet
 import app.ui.components.ErrorView
 import ui.list.SectionHeader
 import org.koin.compose.koinInject
-import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.search.SearchViewModel
 import charger.map.handleMapClick
@@ -425,7 +424,7 @@ private fun RenneLioSheet(paymentSheetManager: PaymentSheetManager, dismiss: () 
         RenneLioControlNavigator(
             controlViewModel = koinInject(),
             stripeHandler = { clientKey, _, onResult ->
-                paymentSheetManager.presentSetupIntent(clientKey, sheetColors) { onResult(it is SetupResult.Idle) }
+                paymentSheetManager.presentSetupIntent(clientKey, sheetColors, onResult)
             },
             dismiss = dismiss,
         )
