@@ -1,8 +1,7 @@
 package carscreens
 
-import android.os.Handler
-import android.os.Looper
 import androidx.car.app.Screen
+import app.util.runOnMainThread
 import carscreen.CarScreenProvider
 import co.touchlab.kermit.Logger
 
@@ -26,13 +25,12 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
     /**
      * Opens the screen of key; a key whose screen is not in the build opens nothing, and nor does the key of the
      * screen already on top (the filter menu, beneath its open option, hears each change made there). The host's
-     * screen stack moves on the main thread only, so a call from elsewhere (the menu's charging action decides on
-     * its view model's IO scope) opens the screen there.
+     * screen stack moves on the main thread only, so each move here runs there, whichever thread asks for it (the
+     * menu's charging action decides on its view model's IO scope, a sign-in and the car profile's log-out answer on
+     * IO).
      */
-    fun navigate(key: String) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            Handler(Looper.getMainLooper()).post { navigate(key) }
-        } else if (isRegistered(key) && host.screenManager.top.marker != key) {
+    fun navigate(key: String) = runOnMainThread {
+        if (isRegistered(key) && host.screenManager.top.marker != key) {
             host.screenManager.push(screenFor(key))
         }
     }
@@ -43,17 +41,13 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
     private fun isRegistered(key: String) =
         (key in providers).also { if (!it) Logger.w("No car screen registered under $key") }
 
-    /** Back to the session's first screen; from another thread (a sign-in answered on IO), on the main thread. */
-    fun clear() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            Handler(Looper.getMainLooper()).post { clear() }
-            return
-        }
+    /** Back to the session's first screen. */
+    fun clear() = runOnMainThread {
         host.screenManager.popToRoot()
     }
 
     /** Back to the screen of key when it is on the stack, else that screen is opened. */
-    fun popTo(key: String) {
+    fun popTo(key: String) = runOnMainThread {
         val screenManager = host.screenManager
         if (screenManager.screenStack.any { it.marker == key }) {
             screenManager.popTo(key)
@@ -62,12 +56,8 @@ class NavigationController(private val providers: Map<String, CarScreenProvider>
         }
     }
 
-    /** Back to the screen beneath; from another thread (the car profile's log-out answers on IO), on the main thread. */
-    fun pop() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            Handler(Looper.getMainLooper()).post { pop() }
-            return
-        }
+    /** Back to the screen beneath. */
+    fun pop() = runOnMainThread {
         host.screenManager.pop()
     }
 }

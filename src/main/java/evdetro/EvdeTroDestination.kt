@@ -230,7 +230,7 @@ private fun EvdeTroView(
                         // frame has no extra bottom padding.
                         EVSummaryViewState(
                             page, state.isDestructive,
-                            registrationState.registrationNumber,
+                            registrationState.addEVByRegViewState,
                             onRegistrationChanged, onSearch,
                             bottomPadding = pxToDp(buttonsHeight),
                         )

@@ -11,6 +11,7 @@ import app.addvehicle.SelectEVViewModel
 import app.analytics2.Destination
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import app.util.onMainThread
 import org.koin.compose.koinInject
 
 private const val MY_EVS_ROUTE = "evdetro_my_evs"
@@ -30,7 +31,7 @@ fun NavGraphBuilder.evdeTroGraph(navController: NavController) {
                 addEVByRegistrationViewModel = koinInject(),
                 navigateBack = { navController.popBackStack() },
                 navigateToAddEVManually = { navController.addAddEVManuallyDestination() },
-                navigateToSelectEV = { navController.navigate(SELECT_EV_ROUTE) },
+                navigateToSelectEV = onMainThread { navController.navigate(SELECT_EV_ROUTE) },
             )
         }
         composable(SELECT_EV_ROUTE) {

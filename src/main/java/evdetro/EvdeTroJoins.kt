@@ -37,28 +37,25 @@ internal val SearchRegistrationViewModel.state: Flow<SearchRegistrationViewModel
 
 internal fun SearchRegistrationViewModel.handleRegistrationTyped(registration: String) = onRegistrationChanged(registration)
 
-internal val SearchRegistrationViewModel.SearchRegistrationViewState.registrationNumber: String
-    get() = addEVByRegViewState.evRegistration
-
 internal val AddEVByRegistrationViewState.registrationNumber: String get() = evRegistration
 
 internal val CommonCallToActionViewState.isEnabled: Boolean get() = enabled
 
 internal val CommonCallToActionViewState.isLoading: Boolean get() = loading
 
-/** The closing page of My EVs: adding an EV, by its registration where that is offered. */
+/** The closing page of My EVs: adding an EV, by its registration where that is offered, with the lookup's error. */
 @Composable
 internal fun EVSummaryViewState(
     page: MyEVItemViewState,
     isElectric: Boolean,
-    registrationNumber: String,
+    addEVByRegViewState: AddEVByRegistrationViewState,
     onRegistrationChanged: (String) -> Unit,
     onSearch: () -> Unit,
     bottomPadding: Dp,
 ) = AddEVView(
     viewState = AddEVViewState(title = (page as? ConnectorHeader)?.subtitle.orEmpty()),
     isElectric = isElectric,
-    addEVByRegViewState = AddEVByRegistrationViewState(evRegistration = registrationNumber),
+    addEVByRegViewState = addEVByRegViewState,
     onEVRegistrationTyped = onRegistrationChanged,
     onSearchRegistrationClicked = onSearch,
     bottomSpacing = bottomPadding,

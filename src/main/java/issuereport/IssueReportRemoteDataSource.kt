@@ -64,7 +64,8 @@ class IssueReportRemoteDataSource(private val juicyApolloClient: WebSocketRefres
         return juicyApolloClient.apolloClient.mutation(
             mutation = VerifyIssueMutation(
                 issue = id,
-                activeIssue = Optional.present(isFixed)
+                // The operation asks whether the issue is still active: a fixed one is not.
+                activeIssue = Optional.present(!isFixed)
             )
         ).doNotStore(true)
             .toFlow()

@@ -23,6 +23,7 @@ import app.login.ui.navigateLoginWithPassword
 import app.login.ui.navigateToLoginEmailIssues
 import app.login.ui.navigateToMagicLinkSent
 import app.login.ui.navigateToPasswordIssues
+import app.util.onMainThread
 import org.koin.compose.koinInject
 
 /**
@@ -84,7 +85,7 @@ private fun NavGraphBuilder.buildLoginGraph(
 
         LoginWithEmailDestination(
             viewModel = viewModel,
-            navigateToMagicLinkSent = { navController.navigateToMagicLinkSent() },
+            navigateToMagicLinkSent = onMainThread { navController.navigateToMagicLinkSent() },
             onDismiss = onDismiss,
         )
     }

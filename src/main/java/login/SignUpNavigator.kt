@@ -9,6 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import app.account.CreatePasswordViewModel
 import app.account.SignUpCountryViewModel
 import app.analytics2.Destination
+import app.util.onMainThread
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import signup.CreatePasswordDestination
@@ -60,7 +61,7 @@ private fun buildGraph(
             navigateBack = {
                 navController.popBackStack()
             },
-            navigateToCreatePassword = {
+            navigateToCreatePassword = onMainThread {
                 navController.navigateToSignUpCreatePassword()
             },
             onDismiss = {

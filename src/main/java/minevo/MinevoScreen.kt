@@ -8,6 +8,7 @@ import app.common.extensions.openUrl
 import app.minevo.MyElectrocardsViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import app.util.runOnMainThread
 
 /**
  * Binds the view model to the navigation callbacks. All state comes from the view model, and the
@@ -35,7 +36,7 @@ fun MyElectrocardsDestination(
         commonAlertViewState = state.value.commonAlertViewState,
 
         hideAlert = viewModel::dismissAlert,
-        retry = { viewModel.onMinevoClicked(navigateToOrderMinevo, navigateToFailedPayments) { context.openUrl(it) } },
+        retry = { viewModel.onMinevoClicked(navigateToOrderMinevo, navigateToFailedPayments) { url -> runOnMainThread { context.openUrl(url) } } },
     ) {
         MyElectrocardsView(
             cardsState = state.value.cards,

@@ -103,7 +103,7 @@ class PersonalNameViewModel(
                     firstName = firstName,
                     firstNameErrorText = "",
                     buttonViewState = it.buttonViewState.copy(
-                        enabled = isNameValid()
+                        enabled = isNameValid(firstName, it.lastName)
                     )
                 )
             }
@@ -131,7 +131,7 @@ class PersonalNameViewModel(
                     lastName = lastName,
                     lastNameErrorText = "",
                     buttonViewState = it.buttonViewState.copy(
-                        enabled = isNameValid()
+                        enabled = isNameValid(it.firstName, lastName)
                     )
                 )
             }
@@ -205,9 +205,9 @@ class PersonalNameViewModel(
     /**
      * Both names must pass the validator for the save button to be enabled.
      */
-    private fun isNameValid() =
-        validatePersonNameCharactersUseCase.isValidName(currentState.firstName) &&
-            validatePersonNameCharactersUseCase.isValidName(currentState.lastName)
+    private fun isNameValid(firstName: String, lastName: String) =
+        validatePersonNameCharactersUseCase.isValidName(firstName) &&
+            validatePersonNameCharactersUseCase.isValidName(lastName)
 
     /**
      * Names start empty and the button starts disabled; only the name setters can enable it.

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -15,8 +14,7 @@ import app.analytics2.Destination
 import app.navigation.ChargingLocationDetailRoute
 import app.routeplan.ui.RoutePlanViewModel
 import app.savedroute.SavedRoutesViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.util.onMainThread
 import org.koin.compose.koinInject
 import routecalculator.ui.RoutePlannerViewModel
 import savedroutes.SavedRoutesDestination
@@ -43,13 +41,10 @@ internal fun RoutePlannerSheet(
     // The planner and the saved routes tell of a plan from their view models' IO work; the plan
     // opens over the planner on the main thread, at Destination.RoutePlan (the first commit's
     // opener of that route).
-    val scope = rememberCoroutineScope()
-    val openRoutePlan: () -> Unit = {
-        scope.launch(Dispatchers.Main) {
-            backToPlanner()
-            navHostController.addRouteSearchDestination()
-            navigateToRoutePlan()
-        }
+    val openRoutePlan = onMainThread {
+        backToPlanner()
+        navHostController.addRouteSearchDestination()
+        navigateToRoutePlan()
     }
     Box(modifier = Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
         NavHost(navHostController, startDestination = ChargingLocationDetailRoute.RoutePlanner.route) {

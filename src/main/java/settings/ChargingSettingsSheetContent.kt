@@ -1,10 +1,8 @@
 package settings
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import app.rennelio.help.HelpNavHost
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.util.onMainThread
 import org.koin.compose.koinInject
 import settingsdata.ChargingPreferencesActions
 import settingsdata.ChargingPreferencesStore
@@ -15,10 +13,9 @@ import settingsdata.ChargingPreferencesStore
  */
 @Composable
 fun ChargingSettingsSheetContent(store: ChargingPreferencesStore, actions: ChargingPreferencesActions, onDismiss: () -> Unit) {
-    val scope = rememberCoroutineScope()
     HelpNavHost(
         helpViewModel = koinInject(),
         stuckCableViewModel = koinInject(),
-        dismiss = { scope.launch(Dispatchers.Main) { onDismiss() } },
+        dismiss = onMainThread(onDismiss),
     )
 }

@@ -6,6 +6,7 @@ import app.lorvonix.SignUpViewModel as LorvoNixViewModel
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import app.presentation.format.DistanceFormatter
@@ -24,6 +25,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -119,7 +122,10 @@ class AccountScreensTest {
     @Test
     fun theEditNameRowOpensTheNameFormAndTheNewNameIsStored() = openNameForm {
         val firstName = driver()["firstName"] as String
-        nameField(firstName).performTextReplacement("Danielle")
+        // the whole name replaced at once: cleared, then the new one pasted
+        nameField(firstName).performTextClearance()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Danielle")
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithTag("Success CTA").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("Success CTA").performClick()
 
         waitFor("ralviLiaSuccessTitle")
@@ -236,6 +242,28 @@ class AccountScreensTest {
             assertTrue(link, token.isNotEmpty() && !token.contains("&"))
             assertEquals("$signUp&short_lived_token=$token&user_id=$accountId", link)
         }
+
+    @Test
+    fun theMyEVsRowAddsAnEVByItsRegistration() = openDashboardRow("profileEvdeTroOptionKey") {
+        val text = koin.get<StringFormatter>()
+        // the toolbar's button turns to the pager's last page, which adds an EV by its registration
+        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("Trailing header button")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("Trailing header button").performClick()
+        waitFor(text.format(TranslationKey.Search))
+        val registration = compose.onNodeWithTag("InputEVRegTestTag")
+        // a registration the lookup does not know is told so
+        registration.performTextInput("ZZ99QQQ")
+        compose.onNodeWithText(text.format(TranslationKey.Search)).performClick()
+        waitFor(text.format(TranslationKey.AddEvLookupFailedError))
+
+        registration.performTextReplacement("TE51ALA")
+        compose.onNodeWithText(text.format(TranslationKey.Search)).performClick()
+        // the EVs it may be are offered, and the one picked is added
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Long Range AWD", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Long Range AWD", substring = true)).performClick()
+        waitFor(text.format(TranslationKey.SelectEvSuccessTitle))
+        assertTrue(backend.rows("userVehicles").any { (it["octoEvDbId"] as Number).toInt() == 1201 && it["regNumber"] == "TE51ALA" })
+    }
 
     private fun manageAccountRow() = koin.get<StringFormatter>().format(TranslationKey.DashboardManageAccountTitle)
 

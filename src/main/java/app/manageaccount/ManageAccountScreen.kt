@@ -10,7 +10,7 @@ import app.models.CommonToolbarViewState
 import app.models.ScaffoldStyle
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import kotlinx.coroutines.Dispatchers
+import app.util.onMainThread
 import kotlinx.coroutines.launch
 
 @Composable
@@ -29,7 +29,7 @@ fun ManageAccountScreen(
     val state = viewModel.stateFlow.collectAsState(viewModel.initialState).value
 
     // The view model ends a log-out or a closed account on its IO scope: going back runs on the main thread.
-    val navigateBackOnMain: () -> Unit = { scope.launch(Dispatchers.Main) { navigateBack() } }
+    val navigateBackOnMain = onMainThread(navigateBack)
 
     JuicyScreenScaffold(
         ScaffoldStyle.Standard,

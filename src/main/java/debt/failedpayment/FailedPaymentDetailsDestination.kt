@@ -9,6 +9,8 @@ import app.payment3.PaymentSheetManager
 import app.paymentconfig.paymentSheetConfiguration
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import app.util.onMainThread
+import app.util.runOnMainThread
 import failedpayment.FailedPaymentViewModel
 import io.intercom.android.sdk.Intercom
 import paymentmethod.SetupResult
@@ -29,19 +31,23 @@ fun FailedPaymentDetailsDestination(
         // The client secret stays in scope so the payment result goes back to the view model with
         // the same secret that opened the sheet.
         viewModel.processClientSecret { clientSecret, customerId, ephemeralKey ->
+            // The view model hands the secret over, and answers the payment, from its IO scope: the sheet opens and
+            // the screen closes on the main thread.
+            runOnMainThread {
 
-            fun onPaymentResult(paymentResult: SetupResult) {
-                // This screen closes only if the view model invokes this callback.
-                viewModel.onPaymentResult(paymentResult, clientSecret) { navigateBack() }
+                fun onPaymentResult(paymentResult: SetupResult) {
+                    // This screen closes only if the view model invokes this callback.
+                    viewModel.onPaymentResult(paymentResult, clientSecret, onMainThread(navigateBack))
+                }
+
+                stripeHandler.presentPaymentIntent(
+                    paymentIntentClientSecret = clientSecret,
+                    customerId = customerId,
+                    ephemeralKeySecret = ephemeralKey,
+                    colorConfig = sheetColorConfig,
+                    onPaymentResult = ::onPaymentResult,
+                )
             }
-
-            stripeHandler.presentPaymentIntent(
-                paymentIntentClientSecret = clientSecret,
-                customerId = customerId,
-                ephemeralKeySecret = ephemeralKey,
-                colorConfig = sheetColorConfig,
-                onPaymentResult = ::onPaymentResult,
-            )
         }
     }
 

@@ -12,6 +12,7 @@ import app.onboarding.OnboardingNavigator
 import app.privacy.PrivacySettingsDestination
 import app.startup.AppViewModel
 import app.update.UpdateDestination
+import app.util.onMainThread
 import kotlinx.collections.immutable.toImmutableList
 import login.LoginNavHost
 import login.SignUpNavigator
@@ -39,6 +40,9 @@ internal fun MainScreen(
     dismissOverlay: () -> Unit,
     content: @Composable () -> Unit,
 ) {
+    // The log-in and sign-up screens close their overlay, or open the sign-up, from their view models' IO scope.
+    val closeOverlay = onMainThread(dismissOverlay)
+    val openSignUp = onMainThread(navigateToSignUp)
     when {
         state.requiresUpdate -> UpdateDestination(koinInject())
         state.requiresMaintenanceMode -> Content(koinInject<MaintenanceViewModel>())
@@ -54,15 +58,16 @@ internal fun MainScreen(
                     when (overlay) {
                         Overlay.LOGIN, Overlay.SIGN_IN -> LoginNavHost(
                             navigateToLoginWithEmail = navigateToLogin,
-                            navigateToSignUp = navigateToSignUp,
-                            onDismiss = dismissOverlay,
+                            navigateToSignUp = openSignUp,
+                            onDismiss = closeOverlay,
                             startDestination = if (overlay == Overlay.SIGN_IN) Destination.SignIn else Destination.LoginWithEmail,
                         )
-                        Overlay.SIGN_UP -> SignUpNavigator(onSignedUp = dismissOverlay)
+                        Overlay.SIGN_UP -> SignUpNavigator(onSignedUp = closeOverlay)
+                        // Opened from onboarding's consent step: saving the choice ends onboarding as its Accept does.
                         Overlay.PRIVACY_SETTINGS -> PrivacySettingsDestination(
                             viewModel = koinInject(),
                             onBack = dismissOverlay,
-                            onExit = dismissOverlay,
+                            onExit = navigateToLogin,
                         )
                         Overlay.DEBT_WARNING -> DebtWarningDestination(
                             viewModel = koinInject(),

@@ -1,5 +1,6 @@
 package app.account
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.koinInject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J06: logging in with an e-mail link, and resending it from the e-mail issues help. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +67,11 @@ class EmailLoginTest {
         }
 
         rule.onNode(hasText("emailIssuesResendEmail") and hasClickAction()).performClick()
-        rule.waitUntil(10_000) { back }
+        // the resend answers on the view model's IO scope and goes back on the main thread: its looper is run on each look
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            back
+        }
 
         assertEquals(listOf("driver@example.com"), app.stub.outbox().map { it["to"] })
     }

@@ -60,6 +60,7 @@ import org.koin.compose.koinInject
 import paymentmethod.SetupResult
 import app.routeplan.ui.RoutePlanViewModel
 import app.search.SearchViewModel
+import app.util.onMainThread
 import charger.map.handleMapClick
 import charger.map.toPoint
 import charging.locations.list.EvteRelListViewModel
@@ -345,7 +346,8 @@ internal fun MapSheet(
                 storeFavouriteState = { favourite ->
                     state.locationInfo?.let { evteRelDetailsViewModel.setFavourite(favourite, it.locationId) }
                 },
-                verifyIssueReport = evteRelDetailsViewModel::submitReport,
+                // The answer is sent on the view model's IO scope: the thanks sheet opens on the main thread.
+                verifyIssueReport = { isOpen, report, onSuccess -> evteRelDetailsViewModel.submitReport(isOpen, report, onMainThread(onSuccess)) },
                 modifier = Modifier.height(screenHeightFraction(0.9f)),
             )
         }

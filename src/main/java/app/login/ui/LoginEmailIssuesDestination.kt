@@ -8,6 +8,7 @@ import app.analytics2.Destination
 import app.login.LoginEmailViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
+import app.util.onMainThread
 
 @Composable
 fun LoginEmailIssuesDestination(
@@ -30,7 +31,7 @@ fun LoginEmailIssuesDestination(
         content = {
             LoginEmailIssuesView(
                 viewState = viewState,
-                onResendEmailButtonTapped = { viewModel.sendMagicLink(onSuccess = navigateBack) },
+                onResendEmailButtonTapped = { viewModel.sendMagicLink(onSuccess = onMainThread(navigateBack)) },
                 onLoginWithPasswordButtonTapped = navigateToLoginWithPassword
             )
         },

@@ -3,7 +3,6 @@ package app.rennelio.stuckcable
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.belsarel
@@ -11,8 +10,7 @@ import app.charging4.UnlockConnectorViewModel
 import app.common.extensions.dialPhone
 import app.screen.JuicyScreenScaffold
 import app.screen.ObserveLifecycle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.util.onMainThread
 
 @Composable
 fun RenneLioStuckCableDestination(
@@ -23,8 +21,6 @@ fun RenneLioStuckCableDestination(
     ObserveLifecycle(viewModel)
     val viewState = viewModel.stateFlow.collectAsState(viewModel.initialState).value
     val context = LocalContext.current
-    // The view model reports success from its IO scope; leaving the screen runs on the main thread.
-    val scope = rememberCoroutineScope()
     // The same lambda serves the call button and the alert's confirm action, so both paths log the
     // click and try to dial.
     val onCallOperatorClicked = { viewState.apply(context) }
@@ -39,7 +35,8 @@ fun RenneLioStuckCableDestination(
         RenneLioStuckCableView(
             onUnlockClicked = {
                 belsarel.unlockCableClicked()
-                viewModel.unlockConnector(onSuccess = { scope.launch(Dispatchers.Main) { onBackClicked() } })
+                // The view model reports success from its IO scope; leaving the screen runs on the main thread.
+                viewModel.unlockConnector(onSuccess = onMainThread(onBackClicked))
             },
             onCallOperatorClicked = onCallOperatorClicked,
             viewState = viewState,

@@ -3,15 +3,13 @@ package app.usermanagement.appcustomisation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import app.analytics2.Destination
 import app.model.ListItemContent
 import app.notification.AvatarCustomisationViewModel
 import app.screen.JuicyScreenScaffold
 import app.screen.LifecycleHandler
+import app.util.onMainThread
 import kotlinx.collections.immutable.toImmutableList
 import ui.list.ItemList
 
@@ -21,9 +19,8 @@ fun CollectableAvatarsScreen(
     navigateBack: () -> Unit
 ) {
     LifecycleHandler.ObserveLifecycle(viewModel)
-    val scope = rememberCoroutineScope()
     // The view model ends a save on its IO scope: going back runs on the main thread.
-    val navigateBackOnMain: () -> Unit = { scope.launch(Dispatchers.Main) { navigateBack() } }
+    val navigateBackOnMain = onMainThread(navigateBack)
 
     // currentState seeds the first frame so the scaffold always has a state to render.
     val viewState = viewModel.state.collectAsState(viewModel.currentState).value

@@ -4,6 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.privacy.PrivacyState
+import app.soldabex.consent.AnalyticsConsentRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,8 +59,9 @@ import launch.BackendStubRule
 
 /**
  * The launcher activity over the real App and the backend stand-in: J01 the nav host's tabs, each opening its
- * graph; J02 the onboarding gate; J03 an https link; J04 the notification permission, a tapped notification and the
- * in-app review message.
+ * graph; J02 the onboarding gate, and onboarding ended from its privacy settings with analytics off; J03 an https link;
+ * J04 the notification permission, a tapped notification (a charger's pushed while the map shows) and the in-app review
+ * message; J06 the e-mail sign-in, from its link sent to the password log-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -158,6 +170,85 @@ class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 ShadowLog.getLogs().any { (it.throwable as? ReviewException)?.errorCode == ReviewErrorCode.PLAY_STORE_NOT_FOUND }
             }
+        }
+    }
+
+    /** Taps the node with [text] once it shows. */
+    private fun tap(text: String) {
+        compose.awaitText(text)
+        compose.onNode(hasText(text)).performClick()
+    }
+
+    @Test
+    fun theEmailSignInSendsTheLinkAndItsPasswordLogInSignsTheDriverIn() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        ActivityScenario.launch<MainActivity>(launcherIntent()).use {
+            // the dashboard's sign-in card opens the sign-in choice, whose e-mail button opens the e-mail log-in
+            val dashboardTab = app.getString(AppDestination.DASHBOARD.labelRes)
+            compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(dashboardTab).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(dashboardTab).performClick()
+            tap(text(TranslationKey.SignInCardAction))
+            tap(text(TranslationKey.ContinueWithEmailButtonTitle))
+            compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("driver@example.com")
+            compose.tapWhenEnabled(text(TranslationKey.ContinueButtonTitle))
+
+            // the link is sent and the link-sent screen offers the password log-in
+            tap(text(TranslationKey.LoginWithPassword))
+            assertEquals("driver@example.com", backend.outbox().last()["to"])
+            compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("Wrong1!")
+            compose.tapWhenEnabled(text(TranslationKey.ContinueButtonTitle))
+            compose.awaitText(text(TranslationKey.LoginAuthorizationError))
+            assertEquals(null, koin.get<UserTokenRepository>().currentValue)
+
+            compose.onNode(hasSetTextAction()).performTextReplacement("Password1!")
+            compose.tapWhenEnabled(text(TranslationKey.ContinueButtonTitle))
+            // signed in, the log-in closes and the driver's failed payment puts the debt warning up
+            compose.awaitText(text(TranslationKey.NotNow))
+            assertTrue(koin.get<UserTokenRepository>().currentValue != null)
+        }
+    }
+
+    @Test
+    fun onboardingEndedFromItsPrivacySettingsWithAnalyticsOffIsOver() {
+        ActivityScenario.launch<MainActivity>(launcherIntent()).use {
+            tap("rapidOnboardingButtonTitleKey")
+            tap(text(TranslationKey.RalraRiaPreferencesButton))
+            // a first start has no analytics consent: its switch stands off and is saved so
+            compose.waitUntil(20_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
+            compose.onAllNodes(isToggleable())[1].assertIsOff()
+            tap("saveAndExitButtonText")
+
+            // as after Accept, the e-mail log-in opens and onboarding is done
+            compose.awaitText(text(TranslationKey.ContinueButtonTitle))
+            compose.waitUntil(20_000) { koin.get<OnboardingCompletedSetting>().currentValue }
+            assertEquals(PrivacyState.OPTED_OUT, koin.get<AnalyticsConsentRepository>().getConsent())
+            assertTrue(compose.onAllNodesWithText("rapidOnboardingPageTitleKey").fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun aChargerLinkPushedWhileTheMapShowsOpensItsLocation() {
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        ActivityScenario.launch<MainActivity>(launcherIntent()).use {
+            // the map tab shows
+            val mapTab = ApplicationProvider.getApplicationContext<App>().getString(AppDestination.MAP.labelRes)
+            compose.waitUntil(20_000) {
+                runCatching { compose.onNodeWithContentDescription(mapTab).assertIsSelected() }.isSuccess
+            }
+            (OneSignal.Notifications as NotificationsManager).click(object : INotification {
+                override val notificationId = "2"
+                override val title = null
+                override val body = null
+                override val launchURL = "https://app.example/map/location/104"
+                override val additionalData: JSONObject? = null
+            })
+            // the location's detail loads in the sheet: its charge point, its favourite button enabled
+            compose.awaitText("Etruria Road, ST1 5NH")
+            compose.awaitText("STK-7")
+            compose.onNodeWithContentDescription("charging_details_favourite").assertIsEnabled()
         }
     }
 

@@ -2,8 +2,11 @@ package com.alratec.electricjuice
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.StringFormatter
 import app.graphql3.LoginMutation
@@ -38,3 +41,9 @@ internal fun appLink(pathAndQuery: String): Intent = Intent(Intent.ACTION_VIEW, 
 
 internal fun ComposeTestRule.awaitText(text: String) =
     waitUntil(30_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Taps the button with [text] once the screen has enabled it. */
+internal fun ComposeTestRule.tapWhenEnabled(text: String) {
+    waitUntil(20_000) { runCatching { onNode(hasText(text)).assertIsEnabled() }.isSuccess }
+    onNode(hasText(text)).performClick()
+}
