@@ -44,6 +44,7 @@ import kotlinx.coroutines.awaitCancellation
 import app.charging6.VectorTileChargePoint
 import app.charging6.ZoomLevel
 import app.map.MapButtonsView
+import app.map.RouteLayerController
 import app.map.MapStatusBar
 import app.zenvazo.mapinfo.MapInfoView
 import app.torsavik.ChargingLocationDetailNavigator
@@ -78,6 +79,7 @@ import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportS
 import com.mapbox.maps.extension.compose.style.MapStyle
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
+import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions
 import map.style.addStyleLayers
@@ -146,6 +148,14 @@ internal fun MapScreen(
         if (pendingOverlayRequest == MapOverlayRequest.Open) screenState = ScreenState.AlmeTia
     }
 
+    // The planned route on the map: the first commit's route layers, made for the map view, draw the view
+    // model's route paths and their chargers; a tapped path becomes the selected one.
+    var routeLayers by remember { mutableStateOf<RouteLayerController?>(null) }
+    LaunchedEffect(routeLayers, mapViewState.routePlanViewStates) {
+        routeLayers?.routes = mapViewState.routePlanViewStates
+        routeLayers?.refreshRoutes()
+    }
+
     LaunchedEffect(moveToUserLocation) {
         if (moveToUserLocation) {
             viewportState.transitionToFollowPuckState()
@@ -174,6 +184,9 @@ internal fun MapScreen(
                     )
                     false
                 }
+            }
+            MapEffect(Unit) { mapView ->
+                routeLayers = RouteLayerController(mapView.mapboxMap, mapView.annotations, mapView.context, mapViewModel::setSelectedRoutePath)
             }
             // The discount regions' source stands in for the chargers' while it is set. The style slot
             // above loads the style; its sources and layers are updated here without loading it again,

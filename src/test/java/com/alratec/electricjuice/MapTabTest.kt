@@ -1,6 +1,23 @@
 package com.alratec.electricjuice
 
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import app.charger.filters.mapView
+import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -20,11 +37,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The map tab from the launcher activity over the real App and the backend stand-in: J18 a search text that matches no
  * place and no operator shows the search's no-results row; J22 the offers button lists the offers, each as its row with
- * its rate, and a section with no offers as its empty row.
+ * its rate, and a section with no offers as its empty row; J26 a route planned in the map's route planner is drawn on
+ * the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapTabTest {
@@ -63,6 +82,57 @@ class MapTabTest {
                 .performScrollToNode(hasText("Members' rate"))
             compose.onNodeWithText("5%").assertExists()
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPlannedRouteIsDrawnOnTheMap() {
+        signInAs("driver@example.com", "Password1!")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch<MainActivity>(launcherIntent()).use { scenario ->
+            val notNow = text(TranslationKey.NotNow)
+            compose.awaitText(notNow)
+            compose.onNodeWithText(notNow).performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasContentDescription("route_planning")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("route_planning").performClick()
+
+            // the planner's start and destination, each picked in its place search, then the plan
+            pickPlace(text(TranslationKey.RoutePlanningStartingLocation), "manchester", "Manchester")
+            pickPlace(text(TranslationKey.RoutePlanningChooseDestination), "birmingham", "Birmingham")
+            // the start and arrival charges, on the planner's two sliders
+            val hasProgress = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+            compose.waitUntil(30_000) { compose.onAllNodes(hasProgress).fetchSemanticsNodes().size >= 2 }
+            compose.onAllNodes(hasProgress)[0].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.6f) }
+            compose.onAllNodes(hasProgress)[1].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.2f) }
+            val calculate = hasText(text(TranslationKey.RoutePlanningCalculateRoute)) and hasClickAction()
+            compose.waitUntil(30_000) { compose.onAllNodes(calculate and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            // by its click action: the sheet's lower part lies under the tab bar
+            compose.onNode(calculate).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+
+            // the plan's path is drawn on the map as a line from Manchester to Birmingham
+            var drawn: List<Point> = emptyList()
+            compose.waitUntil(30_000) {
+                scenario.onActivity { activity ->
+                    drawn = activity.window.decorView.mapView()?.annotations?.managers.orEmpty()
+                        .filterIsInstance<PolylineAnnotationManager>().flatMap { it.annotations }.flatMap { it.points }
+                }
+                drawn.isNotEmpty()
+            }
+            assertEquals(53.48, drawn.first().latitude(), 0.05)
+            assertEquals(52.48, drawn.last().latitude(), 0.05)
+        }
+    }
+
+    /** Taps the planner's field that shows [field], types [query] in its search and picks [place]. */
+    private fun pickPlace(field: String, query: String, place: String) {
+        compose.awaitText(field)
+        compose.onNodeWithText(field).performClick()
+        // the place search's field, over the map's own search field
+        val search = hasSetTextAction() and hasText(field)
+        compose.waitUntil(30_000) { compose.onAllNodes(search).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(search).performTextInput(query)
+        compose.awaitText(place)
+        compose.onAllNodesWithText(place).onLast().performClick()
     }
 
     companion object {

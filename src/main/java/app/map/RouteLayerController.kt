@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.common.extensions.plus
 import app.common.extensions.plusAll
-import app.graphql3.Drawables
+import app.resources2.Drawables
 import app.routeplan.ui.PathChargerViewState
 import app.routeplan.ui.PathViewState
 import app.util2.BitmapUtils
@@ -18,25 +18,25 @@ import com.mapbox.maps.MapboxMap
 import map.style.addRoutePathSource
 import navigation.LatLng
 import navigation.isValid
-import Oa.d_2
-import Qa.b
-import Ra.c_2
-import X4.j_2
-import X4.p_2
-import Ya.b_2
-import Ya.f_2
-import Za.a
-import Za.b
-import Za.h_2
-import Za.k_2
-import Za.m_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
+import com.mapbox.maps.extension.style.sources.getSource
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import com.mapbox.maps.plugin.annotation.AnnotationConfig
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.annotation.generated.createPolylineAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 
 /**
  * Draws route polylines and charger markers, and reports a tapped route by its numeric id.
  */
 class RouteLayerController(
     private val mapboxMap: MapboxMap,
-    private val annotationPlugin: f_2,
+    private val annotationPlugin: AnnotationPlugin,
     private val context: Context,
     private val onRouteSelected: (Int) -> Unit,
 ) {
@@ -47,9 +47,9 @@ class RouteLayerController(
 
     private var chargerAnnotations: List<Any>? = null
 
-    private val markerManager by lazy { annotationPlugin.b() }
+    private val markerManager by lazy { annotationPlugin.createPointAnnotationManager() }
     private var drawnRoutes: List<PathViewState> = emptyList()
-    private var routeLayers: List<k_2> = emptyList()
+    private var routeLayers: List<PolylineAnnotationManager> = emptyList()
 
     init {
         // refreshRoutes returns early until the style is loaded, so it runs again once the map has
@@ -87,10 +87,10 @@ class RouteLayerController(
     private fun updateRouteSource(collection: FeatureCollection) {
         mapboxMap.style?.let { activeStyle ->
             if (activeStyle.styleSourceExists("ROUTE_PATH_SOURCE_ID")) {
-                val source = activeStyle.b("ROUTE_PATH_SOURCE_ID")
+                val source = activeStyle.getSource("ROUTE_PATH_SOURCE_ID")
                 // A source of another type under this id is logged and left unchanged rather than
                 // replaced.
-                val routeSource = if (source is c_2) {
+                val routeSource = if (source is GeoJsonSource) {
                     source
                 } else {
                     MapboxLogger.logW(
@@ -99,7 +99,7 @@ class RouteLayerController(
                     )
                     null
                 }
-                routeSource?.s(collection)
+                routeSource?.featureCollection(collection)
             } else {
                 // The first update creates the source, already holding this collection.
                 activeStyle.addRoutePathSource(collection)
@@ -116,13 +116,13 @@ class RouteLayerController(
             )
         val options =
             coordinates.map { waypoint ->
-                h_2()
-                    .e(waypoint.toPoint())
-                    .d(marker)
-                    .f("")
+                PointAnnotationOptions()
+                    .withPoint(waypoint.toPoint())
+                    .withIconImage(marker)
+                    .withTextField("")
             }
         // The annotations are kept so clearRoutes can delete exactly these markers.
-        chargerAnnotations = markerManager.q(options)
+        chargerAnnotations = markerManager.create(options)
     }
 
     private fun matchesRoutes(list: List<PathViewState>): Boolean {
@@ -139,12 +139,12 @@ class RouteLayerController(
 
     private fun clearRoutes() {
         routeLayers.forEach { layer ->
-            annotationPlugin.u(layer)
+            annotationPlugin.removeAnnotationManager(layer)
         }
         routeLayers = emptyList()
         chargerAnnotations?.let { annotations ->
             @Suppress("UNCHECKED_CAST")
-            markerManager.u(annotations as List<Nothing>)
+            markerManager.delete(annotations as List<Nothing>)
         }
         chargerAnnotations = null
         drawnRoutes = emptyList()
@@ -165,13 +165,13 @@ class RouteLayerController(
         }
     }
 
-    private fun createRouteLayer(routeId: String): k_2 {
+    private fun createRouteLayer(routeId: String): PolylineAnnotationManager {
         val routeLayer =
-            annotationPlugin.a(
-                b_2("ROUTE_PATH_LAYER_ID", routeId),
+            annotationPlugin.createPolylineAnnotationManager(
+                AnnotationConfig("ROUTE_PATH_LAYER_ID", routeId),
             )
 
-        routeLayer.j {
+        routeLayer.addClickListener {
             onPolylineSelected(routeId)
             false
         }
@@ -203,15 +203,15 @@ class RouteLayerController(
             )
 
         val polylineOptions =
-            m_2()
-                .f(polylineCoordinates)
-                .e(5.0)
-                .c(routeColor.toArgb())
-                .d(d_2.d)
+            PolylineAnnotationOptions()
+                .withPoints(polylineCoordinates)
+                .withLineWidth(5.0)
+                .withLineColor(routeColor.toArgb())
+                .withLineJoin(LineJoin.ROUND)
 
         // This id format must match what onPolylineSelected parses.
         val layer = createRouteLayer("polyline${route.id}")
-        layer.p(polylineOptions)
+        layer.create(polylineOptions)
 
         // Records what is on the map, for matchesRoutes and clearRoutes.
         drawnRoutes += route
@@ -228,12 +228,12 @@ class RouteLayerController(
                     feature.addBooleanProperty("is_ejn_location", charger.isEjnCharger)
                     feature
                 } else {
-                    val logger = j_2.c
-                    val tag = logger.d()
-                    val severity = p_2.Error
+                    val logger = Logger
+                    val tag = logger.tag
+                    val severity = Severity.Error
                     // Only log when the configured minimum severity lets errors through
-                    if (logger.a().b() <= severity) {
-                        logger.c(severity, tag, null, "Invalid coordinates for charger: ${charger.chargePointId}")
+                    if (logger.config.minSeverity <= severity) {
+                        logger.processLog(severity, tag, null, "Invalid coordinates for charger: ${charger.chargePointId}")
                     }
                     return@mapNotNull null
                 }
