@@ -3,6 +3,9 @@ package com.alratec.electricjuice
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -164,6 +167,8 @@ class AppLinksTest {
             compose.onNodeWithText(notNow).performClick()
             // the charge point's row tells of the issue and opens the charge point
             compose.awaitText("MAN-1")
+            // the sheet is pulled up to full height, where the row comes on screen
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Expand)).performSemanticsAction(SemanticsActions.Expand)
             compose.onNodeWithText("MAN-1").performScrollTo().performClick()
 
             // the issue is still there: confirming it keeps it active

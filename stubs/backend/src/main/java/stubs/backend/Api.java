@@ -433,7 +433,7 @@ final class Api {
         boolean owes = st.all("payments").stream().anyMatch(p -> same(p.get("user"), id) && "PENDING".equals(p.get("status")));
         String ref = "REF" + id, link = base + "/r/" + ref;
         return m("id", String.valueOf(id), "email", u.get("email"), "firstName", u.get("firstName"), "lastName", u.get("lastName"),
-                "preferredName", u.get("firstName"), "countryCode", u.get("countryCode"), "canSetPassword", u.get("password") != null,
+                "preferredName", u.get("firstName"), "countryCode", u.get("countryCode"), "canSetPassword", true,
                 "hasElectricJuiceCard", st.all("cards").stream().anyMatch(c -> same(c.get("user"), id) && "ACTIVE".equals(c.get("status"))),
                 "hasEvs", st.all("userVehicles").stream().anyMatch(v -> same(v.get("user"), id)),
                 "hasValidPaymentInstruction", st.all("paymentMethods").stream().anyMatch(p -> same(p.get("user"), id) && Boolean.TRUE.equals(p.get("isActivated"))),
