@@ -27,12 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J24, through the control view: a fleet driver starts a charge on KX-02, picks the paying account, sees it charge, stops it and sees it done. */
 @RunWith(RobolectricTestRunner::class)
-// a phone's height: the session's titles stand below its header and animation
-@Config(qualifiers = "w411dp-h891dp")
 class RenneLioControlTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()

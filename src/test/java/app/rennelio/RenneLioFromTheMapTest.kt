@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J24 from MainActivity, on Kings Cross Hub opened from its link: "charge" on a location with several charge points
@@ -39,8 +38,6 @@ import org.robolectric.annotation.Config
  * them up; a driver without a payment method is asked for a card before the start.
  */
 @RunWith(RobolectricTestRunner::class)
-// a phone's height: the session's figures stand below its header, animation and titles
-@Config(qualifiers = "w411dp-h891dp")
 class RenneLioFromTheMapTest {
 
     @get:Rule

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import soldabex.development.DevelopmentSettings
 import soldabex.development.DevelopmentSettingsStore
 
@@ -34,7 +33,6 @@ import soldabex.development.DevelopmentSettingsStore
  * from troubleshooting (J25), whose nearest chargers open the map's list of them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class RenneLioTimeoutTest {
 
     @get:Rule

@@ -87,8 +87,7 @@ class AppLinksTest {
         ActivityScenario.launch<MainActivity>(appLink("/account/charging-history/1")).use {
             // the driver's failed payment puts the debt warning in front first
             val notNow = text(TranslationKey.NotNow)
-            compose.awaitText(notNow)
-            compose.onNodeWithText(notNow).performClick()
+            compose.tap(notNow)
             compose.awaitText("1 Pancras Road")
         }
     }
@@ -163,8 +162,7 @@ class AppLinksTest {
         assertEquals(true, reported.getOrNull())
         ActivityScenario.launch<MainActivity>(appLink("/map/location/105")).use {
             val notNow = text(TranslationKey.NotNow)
-            compose.awaitText(notNow)
-            compose.onNodeWithText(notNow).performClick()
+            compose.tap(notNow)
             // the charge point's row tells of the issue and opens the charge point
             compose.awaitText("MAN-1")
             // the sheet is pulled up to full height, where the row comes on screen

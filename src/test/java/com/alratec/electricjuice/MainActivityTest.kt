@@ -173,12 +173,6 @@ class MainActivityTest {
         }
     }
 
-    /** Taps the node with [text] once it shows. */
-    private fun tap(text: String) {
-        compose.awaitText(text)
-        compose.onNode(hasText(text)).performClick()
-    }
-
     @Test
     fun theEmailSignInSendsTheLinkAndItsPasswordLogInSignsTheDriverIn() {
         val app = ApplicationProvider.getApplicationContext<App>()
@@ -188,14 +182,14 @@ class MainActivityTest {
             val dashboardTab = app.getString(AppDestination.DASHBOARD.labelRes)
             compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(dashboardTab).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(dashboardTab).performClick()
-            tap(text(TranslationKey.SignInCardAction))
-            tap(text(TranslationKey.ContinueWithEmailButtonTitle))
+            compose.tap(text(TranslationKey.SignInCardAction))
+            compose.tap(text(TranslationKey.ContinueWithEmailButtonTitle))
             compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("driver@example.com")
             compose.tapWhenEnabled(text(TranslationKey.ContinueButtonTitle))
 
             // the link is sent and the link-sent screen offers the password log-in
-            tap(text(TranslationKey.LoginWithPassword))
+            compose.tap(text(TranslationKey.LoginWithPassword))
             assertEquals("driver@example.com", backend.outbox().last()["to"])
             compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("Wrong1!")
@@ -214,12 +208,12 @@ class MainActivityTest {
     @Test
     fun onboardingEndedFromItsPrivacySettingsWithAnalyticsOffIsOver() {
         ActivityScenario.launch<MainActivity>(launcherIntent()).use {
-            tap("rapidOnboardingButtonTitleKey")
-            tap(text(TranslationKey.RalraRiaPreferencesButton))
+            compose.tap("rapidOnboardingButtonTitleKey")
+            compose.tap(text(TranslationKey.RalraRiaPreferencesButton))
             // a first start has no analytics consent: its switch stands off and is saved so
             compose.waitUntil(20_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
             compose.onAllNodes(isToggleable())[1].assertIsOff()
-            tap("saveAndExitButtonText")
+            compose.tap("saveAndExitButtonText")
 
             // as after Accept, the e-mail log-in opens and onboarding is done
             compose.awaitText(text(TranslationKey.ContinueButtonTitle))

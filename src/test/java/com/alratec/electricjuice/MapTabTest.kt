@@ -37,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The map tab from the launcher activity over the real App and the backend stand-in: J18 a search text that matches no
@@ -69,8 +68,7 @@ class MapTabTest {
         ActivityScenario.launch<MainActivity>(launcherIntent()).use {
             // the driver's failed payment puts the debt warning in front first
             val notNow = text(TranslationKey.NotNow)
-            compose.awaitText(notNow)
-            compose.onNodeWithText(notNow).performClick()
+            compose.tap(notNow)
             val offers = hasContentDescription("discount_offers") or hasContentDescription("plunge_pricing")
             compose.waitUntil(30_000) { compose.onAllNodes(offers).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(offers).performClick()
@@ -85,14 +83,12 @@ class MapTabTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun aPlannedRouteIsDrawnOnTheMap() {
         signInAs("driver@example.com", "Password1!")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ActivityScenario.launch<MainActivity>(launcherIntent()).use { scenario ->
             val notNow = text(TranslationKey.NotNow)
-            compose.awaitText(notNow)
-            compose.onNodeWithText(notNow).performClick()
+            compose.tap(notNow)
             compose.waitUntil(30_000) { compose.onAllNodes(hasContentDescription("route_planning")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("route_planning").performClick()
 

@@ -42,6 +42,12 @@ internal fun appLink(pathAndQuery: String): Intent = Intent(Intent.ACTION_VIEW, 
 internal fun ComposeTestRule.awaitText(text: String) =
     waitUntil(30_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+/** Taps the node with [text] once it shows. */
+internal fun ComposeTestRule.tap(text: String) {
+    awaitText(text)
+    onNode(hasText(text)).performClick()
+}
+
 /** Taps the button with [text] once the screen has enabled it. */
 internal fun ComposeTestRule.tapWhenEnabled(text: String) {
     waitUntil(20_000) { runCatching { onNode(hasText(text)).assertIsEnabled() }.isSuccess }
