@@ -142,7 +142,7 @@ val Color.Companion.topBarContent: Color get() = Ink
 val Color.Companion.topBarTitle: Color get() = Ink
 val Color.Companion.white: Color get() = Surface
 val Color.Companion.widgetOnSurface: Color get() = Surface
-val Color.Companion.widgetSurface: Color get() = Surface
+val Color.Companion.widgetSurface: Color get() = Ink
 
 val Brush.Companion.boltGradient: Brush get() = SolidColor(Surface)
 val Brush.Companion.checkedSwitchTrack: Brush get() = SolidColor(Accent)
