@@ -72,7 +72,7 @@ object ThemeColors {
     val slow = Color(0xFF1565C0)
     val fast = Color.accent
     val rapid = Color(0xFF6A1B9A)
-    val ultraRapid = Color(0xFFAD1457)
+    val ultraRapid = Color(0xFFF48FB1)
     val chargeStarting = Color(0xFFF9A825)
     val chargeOngoing = Color.accent
     val chargeStopping = Color(0xFFF9A825)

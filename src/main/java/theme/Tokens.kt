@@ -9,7 +9,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// The design tokens the screens read, as plain values: dark ink on light surfaces, one accent.
+// The design tokens the screens read, as plain values: dark ink on light surfaces, one accent. The widget's surface
+// is dark with light content, and onTone (content on the darker charger-speed colours) is light.
 private val Ink = Color(0xFF1B1B1F)
 private val Surface = Color(0xFFFFFFFF)
 private val Accent = Color(0xFF00796B)
@@ -97,7 +98,7 @@ val Color.Companion.onAccent: Color get() = Surface
 val Color.Companion.onAlert: Color get() = Ink
 val Color.Companion.onSurface: Color get() = Surface
 val Color.Companion.onTagBackground: Color get() = Surface
-val Color.Companion.onTone: Color get() = Ink
+val Color.Companion.onTone: Color get() = Surface
 val Color.Companion.optionBackground: Color get() = Surface
 val Color.Companion.optionContentColor: Color get() = Ink
 val Color.Companion.optionText: Color get() = Ink
