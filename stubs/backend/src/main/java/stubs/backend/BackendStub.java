@@ -1,7 +1,7 @@
 // Stand-in for the app's GraphQL backend server: answers the app's operations on localhost, queries and mutations by
 // HTTP POST (or GET) on /graphql, subscriptions by WebSocket on the same path (sub-protocols graphql-ws and
 // graphql-transport-ws), over a fresh in-memory Store seeded from seed.json; the place search on GET /places (Places);
-// the map's vector tiles on GET /tiles (Tiles).
+// the map's vector tiles on GET /tiles (Tiles); a receipt's PDF, for its owner, on GET /receipts/{id} (Receipts).
 package stubs.backend;
 
 import graphql.ExecutionInput;
@@ -22,6 +22,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,6 +172,17 @@ public final class BackendStub implements AutoCloseable {
             }
         }
         if (path.startsWith("/tiles/") && request.getMethod().equals("GET")) return Tiles.serve(store, request, response, callback);
+        if (path.startsWith("/receipts/") && request.getMethod().equals("GET")) {
+            byte[] pdf;
+            synchronized (store) {
+                pdf = Receipts.pdf(store, path, request.getHeaders().get(HttpHeader.AUTHORIZATION));
+            }
+            if (pdf == null) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
+            response.setStatus(200);
+            response.getHeaders().put(HttpHeader.CONTENT_TYPE, "application/pdf");
+            response.write(true, ByteBuffer.wrap(pdf), callback);
+            return true;
+        }
         if (!path.equals("/graphql")) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
         if (request.getMethod().equals("GET")) {
             Fields params = Request.extractQueryParameters(request);
