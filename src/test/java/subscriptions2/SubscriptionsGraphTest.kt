@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J14: the subscriptions graph as the dashboard's nav host holds it, with the real Koin module
- * against the backend stand-in (offers CityCharge, monthly, and Roadside Volts, with a 14-day trial).
+ * against the backend stand-in (offers CityCharge, monthly, and Roadside Volts, monthly with a one-month trial).
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsGraphTest {
@@ -107,7 +107,7 @@ class SubscriptionsGraphTest {
     fun anOfferWithATrialWarnsOfTheTrialBeforeSubscribing() {
         openOffer("Roadside Volts")
         waitFor(text.format(TranslationKey.SubscribeFreeTrialAlertTitle))
-        rule.onNodeWithText(text.format(TranslationKey.SubscribeFreeTrialMonthsAlertText, text.format(TranslationKey.ContinueButtonTitle), "14", "14"))
+        rule.onNodeWithText(text.format(TranslationKey.SubscribeFreeTrialMonthsAlertText, text.format(TranslationKey.ContinueButtonTitle), "1", "1"))
             .assertExists()
     }
 

@@ -968,13 +968,15 @@ final class Api {
             if (o == null) throw new Fail("FALLBACK_ERROR_CODE", "subscription offer does not exist");
             if (st.all("memberships").stream().anyMatch(x -> same(x.get("user"), u) && same(x.get("offer"), o.get("pk")) && x.get("activeTo") == null))
                 throw new Fail("SUBSCRIPTION_MEMBERSHIP_ALREADY_EXISTS");
+            // a month counts as 30 days; the trial is counted in the offer's unit, as the app reads trialLength
+            long unitDays = "DAY".equals(o.get("unit")) ? 1 : 30;
             Instant now = Instant.now(), end = now.plus(30L * num(o.get("length")), ChronoUnit.DAYS);
             long gross = Math.round(dbl(o.get("grossFee")) * 100), fee = st.newId();
             // The first period's fee would be taken by Stripe, which is not here: it stays unpaid, and the membership pending.
             st.all("payments").add(m("pk", fee, "user", u, "kind", "SubscriptionPeriodPaymentType", "offer", o.get("pk"),
                     "at", now.toString(), "end", end.toString(), "grossAmount", gross, "taxAmount", gross / 6, "status", "PENDING", "failure", null));
             st.all("memberships").add(m("pk", st.newId(), "user", u, "offer", o.get("pk"), "payment", fee, "pendingCancellation", false,
-                    "periodEnd", end.toString(), "activeTo", null, "trialEnd", num(o.get("trialLength")) > 0 ? now.plus(num(o.get("trialLength")), ChronoUnit.DAYS).toString() : null));
+                    "periodEnd", end.toString(), "activeTo", null, "trialEnd", num(o.get("trialLength")) > 0 ? now.plus(unitDays * num(o.get("trialLength")), ChronoUnit.DAYS).toString() : null));
             return ok();
         });
         mu.put("cancelCpoSubscription", env -> {
