@@ -11,9 +11,18 @@ data class SocialUrls(
     val fifthLink: SocialMediaURLDestinations,
 ) {
     companion object {
-        // The code names no address for these links, so each is left empty.
-        private val NoAddress = SocialMediaURLDestinations(android = "", iOS = "", web = "")
+        // The code names no address for these links: each has its own placeholder address on the
+        // placeholder host the app's other links use, the same in each form.
+        private fun placeholder(link: String) = "https://app.example/social/$link".let {
+            SocialMediaURLDestinations(android = it, iOS = it, web = it)
+        }
 
-        val Default = SocialUrls(NoAddress, NoAddress, NoAddress, NoAddress, NoAddress)
+        val Default = SocialUrls(
+            placeholder("first"),
+            placeholder("second"),
+            placeholder("third"),
+            placeholder("fourth"),
+            placeholder("fifth"),
+        )
     }
 }
