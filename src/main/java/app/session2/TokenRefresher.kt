@@ -8,8 +8,11 @@ import app.user.UserTokenRepository
 import co.touchlab.kermit.Logger
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.doNotStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
@@ -32,8 +35,9 @@ class TokenRefresher(
         // Callers on several threads (Apollo's interceptors run on IO) check and start it as one step.
         synchronized(this@TokenRefresher) {
             if (pendingRefresh?.isCompleted != false) {
-                // LAZY start means the body runs on the first await below.
-                pendingRefresh = async(start = CoroutineStart.LAZY) { doRefreshToken() }
+                // LAZY start means the body runs on the first await below. It runs in the refresher's own scope, so a
+                // caller that is cancelled while it waits does not cancel the refresh the other callers wait on.
+                pendingRefresh = refreshScope.async(start = CoroutineStart.LAZY) { doRefreshToken() }
             }
             pendingRefresh!!
         }.await()
@@ -43,6 +47,8 @@ class TokenRefresher(
      * Lazily started refresh shared by all callers until it completes.
      */
     private var pendingRefresh: Deferred<Boolean>? = null
+
+    private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private suspend fun doRefreshToken() = logger.v { "Refreshing token" }.run {
         // With no stored token, returns false without any request.

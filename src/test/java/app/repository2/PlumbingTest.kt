@@ -13,9 +13,12 @@ import app.user.UserTokenRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
+import app.session2.TokenRefresher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lifecycle.AppLifecycleListener
 import org.junit.After
@@ -106,6 +109,21 @@ class PlumbingTest {
         assertNotNull(refreshed)
         assertNotEquals(expired, refreshed)
         assertEquals(refreshed, koin.get<UserTokenDataSource>().getUserToken())
+    }
+
+    @Test
+    fun aSharedRefreshStillEndsForTheCallerLeftWhenTheOneThatStartedItIsCancelled() {
+        stub.accessTokenMillis(-1)
+        logIn("driver@example.com", "Password1!")
+        stub.accessTokenMillis(3_600_000)
+        val refresher = koin.get<TokenRefresher>()
+        runBlocking(Dispatchers.IO) {
+            // the first request's collector goes (its screen closed) while another waits on the same refresh
+            val first = launch(start = CoroutineStart.UNDISPATCHED) { refresher.refreshIfNeeded() }
+            val second = async(start = CoroutineStart.UNDISPATCHED) { refresher.refreshIfNeeded() }
+            first.cancel()
+            assertTrue(second.await())
+        }
     }
 
     @Test

@@ -83,8 +83,9 @@ class SettingsViewModel(
         }
 
         /**
-         * Each emission builds a fresh Authorised or NotAuthorised state, so accountVariant takes
-         * the constructor's default. The picker is rebuilt from the stored unit.
+         * Each emission builds a fresh Authorised or NotAuthorised state; an Authorised one keeps
+         * the accountVariant that loadAccountInfo may already have set. The picker is rebuilt
+         * from the stored unit.
          */
         private fun observeAuthState() {
             listenIsUserAuthedUseCase.observeAuthState().onEach {
@@ -93,7 +94,8 @@ class SettingsViewModel(
                         state.copy(state = SettingsState.Authorised(
                             distanceUnitItem = SettingsItem.DistanceUnitItem(
                                 buildState()
-                            )
+                            ),
+                            accountVariant = (state.state as? SettingsState.Authorised)?.accountVariant,
                         ))
                     }
                 else

@@ -67,6 +67,8 @@ class AppLinksTest {
 
     @Test
     fun aChargerLinkOpensItsLocationInTheMapSheet() {
+        // a cold start through the link, signed in as a driver without a debt warning in front
+        signInAs("charger@example.com", "Password3!")
         ActivityScenario.launch<MainActivity>(appLink("/map/location/103")).use {
             compose.awaitText("Moor Street Car Park, B5 4BU")
         }

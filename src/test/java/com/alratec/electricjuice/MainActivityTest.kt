@@ -32,6 +32,7 @@ import app.model.UserToken
 import app.onboarding.OnboardingCompletedSetting
 import app.session2.WebSocketRefresher
 import app.strings.TranslationKey
+import app.user.UserProfileRepository
 import app.user.UserTokenRepository
 import com.apollographql.apollo.api.Optional
 import com.google.android.play.core.review.ReviewException
@@ -61,7 +62,8 @@ import launch.BackendStubRule
  * The launcher activity over the real App and the backend stand-in: J01 the nav host's tabs, each opening its
  * graph; J02 the onboarding gate, and onboarding ended from its privacy settings with analytics off; J03 an https link;
  * J04 the notification permission, a tapped notification (a charger's pushed while the map shows) and the in-app review
- * message; J06 the e-mail sign-in, from its link sent to the password log-in.
+ * message; J06 the e-mail sign-in, from its link sent to the password log-in; J34 a dashboard opened after the access
+ * token ran out loads with a refreshed one.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -243,6 +245,20 @@ class MainActivityTest {
             compose.awaitText("Etruria Road, ST1 5NH")
             compose.awaitText("STK-7")
             compose.onNodeWithContentDescription("charging_details_favourite").assertIsEnabled()
+        }
+    }
+
+    @Test
+    fun aDashboardOpenedAfterTheAccessTokenExpiredShowsTheDriversName() {
+        koin.get<OnboardingCompletedSetting>().setCompleted(true)
+        signInAs("charger@example.com", "Password3!")
+        ActivityScenario.launch<MainActivity>(launcherIntent()).use {
+            // the start has loaded the driver's profile with the token, which then runs out
+            compose.waitUntil(20_000) { koin.get<UserProfileRepository>().getCachedProfile() != null }
+            backend.expireAccessTokens()
+            compose.onNodeWithContentDescription(ApplicationProvider.getApplicationContext<App>().getString(AppDestination.DASHBOARD.labelRes))
+                .performClick()
+            compose.awaitText("profileHeaderKey Cara")
         }
     }
 

@@ -135,6 +135,11 @@ public final class BackendStub implements AutoCloseable {
         }
     }
 
+    /** Lets every access token issued so far expire now, as their lifetime running out would. */
+    public void expireAccessTokens() {
+        store.accessTokens.values().forEach(a -> a[1] = 0L);
+    }
+
     @Override
     public void close() {
         clock.shutdownNow();
