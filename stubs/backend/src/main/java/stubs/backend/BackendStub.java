@@ -182,11 +182,13 @@ public final class BackendStub implements AutoCloseable {
             synchronized (store) {
                 pdf = Receipts.pdf(store, path, request.getHeaders().get(HttpHeader.AUTHORIZATION));
             }
-            if (pdf == null) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
-            response.setStatus(200);
-            response.getHeaders().put(HttpHeader.CONTENT_TYPE, "application/pdf");
-            response.write(true, ByteBuffer.wrap(pdf), callback);
-            return true;
+            // no such receipt of the token's user: the unknown path's 404 below
+            if (pdf != null) {
+                response.setStatus(200);
+                response.getHeaders().put(HttpHeader.CONTENT_TYPE, "application/pdf");
+                response.write(true, ByteBuffer.wrap(pdf), callback);
+                return true;
+            }
         }
         if (!path.equals("/graphql")) return reply(response, callback, 404, m("errors", List.of(m("message", "not found"))));
         if (request.getMethod().equals("GET")) {
