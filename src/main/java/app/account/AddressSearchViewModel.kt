@@ -330,7 +330,7 @@ class AddressSearchViewModel(
         return when (country?.alpha3Code) {
             "GBR" -> true
             "FRA" -> true
-            else -> true
+            else -> false
         }
     }
 
