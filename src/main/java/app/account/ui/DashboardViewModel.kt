@@ -24,6 +24,7 @@ import app.util.DispatcherProvider
 import app.vouchers.VouchersAndCreditService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
@@ -154,6 +155,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
             }
         }
         if (accountVariant != null) {
+            scope2.coroutineContext.cancelChildren()
             updateState { state ->
                 val supportState = DashboardState.Content(MenuItemBase.Support(userHasHelpCentreAlertUseCase.hasAlert()))
                 state.copy(dashboardState = MenuState.Authorised(accountVariant, supportItem = supportState))
