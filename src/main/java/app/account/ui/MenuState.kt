@@ -8,8 +8,8 @@ sealed interface MenuState {
     val supportItem: MenuEntry
     val socialURLS: SocialUrls
 
-    // True only for an authorised menu whose account variant is the fleet state.
-    fun isAuthorised(): Boolean = (this as? Authorised)?.accountVariant is ProfileViewState.FleetState
+    // True for an authorised menu, whatever its account variant.
+    fun isAuthorised(): Boolean = this is Authorised
 
     /**
      * Defaults match NotAuthorised: the Settings entry, Support without an alert, and the default
