@@ -115,7 +115,7 @@ class SettingsViewModel(
                 if (getUserIsAuthenticatedUseCase.hasUserToken()) {
                     val accountInfo = getCurrentAccountInfoUseCase.getCurrentAccountInfo()
                     updateState { state ->
-                        val authorisedState = state.state as SettingsState.Authorised
+                        val authorisedState = state.state as? SettingsState.Authorised ?: return@updateState state
                         val currentAccount = accountInfo.current
                         state.copy(
                             state = authorisedState.copy(
