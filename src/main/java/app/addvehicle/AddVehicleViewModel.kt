@@ -332,11 +332,14 @@ class AddVehicleViewModel(
         )
 
     /**
-     * With no models, the model and version steps are skipped and specs are fetched with whatever
-     * model and version are already stored.
+     * With no models, the model and version steps are skipped, any stored model and version are
+     * cleared, and specs are fetched for the make alone.
      */
     private fun showModels(results: List<OptionItem>) {
         if (results.isEmpty()) {
+            updateState {
+                it.copy(addEVManuallyViewState = it.addEVManuallyViewState.copy(model = OptionItem("", ""), modelVersion = null))
+            }
             loadDefaultDates()
         } else {
             updateState { withModelOptions(results, it) }
