@@ -40,7 +40,7 @@ class AlnoVioLifecycleObserver(
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        applicationViewModel.onDestroy()
+        applicationViewModel.onStop()
     }
 
     override fun setChargerLayersVisible(shouldShow: Boolean) {
