@@ -116,8 +116,8 @@ class MapStyleViewModel(
                 mapConfig = it.mapConfig.copy(
                     visibleStyleLayers = visibleLayers,
                     hiddenStyleLayerIds = getHiddenMapStyleLayerIdsUseCase.findInvisibleLayerNames(),
-                    darkMode = shouldShowChargerLayers,
-                )
+                ),
+                shouldShowChargerLayers = shouldShowChargerLayers,
             )
         }
     }
