@@ -33,6 +33,8 @@ internal class FileDownloader(
 ) {
     private val coroutineScope = CoroutineScope(dispatcherProvider.io)
 
+    private val savedDownloadIds = java.util.Collections.synchronizedSet(mutableSetOf<Long>())
+
     /**
      * Blocked only logs a message. Denied or NotRequested asks once and downloads only if that
      * request is granted; a refusal ends without any message. Restricted only writes a warning.
@@ -102,7 +104,7 @@ internal class FileDownloader(
                     } ?: return
 
                     val uri = downloadManager.getUriForDownloadedFile(downloadId)
-                    saveDownloadedUri(uri, fileName)
+                    if (savedDownloadIds.add(downloadId)) saveDownloadedUri(uri, fileName)
                 }
             }
         }
@@ -194,7 +196,7 @@ internal class FileDownloader(
                         DownloadManager.STATUS_SUCCESSFUL -> {
                             // Throws if DownloadManager returns no URI for the finished download.
                             val uri = downloadManager.getUriForDownloadedFile(downloadId)!!
-                            saveDownloadedUri(uri, fileName)
+                            if (savedDownloadIds.add(downloadId)) saveDownloadedUri(uri, fileName)
                             downloading = false
                         }
                         DownloadManager.STATUS_FAILED -> downloading = false
