@@ -17,6 +17,7 @@ import analytics.bridge.TelemetrySettings
 import app.util2.toLatLng
 import app.util2.hasPermission
 import app.util2.isLocationEnabled
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -42,6 +43,7 @@ class LocationPermissionHandler(
     private lateinit var activity: AppCompatActivity
 
     private var pendingCallback: (() -> Unit)? = null
+    private val locationListener = LocationListener(::onLocationUpdate)
     /**
      * Suspends until the permission dialog returns. attachActivity must run first, or the lateinit
      * permissionFlow and activity throw. The telemetry flag is set before launching so
@@ -133,9 +135,10 @@ class LocationPermissionHandler(
         }
 
         // Updates arrive on the main looper and each one overwrites the stored location.
+        client.removeLocationUpdates(locationListener)
         client.requestLocationUpdates(
             buildLocationRequest(),
-            ::onLocationUpdate,
+            locationListener,
             Looper.getMainLooper()
         )
     }
