@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Error
 internal fun List<Error>.joinMessages(): String =
   joinToString(postfix = "\n") { it.message }
 
-internal fun Error.hasErrorCode() = extensions!!.containsKey("errorCode")
+internal fun Error.hasErrorCode() = extensions?.containsKey("errorCode") == true
 
 internal fun List<Error>?.containsErrorCode(): Boolean = this?.any(Error::hasErrorCode) ?: false
 
