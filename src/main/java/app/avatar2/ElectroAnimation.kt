@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,9 +101,13 @@ private fun electroAnimationContent(
 ) {
     val composition by rememberLottieComposition(animation)
 
-    // No iterations argument is passed here, so this progress runs a single pass and stays at 1f
-    // afterwards, whatever loopMode the LottieAnimation below repeats with.
-    val progress by animateLottieCompositionAsState(composition)
+    // This progress repeats with loopMode and drives the LottieAnimation below.
+    val animationState = animateLottieCompositionAsState(
+        composition,
+        iterations = loopMode,
+        reverseOnRepeat = clearsAfterStop
+    )
+    val progress by animationState
 
     // Previews show a static placeholder instead of the animation
     if (LocalInspectionMode.current) {
@@ -114,18 +119,17 @@ private fun electroAnimationContent(
             Image(painter = painterResource(R.drawable.animation_placeholder), contentDescription = null)
         }
     }else{
-        // LottieAnimation plays the composition itself with loopMode, independent of the progress
-        // read above.
+        // LottieAnimation draws the progress read above.
         LottieAnimation(
             composition = composition,
+            progress = { progress },
             modifier = modifier,
-            iterations = loopMode,
-            reverseOnRepeat = clearsAfterStop,
             alignment = alignment
         )
-        // These checks run during composition, so each callback fires on every recomposition that
-        // reads 0f or 1f, including while the composition is still loading.
-        if (progress == 0f) onStart()
-        if (progress == 1f) onEnd()
+        // onStart fires once the composition has loaded; onEnd fires once all iterations finish.
+        LaunchedEffect(composition) { if (composition != null) onStart() }
+        LaunchedEffect(animationState.isAtEnd) {
+            if (composition != null && animationState.isAtEnd) onEnd()
+        }
     }
 }
