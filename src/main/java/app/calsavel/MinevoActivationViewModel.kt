@@ -187,8 +187,9 @@ internal class MinevoActivationViewModel(
 
     override fun onConfirm() {
         super.onConfirm()
+        val wasScanned = currentState.activationMode == ActivationMode.SCANNED
         resetState()
-        if (currentState.activationMode == ActivationMode.SCANNED) {
+        if (wasScanned) {
             applyScannedMode()
         }
     }
