@@ -22,6 +22,7 @@ import carui.createAction
 import carui.createRow
 import carui.createTintedRoundIcon
 import icons.Icons
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import localization.stringResourceOf
@@ -44,6 +45,7 @@ class MainScreen(
     private val actions = mutableListOf<Action>()
     private var navigationWaypoint: LatLng? = null
     private var errorMessage: String? = null
+    private var stateJob: Job? = null
 
     init {
         bindViewModel(locationDetailsViewModel)
@@ -72,7 +74,8 @@ class MainScreen(
     override fun onStart() {
         super.onStart()
 
-        locationDetailsViewModel.state
+        stateJob?.cancel()
+        stateJob = locationDetailsViewModel.state
             .onEach {
                 applyState(it)
             }
