@@ -3,6 +3,7 @@ package app.car.filter
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
 import androidx.car.app.model.Header
+import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
@@ -263,9 +264,11 @@ class ChargerFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
         // ListTemplate that also carries a list.
         if (!loading) {
             header?.let(headerBuilder::setTitle)
-            // An empty item list is never attached.
+            // With no rows a blank list is attached, since a finished template needs a list.
             if (items.isNotEmpty()) {
                 listBuilder.setSingleList(ActionBuilder.itemList(items))
+            } else {
+                listBuilder.setSingleList(ItemList.Builder().build())
             }
         }
         return listBuilder.setHeader(headerBuilder.build()).build()
