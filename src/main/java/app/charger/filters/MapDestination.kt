@@ -189,9 +189,10 @@ internal fun mapDestinationImpl(
 
                 null -> Unit
             }
-        } else if (openChargingLocationsList && sheetType == null) {
-            sheetType = MapSheetType.ChargingLocationsList
-            openChargingLocationsList = false
+            if (openChargingLocationsList && sheetType == null) {
+                sheetType = MapSheetType.ChargingLocationsList
+                openChargingLocationsList = false
+            }
         }
     }
 
