@@ -34,7 +34,7 @@ object ReportEdgesAdapter : Adapter<Evses> {
     while (true) {
       val __name = reader.selectName(RESPONSE_NAMES)
       when (__name) {
-        0 -> edges = EvseEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> edges = EvseEdgeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters).filterNotNull()
         else -> break
       }
     }
