@@ -20,10 +20,10 @@ class LastUpdatedFormatter(
      */
     internal fun formatRelative(lastUpdated: Instant, showJustUpdatedIfMinuteOld: Boolean, now: Instant): String {
         val timeSinceLastUpdated = now - lastUpdated
-        // Passing true always gives the absolute time. With false, an update 30 seconds ago gives
+        // Passing false always gives the absolute time. With true, an update 30 seconds ago gives
         // the "just now" text. A lastUpdated in the future gives a negative gap, which also
         // counts.
-        val showJustUpdatedNotification = !showJustUpdatedIfMinuteOld && timeSinceLastUpdated < 1.minutes
+        val showJustUpdatedNotification = showJustUpdatedIfMinuteOld && timeSinceLastUpdated < 1.minutes
         return if (showJustUpdatedNotification) {
             electroResources.format(TranslationKey.RenneLioSessionUpdatedJustNow)
         } else {
