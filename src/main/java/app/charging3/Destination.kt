@@ -68,8 +68,8 @@ sealed class Destination(val name: String, val url: String) {
     class SubscriptionTerms :
         Destination(
             name = "subscriptionTerms",
-            url = "https://evcharge.example/legal/terms#:~:text=Subscription%20Terms%20%26%20Conditions" +
-                "?utm_medium=app&utm_source=app",
+            url = "https://evcharge.example/legal/terms?utm_medium=app&utm_source=app" +
+                "#:~:text=Subscription%20Terms%20%26%20Conditions",
         )
     class Terms : Destination(
         name = "terms",
