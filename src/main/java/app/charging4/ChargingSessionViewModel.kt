@@ -96,8 +96,9 @@ class ChargingSessionViewModel(
     }
 
     fun handleAlertAction(buttonId: String?, onDismiss: () -> Unit, onMakeCall: () -> Unit) {
-        // The alert is closed before acting on the id; a null or unmatched id only closes it.
-        dismissAlert()
+        // The alert is closed before acting on the id, except for a force unlock, where it stays
+        // up to show the loading state until the stop ends; a null or unmatched id only closes it.
+        if (buttonId != "FORCE_UNLOCK") dismissAlert()
         when (buttonId) {
             "FORCE_UNLOCK" -> runForceStop(onDismiss)
             "CALL_OPERATOR_ERROR" -> onMakeCall()
