@@ -145,7 +145,7 @@ class ChargingLocationInfo(
    */
   fun isAllUnavailable(): Boolean = unavailableCount() == chargePointCount()
 
-  fun isFavouriteLocation(): Boolean = connectors.isEachGroupSingleCurrency()
+  fun isFavouriteLocation(): Boolean = isFavourite
 
   fun hasAnyEvseFlag(): Boolean = evses.anyMatch { isEvseActive(it) }
 
