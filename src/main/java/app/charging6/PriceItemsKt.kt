@@ -6,11 +6,11 @@ import app.money.MoneyFormatter
 import app.strings.TranslationKey
 
 /**
- * Compares each amount with the first one. An empty list is true because all() never calls
+ * Compares each currency with the first one. An empty list is true because all() never calls
  * first().
  */
 fun List<PriceItem.FeeItem>.isSingleCurrency(): Boolean =
-    all { it.money.amount == first().money.amount }
+    all { it.money.isoCode == first().money.isoCode }
 
 fun List<PriceItem>.isEachGroupSingleCurrency(): Boolean {
     val consumption = filterConsumptionRates().isSingleCurrency()
