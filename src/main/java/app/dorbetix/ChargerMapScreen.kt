@@ -17,6 +17,7 @@ import androidx.car.app.model.Template
 import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.lifecycle.lifecycleScope
 import carapp.carMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -54,6 +55,8 @@ abstract class ChargerMapScreen(
      * Replaced with a new builder on every state, so rows from an earlier state never carry over.
      */
     private var listBuilder: ItemList.Builder = ItemList.Builder()
+
+    private var stateJob: Job? = null
 
     private fun combineChargerData(): Flow<CaldeRioRendererData> {
         return combine(
@@ -117,13 +120,6 @@ abstract class ChargerMapScreen(
 
     override fun onCreate() {
         super.onCreate()
-        // The observers and gesture handler set here are removed again in onStop.
-        carAppContext().carMap().apply {
-            registerObserver(connectionListener)
-            registerObserver(statusRepository)
-            registerObserver(mapRenderer)
-            setGestureHandler(statusRepository.gestureHandler)
-        }
     }
 
     /**
@@ -164,8 +160,16 @@ abstract class ChargerMapScreen(
 
     override fun onStart() {
         super.onStart()
+        // The observers and gesture handler set here are removed again in onStop.
+        carAppContext().carMap().apply {
+            registerObserver(connectionListener)
+            registerObserver(statusRepository)
+            registerObserver(mapRenderer)
+            setGestureHandler(statusRepository.gestureHandler)
+        }
         // Only states that have finished loading are rendered
-        getChargerController().stateFlow.filter {
+        stateJob?.cancel()
+        stateJob = getChargerController().stateFlow.filter {
             !it.screenState.isLoading
         }.mapLatest {
             updateState(it)
@@ -176,6 +180,8 @@ abstract class ChargerMapScreen(
 
     override fun onStop() {
         super.onStop()
+        stateJob?.cancel()
+        stateJob = null
         carAppContext().carMap().apply {
             unregisterObserver(connectionListener)
             unregisterObserver(statusRepository)
