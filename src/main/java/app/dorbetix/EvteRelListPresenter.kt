@@ -152,8 +152,7 @@ abstract class EvteRelListPresenter(
                     )
                 }
 
-                DorbeTixResult.NetworkError,
-                DorbeTixResult.Failure -> {
+                DorbeTixResult.NetworkError -> {
                     produceError(
                         carErrorViewStateCreator.createViewStateWithIcon(
                             title = electroResources.format(
@@ -167,7 +166,7 @@ abstract class EvteRelListPresenter(
                 }
 
                 // A null result gets the default error view state.
-                null -> {
+                DorbeTixResult.Failure, null -> {
                     produceError()
                 }
             }
