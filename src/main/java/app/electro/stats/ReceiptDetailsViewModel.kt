@@ -15,6 +15,7 @@ import app.presentation.format.ErrorViewStateFactory
 import app.strings.TranslationKey
 import app.user.UserTokenRepository
 import app.util.DispatcherProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -36,6 +37,8 @@ internal class ReceiptDetailsViewModel(
 ) : BaseStateViewModel<ReceiptDetailsViewModel.ViewState>(dispatcherProvider) {
 
     private val receiptId = MutableStateFlow(initialReceiptId)
+
+    private var loadJob: Job? = null
 
     override fun onConfirm() {
         super.onConfirm()
@@ -60,7 +63,8 @@ internal class ReceiptDetailsViewModel(
      * Reads the id at call time, so each load uses the latest value in receiptId.
      */
     private fun loadReceiptDetails() {
-        fetchReceiptDetailsUseCase
+        loadJob?.cancel()
+        loadJob = fetchReceiptDetailsUseCase
             .pageFlow(receiptId.value)
             .flowOn(dispatcherProvider.io)
             .onLoading {
