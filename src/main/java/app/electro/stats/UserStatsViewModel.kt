@@ -68,6 +68,7 @@ internal class UserStatsViewModel(
 
                     // The job is kept so showNotLoggedInState can cancel the account observer on
                     // logout.
+                    activeJobs.forEach { it.cancel() }
                     activeJobs = setOf(
                         observeAccountId(),
                     )
