@@ -28,7 +28,7 @@ fun summariesFrom(data: RecentLocationsShortlistQuery.Data): List<EvteRel> {
 }
 
 private fun toFailure(response: ApolloResponse<*>): DorbeTixResult {
-    val cause = response.exception?.cause
+    val cause = response.exception
     // Order matters: a network failure wins over GraphQL errors, and errors win over data. Any
     // partial data sent alongside errors is dropped.
     return if (cause is ApolloNetworkException) {
