@@ -151,7 +151,7 @@ class LocationRepository(
 
 
     /**
-     * valueOf throws IllegalArgumentException on a category name it does not know. A null category
+     * A category name that is not known maps to null. A null category
      * drops the whole report, whereas mapReportIssue keeps the report with a null category.
      */
     private fun mapAlertIssue(communityIssue: ReportSummaryEvseFragment): CommunityIssueReport? {
@@ -159,7 +159,7 @@ class LocationRepository(
         val timestamp = reportSummary.reportedAt
         val id = reportSummary.id
         val category =
-            reportSummary.category?.let { IssueCategory.valueOf(it) } ?: return null
+            reportSummary.category?.let { IssueCategory.fromNameOrNull(it) } ?: return null
 
         return CommunityIssueReport(
             id = id,
