@@ -32,8 +32,8 @@ class FilterSettings(
     dispatcherProvider: DispatcherProvider,
 ) {
     /**
-     * Every StateFlow below starts eagerly in this scope, and each access of a flow property
-     * builds a new one.
+     * Every StateFlow below starts eagerly in this scope when its flow property is first read,
+     * and later reads return the same one.
      */
     private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
@@ -75,35 +75,35 @@ class FilterSettings(
     }
 
     // Null stored values are skipped, so the state keeps its last value.
-    val accessTypesFlow get() = accessTypesSetting.flow()
+    val accessTypesFlow by lazy { accessTypesSetting.flow()
         .mapNotNull { it?.let { parseAccessTypes(it) } }
-        .stateIn(scope, SharingStarted.Eagerly, accessTypes)
+        .stateIn(scope, SharingStarted.Eagerly, accessTypes) }
 
-    val enabledFlow get() = enabledSetting.flow()
+    val enabledFlow by lazy { enabledSetting.flow()
         .map { it ?: defaults.soldabexOnly }.distinctUntilChanged()
-        .stateIn(scope, SharingStarted.Eagerly, isEnabled)
+        .stateIn(scope, SharingStarted.Eagerly, isEnabled) }
 
-    val limitFlow get() = limitSetting.flow()
+    val limitFlow by lazy { limitSetting.flow()
         .map { it ?: defaults.minimumChargePointCount }.distinctUntilChanged()
-        .stateIn(scope, SharingStarted.Eagerly, limit)
+        .stateIn(scope, SharingStarted.Eagerly, limit) }
 
-    val namesFlow get() = namesSetting.flow()
+    val namesFlow by lazy { namesSetting.flow()
         .mapNotNull { it?.let { parseNames(it) } }
-        .stateIn(scope, SharingStarted.Eagerly, names)
+        .stateIn(scope, SharingStarted.Eagerly, names) }
 
-    val socketTypesFlow get() = socketTypesSetting.flow()
+    val socketTypesFlow by lazy { socketTypesSetting.flow()
         .mapNotNull { it?.let { parseSocketTypes(it) } }
-        .stateIn(scope, SharingStarted.Eagerly, socketTypes)
+        .stateIn(scope, SharingStarted.Eagerly, socketTypes) }
 
     /**
      * Emits only after both settings have emitted, and each missing end falls back to its default
      * separately. Nothing is clamped here.
      */
-    val portRangeFlow get() = combine(
+    val portRangeFlow by lazy { combine(
         minPortSetting.flow().map { it ?: defaults.speedRange.first },
         maxPortSetting.flow().map { it ?: defaults.speedRange.last },
     ) { min, max -> IntRange(min, max) }
-        .stateIn(scope, SharingStarted.Eagerly, portRange)
+        .stateIn(scope, SharingStarted.Eagerly, portRange) }
 
     /**
      * Retains the stored names that are contained in [validNames].
