@@ -53,13 +53,17 @@ class TagPreferences(
      *
      * @return Reactive flow of [ChargerSpeed] tag sets.
      */
-    fun tagsFlow(): StateFlow<Set<ChargerSpeed>> =
+    fun tagsFlow(): StateFlow<Set<ChargerSpeed>> = sharedTags
+
+    /** Single shared tag state, created on first use and reused by every caller. */
+    private val sharedTags: StateFlow<Set<ChargerSpeed>> by lazy {
         TagCollector(settingStore.flow(), this)
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
                 initialValue = getTags()
             )
+    }
 
     /**
      * Persists the provided set of tags to storage.
@@ -110,8 +114,8 @@ class TagPreferences(
         private val preferences: TagPreferences
     ) : Flow<Set<ChargerSpeed>> {
 
-        // Each collection starts a new upstream collection. Each tagsFlow call builds its own
-        // eagerly started StateFlow, and each one holds a collection in scope.
+        // Each collection starts a new upstream collection. tagsFlow shares one eagerly
+        // started StateFlow, which holds a single collection in scope.
         override suspend fun collect(collector: FlowCollector<Set<ChargerSpeed>>) {
             upstream.collect(TagEmitter(collector, preferences))
         }
