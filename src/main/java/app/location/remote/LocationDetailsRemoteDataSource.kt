@@ -79,12 +79,12 @@ class LocationDetailsRemoteDataSource(
     private fun mapIssue(fragment: ReportSummaryEvseFragment): CommunityIssueReport? {
         val summary = fragment.reportSummary ?: return null
 
-        // No summary, or a summary with a null category, yields no issue. valueOf throws on a name
+        // No summary, or a summary with a null category, yields no issue. So does a name
         // with no matching constant.
         return CommunityIssueReport(
             id = summary.id,
             reportedAt = summary.reportedAt,
-            category = summary.category?.let { category -> ReportCategory.valueOf(category) } ?: return null,
+            category = summary.category?.let { category -> ReportCategory.fromNameOrNull(category) } ?: return null,
         )
     }
 
