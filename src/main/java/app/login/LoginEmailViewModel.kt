@@ -100,6 +100,7 @@ class LoginEmailViewModel(
             .onLoading {
                 setLoading(true)
             }.onFailure {
+                setLoading(false)
                 updateState {
                     it.copy(errorText = it.errorText)
                 }
