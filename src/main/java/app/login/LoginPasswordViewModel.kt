@@ -35,7 +35,7 @@ class LoginPasswordViewModel(
     dispatcherProvider: DispatcherProvider
 ) : BaseStateViewModel<LoginPasswordViewModel.ViewState>(dispatcherProvider) {
 
-    // Last entered password, trimmed.
+    // Last entered password.
     private var passwordText: String = ""
 
     data class ViewState(
@@ -133,7 +133,7 @@ class LoginPasswordViewModel(
     }
 
     /**
-     * Enablement follows the stored trimmed password, not the raw input.
+     * Enablement follows the stored password.
      */
     private fun enableLoginButton() {
         updateState { previousState ->
@@ -162,9 +162,9 @@ class LoginPasswordViewModel(
     }
 
     fun onPasswordChanged(passwordText: String) {
-        // The password is stored trimmed, so a whitespace-only entry leaves the login button
+        // The password is stored as typed. A whitespace-only entry leaves the login button
         // disabled.
-        this.passwordText = passwordText.trim()
+        this.passwordText = passwordText
         restorePasswordText()
         enableLoginButton()
     }
@@ -173,7 +173,7 @@ class LoginPasswordViewModel(
         onSuccess: () -> Unit,
         onRequiresAccountSelection: (List<Account>) -> Unit
     ) {
-        // Login runs only while the button is enabled, which means the trimmed password is
+        // Login runs only while the button is enabled, which means the password is
         // non-blank. Taps are otherwise ignored without tracking.
         if (currentState.loginButtonViewState.enabled) {
             analyticsService.trackEvent(AnalyticsEvent.LoginWithPasswordClicked)
