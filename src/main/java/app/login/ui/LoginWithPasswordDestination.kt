@@ -90,6 +90,7 @@ fun LoginWithPasswordContent(
             visible = showAccountPicker,
             accountPickerOptions = accountOptions.toImmutableList(),
             onSelect = {
+                showAccountPicker = false
                 scope.launch {
                     // upgradeAccount suspends, so onDismiss runs only after it returns; if this
                     // composable leaves composition first, the remembered scope is cancelled and
