@@ -78,8 +78,8 @@ class RouteLayerController(
                 return
             }
 
-        // Also reached when routes is null, which removes every drawn layer and marker.
-        if (drawnRoutes.isNotEmpty()) {
+        // When routes is null, this removes every drawn layer and marker.
+        if (currentRoutes == null && drawnRoutes.isNotEmpty()) {
             clearRoutes()
         }
     }
