@@ -18,7 +18,7 @@ class StaticImageUrlBuilder(private val deviceInfoProvider: ProviderSource) {
         return "geojson(${
             UrlEncoder.encode(
                 """
-            {"type":"Feature","properties":{"marker-color":"%23FF0074"},"geometry":{"type":"MultiPoint","coordinates":[${
+            {"type":"Feature","properties":{"marker-color":"#FF0074"},"geometry":{"type":"MultiPoint","coordinates":[${
                     coordinates.joinToString(",") { formatLatLng(it) }
                 }]}}
         """.trimIndent()
