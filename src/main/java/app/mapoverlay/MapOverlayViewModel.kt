@@ -320,6 +320,7 @@ internal class MapOverlayViewModel(
     override fun onDismiss() {
         super.onDismiss()
         pollPlungePricingEventsJob.cancel()
+        juicyTimer.cancel()
     }
 
     internal data class ViewState(
