@@ -31,6 +31,7 @@ fun Array<FloatArray>.rechunk(chunkSize: Int): Array<FloatArray> {
 
   for (resultRow in 0 until numResultRows) {
     for (resultCol in 0 until chunkSize) {
+      if (inputRow == numRows) break
       val value = this[inputRow][inputCol]
       inputCol++
       if(inputCol == numCols) {
