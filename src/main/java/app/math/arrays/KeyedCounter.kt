@@ -29,9 +29,16 @@ class KeyedCounter<T>(firstKey: T) {
   }
 
   /** Returns the highest count paired with its key. */
-  fun maxEntry() = counts.entries.maxByOrNull {
-    it.value
-  }?.let {
-    it.value to it.key
-  }!!
+  fun maxEntry() = runBlocking {
+    mutex.lock()
+    try {
+      counts.entries.maxByOrNull {
+        it.value
+      }?.let {
+        it.value to it.key
+      }!!
+    } finally {
+      mutex.unlock()
+    }
+  }
 }
