@@ -58,9 +58,9 @@ fun ChargingLocationDetailTopBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         BoxWithConstraints(contentAlignment = Alignment.CenterStart) {
-            // This compares the incoming minimum width, not the maximum, against the 310dp
+            // This compares the incoming maximum width against the 310dp
             // threshold.
-            val width = minWidth
+            val width = maxWidth
             // Narrow screens give the logo only half of the width
             val operatorLogoModifier = if (width < 310.dp) {
                 Modifier.fillMaxWidth(fraction = .5f)
