@@ -40,6 +40,10 @@ public final class UserStateFlags {
         return this.hasMinevo;
     }
 
+    public final boolean component4() {
+        return this.hasSetPassword;
+    }
+
     public final boolean component5() {
         return this.hasValidPaymentInstruction;
     }
