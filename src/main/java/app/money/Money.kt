@@ -60,7 +60,7 @@ sealed class Money : Comparable<Money> {
         override operator fun plus(money: Money): MinorUnit {
             require(isoCode == money.isoCode) { "Currencies should be same." }
             require(money is MinorUnit) {"Money should be ${MinorUnit::class.simpleName}"}
-            return MinorUnit(this.amount + money.amount, isoCode, minorUnitConversion)
+            return MinorUnit(this.amount + money.amount, isoCode, minorUnitConversion, decimalDigits)
         }
     }
 
