@@ -18,13 +18,14 @@ internal class OperatorFilterViewModel(
     data class ViewState(
         val selectedOperators: List<OperatorSummary>,
         val unselectedOperators: List<OperatorSummary>,
+        val selectedKeyCount: Int = 0,
     ) : BaseStateViewModel.ViewState {
         /**
-         * Counts only the selected operators that pass the current search and soldabex
-         * filters, so hidden selections do not count against the limit.
+         * Counts every stored selection, including operators hidden by the current search
+         * and soldabex filters.
          */
         fun canSelectMore(): Boolean =
-            selectedOperators.size < EvteRelFilterLimits().maxOperatorSelectionCount
+            selectedKeyCount < EvteRelFilterLimits().maxOperatorSelectionCount
     }
 
     override fun createInitialState(): ViewState {
@@ -95,7 +96,8 @@ internal class OperatorFilterViewModel(
         updateState {
             it.copy(
                 selectedOperators = partitions.first,
-                unselectedOperators = partitions.second
+                unselectedOperators = partitions.second,
+                selectedKeyCount = selectedKeys.size
             )
         }
     }
