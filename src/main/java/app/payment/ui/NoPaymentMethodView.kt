@@ -48,8 +48,8 @@ fun NoPaymentMethodView(
         remoteElectroAnimationView(
             iconName = Avatar.AddPaymentMethodOption,
             modifier = Modifier
-                .aspectRatio(1f)
-                .fillMaxWidth(0.4f),
+                .fillMaxWidth(0.4f)
+                .aspectRatio(1f),
             iterations = 1
         )
         // Title and subtitle share colour and centring and differ only in text style.
