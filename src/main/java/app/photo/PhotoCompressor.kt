@@ -69,7 +69,7 @@ object PhotoCompressor {
         val bitmap = decodeScaledBitmap(uri, contentResolver)
         // Rotation is applied after scaling, so only the smaller bitmap is rotated.
         val rotation = readExifRotation(contentResolver, uri)
-        val rotated = if (rotation != 0f) {
+        val rotated = if (rotation != 0f && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             rotateBitmap(bitmap, rotation)
         } else {
             bitmap
