@@ -36,7 +36,12 @@ fun ObserveLifecycle(
     // ON_START, so onConfirm runs again on each swap.
     DisposableEffect(lifecycle, lifecycleObserver) {
         lifecycle.addObserver(lifecycleObserver)
-        onDispose { lifecycle.removeObserver(lifecycleObserver) }
+        onDispose {
+            lifecycle.removeObserver(lifecycleObserver)
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                lifecycleReceiver.onDismiss()
+            }
+        }
     }
 }
 
