@@ -166,7 +166,7 @@ class SearchViewModel(
     }
 
     fun showLoading() {
-        updateState { it.copy(isLoading = false, searchItemViewStates = listOf()) }
+        updateState { it.copy(isLoading = true, searchItemViewStates = listOf()) }
     }
 
     fun onSearchTextChanged(searchText: String) {
