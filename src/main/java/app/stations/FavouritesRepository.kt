@@ -27,7 +27,7 @@ class FavouritesRepository(settingFactory: SettingFactory2) : MutableStateHolder
 
 	override fun initialValue(): List<String> {
 		val encodedIds = settings.read() as String?
-		return encodedIds?.split(",") ?: emptyList()
+		return encodedIds?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
 	}
 
 	private fun saveFavourites(favourites: List<String>) {
