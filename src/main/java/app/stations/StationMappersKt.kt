@@ -84,6 +84,6 @@ fun ChargingLocationMetaData.toStation(): EvteRel {
 		maxSpeedInKw = evses?.edges.orEmpty()
 			.flatMap { c ->
 				c?.node?.connectors?.edges.orEmpty().mapNotNull { d -> d?.node?.kilowatts }
-			}.firstOrNull()
+			}.maxOrNull()
 	)
 }
