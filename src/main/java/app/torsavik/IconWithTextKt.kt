@@ -57,7 +57,7 @@ fun vectorIconWithText(text: String, icon: ImageVector, modifier: Modifier = Mod
 @Composable
 fun iconWithValue(value: String, unit: String?, icon: ImageVector, modifier: Modifier = Modifier, enabled: Boolean = false, color: Color = Color.defaultContent, iconColor: Color = Color.defaultContent, style: TextStyle = TextStyle.body, unitStyle: TextStyle = TextStyle.bodySecondary, size: Dp = Dp.iconSize) {
     // When enabled, the unit is shown with a leading slash; it is drawn slightly faded
-    iconWithTextRow(value, modifier, if (enabled) "/" + unit else unit, color, style, color.copy(alpha = 0.8f), unitStyle, content = {
+    iconWithTextRow(value, modifier, if (enabled && unit != null) "/" + unit else unit, color, style, color.copy(alpha = 0.8f), unitStyle, content = {
         Icon(
             icon,
             null,
