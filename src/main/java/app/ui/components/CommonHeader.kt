@@ -68,7 +68,7 @@ fun CommonHeader(onBackClick: (() -> Unit)?, text: String, modifier: Modifier = 
         }
         // Without a back button, this spacer and the one after the title take equal weight, which
         // centres the title.
-        if (!showBack) {
+        if (onBackClick == null || !showBack) {
             Spacer(Modifier.weight(1f))
         }
         Text(
