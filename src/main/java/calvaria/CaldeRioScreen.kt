@@ -122,8 +122,8 @@ class CaldeRioScreen(carContext: CarContext) : BaseScreen(carContext) {
     }
 
     // While the location permission is missing, the search action only leads to the permission screen.
-    private val searchClickListener =
-        if (hasPermission()) {
+    private val searchClickListener
+        get() = if (hasPermission()) {
             ParkedOnlyOnClickListener.create(::onPermissionClick)
         } else {
             OnClickListener(::onSearchClick)
