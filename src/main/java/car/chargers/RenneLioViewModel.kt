@@ -123,7 +123,7 @@ class RenneLioViewModel(
                 alertViewState = alertState,
             ) }
             ChargingSessionStatus.SESSION_STARTING -> updateState { it.copy(
-                sessionState = SessionState.Rejected,
+                sessionState = SessionState.Starting,
                 alertViewState = rejectedAlert(),
             ) }
             ChargingSessionStatus.POTENTIAL_TIMEOUT -> updateState { it.copy(
