@@ -14,6 +14,15 @@ class CarLocationProvider(
     private val locationSource: UserCurrentLocationInMemoryDataSource
 ) : LocationProvider {
 
+    private val locationListener = LocationListener { location ->
+        locationSource.set(location.toLatLng())
+        val message = "CarLocationProvider: ${location.latitude}, ${location.longitude}"
+        val tag = Logger.tag
+        if (Logger.config.minSeverity <= LogLevel.Debug) {
+            Logger.log(LogLevel.Debug, tag, null, message)
+        }
+    }
+
     /**
      * Location permission must already be granted, or these LocationManager calls throw
      * SecurityException.
@@ -36,14 +45,7 @@ class CarLocationProvider(
             LocationManager.GPS_PROVIDER,
             1000L,
             1f,
-            LocationListener { location ->
-                locationSource.set(location.toLatLng())
-                val message = "CarLocationProvider: ${location.latitude}, ${location.longitude}"
-                val tag = Logger.tag
-                if (Logger.config.minSeverity <= LogLevel.Debug) {
-                    Logger.log(LogLevel.Debug, tag, null, message)
-                }
-            }
+            locationListener
         )
     }
 
@@ -53,6 +55,11 @@ class CarLocationProvider(
             Logger.log(LogLevel.Debug, tag, null, "CarLocationProvider: Listening to location updates...")
         }
         requestLocation()
+    }
+
+    /** Ends the updates start() asked for. */
+    fun stop() {
+        (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(locationListener)
     }
 
 }
