@@ -31,10 +31,11 @@ class ChargersAppGlanceWidgetReceiver : GlanceAppWidgetReceiver() {
         // Intents with no extras, or with the flag absent or false, show no toast.
         intent.extras?.let { bundle ->
             if (bundle.getBoolean(KEY_WIDGET_PINNED)) {
-                Toast(context).apply {
-                    setText(context.getString(ResourceIds.widget_pinned_message))
-                    duration = Toast.LENGTH_LONG
-                }.show()
+                Toast.makeText(
+                    context,
+                    context.getString(ResourceIds.widget_pinned_message),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }
     }
