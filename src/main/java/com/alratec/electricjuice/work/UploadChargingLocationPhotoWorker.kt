@@ -32,12 +32,15 @@ class UploadChargingLocationPhotoWorker(
             Logger.w(e) { "Unable to take persistable uri permission, app may already have permission to access file" }
         }
 
-        val data = PhotoCompressor.compressToJpeg(imageUri, resolver)
-        try {
-            // Released only after compression has finished reading the image.
-            context.contentResolver.releasePersistableUriPermission(imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        } catch (e: SecurityException) {
-            Logger.w(e) { "Unable to release persistable uri permission, app may have not needed permission to access file" }
+        val data = try {
+            PhotoCompressor.compressToJpeg(imageUri, resolver)
+        } finally {
+            try {
+                // Released only after compression has finished reading the image, or has failed.
+                context.contentResolver.releasePersistableUriPermission(imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            } catch (e: SecurityException) {
+                Logger.w(e) { "Unable to release persistable uri permission, app may have not needed permission to access file" }
+            }
         }
         return data
     }
