@@ -250,8 +250,11 @@ class AccountScreensTest {
     private val onboardingProgress = hasText("onboardingInProgress") or hasText("onboardingAlmost") or hasText("onboardingComplete")
 
     @Test
-    fun theOnboardingProgressIsDismissedByATapAndTheDebtCardOpensTheFailedPayments() =
-        openDashboardRow(onboardingProgress) {
+    fun theOnboardingProgressIsDismissedByATapAndTheDebtCardOpensTheFailedPayments() {
+        // every set-up step done, so the progress is complete and shows its close button (the charge-card row's test
+        // cancels the driver's one card on this class's backend)
+        backend.rows("cards").single { it["number"] == "JN-000001" }["status"] = "ACTIVE"
+        openDashboardRow(hasTestTag("onboardingProgressCompleteCloseButton")) {
             compose.waitUntil(20_000) { compose.onAllNodes(onboardingProgress).fetchSemanticsNodes().isEmpty() }
             // the driver owes a payment: the debt card's button opens the failed payments
             val checkFailedPayments = koin.get<StringFormatter>().format(TranslationKey.DebtCardCheckFailedPaymentsButtonTitle)
@@ -259,6 +262,7 @@ class AccountScreensTest {
             compose.onNodeWithText(checkFailedPayments).performClick()
             waitFor("Moor Street Car Park")
         }
+    }
 
     @Test
     fun theMyEVsRowAddsAnEVByItsRegistration() = openDashboardRow("profileEvdeTroOptionKey") {

@@ -47,7 +47,7 @@ fun DashboardOnboardingProgressView(
     onClick: () -> Unit
 ) {
     DashboardContentfulItem(
-        actionType = if (onboardingProgress.status == OnboardingStatus.Started) {
+        actionType = if (onboardingProgress.status == OnboardingStatus.Complete) {
             DashboardState.Content {
                 Icon(
                     imageVector = Icons.Default.Close,
@@ -62,7 +62,7 @@ fun DashboardOnboardingProgressView(
         false,
         modifier = modifier,
         // While the close button is shown, only the button reacts to clicks
-        onClick = if (onboardingProgress.status == OnboardingStatus.Started) ::doNothing else onClick,
+        onClick = if (onboardingProgress.status == OnboardingStatus.Complete) ::doNothing else onClick,
     ) {
         Content(onboardingProgress)
     }
