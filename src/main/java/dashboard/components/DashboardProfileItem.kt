@@ -194,7 +194,7 @@ fun AvatarIcon(
             val avatar = milestone.toAvatar()
             if (avatar != null) {
                 ElectroRemoteAnimatedImageWithSubIconView(avatar,
-                    modifier = Modifier.testTag("avatar_icon").clickable { onAvatarTapped() })
+                    modifier = modifier.testTag("avatar_icon").clickable { onAvatarTapped() })
 
             }
 
