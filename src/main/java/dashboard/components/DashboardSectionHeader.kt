@@ -13,6 +13,6 @@ fun DashboardSectionHeader(title: String, modifier: Modifier = Modifier) {
     Text(
         text = title,
         style = TextStyle.headingStyle,
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     )
 }
