@@ -2,6 +2,7 @@ package datasource
 
 import app.graphql3.UpdateNameDetailsMutation
 import app.session2.WebSocketRefresher
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the user's new first and last names (UpdateNameDetailsMutation).
@@ -12,5 +13,5 @@ class UpdateNameDetailsRemoteDatasource(private val juicyApolloClient: WebSocket
         runCatching {
             juicyApolloClient.apolloClient.mutation(UpdateNameDetailsMutation(firstName, lastName)).execute()
                 .data?.updateNameDetails?.success == true
-        }.getOrDefault(false)
+        }.getOrElse { if (it is CancellationException) throw it else false }
 }
