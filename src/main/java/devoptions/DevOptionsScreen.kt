@@ -17,6 +17,7 @@ import app.ui.createCarIcon
 import app.ui.toItemList
 import app.util2.isAutomotive
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,6 +31,8 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
      * false until the first state arrives.
      */
     private var userAuthed = false
+
+    private var stateJob: Job? = null
 
     init {
         bindViewModel(userAuthPresenter)
@@ -148,6 +151,7 @@ class DevOptionsScreen(carContext: CarContext) : BaseScreen(carContext) {
         super.onStart()
 
         // Each state emission stores the auth flag and invalidates the template.
-        userAuthPresenter.stateFlow.onEach(::applyViewState).launchIn(lifecycleScope)
+        stateJob?.cancel()
+        stateJob = userAuthPresenter.stateFlow.onEach(::applyViewState).launchIn(lifecycleScope)
     }
 }
