@@ -41,7 +41,7 @@ fun AddEVView(
     modifier: Modifier = Modifier,
     bottomSpacing: Dp = 0.dp
 ) {
-    BoxWithConstraints {
+    BoxWithConstraints(modifier = modifier) {
         // Header gap is 10% of the width available to this view, so it scales with width rather
         // than height; a 360dp wide box gives a 36dp gap.
         val header = this.maxWidth * .1f
