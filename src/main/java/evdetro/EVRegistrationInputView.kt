@@ -66,7 +66,7 @@ fun EVRegistrationInputView(
                 Modifier
                     .weight(0.8f)
                     .fillMaxHeight()
-                    .background(Color.Red),
+                    .background(Color.Transparent),
                 contentAlignment = Alignment.TopStart
             ) {
                 // In read-only mode the value is only displayed, so onValueChanged and
