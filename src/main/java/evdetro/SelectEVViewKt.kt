@@ -80,7 +80,7 @@ fun SelectEVView(
 ) {
     // Tests locate the list by this tag string, so it must not change without updating them.
     LazyColumn(
-        modifier = Modifier.testTag("Vehicle options list").fillMaxWidth().wrapContentHeight().padding(Dp.contentPadding),
+        modifier = modifier.testTag("Vehicle options list").fillMaxWidth().wrapContentHeight().padding(Dp.contentPadding),
         verticalArrangement = Arrangement.spacedBy(Dp.spacing)
     ) { populateEVList(evOptions, model, infoText, onEVSelected) }
 }
