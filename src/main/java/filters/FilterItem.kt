@@ -50,7 +50,7 @@ fun filterItem(
         SPToggleButton(
             enabled = selected,
             onEnabledChange = onSelected,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier,
             content = { icon() }
         )
 
