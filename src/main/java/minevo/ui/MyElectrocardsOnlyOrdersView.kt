@@ -72,7 +72,7 @@ fun MyElectrocardsOnlyOrdersView(
                 title = viewState.orderCardButton.text,
                 hierarchy = viewState.orderCardButton.hierarchy,
                 actionDescription = viewState.orderCardButton.actionDescription,
-                onClick = onActivateCardClicked,
+                onClick = onOrderAnotherCardClicked,
             )
         } else {
             stackedButtons(
