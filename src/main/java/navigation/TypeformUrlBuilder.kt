@@ -1,5 +1,7 @@
 package navigation
 
+import android.net.Uri
+
 /**
  * Each subclass fixes the form id and parameter list; buildUrl appends both to baseUrl.
  */
@@ -13,7 +15,7 @@ sealed class TypeformUrlBuilder(
         private val key: String,
         private val value: String,
     ) {
-        fun toQueryParam(): String = "$key=$value"
+        fun toQueryParam(): String = "$key=${Uri.encode(value, "@")}"
 
         /**
          * Only the source value is lowercased; other values are used exactly as given.
