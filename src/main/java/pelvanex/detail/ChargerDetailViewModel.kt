@@ -76,8 +76,9 @@ class ChargerDetailViewModel(
 ) : BaseStateViewModel<ChargerDetailViewModel.ViewState>(dispatcherProvider) {
 
     // Location-specific work runs in the base class's scope so it can be cancelled on its own; user-level
-    // observers and one-off actions use baseScope instead.
+    // observers use observerScope, which is cleared on dismiss, and one-off actions use baseScope.
     private val baseScope = CoroutineScope(dispatcherProvider.io)
+    private val observerScope = CoroutineScope(dispatcherProvider.io)
 
     override fun onConfirm() {
         super.onConfirm()
@@ -92,6 +93,7 @@ class ChargerDetailViewModel(
         // Stops only the flows started for the current location; work launched in baseScope is not
         // cancelled by this line.
         scope.cancel()
+        observerScope.coroutineContext.cancelChildren()
     }
 
     override fun createInitialState(): ViewState = ViewState(
@@ -350,7 +352,7 @@ class ChargerDetailViewModel(
                     )
                 }
             }
-            .onSuccess { onSuccess() }
+            .onSuccess { updateState { it.copy(reportVerificationIsLoading = false) }; onSuccess() }
             .catch {
                 updateState {
                     it.copy(
@@ -364,7 +366,7 @@ class ChargerDetailViewModel(
     private fun observeActiveChargingSessions() {
         activeChargingSessionsRepository.observeSessions()
             .onEach { session -> updateState { it.copy(activeChargingSession = session) } }
-            .launchIn(baseScope)
+            .launchIn(observerScope)
     }
 
     private fun observeDebtStatus() {
@@ -375,12 +377,12 @@ class ChargerDetailViewModel(
                         userIacBlockedByDebtStatus = debtStatusRepository.latestStatus().isEscalated(),
                     )
                 }
-            }.launchIn(baseScope)
+            }.launchIn(observerScope)
     }
 
     private fun observeUserAuthState() {
         listenIsUserAuthedUseCase.observeAuthState()
-            .onEach { updateUserAuthStateSuspend(it) }.launchIn(baseScope)
+            .onEach { updateUserAuthStateSuspend(it) }.launchIn(observerScope)
     }
 
     private suspend fun updateUserAuthStateSuspend(userIsAuthed: Boolean) {
@@ -410,6 +412,6 @@ class ChargerDetailViewModel(
                     shouldDisplayPricingBlogLink = countrySpecificFeatureFlagService.isPricingBlogLinkEnabled(),
                 )
             }
-        }.launchIn(baseScope)
+        }.launchIn(observerScope)
     }
 }
