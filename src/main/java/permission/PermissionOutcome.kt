@@ -7,7 +7,7 @@ public sealed class PermissionOutcome {
     public object Allowed : PermissionOutcome()
     public object Disallowed : PermissionOutcome()
 
-    // Every outcome is currently treated as enabled.
+    // Only the Allowed outcome is treated as enabled.
     public val isEnabled: Boolean
-        get() = true
+        get() = this === Allowed
 }
