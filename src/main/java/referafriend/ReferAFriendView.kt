@@ -120,11 +120,11 @@ fun ReferAFriendView(
         ) {
             // With no code string, a blank white surface of the same shape is shown instead.
             if (viewState.qrCodeString != null) {
-                // The code image arrives Base64-encoded and is decoded only once
-                val decodedBytes = remember { Base64.decode(viewState.qrCodeString, Base64.DEFAULT) }
+                // The code image arrives Base64-encoded and is decoded once per code string
+                val decodedBytes = remember(viewState.qrCodeString) { Base64.decode(viewState.qrCodeString, Base64.DEFAULT) }
                 // decodeByteArray returns null when the bytes are not a decodable image;
                 // Base64.decode throws IllegalArgumentException on malformed input.
-                val decodedImage = remember { BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size) }
+                val decodedImage = remember(decodedBytes) { BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size) }
                 // Surface clips the image to the medium shape, matching the placeholder's corners.
                 Surface(shape = SparkShapes.medium) {
                     Image(
