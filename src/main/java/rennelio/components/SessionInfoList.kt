@@ -110,7 +110,7 @@ private fun StateOfChargeRow(info: RenneLioInfoViewState.SessionInfo, icon: Imag
         item = info.stateOfCharge,
         onInfoButtonClicked = {},
         content = {
-            AnimatedVisibility(info.consumption.isUpdated) {
+            AnimatedVisibility(info.stateOfCharge.isUpdated) {
                 LastUpdatedAtText(info.lastUpdated)
             }
         },
