@@ -5,6 +5,7 @@ import app.models.BaseStateViewModel
 import app.soldabex.consent.NetworkStatusSource
 import app.strings.TranslationKey
 import app.util.DispatcherProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,6 +18,8 @@ class InternetStatusViewModel(
     private val electroResources: StringFormatter,
     dispatcherProvider: DispatcherProvider
 ) : BaseStateViewModel<InternetStatusViewModel.ViewState>(dispatcherProvider) {
+
+    private var hideJob: Job? = null
 
     /**
      * Starts as ONLINE with the banner hidden, so an ONLINE first emission shows nothing and only
@@ -49,7 +52,7 @@ class InternetStatusViewModel(
 
                             // The 2-second wait runs in its own coroutine so the collector keeps
                             // handling further status emissions.
-                            scope.launch {
+                            hideJob = scope.launch {
                                 delay(RETRY_DELAY)
                                 refresh()
                             }
@@ -58,6 +61,7 @@ class InternetStatusViewModel(
 
                     // Each OFFLINE emission sets the banner again, even if it is already shown.
                     InternetState.OFFLINE -> {
+                        hideJob?.cancel()
                         updateState {
                             it.copy(
                                 show = true,
