@@ -359,7 +359,7 @@ abstract class AppServiceFactories {
         // single { ... PaymentTypesViewModel }
         run {
             val definition: Function2<Scope, ParametersHolder, PaymentTypesViewModel> = ::madeLambda130
-            single<PaymentTypesViewModel>(definition = definition).bind<MutableStateHolder>()
+            single<PaymentTypesViewModel>(definition = definition).bind<BaseStateViewModel>()
         }
 
         // single { ... SessionRepository }
