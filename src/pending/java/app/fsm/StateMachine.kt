@@ -15,8 +15,9 @@ interface StateMachine {
             // Does nothing if the state is unchanged or the current one is terminal; a null state
             // counts as non-terminal.
             if (newState != machine.state && machine.state?.isTerminal != true) {
+                val oldState = machine.state
                 machine.setState(newState)
-                machine.onStateChanged(newState, machine.state)
+                machine.onStateChanged(newState, oldState)
                 machine.onStateEntered(newState)
                 return true
             }
