@@ -66,9 +66,9 @@ fun ElectroMap(
     }
 
     // Update routes whenever they change
-    LaunchedEffect(routes, mapConfig) {
+    LaunchedEffect(routes, mapConfig, routeLayerControllerState.value) {
         // Both calls do nothing while the controller is null. Routes that arrive before the map
-        // view exists are applied only when routes or mapConfig next change.
+        // view exists are applied once the controller is created.
         routeLayerControllerState.value?.setRoutes(routes)
         routeLayerControllerState.value?.refreshRoutes()
     }
