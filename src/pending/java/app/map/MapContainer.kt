@@ -92,7 +92,7 @@ fun MapContainer(
           OverviewViewportStateOptions.Builder()
             .geometry(Point.fromLngLat(location.longitude, location.latitude))
             .padding(insets)
-            .geometryPadding(insets)
+            .geometryPadding(edgePadding)
             .maxZoom(ZoomLevel.Charger.value.toDouble())
             .build(),
         )
@@ -136,7 +136,7 @@ fun MapContainer(
               ),
             )
             .padding(insets)
-            .geometryPadding(insets)
+            .geometryPadding(edgePadding)
             .build(),
         )
       }
