@@ -36,7 +36,7 @@ object ChargingLocationDetailSingletons {
                 modifier = Modifier,
                 color = Color.textPrimary,
             )
-            Spacer(modifier = Modifier.fillMaxWidth())
+            Spacer(modifier = Modifier.weight(1f))
             Icon(
                 imageVector = w_2.a(c_2.c_3.a),
                 contentDescription = null,
