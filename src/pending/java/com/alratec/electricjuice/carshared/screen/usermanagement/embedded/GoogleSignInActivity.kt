@@ -164,6 +164,6 @@ class GoogleSignInActivity : ComponentActivity() {
                 .build()
         val client = GoogleSignIn.getClient(this, signInOptions)
         val intent: Intent = client.signInIntent
-        launcher.launch(intent)
+        if (savedInstanceState == null) launcher.launch(intent)
     }
 }
