@@ -88,7 +88,7 @@ internal fun ComposerSuggestionsRow(
 
                         // Sample the background just above the row's centre to pick a readable text color
                         val sampleAreaHeight = rect.height / 4
-                        val pixelX = rect.center.x.roundToInt().coerceIn(0, backgroundImage.width / 2)
+                        val pixelX = rect.center.x.roundToInt().coerceIn(0, backgroundImage.width - 1)
                         // Clamped so the sample stays inside the bitmap; a row centred at y=1000
                         // with height 200 samples y=950.
                         val pixelY = (rect.center.y - sampleAreaHeight).roundToInt().coerceIn(0, backgroundImage.height - 1)
