@@ -73,7 +73,7 @@ abstract class ActivateMinevoBody(
     }
 
     private fun pause() {
-        reset()
+        if (!disposed) reset()
         // Set after reset(), which clears paused.
         paused = true
     }
