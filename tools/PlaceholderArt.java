@@ -56,6 +56,7 @@ public class PlaceholderArt {
         Path pngDir = RES.resolve("drawable-xxhdpi");
         Path vectorDir = RES.resolve("drawable");
         Files.createDirectories(pngDir);
+        Files.createDirectories(vectorDir);
         Set<Path> made = new HashSet<>();
         for (Row row : drawables) {
             Shape art = art(row, font);
@@ -139,7 +140,7 @@ public class PlaceholderArt {
     }
 
     static double width(Shape art) {
-        return Math.ceil(art.getBounds2D().getMaxX() + MARGIN);
+        return Math.ceil(Math.max(SIDE, art.getBounds2D().getMaxX() + MARGIN));
     }
 
     static void writePng(Shape art, Row row, Path file) throws IOException {
