@@ -10,6 +10,7 @@ import screenstate.ScreenState
 import carstate.isLoading
 import carui.ActionBuilder
 import carui.IconResolver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -32,6 +33,7 @@ class ElectroStatusScreen(carContext: CarContext) : BaseScreen(carContext) {
     private var actionText: String? = null
     private var icon: Int? = null
     private var action: RenneLioViewModel.ViewAction? = null
+    private var stateJob: Job? = null
 
     init {
         registerViewModel(viewModel)
@@ -105,7 +107,8 @@ class ElectroStatusScreen(carContext: CarContext) : BaseScreen(carContext) {
     override fun onStart() {
         super.onStart()
         // Rebuild the template whenever the view model publishes a new state
-        viewModel.stateFlow.onEach { onStateUpdate(it) }
+        stateJob?.cancel()
+        stateJob = viewModel.stateFlow.onEach { onStateUpdate(it) }
             .launchIn(screenScope)
     }
 }
