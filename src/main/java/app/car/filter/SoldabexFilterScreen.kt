@@ -56,7 +56,7 @@ class SoldabexFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
             .apply {
                 // A GridTemplate in the loading state cannot carry a list, so the list is set only
                 // once loading has ended.
-                if (!loading && filterItems.isNotEmpty()) {
+                if (!loading) {
                     setSingleList(ItemList.Builder().apply {
                         filterItems.forEach { gridItem ->
                             addItem(gridItem)
