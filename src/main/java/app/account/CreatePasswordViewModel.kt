@@ -28,10 +28,9 @@ class CreatePasswordViewModel(
 	}
 
 	fun onPasswordChanged(newPassword: String) {
-		// Trimming makes whitespace-only input count as blank, so it never enables the continue
-		// button.
-		val trimmedPassword = newPassword.trim()
-		updateState { it.applyPasswordInput(trimmedPassword) }
+		// The password is kept as typed; whitespace-only input counts as blank, so it never enables
+		// the continue button.
+		updateState { it.applyPasswordInput(newPassword) }
 	}
 
 
@@ -103,7 +102,7 @@ class CreatePasswordViewModel(
 
 	/**
 	 * Every edit clears the previous error text, and the button is enabled exactly when the
-	 * trimmed value is non-blank.
+	 * value is non-blank.
 	 */
 	private fun CreatePasswordViewState.applyPasswordInput(value: String) = copy(
 		passwordEntryViewState = passwordEntryViewState.copy(
