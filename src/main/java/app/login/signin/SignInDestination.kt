@@ -129,6 +129,7 @@ internal fun SignInDestination(
             visible = isLoading.value,
             accountPickerOptions = providerList.value.toImmutableList(),
             onSelect = { emailMobile ->
+                isLoading.value = false
                 coroutineScope.launch {
                     // onDismiss runs only after upgradeAccount returns. If it throws, the screen
                     // stays open.
