@@ -1,10 +1,14 @@
 package app.payment
 
+import app.charging6.PriceItem
+import app.charging6.isEachGroupSingleCurrency
 import app.minevo.presentation.CardNumberClassifier
 import app.money.Money
 import app.money.formatMoney
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import validation.CardNumberValidity
 import java.util.Locale
 
-/** The rules the payment screens rest on: how money reads, and what a typed charge card number amounts to. */
+/** The rules the payment screens rest on: how money reads, when a location's prices show, and what a typed charge card number amounts to. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRulesTest {
     private val locale = Locale.getDefault()
@@ -31,6 +35,13 @@ class PaymentRulesTest {
         // A currency's own conversion and digits win over its defaults.
         assertEquals("£1.263", Money.MinorUnit(1263, "GBP", minorUnitConversion = 1000, decimalDigits = 3).formatMoney())
         assertEquals("€7.50", Money.MinorUnit(750, "EUR").formatMoney())
+    }
+
+    @Test
+    fun aLocationsPricesShowWhenEachFeeGroupIsInOneCurrencyWhateverItsAmounts() {
+        fun rate(amount: Int, isoCode: String) = PriceItem.FeeItem.RateItem.ConsumptionRate("", Money.MinorUnit(amount, isoCode), "kWh")
+        assertTrue(listOf(rate(59, "GBP"), rate(45, "GBP")).isEachGroupSingleCurrency())
+        assertFalse(listOf(rate(59, "GBP"), rate(59, "EUR")).isEachGroupSingleCurrency())
     }
 
     @Test
