@@ -51,8 +51,8 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
     BaseStateViewModel<DashboardViewModel.ViewState>(dispatcherProvider) {
 
     // Work launched here is not in jobs, so signing out does not cancel it. Its results reach the
-    // UI only through updateState2.
-    private val scope2 = CoroutineScope(dispatcherProvider.io)
+    // UI only through updatePersonalState.
+    private val detachedScope = CoroutineScope(dispatcherProvider.io)
 
     // Observers that only run while the user is signed in
     private var jobs = setOf<Job>()
@@ -77,18 +77,18 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
     // Changes only an Authorised dashboard holding a PersonalState. Otherwise the state is
     // returned unchanged, so late voucher or subscription results are dropped while the dashboard
     // is fleet, unselected or signed out.
-    private fun updateState2(update: (ProfileViewState.PersonalState) -> ProfileViewState): Unit = updateState { state ->
+    private fun updatePersonalState(update: (ProfileViewState.PersonalState) -> ProfileViewState): Unit = updateState { state ->
         val dashboard = state.dashboardState as? MenuState.Authorised ?: return@updateState state
         val updatedVariant = dashboard.accountVariant as? ProfileViewState.PersonalState ?: return@updateState state
         state.copy(dashboardState = dashboard.copy(accountVariant = update(updatedVariant)))
     }
 
-    private fun loadVouchersAndCredit() = scope2.launch {
+    private fun loadVouchersAndCredit() = detachedScope.launch {
         val credit = vouchersAndCreditService.fetchVouchersAndCredit()?.credit
-        updateState2 { it.copy(vouchersAndCreditItem = DashboardState.Content(MenuItemBase.VouchersAndCredit(credit))) }
+        updatePersonalState { it.copy(vouchersAndCreditItem = DashboardState.Content(MenuItemBase.VouchersAndCredit(credit))) }
     }
 
-    private fun launchHelpCentreAlertCheck() = scope2.launch {
+    private fun launchHelpCentreAlertCheck() = detachedScope.launch {
         // A null result leaves the subscriptions item as it is.
         getSubscriptionsUseCase.saveSubscription()?.let(::updateSubscriptions)
     }
@@ -100,7 +100,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
 
     // An empty list, or no SUBSCRIBED or AVAILABLE entry, clears the item. It also stays hidden
     // whenever the V1 subscriptions flag is off.
-    private fun updateSubscriptions(subscriptions: List<Subscription>) = updateState2 { state ->
+    private fun updateSubscriptions(subscriptions: List<Subscription>) = updatePersonalState { state ->
         val hasActiveSubscription = subscriptions.any { subscription ->
             subscription.status == Subscription.SubscriptionStatus.SUBSCRIBED ||
             subscription.status == Subscription.SubscriptionStatus.AVAILABLE
@@ -155,7 +155,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
             }
         }
         if (accountVariant != null) {
-            scope2.coroutineContext.cancelChildren()
+            detachedScope.coroutineContext.cancelChildren()
             updateState { state ->
                 val supportState = DashboardState.Content(MenuItemBase.Support(userHasHelpCentreAlertUseCase.hasAlert()))
                 state.copy(dashboardState = MenuState.Authorised(accountVariant, supportItem = supportState))
@@ -196,7 +196,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
         }
 
         // The fleet state has no status card, onboarding, subscriptions or vouchers, so
-        // updateState2 ignores updates while it is shown.
+        // updatePersonalState ignores updates while it is shown.
         return ProfileViewState.FleetState(
             milestoneCard,
             accountSwitcherItem = selectorState,
@@ -297,7 +297,7 @@ class DashboardViewModel(private val listenIsUserAuthedUseCase: AuthStateProvide
         // The flag is persisted even when the dashboard is not a PersonalState. In that case only
         // the on-screen item stays.
         onboardingCompletedKeyValueService.setOnboardingCompleted(true)
-        updateState2 { it.copy(onboardingProgressItem = null) }
+        updatePersonalState { it.copy(onboardingProgressItem = null) }
     }
 
     // Selecting the active account does nothing. Otherwise the dashboard drops to
