@@ -79,7 +79,7 @@ public fun SubscriptionReceiptDetailsView(
                     textAlign = TextAlign.Center,
                     style = TextStyle.bodyEmphasis,
                 )
-                // When periodText is null this line is skipped, and spacedBy adds no gap for it.
+                // The receipt date, under the subscription's name.
                 viewState.detailsViewState.receiptDate.let {
                     Text(
                         text = it,
