@@ -132,7 +132,7 @@ private fun IndicatorAndButtons(
                 fraction = .1f,
             )
         )
-        // Only EVViewStateBase pages get buttons. Vehicle detail pages show just the indicators.
+        // Only the add-an-EV page (ConnectorHeader) gets buttons. Vehicle detail pages show just the indicators.
         if (currentItem is ConnectorHeader) {
             // In destructive mode, registration search and manual entry appear as a stacked pair.
             // Otherwise only manual entry is offered.
