@@ -128,7 +128,7 @@ class RoutePlanMapper(
      * comma, so "A, B" gives "A". It is empty when no route is selected.
      */
     fun getOriginPlace(): RouteCalculatorInput.Location2 =
-        if (isUsingCurrentLocation()) {
+        if (isSavedRoute()) {
             val adress =
                 getSelectedRoute()?.steps?.first()?.name?.split(",")?.first() ?: ""
             RouteCalculatorInput.Location2(title = adress, isCurrentLocation = false)
@@ -178,7 +178,7 @@ class RoutePlanMapper(
             )
         }
 
-    fun isUsingCurrentLocation(): Boolean = routePlanCache.routePlanState.isSavedRoute
+    fun isSavedRoute(): Boolean = routePlanCache.routePlanState.isSavedRoute
 
     fun isFirstIndex(index: Int) = index == 0
 
@@ -259,7 +259,7 @@ class RoutePlanMapper(
         distanceHandler.formatDistance(route.totalDistance.div(1000).toDouble())
 
     fun getDestinationPlace(): RouteCalculatorInput.Location2 =
-        if (isUsingCurrentLocation()) {
+        if (isSavedRoute()) {
             val adress =
                 getSelectedRoute()?.steps?.last()?.name?.split(",")?.first() ?: ""
             RouteCalculatorInput.Location2(title = adress, isCurrentLocation = false)

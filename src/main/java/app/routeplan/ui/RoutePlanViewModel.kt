@@ -177,7 +177,7 @@ class RoutePlanViewModel(
 
         // isSavedRoute starts from whether the plan uses the current location, and
         // toggleSavedRoute later overrides it.
-        updateState { it.copy(isSavedRoute = routePlanHandler.isUsingCurrentLocation()) }
+        updateState { it.copy(isSavedRoute = routePlanHandler.isSavedRoute()) }
     }
 
     private fun updateRouteState() {
