@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Adds to the intent's existing flags rather than replacing them, and returns the same intent.
  */
-fun Intent.withClearTaskFlags(): Intent =
+fun Intent.withSeparateTaskFlags(): Intent =
     apply {
         addFlags(
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or

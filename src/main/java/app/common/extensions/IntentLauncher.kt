@@ -27,7 +27,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import telvelor.withClearTaskFlags
+import telvelor.withSeparateTaskFlags
 
 /**
  * Open a new email message.
@@ -187,7 +187,7 @@ fun Context.openAppOrWeb(
                 Intent.ACTION_VIEW,
                 Uri
                     .parse(appUrl),
-            ).withClearTaskFlags(),
+            ).withSeparateTaskFlags(),
         )
     } catch (e: ActivityNotFoundException) {
         openWebUrl(webUrl)
