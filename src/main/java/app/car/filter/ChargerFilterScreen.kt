@@ -3,7 +3,6 @@ package app.car.filter
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
 import androidx.car.app.model.Header
-import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
@@ -264,12 +263,8 @@ class ChargerFilterScreen(carContext: CarContext) : BaseScreen(carContext) {
         // ListTemplate that also carries a list.
         if (!loading) {
             header?.let(headerBuilder::setTitle)
-            // With no rows a blank list is attached, since a finished template needs a list.
-            if (items.isNotEmpty()) {
-                listBuilder.setSingleList(ActionBuilder.itemList(items))
-            } else {
-                listBuilder.setSingleList(ItemList.Builder().build())
-            }
+            // A finished template needs a list, so one is attached even with no rows.
+            listBuilder.setSingleList(ActionBuilder.itemList(items))
         }
         return listBuilder.setHeader(headerBuilder.build()).build()
     }
