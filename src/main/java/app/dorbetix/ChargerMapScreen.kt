@@ -118,10 +118,6 @@ abstract class ChargerMapScreen(
         onChargerSelected(location.id)
     }
 
-    override fun onCreate() {
-        super.onCreate()
-    }
-
     /**
      * Open so subclasses can change what a selection does. By default it records the choice in the
      * presenter and then navigates.
