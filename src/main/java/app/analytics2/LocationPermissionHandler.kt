@@ -135,7 +135,7 @@ class LocationPermissionHandler(
         }
 
         // Updates arrive on the main looper and each one overwrites the stored location.
-        client.removeLocationUpdates(locationListener)
+        // The one listener is reused, so a repeated call replaces its earlier request.
         client.requestLocationUpdates(
             buildLocationRequest(),
             locationListener,
