@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import welvivia.detail.addReceiptDeepLink
 import welvivia.map.navigateToWelviViaMap
 import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertNull
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
 import app.analytics2.StringFormatter
@@ -104,11 +107,17 @@ class ChargingHistoryGraphTest {
 
         val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
         rule.waitUntil(10_000) { downloads.requestCount == 1 }
-        val request = (0L..2L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it) }
+        val id = (0L..2L).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
         assertEquals("http://127.0.0.1:${app.stub.port()}/receipts/1", request.uri.toString())
         assertTrue(request.requestHeaders.any { it.first == "Authorization" && it.second.startsWith("JWT ") })
         // Robolectric's download service never finishes on its own: marked failed, the app stops polling it.
         request.status = DownloadManager.STATUS_FAILED
+        // Its completion broadcast still arrives: with no file, nothing is saved or opened.
+        val application = RuntimeEnvironment.getApplication()
+        application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(application).nextStartedActivity)
     }
 
     @Test

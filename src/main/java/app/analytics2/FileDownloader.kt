@@ -103,7 +103,8 @@ internal class FileDownloader(
                         extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
                     } ?: return
 
-                    val uri = downloadManager.getUriForDownloadedFile(downloadId)
+                    // A failed download has no file: nothing is saved.
+                    val uri = downloadManager.getUriForDownloadedFile(downloadId) ?: return
                     if (savedDownloadIds.add(downloadId)) saveDownloadedUri(uri, fileName)
                 }
             }
