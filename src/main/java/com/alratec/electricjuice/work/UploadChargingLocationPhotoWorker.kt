@@ -23,7 +23,8 @@ class UploadChargingLocationPhotoWorker(
      */
     private fun readImageBytes(imageUri: Uri): ByteArray {
         val resolver: ContentResolver = applicationContext.contentResolver
-        // Read permission on the uri is held only while its bytes are read
+        // Read permission on the uri is held until the upload ends without a retry, so a rerun can
+        // read it again
         try {
             // A failure here is only logged, and compression is still attempted, since read access
             // may already be granted another way.
@@ -34,15 +35,20 @@ class UploadChargingLocationPhotoWorker(
 
         val data = try {
             PhotoCompressor.compressToJpeg(imageUri, resolver)
-        } finally {
-            try {
-                // Released only after compression has finished reading the image, or has failed.
-                context.contentResolver.releasePersistableUriPermission(imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            } catch (e: SecurityException) {
-                Logger.w(e) { "Unable to release persistable uri permission, app may have not needed permission to access file" }
-            }
+        } catch (e: Exception) {
+            // Released when compression fails to read the image; the run fails there.
+            releaseReadPermission(imageUri)
+            throw e
         }
         return data
+    }
+
+    private fun releaseReadPermission(imageUri: Uri) {
+        try {
+            context.contentResolver.releasePersistableUriPermission(imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        } catch (e: SecurityException) {
+            Logger.w(e) { "Unable to release persistable uri permission, app may have not needed permission to access file" }
+        }
     }
 
     override suspend fun doWork(): Result {
@@ -66,7 +72,7 @@ class UploadChargingLocationPhotoWorker(
                 )
             PhotoUploadResult.Failure -> Result.failure()
             PhotoUploadResult.Retry -> Result.retry()
-        }
+        }.also { if (it !is Result.Retry) releaseReadPermission(uri) }
     }
 
     companion object

@@ -212,5 +212,11 @@ class WidgetAndWorkersTest {
         // Backend unreachable: the submission retries later.
         stub.close()
         assertEquals(ListenableWorker.Result.retry(), outcome(SubmitChargingLocationPhotoWorker::class.java, "PHOTO_ID_KEY" to 1, "LOCATION_KEY" to "101"))
+        // The upload retries too, still holding its read permission on the photo for the rerun.
+        val photo = Uri.parse("content://com.alratec.electricjuice.test.picker/picked/2")
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg) }
+        assertEquals(ListenableWorker.Result.retry(), outcome(UploadChargingLocationPhotoWorker::class.java, "IMAGE_URI" to photo.toString(), "LOCATION_KEY" to "101"))
+        assertEquals(listOf(photo), context.contentResolver.persistedUriPermissions.map { it.uri })
     }
 }
