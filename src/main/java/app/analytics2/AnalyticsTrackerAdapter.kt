@@ -28,6 +28,6 @@ internal class AnalyticsTrackerAdapter(
     }
 
     override fun setCollectionEnabled(optedOut: Boolean) {
-        firebaseAnalyticsTrackerImpl.setCollectionEnabled(!optedOut)
+        firebaseAnalyticsTrackerImpl.setCollectionEnabled(optedOut)
     }
 }
