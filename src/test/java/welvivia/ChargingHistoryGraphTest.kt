@@ -105,7 +105,8 @@ class ChargingHistoryGraphTest {
         waitForText(download)
         rule.onNodeWithText(download).performScrollTo().performClick()
 
-        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        val application = RuntimeEnvironment.getApplication()
+        val downloads = shadowOf(application.getSystemService(DownloadManager::class.java))
         rule.waitUntil(10_000) { downloads.requestCount == 1 }
         val id = (0L..2L).first { downloads.getRequest(it) != null }
         val request = shadowOf(downloads.getRequest(id))
@@ -114,7 +115,6 @@ class ChargingHistoryGraphTest {
         // Robolectric's download service never finishes on its own: marked failed, the app stops polling it.
         request.status = DownloadManager.STATUS_FAILED
         // Its completion broadcast still arrives: with no file, nothing is saved or opened.
-        val application = RuntimeEnvironment.getApplication()
         application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(application).nextStartedActivity)

@@ -176,10 +176,7 @@ class WidgetAndWorkersTest {
     @Test
     fun anAddedPhotoIsUploadedThenSubmittedInTheBackground() {
         logIn()
-        // A picked photo that no provider gives a file descriptor for: the decoder reads it as a stream, which Robolectric's content resolver serves
-        val photo = Uri.parse("content://com.alratec.electricjuice.test.picker/picked/1")
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg) }
+        val photo = pickedPhoto(1)
         koin.get<PhotoGallery>().submitPhotos(listOf(photo.toString()))
 
         koin.get<ChargingLocationPhotoEditViewModel> { parametersOf("101") }.onPhotoSelected()
@@ -189,6 +186,14 @@ class WidgetAndWorkersTest {
         val stored = stub.rows("photos").single()
         assertEquals("101", stored["location"])
         assertTrue(((stored["file"] as Map<*, *>)["size"] as Number).toInt() > 0)
+    }
+
+    /** A picked photo that no provider gives a file descriptor for: the decoder reads it as a stream, which Robolectric's content resolver serves. */
+    private fun pickedPhoto(number: Int): Uri {
+        val photo = Uri.parse("content://com.alratec.electricjuice.test.picker/picked/$number")
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg) }
+        return photo
     }
 
     private fun <W : ListenableWorker> outcome(worker: Class<W>, vararg input: Pair<String, Any?>) = runBlocking {
@@ -213,9 +218,7 @@ class WidgetAndWorkersTest {
         stub.close()
         assertEquals(ListenableWorker.Result.retry(), outcome(SubmitChargingLocationPhotoWorker::class.java, "PHOTO_ID_KEY" to 1, "LOCATION_KEY" to "101"))
         // The upload retries too, still holding its read permission on the photo for the rerun.
-        val photo = Uri.parse("content://com.alratec.electricjuice.test.picker/picked/2")
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg) }
+        val photo = pickedPhoto(2)
         assertEquals(ListenableWorker.Result.retry(), outcome(UploadChargingLocationPhotoWorker::class.java, "IMAGE_URI" to photo.toString(), "LOCATION_KEY" to "101"))
         assertEquals(listOf(photo), context.contentResolver.persistedUriPermissions.map { it.uri })
     }
