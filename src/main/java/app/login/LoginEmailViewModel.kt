@@ -102,7 +102,7 @@ class LoginEmailViewModel(
             }.onFailure {
                 setLoading(false)
                 updateState {
-                    it.copy(errorText = it.errorText)
+                    it.copy(errorText = electroResources.format(TranslationKey.ErrorTitle))
                 }
             }.onSuccess { isSuccess ->
                 setLoading(false)
@@ -111,7 +111,7 @@ class LoginEmailViewModel(
                     onSuccess()
                 } else {
                     updateState {
-                        it.copy(errorText = it.errorText)
+                        it.copy(errorText = electroResources.format(TranslationKey.ErrorTitle))
                     }
                 }
             }.stateIn(scope)

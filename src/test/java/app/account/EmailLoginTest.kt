@@ -10,8 +10,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.analytics2.StringFormatter
 import app.auth.LoginEmailInMemoryDataSource
 import app.login.ui.LoginEmailIssuesDestination
+import app.strings.TranslationKey
 import designsystem.AppTheme
 import login.email.ui.LoginWithEmailDestination
 import org.junit.After
@@ -76,5 +78,14 @@ class EmailLoginTest {
         }
 
         assertEquals(listOf("driver@example.com"), app.stub.outbox().map { it["to"] })
+
+        // A resend that cannot reach the backend says so.
+        app.stub.close()
+        rule.onNode(hasText("emailIssuesResendEmail") and hasClickAction()).performClick()
+        val error = app.koin.get<StringFormatter>().format(TranslationKey.ErrorTitle)
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(hasText(error)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
