@@ -81,10 +81,11 @@ internal class ChangePasswordViewModel(
                         )
                     )
                 }
-                // Only the screen state is replaced here; the button and field states carry over
-                // unchanged.
+                // The screen state is replaced and the button stops loading; the field states carry
+                // over unchanged.
                 PasswordChangeResult.Failure -> updateState {
-                    it.copy(screenState = mobileErrorViewStateCreator.createGenericErrorState())
+                    it.copy(screenState = mobileErrorViewStateCreator.createGenericErrorState(),
+                        buttonViewState = it.buttonViewState.copy(loading = false))
                 }
                 PasswordChangeResult.Success -> updateState {
                     it.copy(
