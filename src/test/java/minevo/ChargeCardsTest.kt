@@ -140,6 +140,9 @@ class ChargeCardsTest {
         assertEquals(true, placed.getOrThrow())
         val orders = runBlocking { app.koin.get<CardOrdersRepository>().fetchAvatars() }
         assertEquals(listOf(CardOrderStatus.COMPLETED, CardOrderStatus.NEW), orders.map { it.status })
+        // Offline, the orders fetched last are kept.
+        app.stub.close()
+        assertEquals(orders, runBlocking { app.koin.get<CardOrdersRepository>().fetchAvatars() })
     }
 
     @Test

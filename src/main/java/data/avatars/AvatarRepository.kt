@@ -10,9 +10,9 @@ class AvatarRepository(
 ) {
 
     suspend fun fetchAvatars(): List<RfidCardOrder> {
-        // A null fetch is saved as an empty list; callers always get the list read back from the
+        // A failed (null) fetch keeps the cached list; callers always get the list read back from the
         // cache, not the fetch itself.
-        val remoteAvatars = remoteDataSource.fetchItems() ?: emptyList()
+        val remoteAvatars = remoteDataSource.fetchItems() ?: return localDataSource.getCachedAvatars()
         localDataSource.saveAvatars(remoteAvatars)
 
         return localDataSource.getCachedAvatars()
