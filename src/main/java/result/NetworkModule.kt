@@ -111,11 +111,8 @@ class NetworkModule {
         userTokenRepository: UserTokenRepository,
         currentAccountIdRepository: CurrentAccountIdRepository
     ): WebSocketNetworkTransport {
-        // Token and account ID are read once, when the transport is built, and captured by the
-        // lambda below. Later token refreshes or account switches are not reflected in these
-        // headers.
-        val userToken = userTokenRepository.getToken()
-        val accountId = currentAccountIdRepository.getAccountId()
+        // Token and account ID are read by the lambda below each time a connection opens, so a
+        // token refresh or account switch reaches the next connection.
         return WebSocketNetworkTransport.Builder()
             .serverUrl(environment.baseUrlWebsockets)
             .protocol(
@@ -129,8 +126,8 @@ class NetworkModule {
                         // Authorization is added only when a token exists, as "JWT " plus the
                         // token; X-Account-Id only when an account ID is present. With neither,
                         // the map holds just the static headers.
-                        userToken?.let { put("Authorization", "JWT ${it.token}") }
-                        accountId?.let { put("X-Account-Id", it) }
+                        userTokenRepository.getToken()?.let { put("Authorization", "JWT ${it.token}") }
+                        currentAccountIdRepository.getAccountId()?.let { put("X-Account-Id", it) }
                     }
                 })
             )

@@ -27,7 +27,9 @@ import charging.ChargingSessionStatus.SESSION_STARTING
 import charging.ChargingSessionStatus.SESSION_STOPPING
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.datetime.Instant
@@ -107,6 +109,8 @@ class ChargingRulesTest {
             assertEquals(StartSessionResult.TooFarAway, service.fetchSessions(farAway, 1001))
             val started = service.fetchSessions(LatLng(latitude = 51.5308, longitude = -0.1238), 1001)
             assertEquals(AuthMethod.IN_APP_CHARGING, (started as StartSessionResult.Success).session.sessionType)
+            // Its live updates come over the socket, which sends the token saved after the client was built.
+            assertTrue(withTimeout(15_000) { service.observeIacEvents(started.session.pk).first() }.duration >= 0)
             assertEquals(StartSessionResult.OverSessionLimit, service.fetchSessions(null, 1002))
             assertTrue(service.fetchSessions(null, 999) is StartSessionResult.Failed)
             app.stub.close()

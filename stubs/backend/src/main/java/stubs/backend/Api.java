@@ -1120,9 +1120,8 @@ final class Api {
         su.put("iacEvent", env -> {
             Map<String, Object> s;
             synchronized (st) {
-                // the app's WebSocket may carry no token (it reads one when the transport is built): the session pk is enough then
-                s = optUser(env) != null ? ownSession(env, arg(env, "pk")) : st.find("sessions", "pk", arg(env, "pk"));
-                if (s == null) throw new Fail("IN_APP_CHARGING_SESSION_DOES_NOT_EXIST");
+                // the driver's own session only: the socket's connection payload carries the token
+                s = ownSession(env, arg(env, "pk"));
             }
             return feed("iac:" + s.get("pk"), () -> iacEvent(s));
         });
