@@ -132,7 +132,7 @@ private fun CostSection(state: ChargeHistoryDetailViewState) {
     ) {
         // Each cost row appears only when its value is non-null, so any subset of these rows may
         // show, including none.
-        state.totalCost?.let {
+        state.priceKWH?.let {
             DetailItem(
                 label = stringResource(ResourceIds.energyLabel),
                 icon = Icons.Filled.Bolt,
