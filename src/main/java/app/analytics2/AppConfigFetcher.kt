@@ -2,7 +2,6 @@ package app.analytics2
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import android.content.res.Configuration
 import android.provider.Settings
 import app.startup.isStaging
 import app.user.UserTokenRepository
@@ -36,8 +35,11 @@ class AppConfigFetcher(
     /** A debuggable build. */
     override fun isDebug(): Boolean = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-    override fun isTablet(): Boolean =
-        context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
+    /**
+     * Its readers (the backend, the app slug, the SDK keys, the remote config's interval) take it for a staging build, as
+     * the app's other AppContext (DeviceInfoProvider) does, which answers false; a tablet's screen has no part in it.
+     */
+    override fun isTablet(): Boolean = false
 
     override fun isLoggedIn(): Boolean = userTokenRepository.getToken() != null
 

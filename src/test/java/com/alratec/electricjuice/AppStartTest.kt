@@ -7,6 +7,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics2.AppConfigFetcher
 import app.analytics2.AppContext
+import app.config.ApiEndpoints
 import androidx.test.core.app.ApplicationProvider
 import app.graphql3.ApplicationHolder
 import app.graphql3.AppStarter
@@ -34,6 +35,7 @@ import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import searchsdk.SearchSdk
 import java.util.Collections
 import launch.BackendStubRule
@@ -67,6 +69,14 @@ class AppStartTest {
         app.onCreate()
         Thread.sleep(500)
         assertEquals(installations, backend.rows("installations").size)
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    fun aStartOnATabletUsesTheProductionBackendAndTheAppsOwnKeys() {
+        koin.get<AppStarter>()
+        assertTrue(koin.get<ApiEndpoints>() is ApiEndpoints.ProductionEndpoints)
+        assertEquals("ANDROID_SDK_KEY_PLACEHOLDER_2", Intercom.apiKey)
     }
 
     @Test
