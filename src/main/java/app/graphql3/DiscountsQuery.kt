@@ -75,7 +75,7 @@ data class DiscountsQuery(
   )
 
   data class DisplayOperators(
-    val edges: List<Edge>,
+    val edges: List<Edge?>,
   )
 
   /**

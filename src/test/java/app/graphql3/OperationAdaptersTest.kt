@@ -62,6 +62,17 @@ class OperationAdaptersTest {
         assertEquals("CCS", group.connectorStandardGroupsFragment.name)
     }
 
+    @Test
+    fun aNullEdgeInADiscountsOperatorListIsKept() {
+        val data = parse(DiscountsQuery(true, Optional.absent()), """
+            {"data": {"discounts": [{"__typename": "CountryDiscountType", "pk": 1, "rate": 0.2, "validFrom": null, "validTo": null,
+              "country": {"alpha2": "GB"}, "displayOperators": {"edges": [null, {"node": {"name": "Volt", "pk": 4, "__typename": "DisplayOperatorType"}}]}}]}}
+        """.trimIndent()).dataOrThrow()
+
+        val edges = data.discounts!!.single().onCountryDiscountType!!.displayOperators!!.edges
+        assertEquals(listOf(null, "Volt"), edges.map { it?.node?.name })
+    }
+
     private fun profile(debtStatus: String, avatar: String, email: String? = "a@b.c") = """
         {"data": {"me": {"id": "U:1", ${if (email != null) "\"email\": \"$email\"," else ""} "firstName": "Ann", "lastName": "Lee",
           "preferredName": "Ann", "countryCode": "GB", "canSetPassword": true, "hasElectricJuiceCard": false, "hasEvs": true,

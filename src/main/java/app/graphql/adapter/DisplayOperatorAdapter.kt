@@ -19,11 +19,11 @@ public object DisplayOperatorAdapter : Adapter<DiscountsQuery.DisplayOperators> 
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DiscountsQuery.DisplayOperators {
-    var edges: List<DiscountsQuery.Edge>? = null
+    var edges: List<DiscountsQuery.Edge?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> edges = NodeAdapter5.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> edges = NodeAdapter5.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ public object DisplayOperatorAdapter : Adapter<DiscountsQuery.DisplayOperators> 
     writer.name("edges")
     // The NodeAdapter5 chain must stay identical to the one in a() so the list reads back the way
     // it was written.
-    NodeAdapter5.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    NodeAdapter5.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }
