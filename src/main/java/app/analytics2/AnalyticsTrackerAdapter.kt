@@ -27,7 +27,7 @@ internal class AnalyticsTrackerAdapter(
         firebaseAnalyticsTrackerImpl.clearUserId()
     }
 
-    override fun setCollectionEnabled(optedOut: Boolean) {
-        firebaseAnalyticsTrackerImpl.setCollectionEnabled(optedOut)
+    override fun setCollectionEnabled(enabled: Boolean) {
+        firebaseAnalyticsTrackerImpl.setCollectionEnabled(enabled)
     }
 }
